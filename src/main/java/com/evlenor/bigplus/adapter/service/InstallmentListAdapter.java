@@ -1,0 +1,66 @@
+package com.evlenor.bigplus.adapter.service;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.annotation.LayoutRes;
+
+import com.evlenor.bigplus.adapter.base.BaseRecyclerAdapter;
+import com.evlenor.bigplus.entity.service.InstallmentListEntity;
+import com.evlenor.bigplus.utils.NavigationUtils;
+import com.evlenor.bigpluslib.image.ImageLoader2;
+import com.evlenor.bigpluslib.utils.DateUtils;
+import com.evlenor.bigpluslib.utils.StatusMapper;
+import com.evlenor.bigpluslib.utils.StringUtils2;
+import com.evlenor.bigpluslib.widget.RoundImageView;
+
+import java.util.Date;
+
+public class InstallmentListAdapter extends BaseRecyclerAdapter<InstallmentListEntity> {
+
+
+    public InstallmentListAdapter(Context context, @LayoutRes int resId) {
+        super(context, resId);
+    }
+
+
+    @Override
+    public void convert(ViewHolder holder, InstallmentListEntity entity, int position) {
+        RoundImageView imageView = (RoundImageView) holder.getView(2131298012);
+        imageView.setNeedCut(true);
+        TextView houseName = (TextView) holder.getView(2131298613);
+        TextView lycontract = (TextView) holder.getView(2131298627);
+        TextView renyalContract = (TextView) holder.getView(2131298475);
+        TextView termStatus = (TextView) holder.getView(2131298538);
+        TextView status = (TextView) holder.getView(2131298465);
+
+        // An empty image address falls back to a bundled placeholder drawable. Otherwise the
+        // address is turned into a full URL first.
+        if (!StringUtils2.isEmpty(entity.getHouseImgAdd())) {
+            ImageLoader2.loadImage(context, NavigationUtils.getImageUrl(entity.getHouseImgAdd()), imageView);
+        } else {
+            ImageLoader2.loadResource(context, 2131231323, imageView);
+        }
+
+        houseName.setText(String.valueOf(entity.getHouseFullName()));
+
+        // Label, a space, the loan amount, then a unit string. All text parts come from resources.
+        lycontract.setText(String.valueOf(context.getString(2131755535) + " " + entity.getLoanAmount() + context.getString(2131756057)));
+
+        renyalContract.setText(String.valueOf(context.getString(2131755391) + " " + entity.getPeriod() + context.getString(2131755655)));
+
+        // applyDate is taken as epoch milliseconds and shown as yyyy/MM/dd.
+        String s = DateUtils.formatDate(new Date(entity.getApplyDate()), "yyyy/MM/dd");
+        termStatus.setText(String.valueOf(context.getString(2131755122) + " " + s));
+
+        // The numeric status is turned into a string before the lookup in StatusMapper.
+        status.setText(StatusMapper.getLoanStatusText(entity.getStatus() + ""));
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        // Same layout resource as OccupancyContractAdapter, which binds the same view ids.
+        return 2131493301;
+    }
+}

@@ -1,0 +1,73 @@
+package com.evlenor.bigplus.adapter.service;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.annotation.LayoutRes;
+
+import com.evlenor.bigplus.adapter.base.BaseRecyclerAdapter;
+import com.evlenor.bigplus.entity.others.FlexValuesEntity;
+import com.evlenor.bigplus.entity.service.LeaseChangeEntity;
+import com.evlenor.bigplus.utils.FlexValueUtils;
+import com.evlenor.bigpluslib.utils.DateUtils;
+
+import java.util.List;
+
+public class LeaseChangeAdapter extends BaseRecyclerAdapter<LeaseChangeEntity> {
+
+
+    private List<FlexValuesEntity> flexValues;
+
+
+    /**
+     * flexValues is the lookup list used to turn status codes into display names.
+     */
+    public LeaseChangeAdapter(Context context, @LayoutRes int resId, List<FlexValuesEntity> flexValues) {
+        super(context, resId);
+        this.flexValues = flexValues;
+
+    }
+
+    @Override
+    public void convert(ViewHolder holder, LeaseChangeEntity entity, int position) {
+
+        TextView changeCode = (TextView) holder.getView(2131297197);
+        TextView changeStatus = (TextView) holder.getView(2131297206);
+
+        TextView houseFullName = (TextView) holder.getView(2131297201);
+        TextView applyDate = (TextView) holder.getView(2131297195);
+        TextView tenantName = (TextView) holder.getView(2131297207);
+        TextView contractChange = (TextView) holder.getView(2131297196);
+
+        changeCode.setText(entity.changeCode);
+        // The status code is resolved to a display name through flexValues. The colour below
+        // depends on that name, not on the code.
+        String status = FlexValueUtils.getValueName(entity.status, flexValues);
+        changeStatus.setText(status);
+        // Only the name "已受理" gets the first colour. Every other name, including an unresolved
+        // one, gets the second.
+        if ("已受理".equals(status)) {
+            changeStatus.setTextColor(context.getResources().getColor(2131099767));
+        } else changeStatus.setTextColor(context.getResources().getColor(2131099768));
+        houseFullName.setText("物业名称 " + entity.houseFullName);
+        applyDate.setText("申请日期 " + DateUtils.formatDate(entity.applyDate, "yyyy/MM/dd"));
+        tenantName.setText("租客名称 " + entity.tenantName);
+        // Only "01" and "02" have labels. Any other value, including null, leaves just the "合约变更 "
+        // prefix.
+        String changeType = "";
+        if ("01".equals(entity.changeType)) {
+            changeType = "退租";
+        } else if ("02".equals(entity.changeType)) {
+            changeType = "续租";
+        } else {
+            changeType = "";
+        }
+        contractChange.setText("合约变更 " + changeType);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493276;
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.evlenor.bigplus.adapter.service;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.annotation.LayoutRes;
+
+import com.evlenor.bigplus.adapter.base.BaseRecyclerAdapter;
+import com.evlenor.bigplus.entity.service.OccupancyContractEntity;
+import com.evlenor.bigpluslib.image.ImageLoader2;
+import com.evlenor.bigpluslib.utils.DateUtils;
+import com.evlenor.bigpluslib.utils.StatusMapper;
+import com.evlenor.bigpluslib.utils.StringUtils2;
+import com.evlenor.bigpluslib.widget.RoundImageView;
+
+import java.util.Date;
+
+public class OccupancyContractAdapter extends BaseRecyclerAdapter<OccupancyContractEntity> {
+
+    public OccupancyContractAdapter(Context context, @LayoutRes int resId) {
+        super(context, resId);
+    }
+
+
+    @Override
+    public void convert(ViewHolder holder, OccupancyContractEntity entity, int position) {
+        RoundImageView imageView = (RoundImageView) holder.getView(2131298012);
+        imageView.setNeedCut(true);
+        TextView houseName = (TextView) holder.getView(2131298613);
+        TextView lycontract = (TextView) holder.getView(2131298627);
+        TextView renyalContract = (TextView) holder.getView(2131298475);
+        TextView termStatus = (TextView) holder.getView(2131298538);
+        TextView status = (TextView) holder.getView(2131298465);
+
+        // The image path is passed to the loader as it is. An empty path uses a placeholder
+        // drawable.
+        if (!StringUtils2.isEmpty(entity.getImagePath())) {
+            ImageLoader2.loadImage(context, entity.getImagePath(), imageView);
+        } else {
+            ImageLoader2.loadResource(context, 2131231088, imageView);
+        }
+        //租赁类型不为"1"且有房间名时，在房屋名称后附加房间名
+        if (!"1".equals(entity.getRentType()) && entity.getRoomNames() != null) {
+            houseName.setText(String.valueOf(entity.getHouseFullName() + " " + entity.getRoomNames()));
+        } else {
+            houseName.setText(String.valueOf(entity.getHouseFullName()));
+        }
+        // Status text and colour are both looked up from the same status value.
+        status.setText(StatusMapper.getProcessStateText(entity.getStatus()));
+        status.setTextColor(StatusMapper.getProcessStateColor(entity.getStatus()));
+        // Pending rows show only a formatted line with the contract code. The second line is
+        // cleared because a recycled row may still hold rent or deposit text.
+        if (StatusMapper.isPendingStatus(entity.getStatus())) {
+            lycontract.setText(context.getString(2131756146, entity.getRentContractCode()));
+            renyalContract.setText("");
+        } else {
+            // Other statuses show rent and deposit lines, each as label, space, amount and unit
+            // from resources.
+            lycontract.setText(String.valueOf(context.getString(2131756189) + " " + entity.getRentAmount() + context.getString(2131756058)));
+            renyalContract.setText(String.valueOf(context.getString(2131756048) + " " + entity.getDepositAmount() + context.getString(2131756057)));
+        }
+
+        // The term reads as start date, "-", end date, both yyyy/MM/dd, from epoch milliseconds.
+        String s = DateUtils.formatDate(new Date(entity.getStartDate()), "yyyy/MM/dd") + "-" +
+                DateUtils.formatDate(new Date(entity.getEndDate()), "yyyy/MM/dd");
+        termStatus.setText(String.valueOf(context.getString(2131756190) + " " + s));
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return 2131493301;
+    }
+
+}

@@ -1,0 +1,129 @@
+package com.evlenor.bigplus.adapter.service;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evlenor.bigplus.adapter.base.BaseRecyclerAdapter;
+import com.evlenor.bigplus.entity.service.PaymentRecordEntity;
+import com.evlenor.bigplus.presenter.others.FlexValuesPresenter;
+import com.evlenor.bigpluslib.utils.DateUtils;
+import com.evlenor.bigpluslib.utils.MoneyUtils;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.util.Date;
+
+/**
+ * 缴费记录适配器
+ */
+public class PaymentRecordAdapter extends BaseRecyclerAdapter<PaymentRecordEntity> {
+    private PaymentActionListener listener;
+    private FlexValuesPresenter presenter;
+
+    public PaymentRecordAdapter(Context context, int layoutId, FlexValuesPresenter presenter) {
+        super(context, layoutId);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void convert(ViewHolder holder, final PaymentRecordEntity entity, int position) {
+        TextView receiptDate = (TextView) holder.getView(2131298598);
+        TextView billAmount = (TextView) holder.getView(2131298700);
+        TextView receiptAmount = (TextView) holder.getView(2131298596);
+        TextView lookInvoice = (TextView) holder.getView(2131298398);
+        TextView openInvoice = (TextView) holder.getView(2131298376);
+        TextView failReason = (TextView) holder.getView(2131298391);
+        TextView evaluate = (TextView) holder.getView(2131298601);
+
+        receiptDate.setText(DateUtils.formatDate(new Date(entity.getReceiptDate()), "yyyy/MM/dd"));
+        // Both amounts are formatted to two decimals and inserted into the same formatted resource
+        // string.
+        billAmount.setText(context.getString(2131756198, MoneyUtils.format(entity.getBillAmount(), "0.00")));
+        receiptAmount.setText(context.getString(2131756198, MoneyUtils.format(entity.getReceiptAmount(), "0.00")));
+
+        // A flag of 1 means the action is available. Any other value hides the entry.
+        lookInvoice.setVisibility(entity.getIsCanLookInvoice() == 1 ? View.VISIBLE : View.GONE);
+        openInvoice.setVisibility(entity.getIsCanOpenInvoice() == 1 ? View.VISIBLE : View.GONE);
+        // The failure reason appears only when the invoice can't be viewed and the open flag is
+        // exactly 0. Any other open value hides it.
+        if (entity.getIsCanLookInvoice() == 1) {
+            failReason.setVisibility(View.GONE);
+        } else {
+            failReason.setVisibility(entity.getIsCanOpenInvoice() == 0 ? View.VISIBLE : View.GONE);
+        }
+
+
+        // A score of 0 is treated as not yet evaluated, so the evaluate entry is shown.
+        if (entity.getEvaluateScore() == 0) {
+            evaluate.setVisibility(View.VISIBLE);
+        } else {
+            evaluate.setVisibility(View.GONE);
+        }
+
+        // Each lambda captures this row's entity. Listeners are set again on every bind so
+        // recycled rows act on the current record.
+        lookInvoice.setOnClickListener(v -> onLookInvoiceClick(entity, v));
+        openInvoice.setOnClickListener(v -> onOpenInvoiceClick(entity, v));
+        failReason.setOnClickListener(v -> onFailReasonClick(entity, v));
+        evaluate.setOnClickListener(v -> onReceiptCodeClick(entity, v));
+    }
+
+    /**
+     * The evaluate entry hands the receipt code, not the record id, to the listener.
+     */
+    @SensorsDataInstrumented
+    private void onReceiptCodeClick(final PaymentRecordEntity entity, View v) {
+        // The click is tracked whether or not a listener is set.
+        if (listener != null) {
+            listener.onReceiptCode(entity.getReceiptCode());
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    @SensorsDataInstrumented
+    private void onFailReasonClick(final PaymentRecordEntity entity, View v) {
+        if (listener != null) {
+            listener.onFailReason(entity.getInoviceFailReason());
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    @SensorsDataInstrumented
+    private void onOpenInvoiceClick(final PaymentRecordEntity entity, View v) {
+        if (listener != null) {
+            listener.onOpenInvoice(entity.getId());
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    @SensorsDataInstrumented
+    private void onLookInvoiceClick(final PaymentRecordEntity entity, View v) {
+        if (listener != null) {
+            listener.onLookInvoice(entity.getId());
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    public void setListener(PaymentActionListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493307;
+    }
+
+    /**
+     * Invoice callbacks take the record id. The other two receive text taken from the entity.
+     */
+    public interface PaymentActionListener {
+        void onLookInvoice(long id);
+
+        void onOpenInvoice(long id);
+
+        void onFailReason(String failReason);
+
+        void onReceiptCode(String receiptCode);
+    }
+}

@@ -1,0 +1,8 @@
+package com.evlenor.bigplus.event;
+
+/**
+ * Has no fields, so every instance carries identical information.
+ */
+public class ShowEvent {
+
+}

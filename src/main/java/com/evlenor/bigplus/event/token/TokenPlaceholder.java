@@ -1,0 +1,8 @@
+package com.evlenor.bigplus.event.token;
+
+/**
+ * Has no fields or methods; its type alone distinguishes it.
+ */
+public class TokenPlaceholder {
+
+}

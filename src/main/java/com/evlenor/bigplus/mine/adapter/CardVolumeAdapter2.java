@@ -1,0 +1,137 @@
+package com.evlenor.bigplus.mine.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.evlenor.bigplus.R;
+import com.evlenor.bigplus.adapter.base.BaseRecyclerAdapter;
+import com.evlenor.bigplus.entity.mine.CardVolumeEntity;
+import com.evlenor.bigplus.presenter.others.FlexValuesPresenter;
+import com.evlenor.bigplus.utils.NumberUtils;
+import com.evlenor.bigpluslib.utils.DateUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.util.Date;
+
+/**
+ * Shows the same card row as CardVolumeActivatedAdapter on its own layout, without activation
+ * stamps, gray text or stamp positioning.
+ */
+public class CardVolumeAdapter2 extends BaseRecyclerAdapter<CardVolumeEntity> implements View.OnClickListener {
+    private FlexValuesPresenter presenter;
+
+    public CardVolumeAdapter2(Context context, int mLayoutResId, FlexValuesPresenter presenter) {
+        super(context, mLayoutResId);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.adapter_card_volume_layout2;
+    }
+
+    @Override
+    public void bindView(ViewHolder holder, CardVolumeEntity data, int position) {
+        TextView tvMoneyCount = holder.getView(R.id.tv_card_money);
+        TextView tvExemptionDesc = holder.getView(R.id.tv_card_exemption_desc);
+        TextView tvUseDesc = holder.getView(R.id.tvCardUseDesc);
+        TextView tvUsableProject = holder.getView(R.id.tv_usable_project);
+        TextView tvDateValid = holder.getView(R.id.tv_card_use_date);
+        TextView tvLaminate = holder.getView(R.id.tvCardLaminate);
+        TextView tvRepeatUse = holder.getView(R.id.tvCardRepeatUse);
+        TextView tvDiscountValue = holder.getView(R.id.tv_mine_card_discount_amount);
+        ImageView imgArrow = holder.getView(R.id.img_arrow);
+        LinearLayout linearLayoutDivide = holder.getView(R.id.linearLayoutDivide);
+
+
+        String title;
+        String startDate = DateUtils.formatDate(new Date(data.getStartDate()), "yyyy/MM/dd") + "-";
+        // An end date of 0 or less means the card has no end, so the text reads "yyyy/MM/dd-长期有效".
+        if (data.getEndDate() > 0) {
+            String endDate = DateUtils.formatDate(new Date(data.getEndDate()), "yyyy/MM/dd");
+            title = startDate + endDate;
+        } else {
+            title = startDate + "长期有效";
+        }
+        tvDateValid.setText(String.valueOf(title));
+        tvLaminate.setText("编号：" + data.getCardNo());
+
+        tvRepeatUse.setText(data.isRepeat() ? "可叠加" : "不可叠加");
+        tvUseDesc.setText(data.isMultipleUse() ? "可重复使用" : "仅一次使用");
+
+        if (data.isOpenBottomDesc()) {
+            //展开状态
+            linearLayoutDivide.setVisibility(View.VISIBLE);
+            imgArrow.setImageResource(R.drawable.ic_arrow_up);
+        } else {
+            //关闭状态
+            linearLayoutDivide.setVisibility(View.GONE);
+            imgArrow.setImageResource(R.drawable.ic_arrow_down);
+        }
+
+        // Fixed-amount cards show the balance, the deduction types and an expand arrow. Discount
+        // cards hide the arrow and show the "1000107" label for the discount.
+        if (data.isFixedAmount()) {
+            //抵扣金额
+            imgArrow.setVisibility(View.VISIBLE);
+            tvMoneyCount.setText(String.valueOf("￥" + NumberUtils.formatAmount(data.getBalance())));
+            //抵扣类型
+            String deductible = data.getDeductibles();
+            // Each comma-separated code is looked up under "1000106". For example, "a,b" gives
+            // "支持" + label(a) + "、" + label(b) + "抵扣".
+            String us[] = deductible.split(",");
+            String desc = "支持";
+            int Lenght = us.length;
+            if (Lenght > 0) {
+                for (int i = 0; i < Lenght; i++) {
+                    if (i != 0) {
+                        desc = desc + "、";
+                    }
+                    String splits = us[i];
+                    String deductLabel = presenter.getLabel("1000106", splits);
+                    desc = desc + deductLabel;
+                }
+            }
+            tvExemptionDesc.setText(String.valueOf(desc + "抵扣"));
+            tvDiscountValue.setText("抵扣详情");
+            tvUsableProject.setText(data.getUsableProject());
+            tvUsableProject.setVisibility(ObjectUtils.isNotEmpty(data.getUsableProject()) ? View.VISIBLE : View.GONE);
+        } else {
+            //抵扣折扣
+            imgArrow.setVisibility(View.GONE);
+            tvMoneyCount.setText(String.valueOf(data.getDescription()));
+            tvDiscountValue.setText(String.valueOf(presenter.getLabel("1000107", data.getDiscount())));
+        }
+
+        // The position is stored as an Integer tag because onClick reads it back to find the row.
+        tvDiscountValue.setTag(position);
+        tvDiscountValue.setOnClickListener(this);
+
+        imgArrow.setTag(position);
+        imgArrow.setOnClickListener(this);
+    }
+
+    @SensorsDataInstrumented
+    @Override
+    public void onClick(View view) {
+        // The arrow and the detail text toggle the same expand flag on the clicked item.
+        int position = (int) view.getTag();
+        switch (view.getId()) {
+            case R.id.img_arrow:
+            case R.id.tv_mine_card_discount_amount:
+                mData.get(position).setOpenBottomDesc(!mData.get(position).isOpenBottomDesc());
+                // A full refresh rebinds the row, so the arrow and the divider section follow the
+                // new flag.
+                notifyDataSetChanged();
+                break;
+
+        }
+        // Runs for every click, after any toggle.
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,9 @@
+package com.evlenor.bigplus.mvp.invoice.info;
+
+public final class InvoiceInfoActivityInjector {
+	public static void injectPresenter(InvoiceInfoActivity instance,
+			InvoiceInfoPresenter presenter) {
+		// The field is written directly, so presenter3 must stay visible to this package.
+		instance.presenter3 = presenter;
+	}
+}

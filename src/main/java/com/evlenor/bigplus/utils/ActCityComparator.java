@@ -1,0 +1,21 @@
+package com.evlenor.bigplus.utils;
+
+import com.evlenor.bigplus.entity.others.ActCityEntity;
+
+import java.util.Comparator;
+
+public class ActCityComparator implements Comparator<ActCityEntity> {
+
+    @Override
+    public int compare(ActCityEntity o1, ActCityEntity o2) {
+        // "@" entries sort before all others and "#" entries after them. The rest compare by
+        // sortLetters in String order.
+        if (o1.sortLetters.equals("@")|| o2.sortLetters.equals("#")) {
+            return -1;
+        } else if (o1.sortLetters.equals("#")|| o2.sortLetters.equals("@")) {
+            return 1;
+        } else {
+            return o1.sortLetters.compareTo(o2.sortLetters);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.evlenor.bigplus.view;
+
+import com.evlenor.bigplus.entity.service.ComplaintProposalEntity;
+
+import java.util.List;
+
+/**
+ * 投诉建议列表
+ */
+public interface ComplaintListView {
+
+    void onRefresh();
+
+    /**
+     * Paging is signalled through clean and enableLoadMore rather than a page number.
+     */
+    void showComplaints(List<ComplaintProposalEntity> list, boolean clean, boolean enableLoadMore);
+
+    /**
+     * List loading failures have their own callback, apart from onFail.
+     */
+    void onLoadFail(String code, String msg);
+
+    void onFail(String code, String msg);
+}

@@ -1,0 +1,14 @@
+package com.evlenor.bigplus.view;
+
+import com.evlenor.bigplus.entity.service.OccupancyContractEntity;
+
+import java.util.List;
+
+public interface OccupancyContractView {
+    /**
+     * Paged occupancy contract list; each call delivers one page with two flags.
+     */
+    void showOccupancyContracts(List<OccupancyContractEntity> list, boolean curPage, boolean canLoadMore);
+
+    void onLoadFail(String code, String msg);
+}

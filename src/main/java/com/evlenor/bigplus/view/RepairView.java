@@ -1,0 +1,32 @@
+package com.evlenor.bigplus.view;
+
+import com.evlenor.bigplus.entity.service.OnLineRepairEntity;
+
+import java.util.List;
+
+/**
+ * 在线报修列表
+ */
+public interface RepairView {
+
+    /**
+     * Paging is signalled through clean and enableLoadMore.
+     */
+    void showRepairs(List<OnLineRepairEntity> list, boolean clean, boolean enableLoadMore);
+
+    void onFail(String code, String msg);
+
+
+    void onRepairFail(String code, String msg);
+
+    void showEmpty();
+
+    void onSubmitFail(String code, String msg);
+
+    /**
+     * Marks the end of a refresh, apart from the data delivery.
+     */
+    void onRefreshDone();
+
+
+}

@@ -1,0 +1,10 @@
+package com.evlenor.bigplus.view;
+
+/**
+ * Empty state plus a coded failure for service screens.
+ */
+public interface ServiceBaseView {
+    void showEmpty();
+
+    void onFail(String code, String msg);
+}

@@ -1,0 +1,14 @@
+package com.evlenor.bigplus.view.mine;
+
+import com.evlenor.bigplus.entity.mine.EvaluationListEntity;
+
+import java.util.List;
+
+/**
+ * Paged evaluation list; errors are reported with a code and a message.
+ */
+public interface EvaluationListView {
+    void showEvaluations(List<EvaluationListEntity> list, boolean curPage, boolean canLoadMore);
+
+    void onEvaluationError(String code, String msg);
+}

@@ -1,0 +1,17 @@
+package com.evlenor.bigplus.view.mine;
+
+import com.evlenor.bigplus.entity.mine.OrderDetailEntity;
+import com.evlenor.bigplus.base.mvp.CommonView;
+
+/**
+ * Confirm, cancel and delete each have their own message-only failure callback.
+ */
+public interface OrderDetailView extends CommonView {
+    void showOrderDetail(OrderDetailEntity entity);
+
+    void onConfirmFail(String mmsg);
+
+    void onCancelFail(String mmsg);
+
+    void onDeleteFail(String mmsg);
+}

@@ -1,0 +1,35 @@
+package com.evlenor.bigplus.view.mine;
+
+import com.evlenor.bigplus.entity.mine.BalanceAndFeeEntity;
+import com.evlenor.bigplus.entity.mine.BankcardEntity;
+import com.evlenor.bigplus.entity.mine.WithdrawEntity;
+import com.evlenor.bigplus.base.mvp.CommonView;
+
+public interface WithdrawView extends CommonView {
+    void showWithdrawDetail(WithdrawEntity entity);
+
+    void onQueryFail(String code, String msg);
+
+
+    /**
+     * The card comes first and the withdraw data second.
+     */
+    void showWithdrawResult(BankcardEntity entity, WithdrawEntity entity2);
+
+    void onWithdrawFail(String code, String msg);
+
+    void onSubmitFail(String code, String msg);
+
+    void onMessage(String msg);
+
+    /**
+     * Same type order as showWithdrawResult, though the parameter names are swapped; both amount
+     * bounds are passed as strings.
+     */
+    void showWithdrawConfirm(BankcardEntity entity2, WithdrawEntity entity, String startAmount, String endAmount);
+
+    /**
+     * Balance arrives apart from the withdraw detail.
+     */
+    void showBalance(BalanceAndFeeEntity entity);
+}

@@ -1,0 +1,194 @@
+package com.evlenor.bigpluslib.widget.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.evlenor.bigpluslib.R;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * @描述: 查看图片dialog
+ */
+public class PictureDialog extends Dialog implements uk.co.senab.photoview.d.f, View.OnClickListener {
+
+    private ProgressBar progressBar;
+    /**
+     * This pool is shared between b, which adds removed views, and j, which takes them out oldest
+     * first.
+     */
+    private List<ImageView> recycledViews = new ArrayList<ImageView>();
+    private List<String> imageUrls = new ArrayList<String>();
+    private ViewPager viewPager;
+    private TextView indicator;
+
+    private ImagePagerAdapter adapter;
+    private int initialPage;
+    private Context context;
+
+    private PictureDialog(Context context) {
+        this(context, R.style.lib_CommonDialog);
+    }
+
+    public static PictureDialog create(Context context) {
+        return new PictureDialog(context);
+    }
+
+    private PictureDialog(Context context, int themeResId) {
+        super(context, themeResId);
+        this.context = context;
+    }
+
+    private void initViews() {
+
+
+        Window window = this.getWindow();
+        if (window != null) {
+            View decorView = window.getDecorView();
+            // Clearing the decor padding together with MATCH_PARENT lets the pager fill the whole
+            // screen.
+            decorView.setPadding(0, 0, 0, 0);
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = WindowManager.LayoutParams.MATCH_PARENT;
+            window.setAttributes(params);
+            window.setWindowAnimations(R.style.lib_dialog_anim);
+        }
+        setContentView(R.layout.lib_dialog_showpictures);
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        indicator = (TextView) findViewById(R.id.tv_indicator);
+        //获取进度条
+        progressBar = (ProgressBar) findViewById(R.id.lib_progressbar);
+        progressBar.setVisibility(View.GONE);
+        adapter = new ImagePagerAdapter();
+        viewPager.setAdapter(adapter);
+        // ViewPager raises limits below 1 to 1, so one page on each side is still kept.
+        viewPager.setOffscreenPageLimit(0);
+        viewPager.c(new PageChangeListener());
+        // An out-of-range initialPage falls back to the first page. For example, 5 with 3 URLs
+        // opens page 0.
+        viewPager.setCurrentItem((initialPage >= 0 && initialPage < imageUrls.size()) ? initialPage : 0);
+        //关闭按钮
+        findViewById(R.id.iv_close).setOnClickListener(this);
+    }
+
+    @Override
+    public void a() {
+        dismiss();
+    }
+
+    private class PageChangeListener implements ViewPager.i {
+
+        @Override
+        public void e(int value) {
+        }
+
+        @Override
+        public void a(int position, float positionOffset, int positionOffsetPixels) {
+            // The label is 1-based over the total. For example, position 0 of 4 URLs shows "1/4".
+            indicator.setText(String.valueOf(position + 1) + "/" + imageUrls.size());
+        }
+
+        @Override
+        public void f(int value) {
+
+        }
+
+    }
+
+    private class ImagePagerAdapter extends androidx.viewpager.widget.a_2 {
+
+        @Override
+        public int f() {
+            return imageUrls.size();
+        }
+
+        @Override
+        public boolean l(View container, Object object) {
+            // Pages are keyed by the ImageView itself, which is the object j returns.
+            return container == object;
+        }
+
+        @Override
+        public void b(View container, int position, Object object) {
+            ImageView imageView = (ImageView) object;
+            // The removed view is kept for reuse by a later j call, not discarded.
+            recycledViews.add(imageView);
+            ((ViewPager) container).removeView(imageView);
+        }
+
+        @Override
+        public Object j(View pager, int position) {
+            ImageView imageView;
+            // A new full-size ImageView is made only when no removed view is waiting in the pool.
+            if (recycledViews.size() == 0) {
+                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                imageView = new ImageView(context);
+                imageView.setLayoutParams(params);
+            } else {
+                imageView = recycledViews.remove(0);
+            }
+
+
+            // A fresh wrapper is built each time, even when the ImageView is reused.
+            uk.co.senab.photoview.d photoView=new uk.co.senab.photoview.d(imageView);
+            photoView.U(PictureDialog.this);
+            photoView.L(5.0f);
+            photoView.d0();
+            String string=imageUrls.get(position);
+            // A null or empty URL skips loading and shows the error drawable as the background.
+            if(string!= null&& string.length()>0)
+            {
+                com.bumptech.glide.g.u(context).v(string).B().N(0.02f).u(true).q(600, 1500).J(R.drawable.lib_pic_app_details_default).F(R.drawable.lib_image_error_200_150).n(new com.bumptech.glide.request.i.d(imageView)
+                {
+                    @Override
+                    public void b(com.bumptech.glide.load.i.e.b_2 res,
+                                  com.bumptech.glide.request.h.c_2<? super com.bumptech.glide.load.i.e.b_2> glideAnimation)
+                    {
+                        super.b(res, glideAnimation);
+                        photoView.d0();
+                    }
+                });
+            }
+            else
+            {
+                imageView.setBackgroundResource(R.drawable.lib_image_error_200_150);
+                photoView.d0();
+            }
+
+            ((ViewPager) pager).addView(imageView);
+            return imageView;
+        }
+    }
+
+    public void showImages(List<String> imageUrls, int initialPage) {
+        // A null list becomes empty, which gives zero pages. A non-null list is held, not copied.
+        this.imageUrls = imageUrls == null ? new ArrayList<String>() : imageUrls;
+        this.initialPage = initialPage;
+        setCancelable(true);
+        show();
+        // The views are built after show(), so each call rebuilds the layout and the adapter.
+        initViews();
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        if (v.getId() == R.id.iv_close) {
+            dismiss();
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}
