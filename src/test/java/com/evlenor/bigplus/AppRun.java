@@ -35,7 +35,7 @@ public final class AppRun {
     public static StubServer startServer() throws IOException {
         StubServer server = StubServer.start(Files.createTempDirectory("stub-data"), 0);
         server.quiet(!Boolean.getBoolean("stub.verbose"));
-        SpUtils.putString2("app_host", server.host());
+        SpUtils.putString("app_host", server.host());
         return server;
     }
 
