@@ -9,8 +9,8 @@ import com.evlenor.bigplus.entity.mine.UserDataEntity
 import com.evlenor.bigplus.entity.mine.WithdrawEntity
 import com.evlenor.bigplus.entity.service.CanUseCardCouponsNumberEntity
 import com.evlenor.bigplus.utils.BaseResponseConverter
-import com.evlenor.bigpluslib.net.client.HttpClientHelper
-import com.evlenor.bigpluslib.net.client.adapter.rx.ObservableBody
+import com.evlenor.bigpluslib.network.client.HttpClientHelper
+import com.evlenor.bigpluslib.network.client.adapter.rx.ObservableBody
 import com.evlenor.bigpluslib.data.http.model.HttpParams
 import com.evlenor.bigpluslib.http.basebean.BaseResponse
 import io.reactivex.Observable

@@ -5,8 +5,8 @@ import com.evlenor.bigplus.entity.service.CancleInstallmentEntity;
 import com.evlenor.bigplus.entity.service.InstallmentDetailsEntity;
 import com.evlenor.bigplus.view.InstallmentCancelView;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 
 import java.util.HashMap;
 import java.util.Map;

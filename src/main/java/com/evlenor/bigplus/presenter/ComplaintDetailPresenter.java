@@ -4,8 +4,8 @@ import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.service.ComplaintOrderDetialsEntity;
 import com.evlenor.bigplus.view.ComplaintDetailView;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 
 import java.util.HashMap;
 

@@ -5,8 +5,8 @@ import com.evlenor.bigplus.entity.service.ComplaintProposalEntity;
 import com.evlenor.bigplus.view.ComplaintListView;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
 import com.evlenor.bigpluslib.http.basebean.ListResponse;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -12,9 +12,8 @@ import com.evlenor.bigplus.entity.service.ConfirmCollectionItemEntity;
 import com.evlenor.bigplus.entity.service.ConfirmPaymentDataEntity;
 import com.evlenor.bigplus.view.CardCouponDetailView;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
-import com.evlenor.bigpluslib.network.JsonResponseCallback;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.utils.MoneyUtils;
 import com.evlenor.bigpluslib.utils.StringUtils2;
 import com.google.gson.Gson;
@@ -232,7 +231,7 @@ public class ConfirmPaymentPresenter {
                 ApiUrls.getHost() + ApiUrls.customerQpPay,
                 httpTag,
                 map,
-                new JsonResponseCallback<BaseResponse<JsonObject>>() {
+                new HttpCallback<BaseResponse<JsonObject>>() {
                     @Override
                     public void onError(String code, String msg) {
                         view.onCardFail(code, msg);

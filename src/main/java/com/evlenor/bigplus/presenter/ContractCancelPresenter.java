@@ -3,8 +3,8 @@ package com.evlenor.bigplus.presenter;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.view.ServiceRetryView;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.utils.DateUtils;
 import com.evlenor.bigpluslib.utils.StringUtils2;
 

@@ -6,8 +6,8 @@ import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.service.CanUseCardCouponsEntity;
 import com.evlenor.bigplus.view.CardCouponView;
 import com.evlenor.bigpluslib.http.basebean.ListResponse;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.ArrayList;

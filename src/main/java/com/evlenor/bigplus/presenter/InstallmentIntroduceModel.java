@@ -4,8 +4,8 @@ import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.service.InstallmentInstroduceEntity;
 import com.evlenor.bigplus.view.InstallmentIntroView;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 
 import java.util.HashMap;
 import java.util.Map;

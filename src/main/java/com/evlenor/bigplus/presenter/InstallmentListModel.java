@@ -4,8 +4,8 @@ import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.service.InstallmentListEntity;
 import com.evlenor.bigplus.view.InstallmentListView;
 import com.evlenor.bigpluslib.http.basebean.ListResponse;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;

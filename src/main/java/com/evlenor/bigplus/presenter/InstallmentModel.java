@@ -7,8 +7,8 @@ import com.evlenor.bigplus.entity.service.InstallmentApplyEntity;
 import com.evlenor.bigplus.entity.service.InstallmentSubmitBackEntity;
 import com.evlenor.bigplus.view.InstallmentApplyView;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 
 import java.util.HashMap;
 import java.util.Map;

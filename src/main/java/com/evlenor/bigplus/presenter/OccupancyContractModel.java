@@ -5,8 +5,8 @@ import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.service.OccupancyContractEntity;
 import com.evlenor.bigplus.view.OccupancyContractView;
 import com.evlenor.bigpluslib.http.basebean.ListResponse;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.utils.StatusMapper;
 
 import java.util.ArrayList;

@@ -6,8 +6,8 @@ import com.evlenor.bigplus.entity.service.UpdatePictureEntity;
 import com.evlenor.bigplus.view.TandemView;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
 import com.evlenor.bigpluslib.http.basebean.ListResponse;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.utils.DateUtils;
 import com.evlenor.bigpluslib.utils.StringUtils2;
 

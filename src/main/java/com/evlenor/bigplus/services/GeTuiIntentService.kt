@@ -13,7 +13,7 @@ import com.evlenor.bigplus.AppApplication
 import com.evlenor.bigplus.R
 import com.evlenor.bigplus.entity.others.GTMessage
 import com.evlenor.bigplus.receivers.XGClickMsgReceiver
-import com.evlenor.bigpluslib.network.JsonUtils
+import com.evlenor.bigpluslib.json.JsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.igexin.sdk.GTIntentService
 import com.igexin.sdk.PushConsts

@@ -20,11 +20,11 @@ import com.evlenor.bigplus.entity.others.HouseFlexValuesEntity
 import com.evlenor.bigplus.entity.others.LoginBgEntity
 import com.evlenor.bigplus.entity.others.SplashEntity
 import com.evlenor.bigplus.entity.service.ChannelDataEntity
-import com.evlenor.bigpluslib.network.HttpCallback
-import com.evlenor.bigpluslib.network.HttpClient
+import com.evlenor.bigpluslib.net.HttpCallback
+import com.evlenor.bigpluslib.net.HttpClient
 import com.evlenor.bigpluslib.http.basebean.BaseResponse
 import com.evlenor.bigpluslib.utils.ApiSigner
-import com.evlenor.bigpluslib.utils.SPUtils
+import com.evlenor.bigpluslib.utils.SpUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import com.j256.ormlite.android.apptools.OrmLiteBaseService
@@ -127,7 +127,7 @@ class SyncDataService : OrmLiteBaseService<DatabaseHelper>() {
                 // fails, the previously stored entry stays.
                 if (file != null && file.exists() && file.length() > 0) {
                     entity.imgLocalFilePath = file.absolutePath
-                    SPUtils.putObject("splash_msg",entity)
+                    SpUtils.putObject("splash_msg",entity)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -168,7 +168,7 @@ class SyncDataService : OrmLiteBaseService<DatabaseHelper>() {
         // "flex_key" holds the key written by saveFlexValues after the previous successful sync,
         // and it is sent back with the code lists.
         val params = hashMapOf(
-                "key" to SPUtils.getStringValue("flex_key",""),
+                "key" to SpUtils.getStringValue("flex_key",""),
                 "addedCodes" to addedCodes.toString(),
                 "hsCodes" to hsCodes.toString(),
                 "codes" to codes.toString(),
@@ -205,7 +205,7 @@ class SyncDataService : OrmLiteBaseService<DatabaseHelper>() {
                 // "login_bg".
                 if (loginBgEntityBaseResponse.data == null) loginBgEntityBaseResponse.data = LoginBgEntity()
                 val loginBgEntity = loginBgEntityBaseResponse.data
-                val curEntity = SPUtils.getObject("login_bg")
+                val curEntity = SpUtils.getObject("login_bg")
                 if (curEntity is SplashEntity && loginBgEntity != null && curEntity.typeImg == loginBgEntity.typeImg) {//判断是否需要替换缓存图片
                     return
                 }
@@ -213,7 +213,7 @@ class SyncDataService : OrmLiteBaseService<DatabaseHelper>() {
                 // With no image URL the entity is stored immediately. Otherwise it is stored only
                 // after downloadLoginBgImage saves the file.
                 if (typeImg.isNullOrEmpty()) {
-                    SPUtils.putObject("login_bg", loginBgEntity)
+                    SpUtils.putObject("login_bg", loginBgEntity)
                 } else {
                     downloadLoginBgImage(loginBgEntity)
                 }
@@ -228,14 +228,14 @@ class SyncDataService : OrmLiteBaseService<DatabaseHelper>() {
     private fun syncSplashAd() {
         // Uses the saved city code, or "440100" if none is saved. Only the first entry of
         // appFlashAd is considered.
-        ActivityApi.queryChannelInfo(SPUtils.getStringValue("city_code", "440100"), IConstant.PATH_FLASH_AD)
+        ActivityApi.queryChannelInfo(SpUtils.getStringValue("city_code", "440100"), IConstant.PATH_FLASH_AD)
                 .subscribe(Consumer {
                     it.run {
                         val appFlashes = this.data
                         if (ObjectUtils.isNotEmpty(appFlashes.appFlashAd)) {
                             appFlashes.appFlashAd?.run {
                                 val splashEntity = get(0)
-                                val curEntity = SPUtils.getObject("splash_msg")
+                                val curEntity = SpUtils.getObject("splash_msg")
                                 if (curEntity is SplashEntity && curEntity.typeImg == splashEntity.typeImg) {//判断是否需要替换缓存图片
                                     // This leaves only the inner run block, so the cached splash
                                     // entry is kept.
@@ -243,7 +243,7 @@ class SyncDataService : OrmLiteBaseService<DatabaseHelper>() {
                                 }
                                 val typeImg = splashEntity.typeImg
                                 if (typeImg.isNullOrEmpty()) {
-                                    SPUtils.putObject("splash_msg", splashEntity)
+                                    SpUtils.putObject("splash_msg", splashEntity)
                                 } else {
                                     downloadSplashImage(splashEntity)
                                 }
@@ -292,7 +292,7 @@ class SyncDataService : OrmLiteBaseService<DatabaseHelper>() {
         }
         // The key is saved only after all three tables are written. If a write throws first, the
         // next sync sends the old key again.
-        SPUtils.putString("flex_key",entity.key)
+        SpUtils.putString("flex_key",entity.key)
     }
 
     /**
@@ -304,7 +304,7 @@ class SyncDataService : OrmLiteBaseService<DatabaseHelper>() {
                 val file = Glide.with(this@SyncDataService).v(entity.typeImg).S(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get() // 获取原始图片
                 if (file != null && file.exists() && file.length() > 0) {
                     entity.imgLocalFilePath = file.absolutePath
-                    SPUtils.putObject("login_bg",entity)
+                    SpUtils.putObject("login_bg",entity)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.evlenor.bigplus.adapter.base.BaseRecyclerAdapter;
 import com.evlenor.bigplus.entity.gift.GiftStoreEntity;
 import com.evlenor.bigplus.utils.NavigationUtils;
-import com.evlenor.bigpluslib.image.ImageLoader;
-import com.evlenor.bigpluslib.utils.StringUtil;
+import com.evlenor.bigpluslib.image.ImageLoader2;
+import com.evlenor.bigpluslib.utils.StringUtils2;
 import com.evlenor.bigpluslib.widget.RoundImageView;
 
 /**
@@ -30,8 +30,8 @@ public class GiftStoreGoodsAdapter extends BaseRecyclerAdapter<GiftStoreEntity.S
         TextView tvName = holder.getView(2131296874);
         TextView tvPrice = holder.getView(2131296878);
 
-        if (!StringUtil.isEmpty(item.imageUrl)) {
-            ImageLoader.loadImage(context,
+        if (!StringUtils2.isEmpty(item.imageUrl)) {
+            ImageLoader2.loadImage(context,
                     NavigationUtils.toImageUrl(item.imageUrl),
                     ivLogo);
         } else {

@@ -6,8 +6,8 @@ import com.evlenor.bigplus.entity.mine.BankcardEntity;
 import com.evlenor.bigplus.presenter.base.BasePresenter;
 import com.evlenor.bigplus.ui.fragment.mine.MyFragment;
 import com.evlenor.bigplus.view.mine.MyPageView;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
 import com.evlenor.bigpluslib.http.basebean.ListResponse;
 

@@ -4,8 +4,8 @@ import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.mine.BankcardEntity;
 import com.evlenor.bigplus.presenter.base.BasePresenter;
 import com.evlenor.bigplus.view.mine.BankcardView;
-import com.evlenor.bigpluslib.http.HttpCallback;
-import com.evlenor.bigpluslib.http.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.http.basebean.ListResponse;
 
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public class BankcardListPresenter extends BasePresenter<BankcardView> {
             }
 
             @Override
-            public void h(ListResponse<BankcardEntity> response, Call call, Response e1) {
+            public void onSuccess(ListResponse<BankcardEntity> response, Call call, Response e1) {
                 if (view != null) {
                     view.showEmpty();
                     view.showBankcards(response.data);

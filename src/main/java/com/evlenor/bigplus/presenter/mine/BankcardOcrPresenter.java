@@ -10,9 +10,9 @@ import com.evlenor.bigplus.entity.mine.BankcardIdentifyResponseEntity;
 import com.evlenor.bigplus.entity.mine.BankcardSerialEntity;
 import com.evlenor.bigplus.presenter.base.BasePresenter;
 import com.evlenor.bigplus.view.mine.BankcardSerialView;
-import com.evlenor.bigpluslib.http.HttpCallback;
-import com.evlenor.bigpluslib.http.HttpClient;
-import com.evlenor.bigpluslib.http.JsonUtils;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
+import com.evlenor.bigpluslib.json.JsonUtils;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
 
 import java.io.ByteArrayOutputStream;
@@ -73,7 +73,7 @@ public class BankcardOcrPresenter extends BasePresenter<BankcardSerialView> {
             }
 
             @Override
-            public void h(BaseResponse<BankcardSerialEntity> response, Call call, Response e1) {
+            public void onSuccess(BaseResponse<BankcardSerialEntity> response, Call call, Response e1) {
                 if (view != null) {
                     view.showEmpty();
                     view.showBankcardSerial(response.data);

@@ -3,8 +3,8 @@ package com.evlenor.bigplus.presenter.mine;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.mine.CardVolumeEntity;
 import com.evlenor.bigplus.view.mine.CardVolumeView;
-import com.evlenor.bigpluslib.http.HttpCallback;
-import com.evlenor.bigpluslib.http.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.http.basebean.ListResponse;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class CardVolumePresenter {
             }
 
             @Override
-            public void h(ListResponse<CardVolumeEntity> response, Call call, Response e1) {
+            public void onSuccess(ListResponse<CardVolumeEntity> response, Call call, Response e1) {
                 // A null rows list counts as an empty page.
                 if (response.rows == null) {
                     response.rows = new ArrayList<>();

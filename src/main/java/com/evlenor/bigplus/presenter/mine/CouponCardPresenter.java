@@ -3,8 +3,8 @@ package com.evlenor.bigplus.presenter.mine;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.mine.CouponCardNumEntity;
 import com.evlenor.bigplus.view.mine.CouponCardNumView;
-import com.evlenor.bigpluslib.http.HttpCallback;
-import com.evlenor.bigpluslib.http.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
 
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public class CouponCardPresenter {
             }
 
             @Override
-            public void h(BaseResponse<CouponCardNumEntity> response, Call call, Response e1) {
+            public void onSuccess(BaseResponse<CouponCardNumEntity> response, Call call, Response e1) {
                 // Null data becomes a default CouponCardNumEntity, so showCouponCardNum never
                 // receives null.
                 if (response.data == null) {

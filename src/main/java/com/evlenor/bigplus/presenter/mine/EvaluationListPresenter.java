@@ -3,8 +3,8 @@ package com.evlenor.bigplus.presenter.mine;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.mine.EvaluationListEntity;
 import com.evlenor.bigplus.view.mine.EvaluationListView;
-import com.evlenor.bigpluslib.http.HttpCallback;
-import com.evlenor.bigpluslib.http.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.http.basebean.ListResponse;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class EvaluationListPresenter {
             }
 
             @Override
-            public void h(ListResponse<EvaluationListEntity> response, Call call, Response e1) {
+            public void onSuccess(ListResponse<EvaluationListEntity> response, Call call, Response e1) {
                 if (response.rows == null) {
                     response.rows = new ArrayList<>();
                 }

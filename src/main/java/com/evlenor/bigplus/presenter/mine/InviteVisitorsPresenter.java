@@ -6,8 +6,8 @@ import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.mine.InviteVisitorsEntity;
 import com.evlenor.bigplus.ui.order.mvp.BasePresenter2;
 import com.evlenor.bigplus.view.mine.PagedListView;
-import com.evlenor.bigpluslib.http.HttpCallback;
-import com.evlenor.bigpluslib.http.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.http.basebean.ListResponse;
 import com.orhanobut.logger.Logger;
 
@@ -58,7 +58,7 @@ public class InviteVisitorsPresenter extends BasePresenter2<PagedListView<List<I
             }
 
             @Override
-            public void h(ListResponse<InviteVisitorsEntity> response, Call call, Response e1) {
+            public void onSuccess(ListResponse<InviteVisitorsEntity> response, Call call, Response e1) {
                 Logger.i("onSuccess");
                 String code = response.code;
                 // Any code other than "0001", including a missing one, is treated as an error with

@@ -4,9 +4,8 @@ import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.mine.OrderDetailEntity;
 import com.evlenor.bigplus.presenter.base.BasePresenter;
 import com.evlenor.bigplus.view.mine.OrderDetailView;
-import com.evlenor.bigpluslib.network.BaseCallback;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
 
 import java.util.HashMap;
@@ -55,7 +54,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
         HttpClient.request(ApiUrls.getHost() + path,
                 OrderDetailPresenter.this,
                 paramMap,
-                new BaseCallback<BaseResponse<Object>>() {
+                new HttpCallback<BaseResponse<Object>>() {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         if (getView() != null) {

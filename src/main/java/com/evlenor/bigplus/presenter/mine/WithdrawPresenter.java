@@ -7,8 +7,8 @@ import com.evlenor.bigplus.entity.mine.WithdrawEntity;
 import com.evlenor.bigplus.presenter.base.BasePresenter;
 import com.evlenor.bigplus.utils.EventManager;
 import com.evlenor.bigplus.view.mine.WithdrawView;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
 
 import java.math.BigDecimal;

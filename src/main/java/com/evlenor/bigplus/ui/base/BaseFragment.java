@@ -26,7 +26,7 @@ import com.evlenor.bigplus.ui.activity.show.ShowRegistActivity;
 import com.evlenor.bigplus.utils.HomePlusException;
 import com.evlenor.bigplus.weiget.ScrollableViewHelper;
 import com.evlenor.bigpluslib.data.http.exception.HttpException;
-import com.evlenor.bigpluslib.http.HttpClient;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.utils.RxBus;
 import com.evlenor.bigpluslib.utils.SpUtils;
 import com.evlenor.bigpluslib.widget.LoadingLayout;

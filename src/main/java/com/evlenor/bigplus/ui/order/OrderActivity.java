@@ -20,7 +20,7 @@ import com.evlenor.bigplus.ui.activity.gift.PayErrorActivity;
 import com.evlenor.bigplus.ui.activity.service.OtherPaymentActivity;
 import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.evlenor.bigplus.utils.NumberUtils;
-import com.evlenor.bigpluslib.callback.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpCallback;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
 import com.evlenor.bigpluslib.utils.RxBus;
 import com.evlenor.bigpluslib.utils.ScreenUtils2;

@@ -11,7 +11,7 @@ import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.adapter.base.BaseRecyclerAdapter;
 import com.evlenor.bigplus.entity.others.GiftFlexValuesEntity;
 import com.evlenor.bigplus.utils.FlexValueUtils;
-import com.evlenor.bigpluslib.image.ImageLoader;
+import com.evlenor.bigpluslib.image.ImageLoader2;
 import com.evlenor.bigpluslib.utils.DateUtils;
 import com.evlenor.bigpluslib.utils.RxBus;
 import com.evlenor.bigpluslib.widget.dialog.CommonDialog;
@@ -185,14 +185,14 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderEntity> {
         }
         giftArrivalTime.setText(item.arrivalTime);
         giftHotelAddress.setText(item.address);
-        ImageLoader.loadLogo(context, item.shopLogo, shopLogo);
+        ImageLoader2.loadLogo(context, item.shopLogo, shopLogo);
         final String thumbnailUrl = item.goodsImage;
         // An empty or null URL shows the default image. Setting it explicitly also replaces any
         // image left by a recycled row.
         if (TextUtils.isEmpty(thumbnailUrl)) {
             giftThumbnail.setImageResource(R.mipmap.default_logo_big);
         } else {
-            ImageLoader.loadImage(context, thumbnailUrl, giftThumbnail);
+            ImageLoader2.loadImage(context, thumbnailUrl, giftThumbnail);
         }
 
         //酒店拆分

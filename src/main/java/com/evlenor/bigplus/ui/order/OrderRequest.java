@@ -1,8 +1,8 @@
 package com.evlenor.bigplus.ui.order;
 
 import com.evlenor.bigplus.config.ApiUrls;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 
 import java.util.HashMap;
 import java.util.Map;

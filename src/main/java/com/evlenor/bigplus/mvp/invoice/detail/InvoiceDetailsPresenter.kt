@@ -6,8 +6,8 @@ import com.evlenor.bigplus.entity.service.InvoicePictureEntity
 import com.evlenor.bigplus.mvp.base.BasePresenter2
 import com.evlenor.bigpluslib.http.basebean.BaseResponse
 import com.evlenor.bigpluslib.http.basebean.ListResponse
-import com.evlenor.bigpluslib.network.HttpCallback
-import com.evlenor.bigpluslib.network.HttpClient
+import com.evlenor.bigpluslib.net.HttpCallback
+import com.evlenor.bigpluslib.net.HttpClient
 import io.reactivex.disposables.CompositeDisposable
 import okhttp3.Call
 import okhttp3.Response

@@ -3,8 +3,8 @@ package com.evlenor.bigplus.mvp.invoice.info
 import com.evlenor.bigplus.config.ApiUrls
 import com.evlenor.bigplus.mvp.base.BasePresenter2
 import com.evlenor.bigpluslib.http.basebean.BaseResponse
-import com.evlenor.bigpluslib.network.HttpCallback
-import com.evlenor.bigpluslib.network.HttpClient
+import com.evlenor.bigpluslib.net.HttpCallback
+import com.evlenor.bigpluslib.net.HttpClient
 
 import io.reactivex.disposables.a_2
 

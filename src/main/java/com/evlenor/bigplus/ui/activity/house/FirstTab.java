@@ -19,8 +19,8 @@ import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.evlenor.bigplus.utils.SensorDataHelper;
 import com.evlenor.bigplus.weiget.DropDownMenu;
 import com.evlenor.bigpluslib.http.basebean.ListResponse;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.orhanobut.logger.Logger;
 
 import java.io.Serializable;

@@ -26,7 +26,7 @@ import com.evlenor.bigplus.ui.activity.show.JsBridge;
 import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.evlenor.bigplus.utils.FileHelper;
 import com.evlenor.bigplus.utils.SensorDataHelper;
-import com.evlenor.bigpluslib.utils.AppUtil;
+import com.evlenor.bigpluslib.utils.AppUtils;
 import com.evlenor.bigpluslib.utils.RxBus;
 import com.blankj.utilcode.util.ToastUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -171,7 +171,7 @@ public class AllMarketingActivity extends BaseActivity {
             }
         });
         //修改userAgent
-        settings.setUserAgentString(settings.getUserAgentString() + "(homeplus;" + AppUtil.versionName + ")");
+        settings.setUserAgentString(settings.getUserAgentString() + "(homeplus;" + AppUtils.versionName + ")");
         return webView;
     }
 

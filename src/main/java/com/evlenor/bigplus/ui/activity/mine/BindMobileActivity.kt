@@ -18,11 +18,11 @@ import com.evlenor.bigplus.event.login.LoginSuccessEvent
 import com.evlenor.bigplus.ui.activity.others.WebViewActivity
 import com.evlenor.bigplus.ui.base.BaseActivity
 import com.evlenor.bigplus.utils.SensorDataHelper
-import com.evlenor.bigpluslib.image.ImageLoader
+import com.evlenor.bigpluslib.image.ImageLoader2
 import com.evlenor.bigpluslib.utils.PhoneUtils
 import com.evlenor.bigpluslib.utils.RxBus
 import com.evlenor.bigpluslib.utils.SpUtils
-import com.evlenor.bigpluslib.utils.StringUtils
+import com.evlenor.bigpluslib.utils.StringUtils2
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.PathUtils
@@ -134,7 +134,7 @@ class BindMobileActivity : BaseActivity() {
 
                     AppApplication.mUserData.userId = it.data.id
                     AppApplication.mUserData.isAuthentication = if (authenticated) "1" else "0"
-                    if (StringUtils.isEmpty(AppApplication.mUserData.alias))
+                    if (StringUtils2.isEmpty(AppApplication.mUserData.alias))
                         AppApplication.mUserData.alias = "poker"
                     SpUtils.putObject(SpUtils.LOGIN_USER_DATA_KEY, AppApplication.mUserData)
                     AppApplication.hasCheckedIn = authenticated
@@ -247,7 +247,7 @@ class BindMobileActivity : BaseActivity() {
         thirdUserInfo.put("type", thirdInfo?.type)
         thirdUserInfo.put("nickname", thirdInfo?.nickname)
         thirdUserInfo.put("icon", thirdInfo?.icon)
-        ImageLoader.loadImage(this, thirdInfo?.icon, mIvAvatar, R.mipmap.my_super_square)
+        ImageLoader2.loadImage(this, thirdInfo?.icon, mIvAvatar, R.mipmap.my_super_square)
         // The first type that matches wins; if none match, loginType stays empty and mTvBindInfo
         // keeps its layout text.
         if (thirdInfo?.type?.contains("wxApp") ?: false) {

@@ -25,8 +25,8 @@ import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.evlenor.bigplus.utils.EmojiLengthFilter;
 import com.evlenor.bigplus.utils.PhoneUtils;
 import com.evlenor.bigplus.weiget.StarView;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
 
 import java.math.BigDecimal;

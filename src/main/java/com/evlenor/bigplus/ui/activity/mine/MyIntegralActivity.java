@@ -39,8 +39,8 @@ import okhttp3.Response;
 
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.event.mine.IntegralRefreshEvent;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 
 import io.reactivex.disposables.Disposable;
 

@@ -29,7 +29,7 @@ import com.evlenor.bigplus.utils.NavigationUtils
 import com.evlenor.bigplus.utils.SensorDataHelper
 import com.evlenor.bigplus.weiget.InviteShareDialog
 import com.evlenor.bigpluslib.utils.ApiSigner
-import com.evlenor.bigpluslib.utils.SPUtils
+import com.evlenor.bigpluslib.utils.SpUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -281,7 +281,7 @@ class NewMyQRCodeActivity : BaseActivity() {
     @SuppressLint("CheckResult")
     override fun loadData() {
         ActivityApi.queryChannelInfo(
-                SPUtils.getStringValue("city_code", "440100"),
+                SpUtils.getStringValue("city_code", "440100"),
                 IConstant.PATH_MY_QR_CODE)
                 .doOnSubscribe { hideLoading() }
                 .doFinally { showEmpty() }

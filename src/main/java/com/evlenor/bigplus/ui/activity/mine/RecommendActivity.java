@@ -22,8 +22,8 @@ import com.evlenor.bigplus.entity.mine.ShareContentEntity;
 import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.evlenor.bigplus.utils.SensorDataHelper;
 import com.evlenor.bigplus.utils.ShareHelper;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
 import com.blankj.utilcode.util.ToastUtils;
 

@@ -30,7 +30,7 @@ import com.evlenor.bigplus.weiget.MessageDialog;
 import com.evlenor.bigpluslib.net.HttpCallback;
 import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
-import com.evlenor.bigpluslib.utils.AppVersionUtils;
+import com.evlenor.bigpluslib.utils.AppUtils;
 import com.evlenor.bigpluslib.utils.CacheUtils;
 import com.evlenor.bigpluslib.utils.RxBus;
 import com.evlenor.bigpluslib.utils.SpUtils;
@@ -126,7 +126,7 @@ public class SettingActivity extends BaseActivity {
             e.printStackTrace();
         }
         cleardataTxt.setText("缓存 " + cacheSize);
-        String vniCode = AppVersionUtils.getVersionName(context);
+        String vniCode = AppUtils.getVersionName(context);
         versionTxt.setText("版本 " + vniCode);
     }
 
@@ -332,8 +332,8 @@ public class SettingActivity extends BaseActivity {
      * 26 prompts, while 26 against 26 shows the up-to-date toast.
      */
     public void checkVersion() {
-        String versionName = AppVersionUtils.getVersionName(context);//APP版本名称
-        int versionCode = AppVersionUtils.getVersionCode(context);//APP版本号
+        String versionName = AppUtils.getVersionName(context);//APP版本名称
+        int versionCode = AppUtils.getVersionCode(context);//APP版本号
         localVersion = versionCode;
         HashMap<String, String> params = new HashMap<>();
         params.put("appType", "1");

@@ -28,9 +28,9 @@ import com.evlenor.bigpluslib.location.LocationHelper;
 import com.evlenor.bigpluslib.net.HttpCallback;
 import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.utils.RxBus;
-import com.evlenor.bigpluslib.utils.ScreenUtils;
+import com.evlenor.bigpluslib.utils.ScreenUtils2;
 import com.evlenor.bigpluslib.utils.SpUtils;
-import com.evlenor.bigpluslib.utils.StringUtils;
+import com.evlenor.bigpluslib.utils.StringUtils2;
 import com.evlenor.bigpluslib.widget.AutoSizeListView;
 import com.evlenor.bigpluslib.widget.ClearableEditText;
 import com.evlenor.bigpluslib.widget.sidebar.SideBar;
@@ -126,7 +126,7 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
 												SpUtils.putString("js_longitude", longitude + "");
 
 												final String _city = city.replace("市", "");
-												if(StringUtils.isNotEmpty(selectedCityName)) {
+												if(StringUtils2.isNotEmpty(selectedCityName)) {
 													selectedCityName = _city;
 												}
 												currentCityTv.setText(_city);
@@ -194,7 +194,7 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
 
 				@Override
 				public void onSuccess(BaseResponse<List<CityEntity>> data, Call call, Response response) {
-					if (StringUtils.isNotEmpty(data.data)) {
+					if (StringUtils2.isNotEmpty(data.data)) {
 						cityList = NumberUtils.sortCities(data.data);
 						cityAdapter.setList(cityList);
 						mSideBar.setSide(getSideLetters(cityList));
@@ -236,7 +236,7 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
 					int position = cityAdapter.getPositionForSection(s.charAt(0));
 					if (position == 1) position = 0;
 					if (position != -1) {
-						scrollView.scrollTo(0, ScreenUtils.dp2px(CityChooseActivity.this, 150) + position * ScreenUtils.dp2px(CityChooseActivity.this, 45));
+						scrollView.scrollTo(0, ScreenUtils2.dp2px(CityChooseActivity.this, 150) + position * ScreenUtils2.dp2px(CityChooseActivity.this, 45));
 					}
 				}
 
@@ -281,7 +281,7 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
 			public void afterTextChanged(Editable s) {
 
 				String inputcity = searchcityEdit.getText().toString();
-				if(StringUtils.isNotEmpty( s.toString()) && cityList != null) {
+				if(StringUtils2.isNotEmpty( s.toString()) && cityList != null) {
 					List<CityEntity> editcityList = new ArrayList<>();
 					for (CityEntity cityEntity : cityList) {
 						if (cityEntity.cityname.contains(inputcity)) {

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import app.channel.core.reader.ChannelReader;
 
 import com.baidu.mapapi.SDKInitializer;
-import com.evlenor.bigplus.AppModules;
+import com.evlenor.bigplus.AppHelper;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.mine.UserDataEntity;
@@ -32,7 +32,7 @@ import com.evlenor.bigplus.utils.NavigationUtils;
 import com.evlenor.bigplus.utils.ShareHelper;
 import com.evlenor.bigplus.weiget.PrivacyPolicyDialog;
 import com.evlenor.bigpluslib.BaseApplication;
-import com.evlenor.bigpluslib.http.HttpClient;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.image.ImageLoader2;
 import com.evlenor.bigpluslib.data.http.interceptor.HttpLoggingInterceptor;
 import com.evlenor.bigpluslib.network.client.HttpClientHelper;
@@ -213,11 +213,11 @@ public class SplashActivity extends BaseActivity {
         // builds.
         if (BaseApplication.isDebug) {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("LogInterceptor");
-            loggingInterceptor.h(HttpLoggingInterceptor.Level.BODY);
+            loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
 
-            loggingInterceptor.g(Level.INFO);
+            loggingInterceptor.setColorLevel(Level.INFO);
             builder.addInterceptor(loggingInterceptor);
-            AppModules.initializer.configureOkHttp(builder);
+            AppHelper.helper.configureOkHttp(builder);
         }
         // These timeouts apply in every build: 20 s for read and write, 15 s for connect.
         builder.readTimeout(20, TimeUnit.SECONDS);
@@ -271,8 +271,8 @@ public class SplashActivity extends BaseActivity {
         initUmeng();
         Utils.init(this);
         LogUtils.getConfig().setLogSwitch(false);
-        AppModules.initializer.onAppCreate(getApplication());
-        AppModules.initializer.onAppAttach(getApplication());
+        AppHelper.helper.onAppCreate(getApplication());
+        AppHelper.helper.onAppAttach(getApplication());
         ShareHelper.INSTANCE.init(getApplication());
         // On first launch no ad image is shown. The countdown still runs and then opens the guide.
         if (!isFirst) {

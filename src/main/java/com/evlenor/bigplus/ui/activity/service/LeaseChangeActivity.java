@@ -19,8 +19,8 @@ import com.evlenor.bigplus.entity.others.FlexValuesEntity;
 import com.evlenor.bigplus.entity.service.LeaseChangeEntity;
 import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.evlenor.bigpluslib.http.basebean.ListResponse;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.HashMap;
