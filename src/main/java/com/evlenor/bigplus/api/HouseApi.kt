@@ -17,7 +17,7 @@ import com.evlenor.bigpluslib.utils.JsonUtils
 import com.evlenor.bigpluslib.data.http.model.HttpParams
 import com.evlenor.bigpluslib.http.basebean.BaseResponse
 import com.evlenor.bigpluslib.http.basebean.ListResponse
-import io.reactivex.l
+import io.reactivex.Observable
 import org.json.JSONObject
 
 object HouseApi {
@@ -25,7 +25,7 @@ object HouseApi {
     /**
      * 房源列表
      */
-    fun fetchRentList(request: RentListRequest): l<ListResponse<RentListData>> {
+    fun fetchRentList(request: RentListRequest): Observable<ListResponse<RentListData>> {
         // The caller's request object is changed in place: page is always reset to 1 and pageSize
         // to 10 before it is serialised, so any paging values the caller set are replaced and stay
         // replaced on that object after the call.
@@ -53,7 +53,7 @@ object HouseApi {
     /**
      * 预定计算金额
      */
-    fun submitReserve(projectId: String, houseEntrustId: String, isFlatShare: String): l<BaseResponse<ReserveEntity>> {
+    fun submitReserve(projectId: String, houseEntrustId: String, isFlatShare: String): Observable<BaseResponse<ReserveEntity>> {
         val httpParams = HttpParams()
         httpParams.putString("projectId", projectId)
         httpParams.putString("houseEntrustId", houseEntrustId)
@@ -81,7 +81,7 @@ object HouseApi {
                           reservationAmount: String,
                           reservationDate: String,
                           projectType: String,
-                          expectSignDate: String): l<BaseResponse<ReserveInfoEntity>> {
+                          expectSignDate: String): Observable<BaseResponse<ReserveInfoEntity>> {
         val httpParams = HttpParams()
         httpParams.putString("projectId", projectId)
         httpParams.putString("projectName", projectName)
@@ -110,7 +110,7 @@ object HouseApi {
     /**
      * 预定说明
      */
-    fun fetchReserveNote(projectId: String?): l<BaseResponse<ReserveNote>> {
+    fun fetchReserveNote(projectId: String?): Observable<BaseResponse<ReserveNote>> {
         val httpParams = HttpParams()
         // projectId may be null and is passed on as is, with no check in this method.
         httpParams.putString("projectId", projectId)
@@ -129,7 +129,7 @@ object HouseApi {
                        mobile: String,
                        idType: String,
                        gender: String,
-                       idCard: String): l<BaseResponse<Any>> {
+                       idCard: String): Observable<BaseResponse<Any>> {
         val httpParams = HttpParams()
         httpParams.putString("loginName", loginName)
         httpParams.putString("mobile", mobile)
@@ -145,7 +145,7 @@ object HouseApi {
     /**
      * 房源收藏
      */
-    fun fetchHouseCollected(houseEntrustId: String, roomId: String): l<BaseResponse<HouseCollectedEntity>> {
+    fun fetchHouseCollected(houseEntrustId: String, roomId: String): Observable<BaseResponse<HouseCollectedEntity>> {
         val httpParams = HttpParams()
         httpParams.putString("houseEntrustId", houseEntrustId)
         httpParams.putString("roomId", roomId)
@@ -158,7 +158,7 @@ object HouseApi {
     /**
      * 取消收藏
      */
-    fun cancelReservation(houseEntrustId: String, roomId: String, id: String): l<BaseResponse<Boolean>> {
+    fun cancelReservation(houseEntrustId: String, roomId: String, id: String): Observable<BaseResponse<Boolean>> {
         val httpParams = HttpParams()
         httpParams.putString("houseEntrustId", houseEntrustId)
         httpParams.putString("roomId", roomId)
@@ -172,7 +172,7 @@ object HouseApi {
     /**
      * 是否收藏
      */
-    fun fetchHouseCollectedDetail(houseEntrustId: String, roomId: String): l<BaseResponse<HouseCollectedEntity>> {
+    fun fetchHouseCollectedDetail(houseEntrustId: String, roomId: String): Observable<BaseResponse<HouseCollectedEntity>> {
         val httpParams = HttpParams()
         httpParams.putString("houseEntrustId", houseEntrustId)
         httpParams.putString("roomId", roomId)
@@ -185,7 +185,7 @@ object HouseApi {
     /**
      * 房源类型
      */
-    fun fetchHouseTypes(houseTypeId: String): l<BaseResponse<List<HouseTypeEntity>>> {
+    fun fetchHouseTypes(houseTypeId: String): Observable<BaseResponse<List<HouseTypeEntity>>> {
         val httpParams = HttpParams()
         httpParams.putString("houseTypeId", houseTypeId)
         return HttpClientHelper.post<BaseResponse<List<HouseTypeEntity>>>(ApiUrls.getHost() + ApiUrls.getHouse)
@@ -197,7 +197,7 @@ object HouseApi {
     /**
      * 租客密码
      */
-    fun fetchLocksByUuids(tenantId: Long, lockUuids: Array<String>): l<ListResponse<Unit>> {
+    fun fetchLocksByUuids(tenantId: Long, lockUuids: Array<String>): Observable<ListResponse<Unit>> {
         val httpParams = HttpParams()
         // tenantId goes in through putValue, so it keeps its Long type rather than being turned
         // into a string.
@@ -213,7 +213,7 @@ object HouseApi {
     /**
      * 租客面板列表
      */
-    fun fetchDoorLocks(): l<ListResponse<NewMyDoorLockEntity>> {
+    fun fetchDoorLocks(): Observable<ListResponse<NewMyDoorLockEntity>> {
         // This request carries no params of its own.
         return HttpClientHelper.post<ListResponse<NewMyDoorLockEntity>>(ApiUrls.getHost() + ApiUrls.queryMyLockListApp)
                 .converter(object : BaseResponseConverter<ListResponse<NewMyDoorLockEntity>>() {})
@@ -223,7 +223,7 @@ object HouseApi {
     /**
      * 添加临时密码
      */
-    fun addTempPassword(lockUuid: String, tenantId: Long): l<BaseResponse<Any>> {
+    fun addTempPassword(lockUuid: String, tenantId: Long): Observable<BaseResponse<Any>> {
        return HttpClientHelper.post<BaseResponse<Any>>(ApiUrls.getHost() + "/crm/wxlock/lock/addTempPwd")
                 .params(HttpParams().apply {
                     putString("lockUuid", lockUuid)
@@ -246,7 +246,7 @@ object HouseApi {
     /**
      * 修改门锁密码
      */
-    fun resetLockPassword(id: Long,tenantId: Long, lockUuid: String, newPassWord: String): l<BaseResponse<Unit>> {
+    fun resetLockPassword(id: Long,tenantId: Long, lockUuid: String, newPassWord: String): Observable<BaseResponse<Unit>> {
         return HttpClientHelper.post<BaseResponse<Unit>>(ApiUrls.getHost() + ApiUrls.updateMyLock)
                 .params(HttpParams().apply {
                     // id and tenantId are added as Long values, while password and lockUuid are

@@ -44,7 +44,7 @@ object ShareHelper {
         // Observable.create is cold, so every subscription runs PlatformOnSubscribe again and
         // starts a new authorization. Results and errors are delivered on the Android main thread.
         return Observable.create(PlatformOnSubscribe(platformName))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 

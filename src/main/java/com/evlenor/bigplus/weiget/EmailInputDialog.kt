@@ -43,17 +43,17 @@ class EmailInputDialog : Dialog {
         }
 
         
-        a_2.a(findViewById<ClearEditText>(R.id.etEmailAddress)).y{
+        a_2.a(findViewById<ClearEditText>(R.id.etEmailAddress)).subscribe{
             // Send is enabled only when the received value is non-empty.
             val tvSend = findViewById<TextView>(R.id.tvSend)
             tvSend.isEnabled = it.isNotEmpty()
         }
 
-        b.c.a.b.a_2.a(findViewById<TextView>(R.id.tvSend)).t { 
+        b.c.a.b.a_2.a(findViewById<TextView>(R.id.tvSend)).map { 
             val etEmailAddress = findViewById<ClearEditText>(R.id.etEmailAddress)
             // The Boolean from isEmail picks between sending and showing a toast.
             PhoneUtils.isEmail(etEmailAddress.text.toString())
-        }.y {
+        }.subscribe {
             if (it) {
                 // The dialog stays open after sending; closing is left to the callback owner.
                 callback?.send(findViewById<ClearEditText>(R.id.etEmailAddress).text.toString())

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Places children left to right, moving to a new row when the next child does not fit. A row's top
  * is the lowest bottom seen so far, so the tallest child in a row sets where the next row starts.
  */
-public class FlowLayoutManager extends RecyclerView.o {
+public class FlowLayoutManager extends RecyclerView.LayoutManager {
     private final String TAG = getClass().getName();
     private SparseArray<View> viewCache = new SparseArray<>();
     private SparseArray<Rect> itemRects = new SparseArray<>();
@@ -29,7 +29,7 @@ public class FlowLayoutManager extends RecyclerView.o {
 
 
     @Override
-    public RecyclerView.LayoutParams D() {
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT);
     }
@@ -38,30 +38,30 @@ public class FlowLayoutManager extends RecyclerView.o {
     private boolean returnRequested;
 
     @Override
-    public void F0(RecyclerView.g oldAdapter, RecyclerView.g newAdapter) {
+    public void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
         //将之前所有的View回收
-        k1();
+        removeAllViews();
     }
 
     @Override
-    public void Y0(RecyclerView.u recycler, RecyclerView.y state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         //按照正常流式布局方式
-        for (int i = 0; i < Y(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             View view = viewCache.get(i);
             Rect rect = itemRects.get(i);
-            z0(view, rect.left, rect.top, rect.right, rect.bottom);
+            layoutDecorated(view, rect.left, rect.top, rect.right, rect.bottom);
         }
     }
 
 
     @Override
-    public boolean K1() {
+    public boolean isAutoMeasureEnabled() {
         return true;
     }
 
     @Override
-    public void a1(RecyclerView.u recycler, RecyclerView.y state, int widthSpec, int heightSpec) {
-        super.a1(recycler, state, widthSpec, heightSpec);
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        super.onMeasure(recycler, state, widthSpec, heightSpec);
         int widthMode = View.MeasureSpec.getMode(widthSpec);
         int heightMode = View.MeasureSpec.getMode(heightSpec);
         int widthSize = View.MeasureSpec.getSize(widthSpec);
@@ -71,34 +71,34 @@ public class FlowLayoutManager extends RecyclerView.o {
         }
 
         // अटैच्ड स्क्रैप/कैश व्यू को रिसायकल बिन में वापस ले जाएं।
-        l1(recycler);
-        recycler.c();
+        detachAndScrapAttachedViews(recycler);
+        recycler.clear();
         viewCache.clear();
-        int offsetX = e0();
-        int offsetY = g0();
+        int offsetX = getPaddingLeft();
+        int offsetY = getPaddingTop();
         // Starts at the first row's top, so with no children totalHeight below comes out 0.
         int lineMaxHeight = offsetY;
         //摆放子view
         totalHeight = 0;
-        contentWidth = widthSize - f0() - e0();
-        for (int i = 0; i < Y(); i++) {
-            View child = recycler.o(i);
-            d(child);
+        contentWidth = widthSize - getPaddingRight() - getPaddingLeft();
+        for (int i = 0; i < getItemCount(); i++) {
+            View child = recycler.getViewForPosition(i);
+            addView(child);
             // Ask the view to figure out it's preferred size
-            B0(child, 0, 0);
-            // Children are cached by adapter position; the placement loop below and Y0 read them
+            measureChildWithMargins(child, 0, 0);
+            // Children are cached by adapter position; the placement loop below and onLayoutChildren read them
             // back by the same index.
             viewCache.put(i, child);
         }
-        for (int w = 0; w < Y(); w++) {
+        for (int w = 0; w < getItemCount(); w++) {
             View view = viewCache.get(w);
-            int width = S(view);
-            int height = R(view);
+            int width = getDecoratedMeasuredWidth(view);
+            int height = getDecoratedMeasuredHeight(view);
             // Strictly greater: a child that exactly fills the remaining width stays on the
             // current row.
             if (width > contentWidth - offsetX) {
                 //换至下一行
-                offsetX = e0();
+                offsetX = getPaddingLeft();
                 offsetY = lineMaxHeight;
             }
             //保存每行view的位置
@@ -109,8 +109,8 @@ public class FlowLayoutManager extends RecyclerView.o {
             offsetX += width;
         }
         //最后实际内容总高，去掉最上层的Padding距离
-        totalHeight = lineMaxHeight - g0();
-        int actualHeight = totalHeight + g0() + d0();
+        totalHeight = lineMaxHeight - getPaddingTop();
+        int actualHeight = totalHeight + getPaddingTop() + getPaddingBottom();
         int finalHeight = 0;
         // EXACTLY ignores content height; AT_MOST caps it. For example, content 800 against
         // AT_MOST 600 gives finalHeight 600.
@@ -122,13 +122,13 @@ public class FlowLayoutManager extends RecyclerView.o {
             finalHeight = actualHeight;
         }
         // The visible height, which sets the upper scroll bound below.
-        contentHeight = finalHeight - g0() - d0();
-        C1(widthSize, finalHeight);
+        contentHeight = finalHeight - getPaddingTop() - getPaddingBottom();
+        setMeasuredDimension(widthSize, finalHeight);
     }
 
     //竖直方向滑动
     @Override
-    public int z1(int dy, RecyclerView.u recycler, RecyclerView.y state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         //实际要滑动的距离
         int travel = dy;
         // Scrolling happens only when content is taller than the visible area. verticalOffset is
@@ -143,7 +143,7 @@ public class FlowLayoutManager extends RecyclerView.o {
             }
             verticalOffset += travel;
             //平移容器内的item
-            E0(-travel);
+            offsetChildrenVertical(-travel);
         } else {
             travel = 0;
         }
@@ -152,16 +152,16 @@ public class FlowLayoutManager extends RecyclerView.o {
     }
 
     @Override
-    public boolean k() {
+    public boolean canScrollHorizontally() {
         return true;
     }
 
     @Override
-    public boolean l() {
+    public boolean canScrollVertically() {
         return true;
     }
     @Override
-    public int x1(int dx, RecyclerView.u recycler, RecyclerView.y state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         return dx;
     }
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e;
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evlenor.bigplus.R;
@@ -46,7 +46,7 @@ public class HouseCarouselView extends FrameLayout {
 
     private ViewPager viewPager;
     private List<Fragment> fragments;
-    private e fragmentManager;
+    private FragmentManager fragmentManager;
     private MagicIndicator indicator;
     private List<HousePicEntity> typeCoverPics;
     private List<HousePicEntity> sortedPics;
@@ -138,7 +138,7 @@ public class HouseCarouselView extends FrameLayout {
                                 SensorDataHelper.SensorPropertyModule.HOUSE_PHOTO_MODULE.getModuleName(),
                                 "图片类别" + (index + 1));
 
-                        viewPager.Q(housePicEntity.position, false);
+                        viewPager.setCurrentItem(housePicEntity.position, false);
                     }
                 });
                 return commonPagerTitleView;
@@ -154,9 +154,9 @@ public class HouseCarouselView extends FrameLayout {
         // Keeps the tab strip in step with swiping. The page's type selects the tab whose cover
         // has that type. Covers are unique per type, so the first match is the only one. A null
         // picType here throws.
-        viewPager.c(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void f(int position) {
+            public void onPageSelected(int position) {
                 HousePicEntity housePicEntity = sortedPics.get(position);
                 for (int i = 0; i < typeCoverPics.size(); i++) {
                     if (typeCoverPics.get(i).picType.equals(housePicEntity.picType)) {
@@ -167,12 +167,12 @@ public class HouseCarouselView extends FrameLayout {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void e(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -183,7 +183,7 @@ public class HouseCarouselView extends FrameLayout {
      * caller sees the reordering. An empty list hides the view and returns before the indicator,
      * fragments or adapter are set up.
      */
-    public void setData(e fragmentManager, List<HousePicEntity> housePicEntityList,
+    public void setData(FragmentManager fragmentManager, List<HousePicEntity> housePicEntityList,
                         List<HouseFlexValuesEntity> picTypeEntityList, int pageType) {
         this.fragmentManager = fragmentManager;
         this.pageType = pageType;
@@ -309,20 +309,20 @@ public class HouseCarouselView extends FrameLayout {
      * Reads the outer fragments list on every call, so it must not be replaced while the adapter
      * is attached.
      */
-    public class CarouselAdapter extends h {
+    public class CarouselAdapter extends FragmentPagerAdapter {
 
         public CarouselAdapter(@NonNull e fm) {
             super(fm);
         }
 
         @Override
-        public int f() {
+        public int getCount() {
             return fragments.size();
         }
 
         @NonNull
         @Override
-        public Fragment w(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

@@ -274,7 +274,7 @@ public class HouseMapPage implements HouseMapView.HouseMapListener, HouseMapList
             adapter.updateData(entities);
             adapter.notifyDataSetChanged();
             houseList.P1();
-            houseList.j1(0);
+            houseList.scrollToPosition(0);
         }
         // Load-more stops once the rows held reach total. With total 25 and 25 rows it stops, and
         // a total of 0 disables it at once.

@@ -68,7 +68,7 @@ public class ScrollableViewHelper {
             // LinearLayoutManager and its subclasses, such as GridLayoutManager, are checked. Any
             // other layout manager reports not at top.
             if (layoutManager instanceof LinearLayoutManager) {
-                ((LinearLayoutManager) layoutManager).X1();
+                ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                 View view = recyclerView.getChildAt(0);
                 // No laid-out children means an empty list, which is treated as at top.
                 if (view == null) {
@@ -165,7 +165,7 @@ public class ScrollableViewHelper {
         } else if (scrollableView instanceof ScrollView) {
             ((ScrollView) scrollableView).fling(velocity);
         } else if (scrollableView instanceof RecyclerView) {
-            ((RecyclerView) scrollableView).d0(0, velocity);
+            ((RecyclerView) scrollableView).fling(0, velocity);
         } else if (scrollableView instanceof WebView) {
             ((WebView) scrollableView).flingScroll(0, velocity);
         }

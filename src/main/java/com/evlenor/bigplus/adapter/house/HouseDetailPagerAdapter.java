@@ -3,8 +3,8 @@ package com.evlenor.bigplus.adapter.house;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.evlenor.bigplus.entity.house.CommunityDetailEntity;
 import com.evlenor.bigplus.entity.house.HouseDetailEntity;
@@ -12,7 +12,7 @@ import com.evlenor.bigplus.ui.base.BaseFragment;
 import com.evlenor.bigplus.ui.fragment.house.CommunityDetailFragment;
 import com.evlenor.bigplus.ui.fragment.house.HouseDetailFragment;
 
-public class HouseDetailPagerAdapter extends i {
+public class HouseDetailPagerAdapter extends FragmentStatePagerAdapter {
     private String[] houseDetailTitles;
     /**
      * There are two cached slots. Titles must therefore have at most two entries, or getItem
@@ -24,7 +24,7 @@ public class HouseDetailPagerAdapter extends i {
     private int isDistributed;
     private CommunityDetailEntity communityDetail;
 
-    public HouseDetailPagerAdapter(e fm,
+    public HouseDetailPagerAdapter(FragmentManager fm,
                                    String[] titles,
                                    HouseDetailEntity houseDetail,
                                    CommunityDetailEntity communityDetail,

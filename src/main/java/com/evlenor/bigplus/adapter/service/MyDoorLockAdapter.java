@@ -33,7 +33,7 @@ public class MyDoorLockAdapter extends BaseQuickAdapter<NewMyDoorLockEntity, Bas
         // A new layout manager and LockAdapter are built on every bind.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext) {
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };

@@ -67,7 +67,7 @@ public class RepairOrderDetailsAdapter extends BaseRecyclerAdapter<RepairOrderDe
         // A fresh layout manager and picture adapter are built on every bind, so a recycled row
         // never keeps the pictures of the item it showed before.
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.B2(RecyclerView.HORIZONTAL);
+        manager.setOrientation(RecyclerView.HORIZONTAL);
         rvPicture.setLayoutManager(manager);
         PicturePickerAdapter pictureAdapter = new PicturePickerAdapter(context);
         // With the add button off, the strip shows exactly one cell per picture and no delete

@@ -6,14 +6,14 @@ import com.evlenor.bigplus.ui.activity.service.RechargeDetailFragment;
 import com.evlenor.bigplus.ui.activity.service.UsageDetailFragment;
 import com.evlenor.bigplus.ui.base.BaseFragment;
 
-public class ServiceTabsAdapter extends androidx.fragment.app.h {
+public class ServiceTabsAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private String[] titles;
     /**
      * The cache holds exactly two pages: index 0 is recharge detail, index 1 is usage detail.
      */
     private BaseFragment[] fragments=new BaseFragment[2];
     private String projectId,houseId,tenantId;
-    public ServiceTabsAdapter(androidx.fragment.app.e fm, String[]titles, String projectId, String houseId, String tenantId) {
+    public ServiceTabsAdapter(androidx.fragment.app.FragmentManager fm, String[]titles, String projectId, String houseId, String tenantId) {
         super(fm);
         this.titles=titles;
         this.projectId=projectId;
@@ -22,13 +22,13 @@ public class ServiceTabsAdapter extends androidx.fragment.app.h {
     }
 
     @Override
-    public int f() {
+    public int getCount() {
         // Null titles mean no pages.
         return titles==null?0:titles.length;
     }
 
     @Override
-    public Fragment w(int i) {
+    public Fragment getItem(int i) {
         // Each page is created on first request with the constructor's ids, then reused on later
         // calls.
         if(fragments[i]==null) {

@@ -1,8 +1,8 @@
 package com.evlenor.bigplus.adapter.show;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e;
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.evlenor.bigplus.ui.base.BaseFragment;
 import com.evlenor.bigplus.ui.fragment.life.CommunityFragment;
@@ -12,23 +12,23 @@ import com.evlenor.bigplus.ui.fragment.life.StoryFragment;
 /**
  * Three pages. Each fragment is created on first request and reused afterwards.
  */
-public class LifeFragmentPagerAdapter extends h {
+public class LifeFragmentPagerAdapter extends FragmentPagerAdapter {
     private String[] titles;
     private BaseFragment[] fragments = new BaseFragment[3];
 
-    public LifeFragmentPagerAdapter(e fm, String[] titles) {
+    public LifeFragmentPagerAdapter(FragmentManager fm, String[] titles) {
         super(fm);
         this.titles = titles;
     }
 
     @Override
-    public int f() {
+    public int getCount() {
         // A null titles array yields zero pages.
         return titles == null ? 0 : titles.length;
     }
 
     @Override
-    public Fragment w(int position) {
+    public Fragment getItem(int position) {
         // position must be 0 to 2, since the array has three slots and only those cases create a
         // fragment.
         if (fragments[position] == null) {

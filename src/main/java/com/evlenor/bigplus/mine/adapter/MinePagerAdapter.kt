@@ -4,10 +4,10 @@ import com.evlenor.bigplus.ui.base.BaseFragment
 import com.evlenor.bigplus.ui.fragment.mine.MyAssistanceFragment
 import com.evlenor.bigplus.ui.fragment.mine.MyRecommendFragment
 
-class MinePagerAdapter(fm: androidx.fragment.app.e, tabList: Array<String>) : androidx.fragment.app.i(fm) {
+class MinePagerAdapter(fm: androidx.fragment.app.FragmentManager, tabList: Array<String>) : androidx.fragment.app.FragmentStatePagerAdapter(fm) {
     private var tabTitles: Array<String> = tabList
     /**
-     * Both fragments are created once, and w always hands back these same instances.
+     * Both fragments are created once, and getItem always hands back these same instances.
      */
     private val recommendFragment = MyRecommendFragment.newInstance()
     private val assistanceFragment = MyAssistanceFragment.newInstance()
@@ -17,9 +17,9 @@ class MinePagerAdapter(fm: androidx.fragment.app.e, tabList: Array<String>) : an
      * The count comes from the titles, but only two fragments exist, so tabList must not hold more
      * than two entries.
      */
-    override fun f() = tabTitles.size
+    override fun getCount() = tabTitles.size
 
-    override fun w(position: Int): BaseFragment {
+    override fun getItem(position: Int): BaseFragment {
         return fragments[position]
     }
 

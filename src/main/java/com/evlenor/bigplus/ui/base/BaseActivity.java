@@ -637,7 +637,7 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
         // The subscription is handed to addDisposable, so onDestroy disposes it. Errors from the
         // stream are swallowed.
         RxBus.getInstance().toObservable(Countdown.class)
-                .z(this::handleLoginStateEvent,
+                .subscribe(this::handleLoginStateEvent,
                         throwable -> {
 
                         },

@@ -429,7 +429,7 @@ public abstract class BaseFragment extends Fragment implements CommonView, Scrol
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override

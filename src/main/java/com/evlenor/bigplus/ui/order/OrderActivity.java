@@ -222,14 +222,14 @@ public class OrderActivity extends BaseActivity {
         });
         mMagicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(mMagicIndicator, mViewPager);
-        mViewPager.c(new ViewPager.i() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void f(int position) {
+            public void onPageSelected(int position) {
                 // prevcallback is read before currentPosition is updated below. Reversing these
                 // steps would clear the page that was just refreshed. For example, going from 1 to
                 // 3 refreshes page 3 and clears page 1.
@@ -246,7 +246,7 @@ public class OrderActivity extends BaseActivity {
             }
 
             @Override
-            public void e(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -258,7 +258,7 @@ public class OrderActivity extends BaseActivity {
     private void subscribeEvents() {
         orderRequest = new OrderRequest();
         actionSubscription = RxBus.getInstance().toObservable(OrderActionEvent.class)
-                .y(new Consumer<OrderActionEvent>() {
+                .subscribe(new Consumer<OrderActionEvent>() {
                     @Override
                     public void accept(OrderActionEvent event) throws Exception {
                         Logger.i("subscribe id:%s,position:%d", event.orderId, event.position);
@@ -267,7 +267,7 @@ public class OrderActivity extends BaseActivity {
                 });
 
         tabSubscription = RxBus.getInstance().toObservable(OrderIntHolder.class)
-                .y(new Consumer<OrderIntHolder>() {
+                .subscribe(new Consumer<OrderIntHolder>() {
                     @Override
                     public void accept(OrderIntHolder orderIntHolder) throws Exception {
                         // mViewPager becomes null once the view binding is unbound, so a late

@@ -260,14 +260,14 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     @Override
     protected void initEvents() {
         disposable = RxBus.getInstance().toObservable(OrderFinishEvent.class)
-                .y(new Consumer<OrderFinishEvent>() {
+                .subscribe(new Consumer<OrderFinishEvent>() {
                     @Override
                     public void accept(OrderFinishEvent finishEvent) throws Exception {
                         OrderDetailActivity.this.finish();
                     }
                 });
         disposableK = RxBus.getInstance().toObservable(OrderCloseEvent.class)
-                .y(new Consumer<OrderCloseEvent>() {
+                .subscribe(new Consumer<OrderCloseEvent>() {
                     @Override
                     public void accept(OrderCloseEvent closeEvent) throws Exception {
                         OrderDetailActivity.this.finish();
@@ -716,7 +716,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             orderDetailCardRcv.setLayoutManager(new LinearLayoutManager(this) {
 
                 @Override
-                public boolean l() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             });

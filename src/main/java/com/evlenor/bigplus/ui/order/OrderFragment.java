@@ -97,7 +97,7 @@ public class OrderFragment extends BaseMvpFragment<OrderListPresenter> implement
         if(items!=null){
             items.clear();
             mLoadLayout.showLoadingLayout();
-            mRecycleView.j1(0);
+            mRecycleView.scrollToPosition(0);
             presenter.refresh(typeId);
         }
     }
@@ -118,7 +118,7 @@ public class OrderFragment extends BaseMvpFragment<OrderListPresenter> implement
         mRecycleView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, RecyclerView.b0 viewHolder, Object data, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, Object data, int position) {
                 // Assumes every row's data is an OrderEntity; anything else throws
                 // ClassCastException.
                 OrderEntity orderEntity = (OrderEntity) data;

@@ -89,40 +89,40 @@ public class PictureDialog extends Dialog implements uk.co.senab.photoview.d.f, 
         dismiss();
     }
 
-    private class PageChangeListener implements ViewPager.i {
+    private class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void e(int value) {
+        public void onPageScrollStateChanged(int value) {
         }
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             // The label is 1-based over the total. For example, position 0 of 4 URLs shows "1/4".
             indicator.setText(String.valueOf(position + 1) + "/" + imageUrls.size());
         }
 
         @Override
-        public void f(int value) {
+        public void onPageSelected(int value) {
 
         }
 
     }
 
-    private class ImagePagerAdapter extends androidx.viewpager.widget.a_2 {
+    private class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         @Override
-        public int f() {
+        public int getCount() {
             return imageUrls.size();
         }
 
         @Override
-        public boolean l(View container, Object object) {
+        public boolean isViewFromObject(View container, Object object) {
             // Pages are keyed by the ImageView itself, which is the object j returns.
             return container == object;
         }
 
         @Override
-        public void b(View container, int position, Object object) {
+        public void destroyItem(View container, int position, Object object) {
             ImageView imageView = (ImageView) object;
             // The removed view is kept for reuse by a later j call, not discarded.
             recycledViews.add(imageView);
@@ -130,7 +130,7 @@ public class PictureDialog extends Dialog implements uk.co.senab.photoview.d.f, 
         }
 
         @Override
-        public Object j(View pager, int position) {
+        public Object instantiateItem(View pager, int position) {
             ImageView imageView;
             // A new full-size ImageView is made only when no removed view is waiting in the pool.
             if (recycledViews.size() == 0) {

@@ -21,7 +21,7 @@ class InvoiceDetailsPresenter(private val view: InvoiceDetailsView) : BasePresen
     }
 
     override fun destroy() {
-        disposables.d()
+        disposables.dispose()
     }
 
     /**

@@ -272,8 +272,8 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                     findViewById<LinearLayout>(R.id.mLlSendAddress).visibility = View.GONE
                     findViewById<View>(R.id.mViewDivider).visibility = View.VISIBLE
                     //手机
-                    RxTextView.a(findViewById<EditText>(R.id.editTakerPhone)).t { it.isNotEmpty() }
-                            .y(Consumer {
+                    RxTextView.a(findViewById<EditText>(R.id.editTakerPhone)).map { it.isNotEmpty() }
+                            .subscribe(Consumer {
                                 findViewById<Button>(R.id.buttonConfirm).isEnabled = it
                             })
                     bindPersonSubmit()
@@ -284,8 +284,8 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                     findViewById<LinearLayout>(R.id.mLlSendAddress).visibility = View.GONE
                     findViewById<View>(R.id.mViewDivider).visibility = View.VISIBLE
                     //手机
-                    RxTextView.a(findViewById<EditText>(R.id.editTakerPhone)).t { it.isNotEmpty() }
-                            .y(Consumer {
+                    RxTextView.a(findViewById<EditText>(R.id.editTakerPhone)).map { it.isNotEmpty() }
+                            .subscribe(Consumer {
                                 findViewById<Button>(R.id.buttonConfirm).isEnabled = it
                             })
                     bindPersonSubmit()
@@ -329,7 +329,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
     private fun bindCompanyFormValidation() {
         // A company electronic invoice needs phone, title and taxpayer ID before confirm is
         // enabled. Email stays optional.
-        Observable.e(
+        Observable.combineLatest(
                 RxTextView.a(findViewById<EditText>(R.id.editTakerPhone)),
                 RxTextView.a(findViewById<EditText>(R.id.editInvoiceTitle)),
                 RxTextView.a(findViewById<EditText>(R.id.editTaxPayerID)),
@@ -337,11 +337,11 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                     t1.isNotEmpty()
                             && t2.isNotEmpty()
                             && t3.isNotEmpty()
-                }).y(Consumer {
+                }).subscribe(Consumer {
             findViewById<Button>(R.id.buttonConfirm).isEnabled = it
         })
-        RxView.a(findViewById<Button>(R.id.buttonConfirm)).C(1, TimeUnit.SECONDS)
-                .o(Function<Any, Observable<Boolean>> {
+        RxView.a(findViewById<Button>(R.id.buttonConfirm)).throttleFirst(1, TimeUnit.SECONDS)
+                .flatMap(Function<Any, Observable<Boolean>> {
                     // Checks run in this order: phone, then email, then taxpayer ID. The first
                     // failure shows its toast and emits false, so nothing is submitted.
                     if (!PhoneUtils.isPhoneNumber(findViewById<EditText>(R.id.editTakerPhone).text.toString())) {
@@ -371,7 +371,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                                 return@Function Observable.just(false)
                             }
                     Observable.just(true)
-                }).y(Consumer {
+                }).subscribe(Consumer {
                     if (it) {
                         submitInvoice(true)
                     }
@@ -384,8 +384,8 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
      */
     @SuppressLint("CheckResult")
     private fun bindTaxPayerValidation() {
-        RxView.a(findViewById<Button>(R.id.buttonConfirm)).C(1, TimeUnit.SECONDS)
-                .o(Function<Any, Observable<Boolean>> {
+        RxView.a(findViewById<Button>(R.id.buttonConfirm)).throttleFirst(1, TimeUnit.SECONDS)
+                .flatMap(Function<Any, Observable<Boolean>> {
                     if (!PhoneUtils.isPhoneNumber(findViewById<EditText>(R.id.editTakerPhone).text.toString())) {
                         ToastUtils.showShort(2131755475)
                         return@Function Observable.just(false)
@@ -400,7 +400,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                                 return@Function Observable.just(false)
                             }
                     Observable.just(true)
-                }).y(Consumer {
+                }).subscribe(Consumer {
                     if (it) {
                         submitInvoice()
                     }
@@ -426,15 +426,15 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                         else View.VISIBLE
                 findViewById<View>(R.id.mViewDivider).visibility = View.VISIBLE
                 if (StringUtils.equals(strings[index], "电子发票")) {
-                    RxTextView.a(findViewById<EditText>(R.id.editTakerPhone)).t { it.isNotEmpty() }
-                            .y(Consumer {
+                    RxTextView.a(findViewById<EditText>(R.id.editTakerPhone)).map { it.isNotEmpty() }
+                            .subscribe(Consumer {
                                 findViewById<Button>(R.id.buttonConfirm).isEnabled = it
                             })
                     bindPersonSubmit()
                 } else {
                     // A personal paper invoice needs both phone and send address before confirm is
                     // enabled.
-                    Observable.f(
+                    Observable.combineLatest(
                             RxTextView.a(findViewById<EditText>(R.id.editTakerPhone)),
                             RxTextView.a(findViewById<EditText>(R.id.editSendAddress)),
                             { t1, t2 ->
@@ -442,7 +442,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                                         && t2.isNotEmpty()
                             }
                     )
-                            .y(Consumer {
+                            .subscribe(Consumer {
                                 findViewById<Button>(R.id.buttonConfirm).isEnabled = it
                             })
                     bindPersonSubmit(false)
@@ -477,7 +477,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                     findViewById<View>(R.id.mViewDivider).visibility = View.VISIBLE
                     findViewById<ImageView>(R.id.mTvCompanyInvoiceArrow).visibility = View.GONE
                     findViewById<LinearLayout>(R.id.mLlCompanyInvoiceAccess).setOnClickListener { }
-                    Observable.c(
+                    Observable.combineLatest(
                             RxTextView.a(findViewById<EditText>(R.id.editTakerPhone)),
                             RxTextView.a(findViewById<EditText>(R.id.editSendAddress)),
                             RxTextView.a(findViewById<EditText>(R.id.editInvoiceTitle)),
@@ -497,7 +497,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                                         && t8.isNotEmpty()
                             }
                     )
-                            .y(Consumer {
+                            .subscribe(Consumer {
                                 findViewById<Button>(R.id.buttonConfirm).isEnabled = it
                             })
                     bindTaxPayerValidation()
@@ -555,7 +555,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                     bindCompanyFormValidation()
                 } else {
                     // A company paper invoice needs phone, title, taxpayer ID and send address.
-                    Observable.d(
+                    Observable.combineLatest(
                             RxTextView.a(findViewById<EditText>(R.id.editTakerPhone)),
                             RxTextView.a(findViewById<EditText>(R.id.editInvoiceTitle)),
                             RxTextView.a(findViewById<EditText>(R.id.editTaxPayerID)),
@@ -565,7 +565,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                                         && t4.isNotEmpty()
                             }
                     )
-                            .y(Consumer {
+                            .subscribe(Consumer {
                                 findViewById<Button>(R.id.buttonConfirm).isEnabled = it
                             })
                     //表单
@@ -589,8 +589,8 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
     // Binds the confirm button to the personal invoice submission
     @SuppressLint("CheckResult")
     private fun bindPersonSubmit(isElectronic: Boolean = true) {
-        RxView.a(findViewById<Button>(R.id.buttonConfirm)).C(1, TimeUnit.SECONDS)
-                .o(Function<Any, Observable<Boolean>> {
+        RxView.a(findViewById<Button>(R.id.buttonConfirm)).throttleFirst(1, TimeUnit.SECONDS)
+                .flatMap(Function<Any, Observable<Boolean>> {
                     if (!PhoneUtils.isPhoneNumber(findViewById<EditText>(R.id.editTakerPhone).text.toString())) {
                         ToastUtils.showShort(2131755475)
                         return@Function Observable.just(false)
@@ -605,7 +605,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                         return@Function Observable.just(false)
                     }
                     Observable.just(true)
-                }).y(Consumer {
+                }).subscribe(Consumer {
                     if (it) {
                         hideLoading()
                         // A personal request sends the personal string as the title and empty

@@ -6,7 +6,7 @@ import com.evlenor.bigpluslib.http.basebean.BaseResponse
 import com.evlenor.bigpluslib.network.HttpCallback
 import com.evlenor.bigpluslib.network.HttpClient
 
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 import java.math.BigDecimal
 
@@ -20,7 +20,7 @@ class InvoiceInfoPresenter(
         private val invoiceInfoView: InvoiceInfoView
 ) : BasePresenter2 {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     init {
         // Registers with the view at construction, so the view can reach this presenter before any
@@ -29,7 +29,7 @@ class InvoiceInfoPresenter(
     }
 
     override fun destroy() {
-        disposables.d()
+        disposables.dispose()
     }
 
     /**

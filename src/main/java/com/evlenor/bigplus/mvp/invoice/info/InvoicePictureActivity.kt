@@ -33,7 +33,7 @@ class InvoicePictureActivity : XBaseActivity(), PdfDownloader.Listener {
         invoiceEntity = intent.extras!!.getSerializable("intent_invoice_data") as InvoicePictureEntity
 
         pdfViewPager = RemotePDFViewPager(this, invoiceEntity?.invoiceUrl, this)
-        pdfViewPager?.c(object : ViewPager.OnPageChangeListener {
+        pdfViewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }

@@ -249,7 +249,7 @@ public class ChoiceProjectActivity extends BaseActivity {
     protected void initEvents() {
         super.initEvents();
         // The Disposable is kept so onDestroy can release it.
-        cityEventSubscription = RxBus.getInstance().toObservable(CityChooseForAreaEvent.class).y(new Consumer<CityChooseForAreaEvent>() {
+        cityEventSubscription = RxBus.getInstance().toObservable(CityChooseForAreaEvent.class).subscribe(new Consumer<CityChooseForAreaEvent>() {
             @Override
             public void accept(CityChooseForAreaEvent event) throws Exception {
                 // Empty fields keep the previous values, so an event with only a name reloads with

@@ -223,7 +223,7 @@ public class HotelSureOrderActivity extends BaseActivity implements SureOrderVie
         super.initEvents();
         // Closes this screen when a SureOrderActivity.FinishOrderEvent is posted. The subscription
         // is disposed in onDestroy.
-        rxDisposable = RxBus.getInstance().toObservable(SureOrderActivity.FinishOrderEvent.class).y(event -> {
+        rxDisposable = RxBus.getInstance().toObservable(SureOrderActivity.FinishOrderEvent.class).subscribe(event -> {
             finish();
         });
     }

@@ -269,7 +269,7 @@ public class AddEducationInfoActivity extends BaseActivity {
     protected void initEvents() {
         super.initEvents();
         // A TokenPlaceholder event on the bus closes this screen through the base class finish.
-        subscription = RxBus.getInstance().toObservable(TokenPlaceholder.class).y(new Consumer<TokenPlaceholder>() {
+        subscription = RxBus.getInstance().toObservable(TokenPlaceholder.class).subscribe(new Consumer<TokenPlaceholder>() {
             @Override
             public void accept(TokenPlaceholder loginEvent) throws Exception {
                 AddEducationInfoActivity.super.finish();

@@ -594,7 +594,7 @@ public class AddLeaseInfoActivity extends BaseActivity implements PaidModeView {
         // 订阅消息
         subscription = RxBus.getInstance()
                 .toObservable(TokenPlaceholder.class)
-                .y(new Consumer<TokenPlaceholder>() {
+                .subscribe(new Consumer<TokenPlaceholder>() {
                     @Override
                     public void accept(TokenPlaceholder obj) throws Exception {
                         finish();

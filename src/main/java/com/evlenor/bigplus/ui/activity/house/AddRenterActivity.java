@@ -327,7 +327,7 @@ public class AddRenterActivity extends BaseActivity implements PointsView {
         }
 
         LinearLayoutManager managerPositive = new LinearLayoutManager(context);
-        managerPositive.B2(LinearLayoutManager.HORIZONTAL);
+        managerPositive.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvPictures.setLayoutManager(managerPositive);
         rvNegativePictures.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -233,18 +233,18 @@ public class HouseAlbumActivity extends BaseActivity {
             }
         });
         albumIndicator.setNavigator(navigator);
-        albumViewpager.c(new ViewPager.i() {
+        albumViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void e(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void f(int position) {
+            public void onPageSelected(int position) {
                 // Updates the counter and the current typePos for this position. It then passes
                 // the index of the first typeList entry with the same picType, and a missing match
                 // passes none.
@@ -278,19 +278,19 @@ public class HouseAlbumActivity extends BaseActivity {
     /**
      * Serves the prebuilt fragments list as is, so the page count always equals fragments.size().
      */
-    public class AlbumPagerAdapter extends h {
+    public class AlbumPagerAdapter extends FragmentPagerAdapter {
 
         public AlbumPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment w(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int f() {
+        public int getCount() {
             return fragments.size();
         }
     }

@@ -101,7 +101,7 @@ public class HouseListView implements OrderListView<List<RentListEntity>> {
         if (activity instanceof BaseActivity) {
             // Banners and the first rental page are fetched together and merged into one list.
             // Nothing loads unless the activity is a BaseActivity.
-            Observable.H(
+            Observable.zip(
                     ActivityApi.instance.queryChannelInfo(((BaseActivity) activity).getCityGbCode(), ApiUrls.houseListBannerSection),
                     HouseApi.instance.fetchRentList(buildRequest()),
                     (channelData, rentList) -> buildHouseList(channelData, rentList)
@@ -113,7 +113,7 @@ public class HouseListView implements OrderListView<List<RentListEntity>> {
                     ((BaseActivity) activity).showLoading();
                 }
             })
-                    .j(() -> {
+                    .doFinally(() -> {
                         if (showLoading) {
                             ((BaseActivity) activity).showEmpty();
                         }

@@ -60,7 +60,7 @@ public class MyFavoriteActivity extends BaseActivity implements FavoriteView {
         // Load-more starts enabled, and showFavorites turns it off once every item is loaded.
         mMyFavoriteRecyclerView.setLoadingMoreEnabled(true);
         mMyFavoriteRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mMyFavoriteRecyclerView.k(new SwipeItemLayout.OnSwipeListener(this));
+        mMyFavoriteRecyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeListener(this));
         mMyFavoriteRecyclerView.setAdapter(RecyclerAnimationHelper.applySlideInAnimation(mMyFavoriteRecyclerView, adapter));
 
         mMyFavoriteRecyclerView.setRefreshTimeShareperferenceKey("mMyFavoriteRecyclerView");
@@ -138,7 +138,7 @@ public class MyFavoriteActivity extends BaseActivity implements FavoriteView {
             }
         });
         // 收到刷新事件后重新加载列表
-        subscription = RxBus.getInstance().toObservable(RefreshEvent.class).y(new Consumer<RefreshEvent>() {
+        subscription = RxBus.getInstance().toObservable(RefreshEvent.class).subscribe(new Consumer<RefreshEvent>() {
             @Override
             public void accept(RefreshEvent event) throws Exception {
                  presenter.loadFavorites(false);
@@ -190,7 +190,7 @@ public class MyFavoriteActivity extends BaseActivity implements FavoriteView {
             mMyFavoriteRecyclerView.P1();
             adapter.updateData(favorites);
             // A full reload scrolls back to the top.
-            mMyFavoriteRecyclerView.j1(0);
+            mMyFavoriteRecyclerView.scrollToPosition(0);
         }
         // If totalCount is 25 and 20 are loaded, 5 remain and load-more stays on. At 25 loaded,
         // this is 0 and load-more turns off.

@@ -85,13 +85,13 @@ public class MyReserveActivity extends BaseActivity implements ReserveListView, 
             }
         });
         // 收到刷新事件后回到顶部并重新加载列表
-        subscription = RxBus.getInstance().toObservable(ReserveRefreshEvent.class).y(new Consumer<ReserveRefreshEvent>() {
+        subscription = RxBus.getInstance().toObservable(ReserveRefreshEvent.class).subscribe(new Consumer<ReserveRefreshEvent>() {
             @Override
             public void accept(ReserveRefreshEvent event) throws Exception {
                 mMyReserveRecyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mMyReserveRecyclerView.j1(0);
+                        mMyReserveRecyclerView.scrollToPosition(0);
                         presenter.loadReserves(false);
                     }
                 },500);

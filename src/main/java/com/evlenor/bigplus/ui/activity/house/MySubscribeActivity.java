@@ -47,7 +47,7 @@ public class MySubscribeActivity extends BaseActivity implements SubscribeView {
         adapter = new MySubscribeAdapter(this, 1);
         mySubscribeRecyclerview.setLoadingMoreEnabled(true);
         mySubscribeRecyclerview.setLayoutManager(new LinearLayoutManager(this));
-        mySubscribeRecyclerview.k(new SwipeItemLayout.OnSwipeListener(this));
+        mySubscribeRecyclerview.addOnItemTouchListener(new SwipeItemLayout.OnSwipeListener(this));
         mySubscribeRecyclerview.setAdapter(RecyclerAnimationHelper.applySlideInAnimation(mySubscribeRecyclerview, adapter));
         mySubscribeRecyclerview.setRefreshTimeShareperferenceKey("mMyFavoriteRecyclerView");
         mySubscribeRecyclerview.setItemScroll(true);

@@ -259,7 +259,7 @@ public class ReserveActivity extends BaseActivity implements TaskView, ReserveVi
                 .flatMap(this::requestPrepay)
                 .flatMap(verifyResp -> createReserveOrder(idType, verifyResp))
                 .doOnSubscribe(this::showLoadingOnPay)
-                .j(this::showEmpty)
+                .doFinally(this::showEmpty)
                 .subscribe(this::onSubmitSuccess, throwable -> {
                 }, () -> {
                 }, this::addDisposable);
@@ -576,7 +576,7 @@ public class ReserveActivity extends BaseActivity implements TaskView, ReserveVi
 
         UserApi.INSTANCE.sendSmsCode(cellPhone)
                 .doOnSubscribe(this::showLoadingOnSubscribe)
-                .j(this::showEmpty)
+                .doFinally(this::showEmpty)
                 .subscribe(this::onVerificationSent, throwable -> {
                 }, () -> {
                 }, this::addDisposable2);

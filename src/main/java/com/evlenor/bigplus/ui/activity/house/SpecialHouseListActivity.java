@@ -214,14 +214,14 @@ public class SpecialHouseListActivity extends BaseActivity implements HouseRentV
         // Both subscriptions are disposed unconditionally in onDestroy, so they must be assigned
         // before the activity can be destroyed.
         rentEventSubscription = RxBus.getInstance().toObservable(RentActivity.ListRefreshEvent.class)
-                .y(new Consumer<RentActivity.ListRefreshEvent>() {
+                .subscribe(new Consumer<RentActivity.ListRefreshEvent>() {
                     @Override
                     public void accept(RentActivity.ListRefreshEvent listRefreshEvent) throws Exception {
                         reloadList("");
                     }
                 });
         rentListSubscription = RxBus.getInstance().toObservable(RentListEntity.class)
-                .y(new Consumer<RentListEntity>() {
+                .subscribe(new Consumer<RentListEntity>() {
                     @Override
                     public void accept(RentListEntity rentListEntity) throws Exception {
                         // actType -1 is a bargain request. It is only submitted when isHalf is
@@ -501,7 +501,7 @@ public class SpecialHouseListActivity extends BaseActivity implements HouseRentV
                         showLoading(disposable);
                     }
                 })
-                .j(this::showEmpty).subscribe(new Consumer<String>() {
+                .doFinally(this::showEmpty).subscribe(new Consumer<String>() {
             @Override
             public void accept(String imageUrl) throws Exception {
                 shareWithDialog(shareDialog, finalUrl, imageUrl);

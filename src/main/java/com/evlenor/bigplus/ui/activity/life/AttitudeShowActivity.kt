@@ -65,7 +65,7 @@ class AttitudeShowActivity : BaseActivity(), VoteActionListener {
         super.initEvents()
         disposable =
             RxBus.getInstance().toObservable(AppEvents::class.java)
-                .y { loadData(true) }
+                .subscribe { loadData(true) }
         // Registered so the subscription is released together with the activity's other
         // disposables.
         disposable?.also { it1 -> addDisposable(it1) }
@@ -99,9 +99,9 @@ class AttitudeShowActivity : BaseActivity(), VoteActionListener {
         }
         ActivityApi
             .submitVote(activityId, option?.voteId ?: 0, option?.id ?: 0)
-            .o { ActivityApi.queryVoteActivities(activityIds.toTypedArray()) }
+            .flatMap { ActivityApi.queryVoteActivities(activityIds.toTypedArray()) }
             .doOnSubscribe { hideLoading() }
-            .j { showEmpty() }
+            .doFinally { showEmpty() }
             .subscribe({
                 // The list is re-queried after voting so the cards show the updated state.
                 adapter?.setCurrentTime(it.data.currentDate)
@@ -113,14 +113,14 @@ class AttitudeShowActivity : BaseActivity(), VoteActionListener {
     @SuppressLint("CheckResult")
     private fun loadData(refresh: Boolean) {
         Observable.just(ObjectUtils.isNotEmpty(channelBeans))
-            .o {
+            .flatMap {
                 if (it) {
                     ActivityApi
                         .queryVoteActivities(activityIds.toTypedArray())
                 } else {
                     // No channel list was passed in, so load it before querying the votes
                     ActivityApi.queryAttitudeShow()
-                        .o {
+                        .flatMap {
                             // Stored only to look up vote URLs; activityIds are not rebuilt from
                             // it.
                             channelBeans = it.data.appLifeVote
@@ -136,7 +136,7 @@ class AttitudeShowActivity : BaseActivity(), VoteActionListener {
                     loadingLayout.showLoadingLayout()
                 }
             }
-            .j {
+            .doFinally {
                 if (refresh)
                     mRefreshLayout.refreshComplete()
             }

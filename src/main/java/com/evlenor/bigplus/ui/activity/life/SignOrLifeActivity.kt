@@ -141,7 +141,7 @@ abstract class SignOrLifeActivity : BaseActivity() {
             if (!refresh) {
                 loadingLayout.showLoadingLayout()
             }
-        }.j {
+        }.doFinally {
             if (refresh)
                 mRefreshLayout.refreshComplete()
         }.subscribe({ respone ->

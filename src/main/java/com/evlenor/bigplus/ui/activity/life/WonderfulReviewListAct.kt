@@ -90,7 +90,7 @@ class WonderfulReviewListAct : BaseActivity() {
     private var disposable: Disposable? = null
     override fun initEvents() {
         super.initEvents()
-        disposable = RxBus.instance.toObservable(SequencedTimestamp::class.java).y(Consumer { notifyNumEvent ->
+        disposable = RxBus.instance.toObservable(SequencedTimestamp::class.java).subscribe(Consumer { notifyNumEvent ->
             val l = notifyNumEvent.timestamp
             adapter?.data?.forEach {
                 // The event's timestamp is matched against the item id. Only the first matching
@@ -131,7 +131,7 @@ class WonderfulReviewListAct : BaseActivity() {
                         loadingLayout.showLoadingLayout()
                     }
                 })
-                .j(Action {
+                .doFinally(Action {
                     if (noloading) {
                         mRefreshLayout.finishRefresh()
                     }

@@ -58,12 +58,12 @@ class AssociatedAccountActivity : BaseActivity() {
         // A tap unbinds when the stored id is non-empty and binds otherwise, using the same test
         // as initData. The keys "wxApp", "qqApp" and "weiboApp" must match the when branches in
         // bindPlatform and requestUnbind, or no field or label is updated.
-        RxView.a(mLlWechat).C(1, TimeUnit.SECONDS)
-            .y { if (AppApplication.mUserData != null && ObjectUtils.isNotEmpty(AppApplication.mUserData.wxAppUnionID)) requestUnbind("wxApp") else bindPlatform(Wechat.NAME, "wxApp") }
-        RxView.a(mLlQQ).C(1, TimeUnit.SECONDS)
-            .y { if (AppApplication.mUserData != null && ObjectUtils.isNotEmpty(AppApplication.mUserData.qqAppUserID)) requestUnbind("qqApp") else bindPlatform(QQ.NAME, "qqApp") }
-        RxView.a(mLlWeibo).C(1, TimeUnit.SECONDS)
-            .y { if (AppApplication.mUserData != null && ObjectUtils.isNotEmpty(AppApplication.mUserData.weiboAppUserID)) requestUnbind("weiboApp") else bindPlatform(SinaWeibo.NAME, "weiboApp") }
+        RxView.a(mLlWechat).throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe { if (AppApplication.mUserData != null && ObjectUtils.isNotEmpty(AppApplication.mUserData.wxAppUnionID)) requestUnbind("wxApp") else bindPlatform(Wechat.NAME, "wxApp") }
+        RxView.a(mLlQQ).throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe { if (AppApplication.mUserData != null && ObjectUtils.isNotEmpty(AppApplication.mUserData.qqAppUserID)) requestUnbind("qqApp") else bindPlatform(QQ.NAME, "qqApp") }
+        RxView.a(mLlWeibo).throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe { if (AppApplication.mUserData != null && ObjectUtils.isNotEmpty(AppApplication.mUserData.weiboAppUserID)) requestUnbind("weiboApp") else bindPlatform(SinaWeibo.NAME, "weiboApp") }
     }
 
     @SuppressLint("CheckResult")
@@ -79,7 +79,7 @@ class AssociatedAccountActivity : BaseActivity() {
             "weiboApp" -> loginMode = "微博帐号"
         }
         ShareHelper.authorizePlatform(sdkName)
-            .o(object : Function<Platform, Observable<BaseResponse<Any?>>> {
+            .flatMap(object : Function<Platform, Observable<BaseResponse<Any?>>> {
                 override fun apply(it: Platform): Observable<BaseResponse<Any?>> {
                     // WeChat binds with the "unionid" from the platform db, while QQ and Weibo use
                     // "userID".
@@ -99,7 +99,7 @@ class AssociatedAccountActivity : BaseActivity() {
                 }
             })
             .doOnSubscribe(Consumer { hideLoading() })
-            .j(Action { showEmpty() })
+            .doFinally(Action { showEmpty() })
             .subscribe(Consumer {
                 // Local state changes only after the server call succeeds. If mUserData is null,
                 // the bind still happened but nothing is shown or saved.
@@ -140,7 +140,7 @@ class AssociatedAccountActivity : BaseActivity() {
                     unbindDialog.dismiss()
                     UserApi.fetchTypeConfig(platform)
                         .doOnSubscribe(Consumer { hideLoading() })
-                        .j(Action { showEmpty() })
+                        .doFinally(Action { showEmpty() })
                         .subscribe(Consumer {
                             if (AppApplication.mUserData != null) {
                                 ToastUtils.showShort(loginMode + "解绑成功")

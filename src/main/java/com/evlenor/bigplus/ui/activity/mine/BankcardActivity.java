@@ -77,7 +77,7 @@ public class BankcardActivity extends BaseActivity implements BankcardView {
         super.initEvents();
         // BankcardAddActivity and BankcardDetailActivity post this event after adding or unbinding
         // a card, so the list reloads while this screen waits in the back stack.
-        disposable = RxBus.getInstance().toObservable(BankcardChangedEvent.class).y(new Consumer<BankcardChangedEvent>() {
+        disposable = RxBus.getInstance().toObservable(BankcardChangedEvent.class).subscribe(new Consumer<BankcardChangedEvent>() {
             @Override
             public void accept(BankcardChangedEvent event) throws Exception {
                 presenter.loadBankcards();
@@ -156,7 +156,7 @@ public class BankcardActivity extends BaseActivity implements BankcardView {
         mRecyclerView.P1();
 
         adapter.updateData(bankcards);
-        mRecyclerView.j1(0);
+        mRecyclerView.scrollToPosition(0);
         adapter.notifyDataSetChanged();
     }
 

@@ -113,8 +113,8 @@ public class BankcardDetailActivity extends BaseActivity {
                     showEmpty();
 
                     // Tell the card list to reload shortly after the unbind succeeded
-                    io.reactivex.l.E(500L, TimeUnit.MILLISECONDS).u(AndroidSchedulers.mainThread())
-                      .y(tick -> RxBus.getInstance().post(new BankcardChangedEvent()));
+                    io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                      .subscribe(tick -> RxBus.getInstance().post(new BankcardChangedEvent()));
 
                     // The result screen shows the card's number and bank name only when "type" is
                     // true.

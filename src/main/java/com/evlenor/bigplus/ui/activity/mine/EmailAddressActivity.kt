@@ -27,11 +27,11 @@ class EmailAddressActivity : BaseActivity() {
             mEtEmailAddress.setText(userData?.email ?: null)
             mEtEmailAddress.setSelection(userData?.email?.length ?: 0)
         }
-        b.c.a.b.a_2.a(mBtnConfirm).C(1, TimeUnit.SECONDS).y {
+        b.c.a.b.a_2.a(mBtnConfirm).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             //提交按钮
             submitEmail()
         }
-        b.c.a.c.a_2.a(mEtEmailAddress).y {
+        b.c.a.c.a_2.a(mEtEmailAddress).subscribe {
             // Submission stays disabled while the field is empty.
             mBtnConfirm.isEnabled = it.isNotEmpty()
         }
@@ -50,7 +50,7 @@ class EmailAddressActivity : BaseActivity() {
         if (RegexUtils.isEmail(mEtEmailAddress.text.toString())) {
             UserApi.sendEmailCode(mEtEmailAddress.text.toString()).doOnSubscribe {
                 hideLoading()
-            }.j {
+            }.doFinally {
                 showEmpty()
             }.subscribe({
                 // On success the new email goes into the shared user data and is saved under the

@@ -73,7 +73,7 @@ public class EvaluationManageListActivity extends BaseActivity implements Evalua
     protected void initEvents() {
         super.initEvents();
         subscription = RxBus.getInstance().toObservable(EvaluationListRefreshEvent.class)
-                .y(new Consumer<EvaluationListRefreshEvent>() {
+                .subscribe(new Consumer<EvaluationListRefreshEvent>() {
                     @Override
                     public void accept(EvaluationListRefreshEvent event) throws Exception {
                         // The reload waits 500 ms. The view is null-checked because the delayed
@@ -83,7 +83,7 @@ public class EvaluationManageListActivity extends BaseActivity implements Evalua
                             public void run() {
                                 if (mXRecyclerView != null) {
                                     if (adapter.getData().size() > 0)
-                                        mXRecyclerView.getLayoutManager().y1(0);
+                                        mXRecyclerView.getLayoutManager().scrollToPosition(0);
                                     loadData();
                                 }
                             }
@@ -109,7 +109,7 @@ public class EvaluationManageListActivity extends BaseActivity implements Evalua
 
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, RecyclerView.b0 viewHolder, Object data, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, Object data, int position) {
                 EvaluationListEntity entity = (EvaluationListEntity) data;
                 if (entity == null) return;
                 Intent intent = new Intent(context, EvaluationActivity.class);

@@ -41,7 +41,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.o;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -136,7 +136,7 @@ public class FriendsDetailsActivity extends BaseActivity {
         flexAdapter = new RecProjectAdapter(context, 0, flexValuesEntityList);
         recyclerview.setLayoutManager(new LinearLayoutManager(context) {
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -146,7 +146,7 @@ public class FriendsDetailsActivity extends BaseActivity {
         contractAdapter = new CustomerContractAdapter(this, 0);
         mRcvContract.setLayoutManager(new LinearLayoutManager(this) {
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -164,7 +164,7 @@ public class FriendsDetailsActivity extends BaseActivity {
         // RxBus is a single shared instance that outlives this page, so the subscription is kept
         // and disposed in onDestroy.
         busDisposable = RxBus.getInstance().toObservable(RecProjectEntity.class)
-                .y(new Consumer<RecProjectEntity>() {
+                .subscribe(new Consumer<RecProjectEntity>() {
                     @Override
                     public void accept(RecProjectEntity entity) throws Exception {
 
@@ -224,7 +224,7 @@ public class FriendsDetailsActivity extends BaseActivity {
     /**
      * 保存客户的合同数据，再请求推荐项目进度
      */
-    private o loadContracts(BaseResponse response) throws Exception {
+    private ObservableSource loadContracts(BaseResponse response) throws Exception {
         // Saved contracts are replaced only when the response has items; an empty result keeps the
         // previous list.
         if (ObjectUtils.isNotEmpty((Collection) response.data)) {
@@ -263,8 +263,8 @@ public class FriendsDetailsActivity extends BaseActivity {
         // Contracts are fetched first and loadContracts turns that result into the project
         // request; the subscription is registered through addDisposable.
         CrmApi.INSTANCE.getCustomerContracts(recommendEntity.getCustomerId() + "")
-                .o((BaseResponse response) -> loadContracts(response))
-                .z((BaseResponse response) -> showContracts(response),
+                .flatMap((BaseResponse response) -> loadContracts(response))
+                .subscribe((BaseResponse response) -> showContracts(response),
                         this::handleThrowable,
                         () -> {
                         },

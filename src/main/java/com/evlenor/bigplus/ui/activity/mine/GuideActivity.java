@@ -97,9 +97,9 @@ public class GuideActivity extends BaseActivity {
     protected void setListeners() {
         super.setListeners();
         // 滑动事件的监听
-        viewpager_guide.setOnPageChangeListener(new ViewPager.i() {
+        viewpager_guide.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
 
                 // Offset = (arg0 + arg1) × 20dp; e.g. arg0 = 0, arg1 = 0.5 at density 2 gives 0.5
                 // × 40 = 20 px, halfway to the second dot.
@@ -108,11 +108,11 @@ public class GuideActivity extends BaseActivity {
             }
 
             @Override
-            public void e(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
             }
 
             @Override
-            public void f(int arg0) {
+            public void onPageSelected(int arg0) {
                 // With two images the last index is 1; there the enter button replaces the dots,
                 // and any other index brings the dots back.
                 if (arg0 == guideImages.length - 1) {

@@ -89,7 +89,7 @@ public class InterestChoiceActivity extends BaseActivity {
         super.initEvents();
         // Tags posted on the bus are merged in by interestName. A name that already exists is
         // ignored, and the lists are left unchanged.
-        subscription = RxBus.getInstance().toObservable(InterestEntity.Tags.class).y(new Consumer<InterestEntity.Tags>() {
+        subscription = RxBus.getInstance().toObservable(InterestEntity.Tags.class).subscribe(new Consumer<InterestEntity.Tags>() {
             @Override
             public void accept(InterestEntity.Tags o) throws Exception {
                 // Add the new tag only if no tag with the same name exists yet

@@ -103,16 +103,16 @@ public class IntroductionActivity extends BaseActivity {
     @Override
     protected void setListeners() {
         super.setListeners();
-        viewpager_guide.setOnPageChangeListener(new ViewPager.i() {
-            public void e(int arg0) {
+        viewpager_guide.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            public void onPageScrollStateChanged(int arg0) {
 
             }
 
-            public void f(int arg0) {
+            public void onPageSelected(int arg0) {
             }
 
             // Moves the indicator along with the page scroll
-            public void a(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
                 // leftMargin is (page + offset) × 20 dp, with each term rounded separately.
                 // Halfway from page 0 to page 1 gives 0 + 0.5 × 20 = 10 dp.
                 indicatorParams.leftMargin = (int) (arg0 * dpToPx(activity, 20) + arg1 * dpToPx(activity, 20));

@@ -104,7 +104,7 @@ public class InviteVisitorsListActivity extends BaseActivity implements PagedLis
         if (visitors != null) {
             visitors.clear();
             hideLoading();
-            mRecycleView.j1(0);
+            mRecycleView.scrollToPosition(0);
             visitorPresenter.loadInvites("1");
         }
     }

@@ -269,9 +269,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
         // A Countdown event finishes login only when its registration succeeded. A BindMobileEvent
         // always does.
         registerSubscription = RxBus.getInstance().toObservable(Countdown.class)
-                .y(countdown -> onRegisterEvent(countdown));
+                .subscribe(countdown -> onRegisterEvent(countdown));
         loginEventSubscription = RxBus.getInstance().toObservable(BindMobileEvent.class)
-                .y(bindEvent -> onBindEvent(bindEvent));
+                .subscribe(bindEvent -> onBindEvent(bindEvent));
     }
 
     @Override
@@ -446,16 +446,16 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @SuppressLint("CheckResult")
     private void loginWithThirdParty(String sdPlatformName, String loginType) {
-        ShareHelper.INSTANCE.authorizePlatform(sdPlatformName).o(platform ->
-                buildThirdPartyLogin(sdPlatformName, loginType, platform)).o(response -> {
+        ShareHelper.INSTANCE.authorizePlatform(sdPlatformName).flatMap(platform ->
+                buildThirdPartyLogin(sdPlatformName, loginType, platform)).flatMap(response -> {
             // The token is saved before anything else. "is_new" is true only when the server
             // action is exactly "register", and onLoginFinished reads it later.
             SpUtils.putString(SpUtils.loginTokenKey, ((TokenDataEntity) response.data).getToken());
             SpUtils.putBoolean("is_new", TextUtils.equals(((TokenDataEntity) response.data).getAction(), "register"));
             SpUtils.putString("activity_url", ((TokenDataEntity) response.data).getActivityUrl());
             return UserApi.INSTANCE.getConfigString();
-        }).o(response -> checkIsNewUser(response)).l(disposable -> showLoading(disposable))
-                .j(this::showEmpty).z(response -> onLoginResponse(loginType, response),
+        }).flatMap(response -> checkIsNewUser(response)).doOnSubscribe(disposable -> showLoading(disposable))
+                .doFinally(this::showEmpty).subscribe(response -> onLoginResponse(loginType, response),
                 throwable -> onLoginError(loginType, throwable), () -> {
                 }, disposable -> addDisposable(disposable));
     }
@@ -592,8 +592,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
         // or for the H5_LOGIN state. "is_new" is the flag written during third-party login.
         if (logicCode != -1 && (!SpUtils.getBoolean2("is_new", false) || logicCode == LogicCodeBlock.LogicState.H5_LOGIN.value)) {
             // 延迟执行登录前传入的逻辑
-            io.reactivex.l.E(500L, TimeUnit.MILLISECONDS).u(io.reactivex.u.c.a_2.a())
-                    .y(tick -> runLogicCode(tick));
+            io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(tick -> runLogicCode(tick));
         }
         RxBus.getInstance().post(new LoginEvent());
         if (SpUtils.getBoolean2("is_new", false)) {
@@ -626,7 +626,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
      * WeChat accounts are identified by "unionid" and the others by "userID". onLoginError builds
      * the binding info for WeChat from the same "unionid".
      */
-    private io.reactivex.o buildThirdPartyLogin(String sdPlatformName, String loginType, Platform platform) throws Exception {
+    private io.reactivex.ObservableSource buildThirdPartyLogin(String sdPlatformName, String loginType, Platform platform) throws Exception {
         // Kept so a later binding error can reuse the account that was just authorized.
         thirdPartyPlatform = platform;
         if (loginType.equals("wxApp")) {
@@ -636,7 +636,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         }
     }
 
-    private io.reactivex.o checkIsNewUser(BaseResponse response) throws Exception {
+    private io.reactivex.ObservableSource checkIsNewUser(BaseResponse response) throws Exception {
         // The config payload must be a String. Only the exact text "true" marks a new user; any
         // other value means false.
         isNewUser = ((String) response.data).equals("true");

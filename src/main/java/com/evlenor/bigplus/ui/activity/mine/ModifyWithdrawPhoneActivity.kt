@@ -34,8 +34,8 @@ class ModifyWithdrawPhoneActivity : BaseActivity() {
         super.setListeners()
 //        验证码
         RxView.a(mTvFetchCode)
-            .C(1, TimeUnit.SECONDS)
-            .y {
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe {
                 var phone = mEtNewPhone.text.toString()
                 // Only the new number is checked here, because the code is sent to it.
                 if (RegexUtils.isMobileExact(phone)) {
@@ -45,16 +45,16 @@ class ModifyWithdrawPhoneActivity : BaseActivity() {
                 }
             }
 //        确认按钮能否点击的控制
-        Observable.e(RxTextView.a(mEtOldPhone), RxTextView.a(mEtNewPhone), RxTextView.a(mEtVerifyCode), AllNotEmptyFunction)
-            .y {
+        Observable.combineLatest(RxTextView.a(mEtOldPhone), RxTextView.a(mEtNewPhone), RxTextView.a(mEtVerifyCode), AllNotEmptyFunction)
+            .subscribe {
                 // Confirm is enabled only while all three fields are non-empty; format checks run
                 // when it is tapped.
                 mTvSure.isEnabled = it
             }
 //        提交验证码
         RxView.a(mTvSure)
-            .C(1, TimeUnit.SECONDS)
-            .y {
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe {
                 // Checks run in the order old phone, new phone, code; the first failure shows its
                 // toast and stops the submit.
                 var oldPhone = mEtOldPhone.text.toString()
@@ -97,7 +97,7 @@ class ModifyWithdrawPhoneActivity : BaseActivity() {
             .doOnSubscribe {
                 hideLoading()
             }
-            .j {
+            .doFinally {
                 showEmpty()
             }
             .subscribe({ _ ->
@@ -119,7 +119,7 @@ class ModifyWithdrawPhoneActivity : BaseActivity() {
             .doOnSubscribe {
                 hideLoading()
             }
-            .j {
+            .doFinally {
                 showEmpty()
             }
             .subscribe({ _ ->

@@ -139,7 +139,7 @@ public class MyIntegralActivity extends BaseActivity {
         super.initEvents();
         // Each IntegralRefreshEvent posted on RxBus requests the points total again. The
         // Disposable is kept so onDestroy can end the subscription.
-        pointsSubscription = RxBus.getInstance().toObservable(IntegralRefreshEvent.class).y(new Consumer<IntegralRefreshEvent>() {
+        pointsSubscription = RxBus.getInstance().toObservable(IntegralRefreshEvent.class).subscribe(new Consumer<IntegralRefreshEvent>() {
             @Override
             public void accept(IntegralRefreshEvent event) throws Exception {
                 loadIntegral();

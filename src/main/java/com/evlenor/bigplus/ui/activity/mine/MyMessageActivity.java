@@ -68,7 +68,7 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
     protected void initEvents() {
         super.initEvents();
         //订阅
-        busSubscription = RxBus.getInstance().toObservable(MessageListRefreshEvent.class).y(new Consumer<MessageListRefreshEvent>() {
+        busSubscription = RxBus.getInstance().toObservable(MessageListRefreshEvent.class).subscribe(new Consumer<MessageListRefreshEvent>() {
             @Override
             public void accept(MessageListRefreshEvent event) throws Exception {
                 // The reload waits 500 ms and then checks the view again, because the activity may
@@ -81,7 +81,7 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
 
                         //回滚到顶部
                         if (messageAdapter.getData().size() > 0)
-                            mXRecyclerView.getLayoutManager().y1(0);
+                            mXRecyclerView.getLayoutManager().scrollToPosition(0);
                         // The reload goes through loadData, the same path as the first load.
                         loadData();
                     }
@@ -111,7 +111,7 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
         //消息项点击事件
         messageAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, RecyclerView.b0 holder, Object data, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, Object data, int position) {
 
 
                 MyMessageEntity messageEntity = (MyMessageEntity) data;

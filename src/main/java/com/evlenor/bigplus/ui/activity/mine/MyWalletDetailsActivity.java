@@ -100,7 +100,7 @@ public class MyWalletDetailsActivity extends BaseActivity implements ProfitAndEx
         } else {
             mDetailsRecyclerView.refreshComplete();
             adapter.setData(list);
-            mDetailsRecyclerView.j1(0);
+            mDetailsRecyclerView.scrollToPosition(0);
         }
         // Load-more stays on while fewer rows are held than totalNum. For example, 20 of 45 keeps
         // it on, and 45 of 45 turns it off.

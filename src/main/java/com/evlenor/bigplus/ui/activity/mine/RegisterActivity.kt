@@ -127,7 +127,7 @@ class RegisterActivity : BaseActivity() {
         val verificationCode = verification_et.text.toString()
         val password = psd_et.text.toString()
         UserApi.register(phoneNumber, verificationCode, password)
-            .o(object : Function<BaseResponse<TokenDataEntity>, Observable<BaseResponse<String>>> {
+            .flatMap(object : Function<BaseResponse<TokenDataEntity>, Observable<BaseResponse<String>>> {
                 @Throws(Exception::class)
                 override fun apply(response: BaseResponse<TokenDataEntity>): Observable<BaseResponse<String>> {
                     // The token and activity values are saved before the config request runs, so
@@ -154,7 +154,7 @@ class RegisterActivity : BaseActivity() {
                     return UserApi.getConfigString()
                 }
             })
-            .o(object : Function<BaseResponse<String>, Observable<BaseResponse<UserDataEntity>>> {
+            .flatMap(object : Function<BaseResponse<String>, Observable<BaseResponse<UserDataEntity>>> {
                 @Throws(Exception::class)
                 override fun apply(response: BaseResponse<String>): Observable<BaseResponse<UserDataEntity>> {
                     // True only when data is exactly the string "true". The flag is read again in
@@ -169,7 +169,7 @@ class RegisterActivity : BaseActivity() {
                     hideLoading()
                 }
             })
-            .j(object : Action {
+            .doFinally(object : Action {
                 @Throws(Exception::class)
                 override fun run() {
                     showEmpty()
@@ -218,7 +218,7 @@ class RegisterActivity : BaseActivity() {
                     hideLoading()
                 }
             })
-            .j(object : Action {
+            .doFinally(object : Action {
                 @Throws(Exception::class)
                 override fun run() {
                     showEmpty()
@@ -337,13 +337,13 @@ class RegisterActivity : BaseActivity() {
             b.c.a.c.a_2.a(findViewById<ClearEditText>(R.id.number_et)),
             b.c.a.c.a_2.a(verification_et)
         )
-        Observable.f(
+        Observable.combineLatest(
             titleObservables[0], titleObservables[1], NonEmptyPairPredicate.instance
         )
-            .y { enable: Boolean? -> confirm.isEnabled = enable!! }
+            .subscribe { enable: Boolean? -> confirm.isEnabled = enable!! }
         b.c.a.b.a_2.a(confirm)
-            .C(1, TimeUnit.SECONDS)
-            .y { unit: Any? -> submitRegister() }
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe { unit: Any? -> submitRegister() }
     }
 
     override fun onViewCreated(view: View?) {

@@ -420,7 +420,7 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
         // Records posted on the bus go through the cache path, which only refreshes the completion
         // labels. This subscription is disposed in onDestroy.
         userDataSubscription = RxBus.getInstance().toObservable(UserDataEntity.class)
-                .y(new Consumer<UserDataEntity>() {
+                .subscribe(new Consumer<UserDataEntity>() {
                     @Override
                     public void accept(UserDataEntity event) throws Exception {
                         fillUserData(event, true);

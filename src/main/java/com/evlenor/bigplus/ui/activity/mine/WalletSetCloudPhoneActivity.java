@@ -97,9 +97,9 @@ public class WalletSetCloudPhoneActivity extends BaseActivity {
         super.setListeners();
         // The lambda enables submit only while both the phone and code fields are non-empty.
         // submitNewPhone still checks both values on click.
-        io.reactivex.l
-                .f(b.c.a.c.a_2.a(authNumberNewNum), b.c.a.c.a_2.a(authNumberCode), (charSequence, charSequence2) -> ObjectUtils.isNotEmpty(charSequence) && ObjectUtils.isNotEmpty(charSequence2))
-                .y(this::setSubmitEnabled);
+        io.reactivex.Observable
+                .combineLatest(b.c.a.c.a_2.a(authNumberNewNum), b.c.a.c.a_2.a(authNumberCode), (charSequence, charSequence2) -> ObjectUtils.isNotEmpty(charSequence) && ObjectUtils.isNotEmpty(charSequence2))
+                .subscribe(this::setSubmitEnabled);
     }
 
     @Override

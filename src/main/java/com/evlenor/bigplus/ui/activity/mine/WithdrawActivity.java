@@ -40,7 +40,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.o;
+import io.reactivex.ObservableSource;
 
 import java.math.BigDecimal;
 
@@ -99,7 +99,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
         // The consumer finishes this screen on every ValuesO. WithdrawDetailActivity posts one
         // from either confirm button. The handle is disposed in onDestroy.
         subscription = RxBus.getInstance().toObservable(ValuesO.class)
-                .y(new Consumer<ValuesO>() {
+                .subscribe(new Consumer<ValuesO>() {
                     @Override
                     public void accept(ValuesO valuesO) throws Exception {
                         finish();
@@ -384,11 +384,11 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
         // Steps in order: signing status, then the cloud mobile, then the withdraw request, then
         // the verify dialog. A missing signature or phone shows a prompt dialog instead.
         UserApi.INSTANCE.checkStatus()
-                .o((BaseResponse response) -> checkContractSigned(response))
-                .o((BaseResponse response) -> requestWithdrawCode(amountBigDecimal, response))
-                .l(this::hideLoading)
-                .j(this::showEmpty)
-                .z(this::handleWithdrawInfo, this::handleThrowable, () -> {
+                .flatMap((BaseResponse response) -> checkContractSigned(response))
+                .flatMap((BaseResponse response) -> requestWithdrawCode(amountBigDecimal, response))
+                .doOnSubscribe(this::hideLoading)
+                .doFinally(this::showEmpty)
+                .subscribe(this::handleWithdrawInfo, this::handleThrowable, () -> {
                 }, this::addDisposable);
     }
 
@@ -396,13 +396,13 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
      * response.data is cast to Boolean. When it is false, the sign dialog is shown and the phone
      * is never requested.
      */
-    private o checkContractSigned(BaseResponse response) throws Exception {
+    private ObservableSource checkContractSigned(BaseResponse response) throws Exception {
         if ((Boolean) response.data) {
             return UserApi.INSTANCE.getCloudMobile();
         }
 
         showSignContractDialog();
-        return io.reactivex.l.m();
+        return io.reactivex.Observable.empty();
     }
 
     /**
@@ -416,13 +416,13 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
      * Stores the phone for the verify dialog before requesting withdraw info. With no phone set,
      * the set-phone prompt is shown and no withdraw request is made.
      */
-    private o requestWithdrawCode(BigDecimal amountBigDecimal, BaseResponse response) throws Exception {
+    private ObservableSource requestWithdrawCode(BigDecimal amountBigDecimal, BaseResponse response) throws Exception {
         if(ObjectUtils.isNotEmpty(((CloundMobileEntity) response.data).cloundMobile)){
             cloudMobile = ((CloundMobileEntity) response.data).cloundMobile;
             return UserApi.INSTANCE.withdraw(amountBigDecimal.toString(), bankcard.bankNo);
         }else{
             showSetCloudPhoneDialog();
-            return io.reactivex.l.m();
+            return io.reactivex.Observable.empty();
         }
     }
 

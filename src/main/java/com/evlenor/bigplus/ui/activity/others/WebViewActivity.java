@@ -444,7 +444,7 @@ public class WebViewActivity extends BaseActivity implements PointsView {
             public void onRightViewClick(View rightView) {
                 Observable.<String>create(emitter -> loadShareImage(imageUrl, emitter))
                         .doOnSubscribe(WebViewActivity.this::hideLoadingOnSubscribe)
-                        .j(WebViewActivity.this::showEmptyView)
+                        .doFinally(WebViewActivity.this::showEmptyView)
                         .subscribe(img -> shareImage(enableWXChange, shareUrl, title, shareText, img),
                                 throwable -> {
 
@@ -743,9 +743,9 @@ public class WebViewActivity extends BaseActivity implements PointsView {
             }
             if (url.contains("paygateway/notify/ctjump")) {
                 // 延迟1秒后关闭页面
-                Observable.E(1L, TimeUnit.SECONDS)
-                        .u(io.reactivex.u.c.a_2.a())
-                        .y(this::finishAfterDelay);
+                Observable.timer(1L, TimeUnit.SECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::finishAfterDelay);
             }
             return super.shouldOverrideUrlLoading(view, url);
         }

@@ -107,7 +107,7 @@ public class ComplaintProposalActivity extends BaseActivity implements TaskView,
                         if (mXRecyclerView != null) {
                             // The scroll call is skipped while the adapter holds no rows.
                             if (proposalAdapter.getData().size() > 0) {
-                                mXRecyclerView.getLayoutManager().y1(0);
+                                mXRecyclerView.getLayoutManager().scrollToPosition(0);
                             }
                             loadData();
                         }
@@ -235,7 +235,7 @@ public class ComplaintProposalActivity extends BaseActivity implements TaskView,
         if (mXRecyclerView == null) return;
         inputDialog.dismiss();
         ToastUtils.showLong(R.string.submit_success);
-        mXRecyclerView.getLayoutManager().y1(0);
+        mXRecyclerView.getLayoutManager().scrollToPosition(0);
         loadData();
     }
 

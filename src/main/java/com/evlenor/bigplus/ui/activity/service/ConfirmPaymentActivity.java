@@ -321,7 +321,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements CardCouponDe
         // Closes this screen when another payment screen posts its FinishEvent. The subscription
         // is disposed in onDestroy.
         paySubscription = RxBus.getInstance().toObservable(OtherPaymentActivity.FinishEvent.class)
-                .y(new Consumer<OtherPaymentActivity.FinishEvent>() {
+                .subscribe(new Consumer<OtherPaymentActivity.FinishEvent>() {
                     @Override
                     public void accept(OtherPaymentActivity.FinishEvent event) throws Exception {
                         ConfirmPaymentActivity.this.finish();
@@ -335,8 +335,8 @@ public class ConfirmPaymentActivity extends BaseActivity implements CardCouponDe
         super.setListeners();
         // 支付按钮点击后一秒内不重复响应
         RxView.clicks(mPayBtn)
-                .C(1L, TimeUnit.SECONDS)
-                .y(o -> onPayButtonClick(o));
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(o -> onPayButtonClick(o));
     }
 
     private void onPayButtonClick(Object o) throws Exception {

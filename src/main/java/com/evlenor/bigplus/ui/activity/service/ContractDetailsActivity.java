@@ -368,7 +368,7 @@ public class ContractDetailsActivity extends BaseActivity implements ContractVie
 		// Details are drawn only after the register flag for projectId returns. On error, the
 		// loading layout shows no-network when offline and a generic error otherwise.
 		TenantApi.INSTANCE.getRegisterFlag(projectId)
-				.z(response -> handleRegisterFlag(entity, response), throwable -> {
+				.subscribe(response -> handleRegisterFlag(entity, response), throwable -> {
 					handleLoadError(throwable);
 				}, () -> {
 

@@ -92,7 +92,7 @@ public class IWantComplaintActivity extends BaseActivity implements OccupancyCon
         // 初始化照片选择器
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         mRecyclerview.setLayoutManager(layoutManager);
-        layoutManager.B2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         pictureAdapter = new PicturePickerAdapter(context);
         mRecyclerview.setAdapter(pictureAdapter);
     }

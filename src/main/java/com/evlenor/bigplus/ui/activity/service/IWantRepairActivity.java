@@ -114,7 +114,7 @@ public class IWantRepairActivity extends BaseActivity implements TandemView, Occ
         // 初始化照片选择器
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         mRecyclerview.setLayoutManager(layoutManager);
-        layoutManager.B2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         pictureAdapter = new PicturePickerAdapter(context);
         mRecyclerview.setAdapter(pictureAdapter);
     }

@@ -83,7 +83,7 @@ public class MyAmmeterActivity extends BaseActivity {
                         if (xrecyclerview != null) {
                             // Scrolling back to the top is only done when the list holds items.
                             if (adapter.getData().size() > 0) {
-                                xrecyclerview.getLayoutManager().y1(0);
+                                xrecyclerview.getLayoutManager().scrollToPosition(0);
                             }
                             loadData();
                         }

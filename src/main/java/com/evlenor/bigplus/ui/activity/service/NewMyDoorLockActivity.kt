@@ -73,7 +73,7 @@ class NewMyDoorLockActivity : BaseActivity() {
                 // loading layout is not shown.
                 HouseApi.instance.fetchLocksByUuids(houseId, lockUuid)
                     .doOnSubscribe(Consumer<Disposable> { hideLoading() })
-                    .j(Action { showEmpty() })
+                    .doFinally(Action { showEmpty() })
                     .subscribe(Consumer<ListResponse<Unit>> {
                         showStatus(R.string.synchronous_success)
                         refreshLockList(true)
@@ -84,7 +84,7 @@ class NewMyDoorLockActivity : BaseActivity() {
             override fun onLockRefreshed(lockUuid: String, houseId: Long) {
                 HouseApi.instance.addTempPassword(lockUuid, houseId)
                     .doOnSubscribe(Consumer<Disposable> { hideLoading() })
-                    .j(Action { showEmpty() })
+                    .doFinally(Action { showEmpty() })
                     .subscribe(Consumer<BaseResponse<Any>> {
                         showStatus(R.string.synchronous_success)
                         refreshLockList(true)
@@ -107,7 +107,7 @@ class NewMyDoorLockActivity : BaseActivity() {
                 } else {
                     HouseApi.instance.resetLockPassword(houseId, lockId, lockUuid, password)
                         .doOnSubscribe(Consumer<Disposable> { hideLoading() })
-                        .j(Action { showEmpty() })
+                        .doFinally(Action { showEmpty() })
                         .subscribe(Consumer<BaseResponse<Unit>> {
                             //刷新列表
                             ToastUtils.showLong(R.string.password_reset_tip)
@@ -127,7 +127,7 @@ class NewMyDoorLockActivity : BaseActivity() {
                     loading_layout.showLoadingLayout()
                 }
             })
-            .j(Action {
+            .doFinally(Action {
                 if (refresh) {
                     mRefreshLayout.refreshComplete()
                 }

@@ -76,7 +76,7 @@ public class OccupancyContractActivity extends BaseActivity implements Occupancy
                             public void run() {
                                 if (mXRecyclerView != null) {
                                     if (adapter.getData().size() > 0) {
-                                        mXRecyclerView.getLayoutManager().y1(0);
+                                        mXRecyclerView.getLayoutManager().scrollToPosition(0);
                                     }
                                     loadData();
                                 }

@@ -83,7 +83,7 @@ public class OnLineRepairActivity extends BaseActivity implements RepairView, Ta
                     public void run() {
                         if (mXRecyclerView != null) {
                             if (adapter.getData().size() > 0) {
-                                mXRecyclerView.getLayoutManager().y1(0);
+                                mXRecyclerView.getLayoutManager().scrollToPosition(0);
                             }
                             loadData();
                         }
@@ -308,7 +308,7 @@ public class OnLineRepairActivity extends BaseActivity implements RepairView, Ta
         if (loadingDialog3 == null) return;
         ToastUtils.showLong(R.string.submit_success);
         loadingDialog3.hide();
-        mXRecyclerView.getLayoutManager().y1(0);
+        mXRecyclerView.getLayoutManager().scrollToPosition(0);
         loadData();
     }
 
@@ -326,7 +326,7 @@ public class OnLineRepairActivity extends BaseActivity implements RepairView, Ta
         if (mXRecyclerView == null) return;
         showEmpty();
         ToastUtils.showLong(R.string.cancel_success);
-        mXRecyclerView.getLayoutManager().y1(0);
+        mXRecyclerView.getLayoutManager().scrollToPosition(0);
         loadData();
     }
 }

@@ -226,7 +226,7 @@ public class OtherPaymentActivity extends BaseActivity {
     protected void initEvents() {
         super.initEvents();
 
-        disposable = RxBus.getInstance().toObservable(FinishEvent.class).y(new Consumer<FinishEvent>() {
+        disposable = RxBus.getInstance().toObservable(FinishEvent.class).subscribe(new Consumer<FinishEvent>() {
             @Override
             public void accept(FinishEvent event) throws Exception {
                 finish();
@@ -241,7 +241,7 @@ public class OtherPaymentActivity extends BaseActivity {
     protected void setListeners() {
         super.setListeners();
 
-        b.c.a.b.a_2.a(mPayBtn).C(1L, TimeUnit.SECONDS).y(o -> startPay(o));
+        b.c.a.b.a_2.a(mPayBtn).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> startPay(o));
     }
 
 

@@ -178,7 +178,7 @@ public class PayBillsActivity extends BaseActivity implements PayBillView {
                             public void run() {
                                 if (mXRecyclerView != null) {
                                     if (adapter.getData().size() > 0) {
-                                        mXRecyclerView.getLayoutManager().y1(0);
+                                        mXRecyclerView.getLayoutManager().scrollToPosition(0);
                                     }
                                     loadData();
                                 }

@@ -114,7 +114,7 @@ public class PaymentRecordActivity extends BaseActivity implements InvoiceView, 
     protected void initEvents() {
         super.initEvents();
         // A refresh event scrolls to the top and reloads the list.
-        subscription = RxBus.getInstance().toObservable(PaymentRecordRefreshEvent.class).y(new Consumer<PaymentRecordRefreshEvent>() {
+        subscription = RxBus.getInstance().toObservable(PaymentRecordRefreshEvent.class).subscribe(new Consumer<PaymentRecordRefreshEvent>() {
             @Override
             public void accept(PaymentRecordRefreshEvent event) throws Exception {
                 // Waits 800 ms before acting. The view may have been unbound by then, hence the
@@ -126,7 +126,7 @@ public class PaymentRecordActivity extends BaseActivity implements InvoiceView, 
                             // 小于1个不需要滚动
                             if (adapter.getData().size() > 0) {
                                 // 聚焦第一个
-                                mXRecyclerView.getLayoutManager().y1(0);
+                                mXRecyclerView.getLayoutManager().scrollToPosition(0);
                             }
                             loadData();
                         }
@@ -156,7 +156,7 @@ public class PaymentRecordActivity extends BaseActivity implements InvoiceView, 
 
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, RecyclerView.b0 holder, Object obj, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, Object obj, int position) {
                 // Adapter items are assumed to be PaymentRecordEntity. ReceiptDetailsActivity
                 // requires "extra_bills_id" and finishes without it.
                 PaymentRecordEntity paymentRecordEntity = (PaymentRecordEntity)obj;

@@ -178,7 +178,7 @@ class AllReplyActivity : BaseActivity(), ReplyAdapter.ReplyListener {
     @SuppressLint("CheckResult")
     override fun onPraiseClick(entity: CommentEntity.ReplyEntity, likeTv: TextView) {
         CommentApi.deleteReply(entity.id)
-            .z(
+            .subscribe(
                 { data ->
                     val drawable = likeTv.compoundDrawables[0] as AnimationDrawable
                     drawable.start()
@@ -220,9 +220,9 @@ class AllReplyActivity : BaseActivity(), ReplyAdapter.ReplyListener {
         // replyToId is null unless onReplyClick set it, so by default the reply targets the
         // comment.
         CommentApi.addComment(userId, content, userName, commentId, replyToId, AppApplication.mUserData.image)
-            .l { disposable -> hideLoading() }
-            .j { showEmpty() }
-            .z(
+            .doOnSubscribe { disposable -> hideLoading() }
+            .doFinally { showEmpty() }
+            .subscribe(
                 { data ->
                     ToastUtils.showShort("回复成功")
                     mRcvReply.O1()
@@ -239,7 +239,7 @@ class AllReplyActivity : BaseActivity(), ReplyAdapter.ReplyListener {
     @SuppressLint("CheckResult")
     private fun likeComment() {
         CommentApi.deleteComment(commentId ?: 0L)
-            .z(
+            .subscribe(
                 { data ->
                     val drawable = (commentLike.compoundDrawables[0] as AnimationDrawable)
                     drawable.start()
@@ -259,8 +259,8 @@ class AllReplyActivity : BaseActivity(), ReplyAdapter.ReplyListener {
     private fun loadReplies(page: Int, refresh: Boolean) {
         pageNum = page
         CommentApi.getReplies(commentEntity?.id ?: 0L, pageNum, pageSize)
-            .l { disposable -> if (!refresh) loadingLayout.showLoadingLayout() }
-            .z(
+            .doOnSubscribe { disposable -> if (!refresh) loadingLayout.showLoadingLayout() }
+            .subscribe(
                 { data ->
                     mRlReply.visibility = View.VISIBLE
                     // The server total replaces the count that was taken from the intent extra.
@@ -282,9 +282,9 @@ class AllReplyActivity : BaseActivity(), ReplyAdapter.ReplyListener {
             override fun onConfirm() {
                 dialog.dismiss()
                 CommentApi.collectContent(reply.id, reply.userId)
-                    .l { disposable -> hideLoading() }
-                    .j { showEmpty() }
-                    .z(
+                    .doOnSubscribe { disposable -> hideLoading() }
+                    .doFinally { showEmpty() }
+                    .subscribe(
                         { data ->
                             ToastUtils.showShort("回复删除成功")
                             mRcvReply.O1()

@@ -49,8 +49,8 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
-import io.reactivex.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -108,10 +108,10 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
     private HeadWebView headView;
 
     // Finishes a scroll to a position that was not yet laid out when it was requested.
-    private class ScrollPositionListener extends RecyclerView.s {
+    private class ScrollPositionListener extends RecyclerView.OnScrollListener {
         @Override
-        public void b(RecyclerView recyclerView, int dx, int dy) {
-            super.b(recyclerView, dx, dy);
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
             if (scrollPending) {
                 scrollPending = false;
                 // Index of the target among the attached children. For example, with first visible
@@ -120,7 +120,7 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
                 int offset = scrollTarget - layoutManager.findFirstVisibleItemPosition();
                 if (offset >= 0 && offset < detailRecyclerView.getChildCount()) {
                     int distance = detailRecyclerView.getChildAt(offset).getTop();
-                    detailRecyclerView.n1(0, distance);
+                    detailRecyclerView.smoothScrollBy(0, distance);
                 }
             }
         }
@@ -238,11 +238,11 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
             }
         });
 
-        detailRecyclerView.l(new ScrollPositionListener());
+        detailRecyclerView.addOnScrollListener(new ScrollPositionListener());
 
         // Bus events carry the comment index in the column and the action in the row. See
         // onCommentActionEvent.
-        RxBus.getInstance().toObservable(GridPosition.class).y(gridPosition -> onCommentActionEvent(gridPosition));
+        RxBus.getInstance().toObservable(GridPosition.class).subscribe(gridPosition -> onCommentActionEvent(gridPosition));
     }
 
     @Override
@@ -358,9 +358,9 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
         loadingLayout.showContent();
         // The first page of comments is requested through onDelayedRefresh, only after the article
         // content is shown.
-        l
-                .E(500, TimeUnit.MILLISECONDS)
-                .y(aLong -> {
+        Observable
+                .timer(500, TimeUnit.MILLISECONDS)
+                .subscribe(aLong -> {
                     onDelayedRefresh(aLong);
                 });
 
@@ -413,10 +413,10 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
                     // the comment at replyIndex. A failure in this chain is silently ignored.
                     CommentApi.INSTANCE
                             .addComment(NumberUtils.parseLongOr(AppApplication.userData.getId(), 0L), comment, AppApplication.userData.getAlias(), this.replyToId, null, AppApplication.userData.getImage())
-                            .o(response -> fetchReplies(response))
-                            .l(disposable -> showReplyLoading(disposable))
-                            .j(this::showEmpty)
-                            .z(this::onRepliesLoaded,
+                            .flatMap(response -> fetchReplies(response))
+                            .doOnSubscribe(disposable -> showReplyLoading(disposable))
+                            .doFinally(this::showEmpty)
+                            .subscribe(this::onRepliesLoaded,
                                     throwable -> {
                                     },
                                     () -> showReplySuccess(),
@@ -437,12 +437,12 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
      * When no comment exists at replyIndex, the fallback source is returned in place of the reply
      * query.
      */
-    private o fetchReplies(BaseResponse response) throws Exception {
+    private ObservableSource fetchReplies(BaseResponse response) throws Exception {
         CommentEntity replyToComment = commentAdapter.getItem(this.replyIndex);
         if (replyToComment != null) {
             return CommentApi.INSTANCE.getReplies(replyToComment.id, 1, 2);
         }
-        return l.m();
+        return Observable.empty();
     }
 
     private void showReplyLoading(Disposable disposable) throws Exception {
@@ -477,12 +477,12 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
         int firstItem = layoutManager.findFirstVisibleItemPosition();
         int lastItem = layoutManager.findLastVisibleItemPosition();
         if (index <= firstItem) {
-            detailRecyclerView.j1(index);
+            detailRecyclerView.scrollToPosition(index);
         } else if (index <= lastItem) {
             int top = detailRecyclerView.getChildAt(index - firstItem).getTop();
             detailRecyclerView.scrollBy(0, top);
         } else {
-            detailRecyclerView.j1(index);
+            detailRecyclerView.scrollToPosition(index);
             scrollPending = true;
             scrollTarget = index;
         }
@@ -501,7 +501,7 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
         // Nothing here checks entity.upped. On success the count is bumped locally and not
         // re-fetched.
         CommentApi.INSTANCE.likeComment(entity.id)
-                .z(response -> {
+                .subscribe(response -> {
                     AnimationDrawable animationDrawable = (AnimationDrawable) view.getCompoundDrawables()[0];
                     animationDrawable.start();
                     entity.upped = true;
@@ -525,7 +525,7 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
                     // ignored.
                     case 1:
                         CommentApi.INSTANCE.getReplies(entity.id, 1, 2)
-                                .z(
+                                .subscribe(
                                         replyPage -> updateReplies(entity, replyPage),
                                         throwable -> {
                                         },
@@ -552,7 +552,7 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
         // The view count is sent first. Only on its success is the article loaded; on failure the
         // error page is shown.
         CommentApi.INSTANCE.addViewCount(articleId)
-                .z(response -> onActionSuccess(response),
+                .subscribe(response -> onActionSuccess(response),
                         throwable -> onLoadError(throwable),
                         () -> {
                         },

@@ -115,11 +115,11 @@ class StoreDetailsActivity : BaseActivity() {
         // fetch. The screen is bound only after all four succeed. A failure at any step goes to
         // onLoadError instead.
         HouseApi2.getCommunityDetail(buildId)
-            .o { t: BaseResponse<*> ->
+            .flatMap { t: BaseResponse<*> ->
                 communityDetail = t.data as CommunityDetailEntity?
                 HouseApi2.getCollectedStatus(buildId)
             }
-            .o { t: BaseResponse<*> ->
+            .flatMap { t: BaseResponse<*> ->
                 favoriteId = (t.data as HouseCollectedEntity).id
                 // Only projectType "02" takes the distributed-housing path. The checks at the rows
                 // assignment and in bindCommunityDetail must use the same test, or the list lands
@@ -130,7 +130,7 @@ class StoreDetailsActivity : BaseActivity() {
                     HouseApi2.getHouseTypeList(buildId)
                 }
             }
-            .o { t: ListResponse<*> ->
+            .flatMap { t: ListResponse<*> ->
                 if (StringUtils.equals(communityDetail?.projectType, "02")) {
                     // For "02" the rows are kept as houseTypeList and shown as house types. For
                     // other types they go to houseList and are shown as houses. The unused field
@@ -166,7 +166,7 @@ class StoreDetailsActivity : BaseActivity() {
         // checkLogin() runs once, when toggleFavorite is called, not on subscribe. When it returns
         // false the empty stream reaches no consumer, so nothing changes and no toast is shown.
         Observable.just(checkLogin())
-            .o {
+            .flatMap {
                 if (it) {
                     if (ObjectUtils.isNotEmpty(favoriteId)) {
                         SensorDataHelper.trackClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
@@ -184,7 +184,7 @@ class StoreDetailsActivity : BaseActivity() {
                 }
             }
             .doOnSubscribe(Consumer { dismissLoading() })
-            .j(Action { hideLoading() })
+            .doFinally(Action { hideLoading() })
             .subscribe(Consumer {
                 // The response type alone decides the new state. A HouseCollectedEntity payload
                 // means the building was added. Any other payload is treated as a cancel, so
@@ -220,17 +220,17 @@ class StoreDetailsActivity : BaseActivity() {
             "电话咨询")
         if (ObjectUtils.isNotEmpty(communityDetail?.cPhone)) {
             AlertDialog.Builder(context)
-                .n("提示")
-                .f("确定拨打电话：" + communityDetail?.cPhone + " 吗？")
-                .l("确定", DialogInterface.OnClickListener { dialog, which ->
+                .setTitle("提示")
+                .setMessage("确定拨打电话：" + communityDetail?.cPhone + " 吗？")
+                .setPositiveButton("确定", DialogInterface.OnClickListener { dialog, which ->
                     val intent =
                         Intent(Intent.ACTION_DIAL,
                             Uri.parse("tel:" + communityDetail?.cPhone))
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivity(intent)
                 })
-                .h("取消", DismissDialogListener)
-                .a()
+                .setNegativeButton("取消", DismissDialogListener)
+                .create()
                 .show()
         } else {
             ToastUtils.showShort("暂无电话")
@@ -264,7 +264,7 @@ class StoreDetailsActivity : BaseActivity() {
     private fun showHouseTypeDialog(houseTypeEntity: HouseTypeEntity) {
         HouseApi.getHouseTypesById(houseTypeEntity.id)
             .doOnSubscribe(Consumer { dismissLoading() })
-            .j(Action { hideLoading() })
+            .doFinally(Action { hideLoading() })
             .subscribe(Consumer { response: BaseResponse<List<HouseTypeEntity>> ->
                 if (ObjectUtils.isNotEmpty(response.data)) {
                     // The dialog is built only when the server returns at least one house type. An
@@ -420,7 +420,7 @@ class StoreDetailsActivity : BaseActivity() {
             findViewById<LinearLayout>(R.id.mLlStoreService).visibility = View.VISIBLE
             findViewById<RecyclerView>(R.id.mRcvStoreService).layoutManager =
                 object : GridLayoutManager(this, 2) {
-                    override fun l(): Boolean {
+                    override fun canScrollVertically(): Boolean {
                         return false
                     }
                 }
@@ -451,7 +451,7 @@ class StoreDetailsActivity : BaseActivity() {
                 findViewById<LinearLayout>(R.id.mLlAllHouseType).visibility = View.VISIBLE
                 findViewById<RecyclerView>(R.id.mRcvStoreType).layoutManager =
                     object : LinearLayoutManager(this) {
-                        override fun l(): Boolean {
+                        override fun canScrollVertically(): Boolean {
                             return false
                         }
                     }
@@ -500,7 +500,7 @@ class StoreDetailsActivity : BaseActivity() {
                 findViewById<LinearLayout>(R.id.mLlAllHouseType).visibility = View.VISIBLE
                 findViewById<RecyclerView>(R.id.mRcvStoreType).layoutManager =
                     object : LinearLayoutManager(this) {
-                        override fun l(): Boolean {
+                        override fun canScrollVertically(): Boolean {
                             return false
                         }
                     }
@@ -702,7 +702,7 @@ class StoreDetailsActivity : BaseActivity() {
             SensorDataHelper.trackClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
                 SensorDataHelper.SensorPropertyModule.BOTTOM_MODULE.moduleName,
                 "预约看房")
-            Observable.just(entity.projectIds.size).y(Consumer {
+            Observable.just(entity.projectIds.size).subscribe(Consumer {
                 if (it == null || it.toInt() != 1) {
                     val dialog = ConfirmDialog.create(activity)
                     dialog.setOnConfirmListener {

@@ -171,7 +171,7 @@ class StoreHouseListPresenter {
         HouseApi
             .fetchHouseTypes(entity.id)
             .doOnSubscribe(Consumer { activity?.hideLoading() })
-            .j(Action { activity?.showEmpty() })
+            .doFinally(Action { activity?.showEmpty() })
             .subscribe(
                     Consumer { response ->
                         if (ObjectUtils.isNotEmpty(response.data)) {
@@ -192,7 +192,7 @@ class StoreHouseListPresenter {
         // The request is read from the provider inside the mapping function, so each load uses its
         // current filters and page. If the provider has none, a fresh default request is sent.
         Observable.just(typeMode)
-            .o(Function { mode: Boolean ->
+            .flatMap(Function { mode: Boolean ->
                 val requestByHouseType = typeAreaView?.rentRequest ?: RentListRequest()
                 if (mode) {
                     RentListApi.getHouseTypeListByRequest(requestByHouseType)
@@ -207,7 +207,7 @@ class StoreHouseListPresenter {
                         if (!isReset) loadingLayout?.showLoadingLayout()
                         if (isShowLoading) activity?.hideLoading()
                     })
-            .j(
+            .doFinally(
                     Action {
                         // Ends the pull-to-refresh animation whether the load succeeded or failed.
                         if (isReset) refreshLayout?.refreshComplete()

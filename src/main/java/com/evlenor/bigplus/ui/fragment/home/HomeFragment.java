@@ -268,7 +268,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         hotStoreHeaderView.findViewById(R.id.limit_tv_more).setOnClickListener(this);
         hotStoresRecycler.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false){
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -285,7 +285,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         goodHouseHeaderView.findViewById(R.id.rl_fl).setOnClickListener(this);
         goodHouseRecycler.setLayoutManager(new GridLayoutManager(mActivity,2){
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -344,7 +344,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         youngLifeHeaderView.findViewById(R.id.more_channel).setOnClickListener(this);
         youngLifeRecycler.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL){
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -463,8 +463,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             //将城市code保存起来
             SpUtils.putString("city_code", cityCode);
             ActivityApi.INSTANCE.queryChannelInfo(cityCode, ApiUrls.homeBannerSections)
-                    .o(response -> handleHomeResponse(response))
-                    .o(new Function<ListResponse<StoreEntity>, Observable<ListResponse<ShelfHouseEntity>>>() {
+                    .flatMap(response -> handleHomeResponse(response))
+                    .flatMap(new Function<ListResponse<StoreEntity>, Observable<ListResponse<ShelfHouseEntity>>>() {
                         @Override
                         public Observable<ListResponse<ShelfHouseEntity>> apply(ListResponse<StoreEntity> response) throws Exception {
                             stores = response.rows;
@@ -473,7 +473,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                                     shelfId, cityCode, roomNum);
                         }
                     })
-                    .j(() -> finishRefresh())
+                    .doFinally(() -> finishRefresh())
                     .subscribe(response -> handleShelfHouses(response), error -> {
                     }, () -> {
                     }, this::addDisposable);
@@ -569,7 +569,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     protected void initListeners() {
         super.initListeners();
         refreshSubscription = RxBus.getInstance().toObservable(MessageRefreshEvent.class)
-                .y(new Consumer<MessageRefreshEvent>() {
+                .subscribe(new Consumer<MessageRefreshEvent>() {
                     @Override
                     public void accept(MessageRefreshEvent event) throws Exception {
                         postUpdateMessageDot();
@@ -577,7 +577,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 });
 
         messageSubscription = RxBus.getInstance().toObservable(MessageUpdateEvent.class)
-                .y(new Consumer<MessageUpdateEvent>() {
+                .subscribe(new Consumer<MessageUpdateEvent>() {
                     @Override
                     public void accept(MessageUpdateEvent event) throws Exception {
                         postUpdateMessageDot();
@@ -585,7 +585,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 });
 
         locationSubscription = RxBus.getInstance().toObservable(CityChooseEvent.class)
-                .y(new Consumer<CityChooseEvent>() {
+                .subscribe(new Consumer<CityChooseEvent>() {
                     @Override
                     public void accept(CityChooseEvent event) throws Exception {
                         String name = event.getCityName();
@@ -596,14 +596,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         }
                         RecyclerView.LayoutManager layoutManager
                                 = mXRecyclerView.getLayoutManager();
-                        layoutManager.y1(0);
+                        layoutManager.scrollToPosition(0);
                         mRefreshLayout.autoRefresh();
                         shelfHouses.clear();
                     }
                 });
 
         cityChangeSubscription = RxBus.getInstance().toObservable(AreaChooseEvent.class)
-                .y(new Consumer<AreaChooseEvent>() {
+                .subscribe(new Consumer<AreaChooseEvent>() {
                     @Override
                     public void accept(AreaChooseEvent event) throws Exception {
                         loadData();
@@ -611,7 +611,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 });
 
         loginSubscription = RxBus.getInstance().toObservable(LoginEvent.class)
-                .y(new Consumer<LoginEvent>() {
+                .subscribe(new Consumer<LoginEvent>() {
                     @Override
                     public void accept(LoginEvent event) throws Exception {
                         String cityName = SpUtils.getString2("choose_city", "");

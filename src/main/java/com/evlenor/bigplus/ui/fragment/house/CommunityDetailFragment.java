@@ -97,10 +97,10 @@ public class CommunityDetailFragment extends BaseFragment {
         // The tapped entity is carried into onHouseTypeDataLoaded so the dialog gets it together
         // with the response.
         HouseApi.fetchHouseTypes(houseTypeEntity.id)
-                .l(disposable -> onRequestStarted(disposable))
-                .j(this::showEmpty)
+                .doOnSubscribe(disposable -> onRequestStarted(disposable))
+                .doFinally(this::showEmpty)
 
-                .z(baseResponse -> onHouseTypeDataLoaded(houseTypeEntity, baseResponse), throwable -> {
+                .subscribe(baseResponse -> onHouseTypeDataLoaded(houseTypeEntity, baseResponse), throwable -> {
                 }, () -> {
                 }, disposable -> onRequestFinished(disposable));
     }

@@ -482,7 +482,7 @@ public class HouseDetailFragment extends BaseFragment {
             NewHouseFacilityAdapter adapter = new NewHouseFacilityAdapter(0, flexValuesEntity);
             houseDetailFacilityRcv.setLayoutManager(new GridLayoutManager(mContext, 4) {
                 @Override
-                public boolean l() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             });
@@ -506,7 +506,7 @@ public class HouseDetailFragment extends BaseFragment {
             roomAdapter = new HouseRoomAdapter(mContext, 0, houseDetail.house.roomId, new HouseFlexValuesDao(getDaoSession()).queryBySuperCode("50026"));
             houseDetailRoomRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()) {
                 @Override
-                public boolean l() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             });
@@ -684,7 +684,7 @@ public class HouseDetailFragment extends BaseFragment {
     private void loadHouseTypeRooms(HouseTypeEntity houseType) {
         HouseApi.INSTANCE.fetchHouseTypes(houseType.id)
                 .doOnSubscribe(this::showTypeLoading)
-                .j(this::showEmpty).subscribe(
+                .doFinally(this::showEmpty).subscribe(
                 response -> onHouseTypeLoaded(houseType, response),
                 error -> {
                 },
@@ -896,7 +896,7 @@ public class HouseDetailFragment extends BaseFragment {
         Observable.just(isLoggedIn())
                 .flatMap(it -> buildCollectRequest(it))
                 .doOnSubscribe(this::showLoading)
-                .j(this::showEmpty)
+                .doFinally(this::showEmpty)
                 .subscribe(
                         this::onCollectSuccess,
                         error -> {

@@ -119,7 +119,7 @@ class HouseFindFragment : BaseFragment() {
     override fun initListeners() {
         super.initListeners()
         cityDisposable = RxBus.getInstance().toObservable(RentActivity.ListRefreshEvent::class.java)
-                .y {
+                .subscribe {
                     val cityName = SpUtils.getString2("choose_city", "")
                     mTvLocation.text = cityName
 
@@ -132,7 +132,7 @@ class HouseFindFragment : BaseFragment() {
                     mapFragment?.updateKeyword(keyword)
                 }
         searchDisposable = RxBus.getInstance().toObservable(CityChooseEvent::class.java)
-                .y {
+                .subscribe {
                     // A city change rebuilds the map's filter menu through reloadWithKeyword,
                     // which starts from a fresh request, unlike the refresh event above.
                     val cityName = SpUtils.getString2("choose_city", getString(R.string.app_name))
@@ -175,8 +175,8 @@ class HouseFindFragment : BaseFragment() {
         }
 
         a_2.a(mTvSwitch)
-                .C(1, TimeUnit.SECONDS)
-                .y {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe {
                     // currentTab only ever holds listTab or mapTab, so any other value leaves the
                     // screen unchanged.
                     when (currentTab) {

@@ -82,7 +82,7 @@ public class CommunityFragment extends BaseFragment {
         // Pages hold 5 rows. onPageLoaded treats fewer than 5 rows as the last page, so the two
         // numbers must stay equal.
         ActivityApi.queryShowActivities(page, 5)
-                .j(() -> finishRefresh())
+                .doFinally(() -> finishRefresh())
                 .subscribe(response -> onPageLoaded(response)
                         , e -> onPageLoadError(e),
                         () -> {
@@ -149,7 +149,7 @@ public class CommunityFragment extends BaseFragment {
         // The event's timestamp is matched against item ids. Seq 0 adds an up, 1 a comment and 2 a
         // view. Any other seq changes nothing but still notifies. Only the first matching row is
         // touched, and with no match nothing happens.
-        countDisposable = RxBus.getInstance().toObservable(SequencedTimestamp.class).y(new Consumer<SequencedTimestamp>() {
+        countDisposable = RxBus.getInstance().toObservable(SequencedTimestamp.class).subscribe(new Consumer<SequencedTimestamp>() {
             @Override
             public void accept(SequencedTimestamp feedTimestamp) throws Exception {
                 long time = feedTimestamp.getTimestamp();
@@ -172,7 +172,7 @@ public class CommunityFragment extends BaseFragment {
             }
 
         });
-        cityDisposable = RxBus.getInstance().toObservable(CityChooseEvent.class).y(new Consumer<CityChooseEvent>() {
+        cityDisposable = RxBus.getInstance().toObservable(CityChooseEvent.class).subscribe(new Consumer<CityChooseEvent>() {
             @Override
             public void accept(CityChooseEvent cityChooseEvent) throws Exception {
                 // City events with an empty name are ignored. Otherwise the whole list reloads
@@ -182,7 +182,7 @@ public class CommunityFragment extends BaseFragment {
                 }
             }
         });
-        refreshDisposable = RxBus.getInstance().toObservable(PlaceholderMarker.class).y(new Consumer<PlaceholderMarker>() {
+        refreshDisposable = RxBus.getInstance().toObservable(PlaceholderMarker.class).subscribe(new Consumer<PlaceholderMarker>() {
             @Override
             public void accept(PlaceholderMarker refresh) throws Exception {
                 lazyLoad();

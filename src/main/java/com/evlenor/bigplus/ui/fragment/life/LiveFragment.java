@@ -64,7 +64,7 @@ public class LiveFragment extends BaseFragment {
     private void loadPage() {
         // Pages hold 5 rows. The end of paging is decided by the total, not by page size.
         ActivityApi.queryShowLife(page, 5)
-                .j(() -> finishRefresh())
+                .doFinally(() -> finishRefresh())
                 .subscribe(response -> onPageLoaded(response)
                         , e -> onPageLoadError(e),
                         () -> {
@@ -136,7 +136,7 @@ public class LiveFragment extends BaseFragment {
 
         // Event timestamps are matched against item ids. Seq 0, 1 and 2 bump ups, comments and
         // views. Only the first match is updated, and other seq values just notify.
-        countDisposable = RxBus.getInstance().toObservable(SequencedTimestamp.class).y(new Consumer<SequencedTimestamp>() {
+        countDisposable = RxBus.getInstance().toObservable(SequencedTimestamp.class).subscribe(new Consumer<SequencedTimestamp>() {
             @Override
             public void accept(SequencedTimestamp feedTimestamp) throws Exception {
                 long time = feedTimestamp.getTimestamp();
@@ -159,7 +159,7 @@ public class LiveFragment extends BaseFragment {
             }
 
         });
-        cityDisposable = RxBus.getInstance().toObservable(CityChooseEvent.class).y(new Consumer<CityChooseEvent>() {
+        cityDisposable = RxBus.getInstance().toObservable(CityChooseEvent.class).subscribe(new Consumer<CityChooseEvent>() {
             @Override
             public void accept(CityChooseEvent cityChooseEvent) throws Exception {
                 // City events with an empty name are ignored.
@@ -168,7 +168,7 @@ public class LiveFragment extends BaseFragment {
                 }
             }
         });
-        refreshDisposable = RxBus.getInstance().toObservable(PlaceholderMarker.class).y(new Consumer<PlaceholderMarker>() {
+        refreshDisposable = RxBus.getInstance().toObservable(PlaceholderMarker.class).subscribe(new Consumer<PlaceholderMarker>() {
             @Override
             public void accept(PlaceholderMarker refresh) throws Exception {
                 lazyLoad();

@@ -83,7 +83,7 @@ public class ShowFragment extends BaseFragment {
     @Override
     protected void initListeners() {
         super.initListeners();
-        cityDisposable = RxBus.getInstance().toObservable(PlaceholderMarker.class).y(new Consumer<PlaceholderMarker>() {
+        cityDisposable = RxBus.getInstance().toObservable(PlaceholderMarker.class).subscribe(new Consumer<PlaceholderMarker>() {
             @Override
             public void accept(PlaceholderMarker refresh) throws Exception {
                 // The fallback here is empty, so with no saved city the label is cleared. After
@@ -93,7 +93,7 @@ public class ShowFragment extends BaseFragment {
                 updateCurrentTab();
             }
         });
-        locationDisposable = RxBus.getInstance().toObservable(CityChooseEvent.class).y(new Consumer<CityChooseEvent>() {
+        locationDisposable = RxBus.getInstance().toObservable(CityChooseEvent.class).subscribe(new Consumer<CityChooseEvent>() {
             @Override
             public void accept(CityChooseEvent cityChooseEvent) throws Exception {
                 // An empty city name leaves the label as it is.

@@ -73,8 +73,8 @@ public class StoryFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     private void loadStories() {
         ActivityApi.instance.queryShowStory(pageNum, 10)
-                .j(() -> finishRefreshing())
-                .z(response -> onStoriesLoaded(response),
+                .doFinally(() -> finishRefreshing())
+                .subscribe(response -> onStoriesLoaded(response),
                         e -> onStoriesLoadFailed(e),
                         () -> {
                         }, StoryFragment.this::addDisposable);
@@ -174,7 +174,7 @@ public class StoryFragment extends BaseFragment {
         // Matches the event's timestamp against each story id and changes only the first match.
         // Events for stories not in the list are ignored, and a seq outside 0 to 2 redraws the
         // list but changes no counter.
-        feedSubscription = RxBus.getInstance().toObservable(SequencedTimestamp.class).y(new Consumer<SequencedTimestamp>() {
+        feedSubscription = RxBus.getInstance().toObservable(SequencedTimestamp.class).subscribe(new Consumer<SequencedTimestamp>() {
             @Override
             public void accept(SequencedTimestamp sequencedTimestamp) throws Exception {
                 long timestamp = sequencedTimestamp.getTimestamp();
@@ -196,7 +196,7 @@ public class StoryFragment extends BaseFragment {
             }
         });
 
-        eventSubscription = RxBus.getInstance().toObservable(CityChooseEvent.class).y(new Consumer<CityChooseEvent>() {
+        eventSubscription = RxBus.getInstance().toObservable(CityChooseEvent.class).subscribe(new Consumer<CityChooseEvent>() {
             @Override
             public void accept(CityChooseEvent colorsChangedEvent) throws Exception {
                 // Events with an empty or null city name are ignored.
@@ -206,7 +206,7 @@ public class StoryFragment extends BaseFragment {
             }
         });
 
-        refreshSubscription = RxBus.getInstance().toObservable(PlaceholderMarker.class).y(new Consumer<PlaceholderMarker>() {
+        refreshSubscription = RxBus.getInstance().toObservable(PlaceholderMarker.class).subscribe(new Consumer<PlaceholderMarker>() {
             @Override
             public void accept(PlaceholderMarker bannerRefreshPostion) throws Exception {
                 lazyLoad();

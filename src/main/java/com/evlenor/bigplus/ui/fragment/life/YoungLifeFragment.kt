@@ -110,14 +110,14 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
     override fun initListeners() {
         super.initListeners()
         //切换城市后刷新
-        refreshRequestDisposable = RxBus.getInstance().toObservable(CityChooseEvent::class.java).y { event ->
+        refreshRequestDisposable = RxBus.getInstance().toObservable(CityChooseEvent::class.java).subscribe { event ->
             if (ObjectUtils.isNotEmpty(event.cityName)) {
                 loadData()
             }
         }
         refreshRequestDisposable?.let { addDisposable(it) }
         //切换区域后刷新
-        userStateDisposable = RxBus.getInstance().toObservable(AreaChooseEvent::class.java).y { event ->
+        userStateDisposable = RxBus.getInstance().toObservable(AreaChooseEvent::class.java).subscribe { event ->
             val city = event.city
             val adcode = event.cityId
             val name = event.areaName
@@ -129,7 +129,7 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
         }
         userStateDisposable?.let { addDisposable(it) }
         // Any AppEvents refreshes only the vote section, not the whole page.
-        voteRefreshDisposable = RxBus.getInstance().toObservable(AppEvents::class.java ).y { appevent->
+        voteRefreshDisposable = RxBus.getInstance().toObservable(AppEvents::class.java ).subscribe { appevent->
             //刷新投票数据
             loadAttitudeShowData()
         }
@@ -168,7 +168,7 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
         //文字初始透明度
         titleView.setTextColor(Color.argb(0, 20, 20, 20))
 
-        recyclerView?.l(object : RecyclerView.OnScrollListener() {
+        recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val scrollDistance = calculateScrollDistance()
@@ -356,7 +356,7 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
         signUpContainer = signReviewContainer?.findViewById<LinearLayout>(R.id.ll_sign_up_container)
         val signUpRecycler = signReviewContainer?.findViewById<RecyclerView>(R.id.recycler_view_sign_up)
         signUpRecycler?.layoutManager = object : LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false) {
-            override fun l(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
@@ -378,7 +378,7 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
         reviewContainer = signReviewContainer?.findViewById(R.id.ll_review_container)
         val reviewRecycler = signReviewContainer?.findViewById<RecyclerView>(R.id.recycler_view_review)
         reviewRecycler?.layoutManager = object : GridLayoutManager(mContext, 2) {
-            override fun l(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
@@ -428,7 +428,7 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
         val attitudeShow = activityContainer?.findViewById<RecyclerView>(R.id.recycler_view_attitude_show)
         attitudeShowContainer =activityContainer?.findViewById<LinearLayout>(R.id.ll_attitude_show_container)
         attitudeShow?.layoutManager = object : LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false) {
-            override fun l(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
@@ -450,7 +450,7 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
 
         guestShowContainer =activityContainer?.findViewById<LinearLayout>(R.id.ll_guest_show_container)
         youngGuestSay?.layoutManager = object : GridLayoutManager(mContext, 2) {
-            override fun l(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
@@ -476,7 +476,7 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
         val lifeStoryRecyclerView = storyContainer?.findViewById<RecyclerView>(R.id.recycler_view_story)
         lifeStoryRecyclerView?.setPadding(SizeUtils.dp2px(10f), 0, SizeUtils.dp2px(20f), 0)
         lifeStoryRecyclerView?.layoutManager = object : StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) {
-            override fun l(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
@@ -524,23 +524,23 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
     @SuppressLint("CheckResult")
     private fun loadHomeData() {
         val activityApi = ActivityApi.instance
-        Observable.G(
-                activityApi.querySameCityLife(0, 1, 4).x {
+        Observable.zip(
+                activityApi.querySameCityLife(0, 1, 4).onErrorReturn {
                     ListResponse<ChannelDataEntity.ChannelDataBean>()
                 },
-                activityApi.queryChannelByType(0, 1, 4).x {
+                activityApi.queryChannelByType(0, 1, 4).onErrorReturn {
 
                     ListResponse<ChannelDataEntity.ChannelDataBean>()
                 },
-                activityApi.querySameCityLife(1, 1, 4).x {
+                activityApi.querySameCityLife(1, 1, 4).onErrorReturn {
 
                     ListResponse<ChannelDataEntity.ChannelDataBean>()
                 },
-                activityApi.queryChannelByType(3, 1, 4).x {
+                activityApi.queryChannelByType(3, 1, 4).onErrorReturn {
 
                     ListResponse<ChannelDataEntity.ChannelDataBean>()
                 },
-                activityApi.queryActivityTypeChannel((mActivity as MainActivity).cityCode).x {
+                activityApi.queryActivityTypeChannel((mActivity as MainActivity).cityCode).onErrorReturn {
 
                    BaseResponse()
                 },
@@ -559,7 +559,7 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
                     // Only the channel response leaves the combiner. The four list results are
                     // kept solely through the fields assigned above.
                     response4
-                }).o(Function<BaseResponse<ChannelDataEntity>, Observable<BaseResponse<VoteEntity>>> { response ->
+                }).flatMap(Function<BaseResponse<ChannelDataEntity>, Observable<BaseResponse<VoteEntity>>> { response ->
                     bannerData = if (ObjectUtils.isNotEmpty(response.data.appLifeBanner)) response.data.appLifeBanner else ArrayList()
                     guestData = if (ObjectUtils.isNotEmpty(response.data.appLifeHots)) response.data.appLifeHots else ArrayList()
                     leftGiftData = if (ObjectUtils.isNotEmpty(response.data.appLifeGift)) response.data.appLifeGift else ArrayList()
@@ -573,9 +573,9 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
                         ids.add(voteData.activityId)
                     }
                     ActivityApi.instance.queryVoteActivities(*ids.toTypedArray())
-                }).j {
+                }).doFinally {
                     refreshLayout?.finishRefresh()
-                }.z({ response ->
+                }.subscribe({ response ->
                     attitudeShowAdapter?.setCurrentTime(response.data.currentDate)
                     attitudeShowData = if (ObjectUtils.isNotEmpty(response.data.activityList)) response.data.activityList else ArrayList()
                     refreshViews()
@@ -592,8 +592,8 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
         // The cast requires the main list to keep a LinearLayoutManager, as set in
         // initRecyclerView. Any other manager throws here on the first scroll.
         val layoutManager = recyclerView?.layoutManager as LinearLayoutManager
-        val firstVisibleItemPosition = layoutManager.X1()
-        val firstVisiableChildView = layoutManager.C(firstVisibleItemPosition)
+        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+        val firstVisiableChildView = layoutManager.findViewByPosition(firstVisibleItemPosition)
         var itemHeight = 0
         if (firstVisiableChildView != null) {
             itemHeight = firstVisiableChildView.height
@@ -642,7 +642,7 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
             ids.add(voteData.activityId)
         }
         if (ObjectUtils.isNotEmpty(ids)) {
-            ActivityApi.instance.queryVoteActivities(*ids.toTypedArray()).z({ response ->
+            ActivityApi.instance.queryVoteActivities(*ids.toTypedArray()).subscribe({ response ->
                 attitudeShowAdapter?.setCurrentTime(response.data.currentDate)
                 attitudeShowData = response.data.activityList
                 // A null or empty activityList hides the attitude section.
@@ -697,16 +697,16 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
         // so the list shows updated results.
         if (checkLogin())
         ActivityApi.instance.submitVote(activityId, option?.voteId ?: 0, option?.id ?: 0)
-                .o(Function<BaseResponse<*>, Observable<BaseResponse<VoteEntity>>> {
+                .flatMap(Function<BaseResponse<*>, Observable<BaseResponse<VoteEntity>>> {
                     val ids = arrayListOf<String>()
                     for (voteData in voteActivityData) {
                         ids.add(voteData.activityId)
                     }
                     ActivityApi.instance.queryVoteActivities(*ids.toTypedArray())
                 })
-                .l { hideLoading() }
-                .j { showEmpty() }
-                .z({ response ->
+                .doOnSubscribe { hideLoading() }
+                .doFinally { showEmpty() }
+                .subscribe({ response ->
                     attitudeShowAdapter?.setCurrentTime(response.data.currentDate)
                     attitudeShowData = response.data.activityList
                     if (ObjectUtils.isNotEmpty(attitudeShowData)) {

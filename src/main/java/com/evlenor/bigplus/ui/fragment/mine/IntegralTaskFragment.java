@@ -125,7 +125,7 @@ public class IntegralTaskFragment extends BaseFragment {
     // added both here and in executeEvent.
     adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
       @Override
-      public void onItemClick(View view, RecyclerView.b0 holder, Object item, int position) {
+      public void onItemClick(View view, RecyclerView.ViewHolder holder, Object item, int position) {
         IntegralTaskEntity entity = adapter.getItem(position);
         // eventKey must not be null: switching on a null String throws NullPointerException.
         switch (entity.eventKey) {

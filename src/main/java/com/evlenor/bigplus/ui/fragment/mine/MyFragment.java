@@ -91,8 +91,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
-import io.reactivex.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -201,7 +201,7 @@ import okhttp3.Response;
 
         // Recommended houses are laid out two per row.
         mRcvRecommend.setLayoutManager(new GridLayoutManager(mActivity, 2) {
-            @Override public boolean l() {
+            @Override public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -226,13 +226,13 @@ import okhttp3.Response;
         super.initListeners();
         signInSubscription = RxBus.getInstance()
             .toObservable(RefreshMineEvent.class) //
-            .y(this::onRefreshEvent);
+            .subscribe(this::onRefreshEvent);
         walletSubscription = RxBus.getInstance()
             .toObservable(FlagAmount.class) //
-            .y(this::onFlagAmountEvent);
+            .subscribe(this::onFlagAmountEvent);
         messageSubscription = RxBus.getInstance()
             .toObservable(CountHolder.class) //
-            .y(this::onCountEvent);
+            .subscribe(this::onCountEvent);
     }
 
     /**
@@ -245,12 +245,12 @@ import okhttp3.Response;
         // code. Any other host throws ClassCastException.
         ActivityApi.instance.queryChannelInfo(((MainActivity) mActivity).getCityGbCode(),
             ApiUrls.mineChannelCode) //
-            .o(this::handleChannelData) //
-            .z(this::handleRecommendRows, throwable -> {
+            .flatMap(this::handleChannelData) //
+            .subscribe(this::handleRecommendRows, throwable -> {
             }, this::updateBannerVisibility, this::addDisposable); //
     }
 
-    private o handleChannelData(BaseResponse response) throws Exception {
+    private ObservableSource handleChannelData(BaseResponse response) throws Exception {
         if (ObjectUtils.isEmpty(((ChannelDataEntity) response.data).getAppMyAd())) {
             // A missing or empty ad list becomes a new empty list, so adList is never null for
             // onAdClick or updateBannerVisibility.
@@ -275,7 +275,7 @@ import okhttp3.Response;
         // updateBannerVisibility later sees the empty recommendList and hides the section.
         if (((ChannelDataEntity) response.data).getAppMyRecommend().isEmpty()) {
             recommendList = new ArrayList<>();
-            return l.m();
+            return Observable.empty();
         }
 
         // Only the first recommend entry is used. Its shelves id is turned into text by
