@@ -56,7 +56,7 @@ public class AppApplication extends BaseApplication {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        Glide.i(this).h();
+        Glide.get(this).clearMemory();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class AppApplication extends BaseApplication {
         // h() runs on low memory and also when the UI is hidden. t(level) runs for every trim
         // level.
         if (level == TRIM_MEMORY_UI_HIDDEN)
-            Glide.i(this).h();
-        Glide.i(this).t(level);
+            Glide.get(this).clearMemory();
+        Glide.get(this).trimMemory(level);
     }
 }

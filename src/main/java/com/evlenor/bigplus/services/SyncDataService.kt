@@ -122,7 +122,7 @@ class SyncDataService : OrmLiteBaseService<DatabaseHelper>() {
         // finish.
         Thread(Runnable {
             try {
-                val file = Glide.with(this@SyncDataService).v(entity.typeImg).S(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get() // 获取原始图片
+                val file = Glide.with(this@SyncDataService).load(entity.typeImg).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get() // 获取原始图片
                 // "splash_msg" is only replaced once a non-empty file exists. If the download
                 // fails, the previously stored entry stays.
                 if (file != null && file.exists() && file.length() > 0) {
@@ -301,7 +301,7 @@ class SyncDataService : OrmLiteBaseService<DatabaseHelper>() {
     private fun downloadLoginBgImage(entity: LoginBgEntity) {
         Thread(Runnable {
             try {
-                val file = Glide.with(this@SyncDataService).v(entity.typeImg).S(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get() // 获取原始图片
+                val file = Glide.with(this@SyncDataService).load(entity.typeImg).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get() // 获取原始图片
                 if (file != null && file.exists() && file.length() > 0) {
                     entity.imgLocalFilePath = file.absolutePath
                     SPUtils.putObject("login_bg",entity)

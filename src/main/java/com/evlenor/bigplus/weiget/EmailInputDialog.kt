@@ -8,7 +8,7 @@ import com.evlenor.bigplus.R
 import com.evlenor.bigpluslib.utils.PhoneUtils
 import com.evlenor.bigpluslib.utils.ScreenUtils2
 import com.blankj.utilcode.util.ToastUtils
-import b.c.a.c.a_2
+import com.jakewharton.rxbinding2.widget.RxTextView
 
 /**
  * description: 输入邮箱浮层
@@ -43,13 +43,13 @@ class EmailInputDialog : Dialog {
         }
 
         
-        a_2.a(findViewById<ClearEditText>(R.id.etEmailAddress)).subscribe{
+        RxTextView.textChanges(findViewById<ClearEditText>(R.id.etEmailAddress)).subscribe{
             // Send is enabled only when the received value is non-empty.
             val tvSend = findViewById<TextView>(R.id.tvSend)
             tvSend.isEnabled = it.isNotEmpty()
         }
 
-        b.c.a.b.a_2.a(findViewById<TextView>(R.id.tvSend)).map { 
+        com.jakewharton.rxbinding2.view.RxView.clicks(findViewById<TextView>(R.id.tvSend)).map { 
             val etEmailAddress = findViewById<ClearEditText>(R.id.etEmailAddress)
             // The Boolean from isEmail picks between sending and showing a toast.
             PhoneUtils.isEmail(etEmailAddress.text.toString())

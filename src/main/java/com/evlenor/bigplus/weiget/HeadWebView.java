@@ -135,10 +135,10 @@ public class HeadWebView extends RelativeLayout {
 
     /*适配网页空间大小*/
     private String fixImageStyles(String data) {
-        Element doc = Jsoup.a(data);
-        for (Element element : doc.X("img")) {
-            element.O("max-width", "100%").O("height", "100")
-                    .O("style", "max-width:100%;height:auto");
+        Element doc = Jsoup.parse(data);
+        for (Element element : doc.select("img")) {
+            element.attr("max-width", "100%").attr("height", "100")
+                    .attr("style", "max-width:100%;height:auto");
         }
         return doc.toString();
     }

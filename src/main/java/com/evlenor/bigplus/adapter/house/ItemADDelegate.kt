@@ -10,7 +10,7 @@ import com.evlenor.bigpluslib.widget.banner.Banner
 import com.evlenor.bigpluslib.widget.banner.loader.ImageLoader
 import b.f.a.a.b.a_2
 import b.f.a.a.b.c_2
-import com.bumptech.glide.g
+import com.bumptech.glide.Glide
 import com.makeramen.roundedimageview.RoundedImageView
 
 /**
@@ -35,7 +35,7 @@ internal class ItemADDelegate : a_2<RentListEntity> {
 			}
 
 			override fun displayImage(context: Context, path: Any, imageView: ImageView) {
-				g.u(context).u(path).q(670, 140).J(R.mipmap.is_empty).m(imageView)
+				Glide.with(context).load(path).override(670, 140).placeholder(R.mipmap.is_empty).into(imageView)
 			}
 		})
 		banner.setOnIndexChangedListener(BannerClickListener(data, banner))

@@ -272,7 +272,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                     findViewById<LinearLayout>(R.id.mLlSendAddress).visibility = View.GONE
                     findViewById<View>(R.id.mViewDivider).visibility = View.VISIBLE
                     //手机
-                    RxTextView.a(findViewById<EditText>(R.id.editTakerPhone)).map { it.isNotEmpty() }
+                    RxTextView.textChanges(findViewById<EditText>(R.id.editTakerPhone)).map { it.isNotEmpty() }
                             .subscribe(Consumer {
                                 findViewById<Button>(R.id.buttonConfirm).isEnabled = it
                             })
@@ -284,7 +284,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                     findViewById<LinearLayout>(R.id.mLlSendAddress).visibility = View.GONE
                     findViewById<View>(R.id.mViewDivider).visibility = View.VISIBLE
                     //手机
-                    RxTextView.a(findViewById<EditText>(R.id.editTakerPhone)).map { it.isNotEmpty() }
+                    RxTextView.textChanges(findViewById<EditText>(R.id.editTakerPhone)).map { it.isNotEmpty() }
                             .subscribe(Consumer {
                                 findViewById<Button>(R.id.buttonConfirm).isEnabled = it
                             })
@@ -330,9 +330,9 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
         // A company electronic invoice needs phone, title and taxpayer ID before confirm is
         // enabled. Email stays optional.
         Observable.combineLatest(
-                RxTextView.a(findViewById<EditText>(R.id.editTakerPhone)),
-                RxTextView.a(findViewById<EditText>(R.id.editInvoiceTitle)),
-                RxTextView.a(findViewById<EditText>(R.id.editTaxPayerID)),
+                RxTextView.textChanges(findViewById<EditText>(R.id.editTakerPhone)),
+                RxTextView.textChanges(findViewById<EditText>(R.id.editInvoiceTitle)),
+                RxTextView.textChanges(findViewById<EditText>(R.id.editTaxPayerID)),
                 { t1, t2, t3 ->
                     t1.isNotEmpty()
                             && t2.isNotEmpty()
@@ -340,7 +340,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                 }).subscribe(Consumer {
             findViewById<Button>(R.id.buttonConfirm).isEnabled = it
         })
-        RxView.a(findViewById<Button>(R.id.buttonConfirm)).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(findViewById<Button>(R.id.buttonConfirm)).throttleFirst(1, TimeUnit.SECONDS)
                 .flatMap(Function<Any, Observable<Boolean>> {
                     // Checks run in this order: phone, then email, then taxpayer ID. The first
                     // failure shows its toast and emits false, so nothing is submitted.
@@ -384,7 +384,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
      */
     @SuppressLint("CheckResult")
     private fun bindTaxPayerValidation() {
-        RxView.a(findViewById<Button>(R.id.buttonConfirm)).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(findViewById<Button>(R.id.buttonConfirm)).throttleFirst(1, TimeUnit.SECONDS)
                 .flatMap(Function<Any, Observable<Boolean>> {
                     if (!PhoneUtils.isPhoneNumber(findViewById<EditText>(R.id.editTakerPhone).text.toString())) {
                         ToastUtils.showShort(2131755475)
@@ -426,7 +426,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                         else View.VISIBLE
                 findViewById<View>(R.id.mViewDivider).visibility = View.VISIBLE
                 if (StringUtils.equals(strings[index], "电子发票")) {
-                    RxTextView.a(findViewById<EditText>(R.id.editTakerPhone)).map { it.isNotEmpty() }
+                    RxTextView.textChanges(findViewById<EditText>(R.id.editTakerPhone)).map { it.isNotEmpty() }
                             .subscribe(Consumer {
                                 findViewById<Button>(R.id.buttonConfirm).isEnabled = it
                             })
@@ -435,8 +435,8 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                     // A personal paper invoice needs both phone and send address before confirm is
                     // enabled.
                     Observable.combineLatest(
-                            RxTextView.a(findViewById<EditText>(R.id.editTakerPhone)),
-                            RxTextView.a(findViewById<EditText>(R.id.editSendAddress)),
+                            RxTextView.textChanges(findViewById<EditText>(R.id.editTakerPhone)),
+                            RxTextView.textChanges(findViewById<EditText>(R.id.editSendAddress)),
                             { t1, t2 ->
                                 t1.isNotEmpty()
                                         && t2.isNotEmpty()
@@ -478,14 +478,14 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                     findViewById<ImageView>(R.id.mTvCompanyInvoiceArrow).visibility = View.GONE
                     findViewById<LinearLayout>(R.id.mLlCompanyInvoiceAccess).setOnClickListener { }
                     Observable.combineLatest(
-                            RxTextView.a(findViewById<EditText>(R.id.editTakerPhone)),
-                            RxTextView.a(findViewById<EditText>(R.id.editSendAddress)),
-                            RxTextView.a(findViewById<EditText>(R.id.editInvoiceTitle)),
-                            RxTextView.a(findViewById<EditText>(R.id.editTaxPayerID)),
-                            RxTextView.a(findViewById<EditText>(R.id.editInvoiceAddr)),
-                            RxTextView.a(findViewById<EditText>(R.id.editInvoiceTel)),
-                            RxTextView.a(findViewById<EditText>(R.id.editInvoiceBank)),
-                            RxTextView.a(findViewById<EditText>(R.id.editInvoiceCard)),
+                            RxTextView.textChanges(findViewById<EditText>(R.id.editTakerPhone)),
+                            RxTextView.textChanges(findViewById<EditText>(R.id.editSendAddress)),
+                            RxTextView.textChanges(findViewById<EditText>(R.id.editInvoiceTitle)),
+                            RxTextView.textChanges(findViewById<EditText>(R.id.editTaxPayerID)),
+                            RxTextView.textChanges(findViewById<EditText>(R.id.editInvoiceAddr)),
+                            RxTextView.textChanges(findViewById<EditText>(R.id.editInvoiceTel)),
+                            RxTextView.textChanges(findViewById<EditText>(R.id.editInvoiceBank)),
+                            RxTextView.textChanges(findViewById<EditText>(R.id.editInvoiceCard)),
                             { t1, t2, t3, t4, t5, t6, t7, t8 ->
                                 t1.isNotEmpty()
                                         && t2.isNotEmpty()
@@ -556,10 +556,10 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                 } else {
                     // A company paper invoice needs phone, title, taxpayer ID and send address.
                     Observable.combineLatest(
-                            RxTextView.a(findViewById<EditText>(R.id.editTakerPhone)),
-                            RxTextView.a(findViewById<EditText>(R.id.editInvoiceTitle)),
-                            RxTextView.a(findViewById<EditText>(R.id.editTaxPayerID)),
-                            RxTextView.a(findViewById<EditText>(R.id.editSendAddress)),
+                            RxTextView.textChanges(findViewById<EditText>(R.id.editTakerPhone)),
+                            RxTextView.textChanges(findViewById<EditText>(R.id.editInvoiceTitle)),
+                            RxTextView.textChanges(findViewById<EditText>(R.id.editTaxPayerID)),
+                            RxTextView.textChanges(findViewById<EditText>(R.id.editSendAddress)),
                             { t1, t2, t3, t4 ->
                                 t1.isNotEmpty() && t2.isNotEmpty() && t3.isNotEmpty()
                                         && t4.isNotEmpty()
@@ -589,7 +589,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
     // Binds the confirm button to the personal invoice submission
     @SuppressLint("CheckResult")
     private fun bindPersonSubmit(isElectronic: Boolean = true) {
-        RxView.a(findViewById<Button>(R.id.buttonConfirm)).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(findViewById<Button>(R.id.buttonConfirm)).throttleFirst(1, TimeUnit.SECONDS)
                 .flatMap(Function<Any, Observable<Boolean>> {
                     if (!PhoneUtils.isPhoneNumber(findViewById<EditText>(R.id.editTakerPhone).text.toString())) {
                         ToastUtils.showShort(2131755475)

@@ -54,7 +54,7 @@ import com.evlenor.bigpluslib.widget.banner.listener.OnIndexChangedListener;
 import com.evlenor.bigpluslib.widget.banner.loader.ImageLoader;
 import com.evlenor.bigpluslib.widget.dialog.CommonDialog;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.orhanobut.logger.Logger;
 
 import io.reactivex.disposables.Disposable;
@@ -193,11 +193,11 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
         mBanner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
-                g.u(context)
-                        .u(path)
-                        .q(750, 750)
-                        .J(R.drawable.img_default_h)
-                        .m(imageView);
+                Glide.with(context)
+                        .load(path)
+                        .override(750, 750)
+                        .placeholder(R.drawable.img_default_h)
+                        .into(imageView);
 
             }
         });
@@ -822,9 +822,9 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
      * @return
      */
     private String addImageSizeStyle(String htmlContent) {
-        Element doc = Jsoup.a(htmlContent);
-        for (Element image : doc.X("img")) {
-            image.O("width", "100%").O("height", "auto");
+        Element doc = Jsoup.parse(htmlContent);
+        for (Element image : doc.select("img")) {
+            image.attr("width", "100%").attr("height", "auto");
         }
         // Returns the whole re-serialised document, not just the body.
         return doc.toString();

@@ -39,7 +39,7 @@ import com.evlenor.bigpluslib.widget.banner.Banner;
 import com.evlenor.bigpluslib.widget.banner.loader.ImageLoader;
 import com.evlenor.bigpluslib.widget.dialog.CommonDialog;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -170,11 +170,11 @@ public class GiftStoreActivity extends BaseActivity {
         banner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
-                g.u(context)
-                        .u(path)
-                        .q(750, 526)
-                        .J(R.drawable.default_banner)
-                        .m(imageView);
+                Glide.with(context)
+                        .load(path)
+                        .override(750, 526)
+                        .placeholder(R.drawable.default_banner)
+                        .into(imageView);
             }
         });
 

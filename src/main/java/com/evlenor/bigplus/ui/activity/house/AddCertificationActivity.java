@@ -35,7 +35,7 @@ import com.evlenor.bigpluslib.utils.RxBus;
 import com.evlenor.bigpluslib.widget.dialog.CommonDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,7 +105,7 @@ public class AddCertificationActivity extends BaseActivity implements EventManag
         // tenants refers to the contract's own list, not a copy. Adding or removing here also
         // changes leaseContract.tenantCustomerList, which is passed to AddRenterActivity.
         tenants = leaseContract.tenantCustomerList;
-        Glide.with(this).load(leaseContract.houseImg).diskCacheStrategy(DiskCacheStrategy.ALL).B().J(2131231189).P(new e(this)).into(imgHouse);
+        Glide.with(this).load(leaseContract.houseImg).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().placeholder(2131231189).bitmapTransform(new CenterCrop(this)).into(imgHouse);
         tvLocation.setText(houseDetail.house.houseAddress);
 
         // Rent type 1 with a non-empty houseRentAmount shows that amount; any other case falls

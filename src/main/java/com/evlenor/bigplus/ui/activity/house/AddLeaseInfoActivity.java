@@ -31,7 +31,7 @@ import com.evlenor.bigpluslib.widget.dialog.ChoiceListDialog;
 import com.evlenor.bigpluslib.widget.dialog.ChoiceTimeDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -364,9 +364,9 @@ public class AddLeaseInfoActivity extends BaseActivity implements PaidModeView {
         Glide.with(this)
                 .load(houseImg)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .B()
-                .J(R.drawable.ic_empty_img_house)
-                .P(new e(this))
+                .dontAnimate()
+                .placeholder(R.drawable.ic_empty_img_house)
+                .bitmapTransform(new CenterCrop(this))
                 .into(imgHouse);
         tvLocation.setText(houseDetail.house.houseAddress);
         // Starts with rentAmountDemand; showRentTypePicker switches to houseRentAmount when whole

@@ -58,11 +58,11 @@ class AssociatedAccountActivity : BaseActivity() {
         // A tap unbinds when the stored id is non-empty and binds otherwise, using the same test
         // as initData. The keys "wxApp", "qqApp" and "weiboApp" must match the when branches in
         // bindPlatform and requestUnbind, or no field or label is updated.
-        RxView.a(mLlWechat).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(mLlWechat).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { if (AppApplication.mUserData != null && ObjectUtils.isNotEmpty(AppApplication.mUserData.wxAppUnionID)) requestUnbind("wxApp") else bindPlatform(Wechat.NAME, "wxApp") }
-        RxView.a(mLlQQ).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(mLlQQ).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { if (AppApplication.mUserData != null && ObjectUtils.isNotEmpty(AppApplication.mUserData.qqAppUserID)) requestUnbind("qqApp") else bindPlatform(QQ.NAME, "qqApp") }
-        RxView.a(mLlWeibo).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(mLlWeibo).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { if (AppApplication.mUserData != null && ObjectUtils.isNotEmpty(AppApplication.mUserData.weiboAppUserID)) requestUnbind("weiboApp") else bindPlatform(SinaWeibo.NAME, "weiboApp") }
     }
 

@@ -27,11 +27,11 @@ class EmailAddressActivity : BaseActivity() {
             mEtEmailAddress.setText(userData?.email ?: null)
             mEtEmailAddress.setSelection(userData?.email?.length ?: 0)
         }
-        b.c.a.b.a_2.a(mBtnConfirm).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        com.jakewharton.rxbinding2.view.RxView.clicks(mBtnConfirm).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             //提交按钮
             submitEmail()
         }
-        b.c.a.c.a_2.a(mEtEmailAddress).subscribe {
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(mEtEmailAddress).subscribe {
             // Submission stays disabled while the field is empty.
             mBtnConfirm.isEnabled = it.isNotEmpty()
         }

@@ -67,7 +67,7 @@ public class GuideActivity extends BaseActivity {
 
             View v = View.inflate(activity, R.layout.item_pager_guide, null);
             ImageView iv = v.findViewById(R.id.iv_guide);
-            Glide.with(this).load(guideImages[i]).q(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()).into(iv);
+            Glide.with(this).load(guideImages[i]).override(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()).into(iv);
 
             pageViews.add(v);
         }

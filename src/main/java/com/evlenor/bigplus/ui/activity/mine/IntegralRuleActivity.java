@@ -111,9 +111,9 @@ public class IntegralRuleActivity extends BaseActivity {
      */
     private String formatHtml(String htmlStr) {
         //Jsoup解析html
-        final Element document = Jsoup.a(htmlStr);
-        for (Element element : document.X("img")) {
-            element.O("style", "width: 100%; height: auto;");
+        final Element document = Jsoup.parse(htmlStr);
+        for (Element element : document.select("img")) {
+            element.attr("style", "width: 100%; height: auto;");
         }
         // The whole re-serialized document is what the WebView loads.
         return document.toString();

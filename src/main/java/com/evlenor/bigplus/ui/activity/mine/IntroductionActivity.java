@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -86,7 +86,7 @@ public class IntroductionActivity extends BaseActivity {
             ll_guide.addView(pointView);
             // 引导图片
             View layout = View.inflate(activity, R.layout.fragment_guide, null);
-            g.v(this).t(guideImageIds[i]).q(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()).m((ImageView) layout
+            Glide.with(this).load(guideImageIds[i]).override(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()).into((ImageView) layout
                     .findViewById(R.id.splash_iv_guide));
             pageViews.add(layout);
         }

@@ -33,7 +33,7 @@ class ModifyWithdrawPhoneActivity : BaseActivity() {
     override fun setListeners() {
         super.setListeners()
 //        验证码
-        RxView.a(mTvFetchCode)
+        RxView.clicks(mTvFetchCode)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 var phone = mEtNewPhone.text.toString()
@@ -45,14 +45,14 @@ class ModifyWithdrawPhoneActivity : BaseActivity() {
                 }
             }
 //        确认按钮能否点击的控制
-        Observable.combineLatest(RxTextView.a(mEtOldPhone), RxTextView.a(mEtNewPhone), RxTextView.a(mEtVerifyCode), AllNotEmptyFunction)
+        Observable.combineLatest(RxTextView.textChanges(mEtOldPhone), RxTextView.textChanges(mEtNewPhone), RxTextView.textChanges(mEtVerifyCode), AllNotEmptyFunction)
             .subscribe {
                 // Confirm is enabled only while all three fields are non-empty; format checks run
                 // when it is tapped.
                 mTvSure.isEnabled = it
             }
 //        提交验证码
-        RxView.a(mTvSure)
+        RxView.clicks(mTvSure)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 // Checks run in the order old phone, new phone, code; the first failure shows its

@@ -334,14 +334,14 @@ class RegisterActivity : BaseActivity() {
         // The confirm button is enabled only while both the phone and code fields are non-empty,
         // as decided by NonEmptyPairPredicate.
         val titleObservables = arrayOf(
-            b.c.a.c.a_2.a(findViewById<ClearEditText>(R.id.number_et)),
-            b.c.a.c.a_2.a(verification_et)
+            com.jakewharton.rxbinding2.widget.RxTextView.textChanges(findViewById<ClearEditText>(R.id.number_et)),
+            com.jakewharton.rxbinding2.widget.RxTextView.textChanges(verification_et)
         )
         Observable.combineLatest(
             titleObservables[0], titleObservables[1], NonEmptyPairPredicate.instance
         )
             .subscribe { enable: Boolean? -> confirm.isEnabled = enable!! }
-        b.c.a.b.a_2.a(confirm)
+        com.jakewharton.rxbinding2.view.RxView.clicks(confirm)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { unit: Any? -> submitRegister() }
     }

@@ -98,7 +98,7 @@ public class WalletSetCloudPhoneActivity extends BaseActivity {
         // The lambda enables submit only while both the phone and code fields are non-empty.
         // submitNewPhone still checks both values on click.
         io.reactivex.Observable
-                .combineLatest(b.c.a.c.a_2.a(authNumberNewNum), b.c.a.c.a_2.a(authNumberCode), (charSequence, charSequence2) -> ObjectUtils.isNotEmpty(charSequence) && ObjectUtils.isNotEmpty(charSequence2))
+                .combineLatest(com.jakewharton.rxbinding2.widget.RxTextView.textChanges(authNumberNewNum), com.jakewharton.rxbinding2.widget.RxTextView.textChanges(authNumberCode), (charSequence, charSequence2) -> ObjectUtils.isNotEmpty(charSequence) && ObjectUtils.isNotEmpty(charSequence2))
                 .subscribe(this::setSubmitEnabled);
     }
 

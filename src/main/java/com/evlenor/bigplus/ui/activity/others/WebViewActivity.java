@@ -458,16 +458,16 @@ public class WebViewActivity extends BaseActivity implements PointsView {
     }
 
     private void loadShareImage(final String url, final ObservableEmitter<String> emitter) throws Exception {
-        com.bumptech.glide.g.v(this).v(url).Q().n(new com.bumptech.glide.request.i.g<Bitmap>() {
+        com.bumptech.glide.Glide.with(this).load(url).asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void b(Bitmap resource, com.bumptech.glide.request.h.c_2<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                 emitter.onNext(url);
                 emitter.onComplete();
             }
 
             @Override
-            public void d(Exception e, Drawable errorDrawable) {
-                super.d(e, errorDrawable);
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                super.onLoadFailed(e, errorDrawable);
                 emitter.onNext("");
                 emitter.onComplete();
             }

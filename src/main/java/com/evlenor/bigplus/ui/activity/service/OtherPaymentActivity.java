@@ -241,7 +241,7 @@ public class OtherPaymentActivity extends BaseActivity {
     protected void setListeners() {
         super.setListeners();
 
-        b.c.a.b.a_2.a(mPayBtn).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> startPay(o));
+        com.jakewharton.rxbinding2.view.RxView.clicks(mPayBtn).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> startPay(o));
     }
 
 

@@ -41,7 +41,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -131,12 +131,12 @@ public class PayBillsActivity extends BaseActivity implements PayBillView {
 
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
-                g.u(context)
-                        .u(path)
-                        .q(670, 140)
-                        .J(2131231329)
-                        .E()
-                        .m(imageView);
+                Glide.with(context)
+                        .load(path)
+                        .override(670, 140)
+                        .placeholder(2131231329)
+                        .centerCrop()
+                        .into(imageView);
             }
         });
         // Each index change opens the channel of the banner at that index. The size check guards

@@ -80,7 +80,7 @@ import com.evlenor.bigpluslib.widget.refresh.RefreshListener;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -234,11 +234,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
-                g.u(context).u(path)
-                        .q(670,312)
-                        .J(R.drawable.img_banner1)
-                        .E()
-                        .m(imageView);
+                Glide.with(context).load(path)
+                        .override(670,312)
+                        .placeholder(R.drawable.img_banner1)
+                        .centerCrop()
+                        .into(imageView);
             }
         });
 
@@ -329,11 +329,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
-                g.u(context).u(path)
-                        .q(670,140)
-                        .J(R.drawable.img_banner2)
-                        .E()
-                        .m(imageView);
+                Glide.with(context).load(path)
+                        .override(670,140)
+                        .placeholder(R.drawable.img_banner2)
+                        .centerCrop()
+                        .into(imageView);
             }
         });
 

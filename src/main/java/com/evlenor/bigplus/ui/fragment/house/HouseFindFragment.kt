@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import b.c.a.b.a_2
+import com.jakewharton.rxbinding2.view.RxView
 import com.evlenor.bigplus.R
 import com.evlenor.bigplus.entity.house.ShelfHouseEntity
 import com.evlenor.bigplus.event2.CityChooseEvent
@@ -174,7 +174,7 @@ class HouseFindFragment : BaseFragment() {
             startActivityForResult(intent, requestCode)
         }
 
-        a_2.a(mTvSwitch)
+        RxView.clicks(mTvSwitch)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     // currentTab only ever holds listTab or mapTab, so any other value leaves the

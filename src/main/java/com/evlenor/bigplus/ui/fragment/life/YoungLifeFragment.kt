@@ -299,7 +299,7 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
 
             override fun displayImage(context: Context, path: Any, imageView: ImageView) {
                 //图片加载
-                com.bumptech.glide.g.u(context).u(path).q(670,260).J(R.drawable.bg_v2_default).E().m(imageView)
+                com.bumptech.glide.Glide.with(context).load(path).override(670,260).placeholder(R.drawable.bg_v2_default).centerCrop().into(imageView)
             }
         })
         // While bannerData is empty, the banner shows only the default drawable and clicks are

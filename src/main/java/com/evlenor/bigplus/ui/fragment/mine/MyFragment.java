@@ -189,12 +189,12 @@ import okhttp3.Response;
             }
 
             @Override public void displayImage(Context context, Object path, ImageView imageView) {
-                Glide.u(context) //
-                    .u(path) //
-                    .q(670, 140) //
-                    .J(R.mipmap.banner_default) //
-                    .E() //
-                    .m(imageView);
+                Glide.with(context) //
+                    .load(path) //
+                    .override(670, 140) //
+                    .placeholder(R.mipmap.banner_default) //
+                    .centerCrop() //
+                    .into(imageView);
             }
         });
         mBanner.setOnBannerListener(this::onAdClick);
