@@ -33,9 +33,9 @@ import java.util.Map;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 /**
@@ -87,43 +87,43 @@ public class HouseCarouselView extends FrameLayout {
         // Must run after typeCoverPics and sortedPics are filled. Both the tab adapter and the
         // page listener read those fields.
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Reports no tabs until setData has built the cover list.
                 return typeCoverPics == null ? 0 : typeCoverPics.size();
             }
 
             @Override
-            public d c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 HousePicEntity housePicEntity = typeCoverPics.get(index);
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(getContext());
                 commonPagerTitleView.setContentView(R.layout.indicator_tag);
                 TextView textView = commonPagerTitleView.findViewById(R.id.tv_name);
                 String name = HouseUtilForH5.houseCodeToName(housePicEntity.picType, picTypeEntityList);
                 textView.setText(name);
-                commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.b_2() {
+                commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void b(int i, int i1) {
+                    public void onDeselected(int i, int i1) {
                         // Restores the idle look: grey text and no background.
                         textView.setTextColor(getResources().getColor(R.color.color99));
                         textView.setBackgroundResource(0);
                     }
 
                     @Override
-                    public void c(int i, int i1, float v, boolean b) {
+                    public void onEnter(int i, int i1, float v, boolean b) {
 
                     }
 
                     @Override
-                    public void d(int i, int i1) {
+                    public void onSelected(int i, int i1) {
                         // Applies the active look: primary colour and the tag background.
                         textView.setTextColor(getResources().getColor(R.color.primaryColor));
                         textView.setBackgroundResource(R.drawable.ic_indicator_bg);
                     }
 
                     @Override
-                    public void g(int i, int i1, float v, boolean b) {
+                    public void onLeave(int i, int i1, float v, boolean b) {
 
                     }
                 });
@@ -145,7 +145,7 @@ public class HouseCarouselView extends FrameLayout {
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
         });
@@ -160,7 +160,7 @@ public class HouseCarouselView extends FrameLayout {
                 HousePicEntity housePicEntity = sortedPics.get(position);
                 for (int i = 0; i < typeCoverPics.size(); i++) {
                     if (typeCoverPics.get(i).picType.equals(housePicEntity.picType)) {
-                        indicator.c(i);
+                        indicator.onPageSelected(i);
                         break;
                     }
                 }

@@ -269,11 +269,11 @@ public class HouseMapPage implements HouseMapView.HouseMapListener, HouseMapList
         if (isAppend) {
             adapter.addAll(entities);
             adapter.notifyDataSetChanged();
-            houseList.N1();
+            houseList.loadMoreComplete();
         } else {
             adapter.updateData(entities);
             adapter.notifyDataSetChanged();
-            houseList.P1();
+            houseList.refreshComplete();
             houseList.scrollToPosition(0);
         }
         // Load-more stops once the rows held reach total. With total 25 and 25 rows it stops, and

@@ -34,25 +34,25 @@ public class ImageTypeView extends TextView implements IMeasurablePagerTitleView
     }
 
     @Override
-    public void c(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
     }
 
     @Override
-    public void g(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
     }
 
     /**
-     * Applies the selected color and background, and b restores the normal ones. c and g do
+     * Applies the selected color and background, and onDeselected restores the normal ones. onEnter and onLeave do
      * nothing, so nothing changes gradually while scrolling.
      */
     @Override
-    public void d(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         setTextColor(selectedColor);
         setBackgroundResource(selectedBg);
     }
 
     @Override
-    public void b(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         setTextColor(normalColor);
         setBackgroundResource(normalBg);
     }

@@ -242,8 +242,8 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
         } else {
             errorCode = "0000";
         }
-        rvView.P1();
-        rvView.N1();
+        rvView.refreshComplete();
+        rvView.loadMoreComplete();
         // On a pull-to-refresh the state layout is left as is and only the list stops loading.
         handleApiCode(errorCode, errorMessage, !isRefresh);
     }
@@ -279,14 +279,14 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
             }
         }
         if (isRefresh) {
-            rvView.P1();
+            rvView.refreshComplete();
         }
         if (!shouldShowMoreLayout) {
             rvView.setNoMore(true);
             rvView.setLoadingMoreEnabled(false);
         } else {
             rvView.setNoMore(false);
-            rvView.N1();
+            rvView.loadMoreComplete();
         }
         adapter.setData(wholeList);
     }

@@ -312,8 +312,8 @@ public abstract class BaseFragment extends Fragment implements CommonView, Scrol
             errCode = exception.getErrorCode();
             reason = exception.getErrorMessage();
         }
-        x.P1();
-        x.N1();
+        x.refreshComplete();
+        x.loadMoreComplete();
         // Pull-to-refresh passes false so a failed refresh keeps the current list instead of an
         // error page.
         handleErrorCodeWithLoading(errCode, reason, !isPullToRefresh);
@@ -351,14 +351,14 @@ public abstract class BaseFragment extends Fragment implements CommonView, Scrol
             }
         }
         if (isPullToRefresh) {
-            recyclerView.P1();
+            recyclerView.refreshComplete();
         }
         if (!haveMore) {
             recyclerView.setNoMore(true);
             recyclerView.setLoadingMoreEnabled(false);
         } else {
             recyclerView.setNoMore(false);
-            recyclerView.N1();
+            recyclerView.loadMoreComplete();
         }
         adapter.setData(datas);
     }

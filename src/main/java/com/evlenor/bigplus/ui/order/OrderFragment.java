@@ -129,14 +129,14 @@ public class OrderFragment extends BaseMvpFragment<OrderListPresenter> implement
         mRecycleView.setPullRefreshEnabled(true);
         mRecycleView.setLoadingMoreEnabled(true);
 
-        mRecycleView.setLoadingListener(new XRecyclerView.d() {
+        mRecycleView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 presenter.refresh(typeId);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 presenter.loadMore(typeId);
             }
         });
@@ -156,7 +156,7 @@ public class OrderFragment extends BaseMvpFragment<OrderListPresenter> implement
         items.addAll(t);
         // fewer than 10 items means there is no further page
         mRecycleView.setLoadingMoreEnabled(t.size() >= 10);
-        mRecycleView.P1();
+        mRecycleView.refreshComplete();
         adapter.notifyDataSetChanged();
     }
 
@@ -165,7 +165,7 @@ public class OrderFragment extends BaseMvpFragment<OrderListPresenter> implement
         // Uses the same page size of 10 as showList, so a short or empty page turns load-more off.
         items.addAll(t);
         mRecycleView.setLoadingMoreEnabled(t.size() >= 10);
-        mRecycleView.N1();
+        mRecycleView.loadMoreComplete();
         adapter.notifyDataSetChanged();
     }
 

@@ -46,11 +46,11 @@ class InvoiceDetailsActivity : XBaseActivity(), InvoiceDetailsView {
         invoiceDetailsRecyclerView.setLoadingListener(object : XRecyclerView.LoadingListener {
             // Reloads the same receipt with isRefresh true, so the result takes the refresh branch
             // of showInvoiceList and leaves loading_layout untouched.
-            override fun a() {
+            override fun onRefresh() {
                 invoiceDetailsPresenter.loadInvoiceList(TAG, receiptId, true)
             }
 
-            override fun b() {
+            override fun onLoadMore() {
 
             }
 
@@ -107,7 +107,7 @@ class InvoiceDetailsActivity : XBaseActivity(), InvoiceDetailsView {
      */
     override fun onListError(code: String?, message: String?, isRefresh: Boolean) {
         if (isRefresh) {
-            invoiceDetailsRecyclerView.P1()
+            invoiceDetailsRecyclerView.refreshComplete()
         }
         // The third argument is true for the first load and false for a refresh.
         handleApiCode(code, message, !isRefresh)

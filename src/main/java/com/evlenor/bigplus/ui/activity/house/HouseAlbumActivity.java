@@ -184,18 +184,18 @@ public class HouseAlbumActivity extends BaseActivity {
                 textView.setText(FlexValueUtils.houseCodeToName(pic.picType, entities));
                 titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void b(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         subTitleTv.setVisibility(View.INVISIBLE);
                         textView.setTextColor(getResources().getColor(R.color.color_4d4d));
                         textView.setBackgroundResource(0);
                     }
 
                     @Override
-                    public void c(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
                     }
 
                     @Override
-                    public void d(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         HousePicEntity e = typeList.get(index);
                         // The subtitle shows typePos only for plain image categories. It is hidden
                         // for "999" and "1000".
@@ -207,7 +207,7 @@ public class HouseAlbumActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void g(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
                     }
                 });
                 titleView.setOnClickListener(new View.OnClickListener() {
@@ -254,7 +254,7 @@ public class HouseAlbumActivity extends BaseActivity {
                 currentTypePos = entity.typePos;
                 for (int i = 0; i < typeList.size(); i++) {
                     if (typeList.get(i).picType.equals(entity.picType)) {
-                        albumIndicator.c(i);
+                        albumIndicator.onPageSelected(i);
                         return;
                     }
                 }

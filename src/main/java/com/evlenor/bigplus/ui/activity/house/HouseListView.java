@@ -215,7 +215,7 @@ public class HouseListView implements OrderListView<List<RentListEntity>> {
                 this.entities.add(last);
             }
 
-            listView.P1();
+            listView.refreshComplete();
             adapter.notifyDataSetChanged();
         }
     }
@@ -235,7 +235,7 @@ public class HouseListView implements OrderListView<List<RentListEntity>> {
 
             this.entities.add(last);
         }
-        listView.N1();
+        listView.loadMoreComplete();
         adapter.notifyDataSetChanged();
     }
 
@@ -245,7 +245,7 @@ public class HouseListView implements OrderListView<List<RentListEntity>> {
      */
     public void finishRefresh(boolean isError) {
         if (isError) {
-            listView.O1();
+            listView.refresh();
         } else {
             loadHouses(false);
         }
@@ -315,12 +315,12 @@ public class HouseListView implements OrderListView<List<RentListEntity>> {
         listView.setPullRefreshEnabled(true);
         listView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadHouses(false);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 presenter.refreshRentList(buildRequest());
             }
         });

@@ -117,14 +117,14 @@ public class MyFavoriteActivity extends BaseActivity implements FavoriteView {
 
         // Both callbacks use one loader. The flag comes back as isLoadMore in showFavorites: false
         // replaces the list and true appends to it.
-        mMyFavoriteRecyclerView.setLoadingListener(new XRecyclerView.d() {
+        mMyFavoriteRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 presenter.loadFavorites(false);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 presenter.loadFavorites(true);
             }
         });
@@ -184,10 +184,10 @@ public class MyFavoriteActivity extends BaseActivity implements FavoriteView {
         loadingLayout.showContent();
 
         if (isLoadMore) {
-            mMyFavoriteRecyclerView.N1();
+            mMyFavoriteRecyclerView.loadMoreComplete();
             adapter.addAll(favorites);
         } else {
-            mMyFavoriteRecyclerView.P1();
+            mMyFavoriteRecyclerView.refreshComplete();
             adapter.updateData(favorites);
             // A full reload scrolls back to the top.
             mMyFavoriteRecyclerView.scrollToPosition(0);
@@ -203,7 +203,7 @@ public class MyFavoriteActivity extends BaseActivity implements FavoriteView {
     @Override
     public void showFavoriteError(String code, String message) {
         // Errors show the empty state, whose retry listener reloads the first page.
-        mMyFavoriteRecyclerView.P1();
+        mMyFavoriteRecyclerView.refreshComplete();
         loadingLayout.showEmpty();
         handleApiError(code, message);
     }

@@ -65,14 +65,14 @@ public class MyReserveActivity extends BaseActivity implements ReserveListView, 
     @Override
     protected void initEvents() {
         super.initEvents();
-        mMyReserveRecyclerView.setLoadingListener(new XRecyclerView.d() {
+        mMyReserveRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 presenter.loadReserves(false);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 presenter.loadReserves(true);
             }
         });
@@ -122,10 +122,10 @@ public class MyReserveActivity extends BaseActivity implements ReserveListView, 
             loadingLayout.showContent();
         }
         if (isLoadMore) {
-            mMyReserveRecyclerView.N1();
+            mMyReserveRecyclerView.loadMoreComplete();
             adapter.addAll(reserveEntityList);
         } else {
-            mMyReserveRecyclerView.P1();
+            mMyReserveRecyclerView.refreshComplete();
             adapter.updateData(reserveEntityList);
         }
         // Load-more stays on while fewer items are loaded than totalCount, for example 10 of 30.
@@ -161,7 +161,7 @@ public class MyReserveActivity extends BaseActivity implements ReserveListView, 
     @Override
     public void showReserveFailure(String code, String message) {
         handleApiError(code, message);
-        mMyReserveRecyclerView.P1();
+        mMyReserveRecyclerView.refreshComplete();
         // A failure shows the error view, after ending the list's loading state.
         loadingLayout.showError();
     }

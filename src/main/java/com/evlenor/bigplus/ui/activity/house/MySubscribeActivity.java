@@ -81,14 +81,14 @@ public class MySubscribeActivity extends BaseActivity implements SubscribeView {
             }
         });
 
-        mySubscribeRecyclerview.setLoadingListener(new XRecyclerView.d() {
+        mySubscribeRecyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 presenter.loadSubscribes(false);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 presenter.loadSubscribes(true);
             }
         });
@@ -118,10 +118,10 @@ public class MySubscribeActivity extends BaseActivity implements SubscribeView {
             loadingLayout.showContent();
         }
         if (isLoadMore) {
-            mySubscribeRecyclerview.N1();
+            mySubscribeRecyclerview.loadMoreComplete();
             adapter.addAll(subscribeEntityList);
         } else {
-            mySubscribeRecyclerview.P1();
+            mySubscribeRecyclerview.refreshComplete();
             adapter.updateData(subscribeEntityList);
         }
         // For example, 10 loaded of 14 leaves 4. Removing one item then triggers a reload from the
@@ -136,7 +136,7 @@ public class MySubscribeActivity extends BaseActivity implements SubscribeView {
     @Override
     public void showSubscribeError(String code, String message) {
         handleApiError(code, message);
-        mySubscribeRecyclerview.P1();
+        mySubscribeRecyclerview.refreshComplete();
         // A failure shows the error view, after ending the list's loading state.
         loadingLayout.showError();
     }

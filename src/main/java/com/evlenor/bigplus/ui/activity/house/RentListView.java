@@ -90,12 +90,12 @@ public class RentListView implements OrderListView<List<RentListEntity>> {
         listView.setPullRefreshEnabled(true); // 设置刷新
         listView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 listPresenter.reloadRentList(buildRequest(), pageIndex, featuredOnly, sortField);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 listPresenter.refreshRentList(buildRequest());
             }
         });
@@ -189,7 +189,7 @@ public class RentListView implements OrderListView<List<RentListEntity>> {
             entity.itemType = 11;
             items.add(entity);
         }
-        listView.P1();
+        listView.refreshComplete();
         adapter.notifyDataSetChanged();
     }
 
@@ -209,12 +209,12 @@ public class RentListView implements OrderListView<List<RentListEntity>> {
             entity.itemType = 11;
             items.add(entity);
         }
-        listView.N1();
+        listView.loadMoreComplete();
         adapter.notifyDataSetChanged();
     }
 
     public void finishRefresh() {
-        listView.O1();
+        listView.refresh();
     }
 
     // 传参

@@ -90,12 +90,12 @@ public class BankcardActivity extends BaseActivity implements BankcardView {
         super.setListeners();
         mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 presenter.loadBankcards();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });
@@ -139,7 +139,7 @@ public class BankcardActivity extends BaseActivity implements BankcardView {
 
     @Override
     public void onFail(String errorCode, String error) {
-        mRecyclerView.P1();
+        mRecyclerView.refreshComplete();
         loadingLayout.showError();
         handleApiError(errorCode, error);
     }
@@ -153,7 +153,7 @@ public class BankcardActivity extends BaseActivity implements BankcardView {
         } else {
             loadingLayout.showContent();
         }
-        mRecyclerView.P1();
+        mRecyclerView.refreshComplete();
 
         adapter.updateData(bankcards);
         mRecyclerView.scrollToPosition(0);

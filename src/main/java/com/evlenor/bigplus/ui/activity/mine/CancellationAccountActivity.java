@@ -88,7 +88,7 @@ public class CancellationAccountActivity extends BaseActivity implements TaskVie
 
     @Override
     public void onTaskFail(String code, String msg) {
-        mRecyclerView.P1();
+        mRecyclerView.refreshComplete();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class CancellationAccountActivity extends BaseActivity implements TaskVie
             if (reasonList.size() != 0) {
                 loadingLayout.showContent();
             }
-            mRecyclerView.P1();
+            mRecyclerView.refreshComplete();
             adapter.updateData(reasonList);
             adapter.notifyDataSetChanged();
         }

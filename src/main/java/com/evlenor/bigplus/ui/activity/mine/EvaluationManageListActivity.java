@@ -42,7 +42,7 @@ public class EvaluationManageListActivity extends BaseActivity implements Evalua
             loadingLayout.hideLoading();
             presenter.refresh();
         } else {
-            mXRecyclerView.P1();
+            mXRecyclerView.refreshComplete();
         }
     }
 
@@ -66,7 +66,7 @@ public class EvaluationManageListActivity extends BaseActivity implements Evalua
 
     @Override
     protected void loadData() {
-        mXRecyclerView.O1();
+        mXRecyclerView.refresh();
     }
 
     @Override
@@ -95,14 +95,14 @@ public class EvaluationManageListActivity extends BaseActivity implements Evalua
     @Override
     protected void setListeners() {
         super.setListeners();
-        mXRecyclerView.setLoadingListener(new XRecyclerView.d() {
+        mXRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 requestEvaluations();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 presenter.loadNextPage();
             }
         });
@@ -139,13 +139,13 @@ public class EvaluationManageListActivity extends BaseActivity implements Evalua
                 } else {
                     loadingLayout.hideLoading();
                 }
-                mXRecyclerView.P1();
+                mXRecyclerView.refreshComplete();
             }
             if (!hasNext) {
                 mXRecyclerView.setNoMore(true);
             } else {
                 mXRecyclerView.setNoMore(false);
-                mXRecyclerView.N1();
+                mXRecyclerView.loadMoreComplete();
             }
             adapter.setData(data);
         }
@@ -167,8 +167,8 @@ public class EvaluationManageListActivity extends BaseActivity implements Evalua
     @Override
     public void onEvaluationError(String code, String message) {
         if (mXRecyclerView != null) {
-            mXRecyclerView.P1();
-            mXRecyclerView.N1();
+            mXRecyclerView.refreshComplete();
+            mXRecyclerView.loadMoreComplete();
             handleApiError(code, message);
         }
     }

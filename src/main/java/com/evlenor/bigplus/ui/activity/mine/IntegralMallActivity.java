@@ -170,7 +170,7 @@ public class IntegralMallActivity extends BaseActivity implements IntegralExchan
         // Stored before the adapter gets it, because the click checks read this field.
         this.userPoints = points;
         goodsAdapter.setUserPoints(userPoints);
-        xrecyclerview.O1();
+        xrecyclerview.refresh();
     }
 
     /**
@@ -189,7 +189,7 @@ public class IntegralMallActivity extends BaseActivity implements IntegralExchan
         //下拉刷新
         if (pageIndex == 1) {
             goodsAdapter.updateData(rowsBean);
-            xrecyclerview.P1();
+            xrecyclerview.refreshComplete();
             // Load-more is turned off when the first page already holds everything, for example a
             // total of 8 with 8 rows returned.
             xrecyclerview.setLoadingMoreEnabled(goodsAdapter.getItemCount() != response.total);
@@ -201,7 +201,7 @@ public class IntegralMallActivity extends BaseActivity implements IntegralExchan
             if (goodsAdapter.getItemCount() == response.total) {
                 xrecyclerview.setNoMore(true);
             } else {
-                xrecyclerview.N1();
+                xrecyclerview.loadMoreComplete();
             }
         }
         goodsAdapter.notifyDataSetChanged();
@@ -209,7 +209,7 @@ public class IntegralMallActivity extends BaseActivity implements IntegralExchan
 
     @Override
     public void onGoodsError(String message) {
-        xrecyclerview.P1();
+        xrecyclerview.refreshComplete();
         loadingLayout.showError();
         showToast(message);
     }

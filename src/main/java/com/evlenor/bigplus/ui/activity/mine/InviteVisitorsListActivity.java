@@ -82,14 +82,14 @@ public class InviteVisitorsListActivity extends BaseActivity implements PagedLis
         });
         mRecycleView.setPullRefreshEnabled(true);
         mRecycleView.setLoadingMoreEnabled(true);
-        mRecycleView.setLoadingListener(new XRecyclerView.d() {
+        mRecycleView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 visitorPresenter.loadInvites("1");
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 visitorPresenter.loadMoreInvites("1");
             }
         });
@@ -123,7 +123,7 @@ public class InviteVisitorsListActivity extends BaseActivity implements PagedLis
             // A page with fewer than 10 items is taken as the last one, so load more is turned
             // off. A page of exactly 10 leaves it on, and the next load may return nothing.
             mRecycleView.setLoadingMoreEnabled(data.size() >= 10);
-            mRecycleView.P1();
+            mRecycleView.refreshComplete();
             visitorAdapter.notifyDataSetChanged();
         }
     }
@@ -138,7 +138,7 @@ public class InviteVisitorsListActivity extends BaseActivity implements PagedLis
         // empty.
         visitors.addAll(data);
         mRecycleView.setLoadingMoreEnabled(data.size() >= 10);
-        mRecycleView.N1();
+        mRecycleView.loadMoreComplete();
         visitorAdapter.notifyDataSetChanged();
     }
 

@@ -94,15 +94,15 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
     @Override
     protected void setListeners() {
         super.setListeners();
-        mXRecyclerView.setLoadingListener(new XRecyclerView.d() {
+        mXRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 //refresh data here
                 refreshMessages();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 //load more data here
                 presenter.loadNextPage(TAG);
             }
@@ -135,7 +135,7 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // The empty-view retry makes the same call as loadData.
-                mXRecyclerView.O1();
+                mXRecyclerView.refresh();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -143,7 +143,7 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
 
     @Override
     protected void loadData() {
-        mXRecyclerView.O1();
+        mXRecyclerView.refresh();
 
     }
 
@@ -178,7 +178,7 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
         }
 
         if (isNeedClear) {
-            mXRecyclerView.P1();
+            mXRecyclerView.refreshComplete();
         }
 
         // When hasMore is false the list is marked as having no further pages.
@@ -186,7 +186,7 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
             mXRecyclerView.setNoMore(true);
         } else {
             mXRecyclerView.setNoMore(false);
-            mXRecyclerView.N1();
+            mXRecyclerView.loadMoreComplete();
         }
         //填充数据
         messageAdapter.setData(messages);
@@ -218,8 +218,8 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
         // A failure can come from a refresh or from a next-page load, so both P1 and N1 are
         // called.
         if (mXRecyclerView != null) {
-            mXRecyclerView.P1();
-            mXRecyclerView.N1();
+            mXRecyclerView.refreshComplete();
+            mXRecyclerView.loadMoreComplete();
             handleApiError(code, msg);
 
         }
@@ -233,7 +233,7 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
             presenter.refresh(TAG);
 
         } else {
-            mXRecyclerView.P1();
+            mXRecyclerView.refreshComplete();
         }
     }
 

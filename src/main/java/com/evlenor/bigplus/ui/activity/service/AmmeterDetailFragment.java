@@ -74,7 +74,7 @@ public class AmmeterDetailFragment extends BaseFragment {
                 List<AmmeterDetailEntity> data = response.rows;
                 if (page == 1) {
                     adapter.updateData(data);
-                    xrecyclerview.P1();
+                    xrecyclerview.refreshComplete();
                     // Load more stays on only while fewer than response.total items are shown. For
                     // example, 10 of 25 keeps it on, and 25 of 25 turns it off.
                     xrecyclerview.setLoadingMoreEnabled( adapter.getItemCount() == response.total ? false : true);
@@ -85,7 +85,7 @@ public class AmmeterDetailFragment extends BaseFragment {
                     if (adapter.getItemCount() == response.total) {
                         xrecyclerview.setNoMore(true);
                     } else {
-                        xrecyclerview.N1();
+                        xrecyclerview.loadMoreComplete();
                     }
                 }
                 adapter.notifyDataSetChanged();
@@ -111,7 +111,7 @@ public class AmmeterDetailFragment extends BaseFragment {
 
     @Override
     protected void loadData() {
-        xrecyclerview.O1();
+        xrecyclerview.refresh();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class ComplaintProposalActivity extends BaseActivity implements TaskView,
             // from the result, so the two must stay in step.
             proposalPresenter.loadFlexValues(TAG, "1008932,1008935");
         } else {
-            mXRecyclerView.P1();
+            mXRecyclerView.refreshComplete();
         }
     }
 
@@ -74,7 +74,7 @@ public class ComplaintProposalActivity extends BaseActivity implements TaskView,
 
     @Override
     protected void loadData() {
-        mXRecyclerView.O1();
+        mXRecyclerView.refresh();
     }
 
     @Override
@@ -204,13 +204,13 @@ public class ComplaintProposalActivity extends BaseActivity implements TaskView,
             mLayoutManager.d();
         }
         if (isRefresh) {
-            mXRecyclerView.P1();
+            mXRecyclerView.refreshComplete();
         }
         if (!onlyNew) {
             mXRecyclerView.setNoMore(true);
         } else {
             mXRecyclerView.setNoMore(false);
-            mXRecyclerView.N1();
+            mXRecyclerView.loadMoreComplete();
         }
         proposalAdapter.setData(items);
     }
@@ -242,8 +242,8 @@ public class ComplaintProposalActivity extends BaseActivity implements TaskView,
     @Override
     public void onLoadFail(String code, String msg) {
         if (mXRecyclerView != null) {
-            mXRecyclerView.P1();
-            mXRecyclerView.N1();
+            mXRecyclerView.refreshComplete();
+            mXRecyclerView.loadMoreComplete();
             handleApiError(code, msg);
         }
     }
@@ -258,8 +258,8 @@ public class ComplaintProposalActivity extends BaseActivity implements TaskView,
     @Override
     public void onTaskFail(String code, String msg) {
         if (mXRecyclerView != null) {
-            mXRecyclerView.P1();
-            mXRecyclerView.N1();
+            mXRecyclerView.refreshComplete();
+            mXRecyclerView.loadMoreComplete();
             handleApiError(code, msg);
         }
     }

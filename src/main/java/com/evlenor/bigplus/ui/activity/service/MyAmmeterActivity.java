@@ -123,7 +123,7 @@ public class MyAmmeterActivity extends BaseActivity {
     protected void loadData() {
         // Nothing is requested unless checkCheckIn() passes; the current list stays as it is.
         if (checkCheckIn()) {
-            xrecyclerview.O1();
+            xrecyclerview.refresh();
         }
     }
 
@@ -139,13 +139,13 @@ public class MyAmmeterActivity extends BaseActivity {
                 // count equals result.total, e.g. pages of 10, 10 and 5 against a total of 25.
                 if (pageIndex == 1) {
                     adapter.updateData(remoteList);
-                    xrecyclerview.P1();
+                    xrecyclerview.refreshComplete();
                 } else {
                     adapter.addAll(remoteList);
                     if (adapter.getItemCount() == result.total) {
                         xrecyclerview.setNoMore(true);
                     } else {
-                        xrecyclerview.N1();
+                        xrecyclerview.loadMoreComplete();
                     }
                 }
                 adapter.notifyDataSetChanged();

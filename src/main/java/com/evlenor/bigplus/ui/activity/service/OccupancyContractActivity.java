@@ -133,7 +133,7 @@ public class OccupancyContractActivity extends BaseActivity implements Occupancy
                 } else {
                     loadingLayout.showContent();
                 }
-                mXRecyclerView.P1();
+                mXRecyclerView.refreshComplete();
             }
             // hasMore being true also clears an earlier no-more state, so load-more works again
             // after a refresh.
@@ -141,7 +141,7 @@ public class OccupancyContractActivity extends BaseActivity implements Occupancy
                 mXRecyclerView.setNoMore(true);
             } else {
                 mXRecyclerView.setNoMore(false);
-                mXRecyclerView.N1();
+                mXRecyclerView.loadMoreComplete();
             }
             // On refresh and on load-more alike, the adapter's data is set to contracts.
             adapter.setData(contracts);
@@ -153,15 +153,15 @@ public class OccupancyContractActivity extends BaseActivity implements Occupancy
     public void onLoadFail(String code, String message) {
         // Failures are ignored once the view has been unbound.
         if (mXRecyclerView != null) {
-            mXRecyclerView.P1();
-            mXRecyclerView.N1();
+            mXRecyclerView.refreshComplete();
+            mXRecyclerView.loadMoreComplete();
             handleApiError(code, message);
         }
     }
 
     @Override
     protected void loadData() {
-        mXRecyclerView.O1();
+        mXRecyclerView.refresh();
     }
 
     private void loadContracts() {
@@ -170,7 +170,7 @@ public class OccupancyContractActivity extends BaseActivity implements Occupancy
             loadingLayout.showContent();
             presenter.refresh(this);
         } else {
-            mXRecyclerView.P1();
+            mXRecyclerView.refreshComplete();
         }
     }
 

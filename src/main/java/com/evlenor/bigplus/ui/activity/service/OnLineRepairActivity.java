@@ -177,14 +177,14 @@ public class OnLineRepairActivity extends BaseActivity implements RepairView, Ta
                 loadingLayout.showContent();
             }
             if (isRefresh) {
-                mXRecyclerView.P1();
+                mXRecyclerView.refreshComplete();
             }
             // hasMore being true also clears an earlier no-more state.
             if (!hasMore) {
                 mXRecyclerView.setNoMore(true);
             } else {
                 mXRecyclerView.setNoMore(false);
-                mXRecyclerView.N1();
+                mXRecyclerView.loadMoreComplete();
             }
             adapter.setData(repairsList);
         }
@@ -200,8 +200,8 @@ public class OnLineRepairActivity extends BaseActivity implements RepairView, Ta
     @Override
     public void onTaskFail(String code, String message) {
         if (mXRecyclerView != null) {
-            mXRecyclerView.P1();
-            mXRecyclerView.N1();
+            mXRecyclerView.refreshComplete();
+            mXRecyclerView.loadMoreComplete();
             handleApiError(code, message);
         }
     }
@@ -209,8 +209,8 @@ public class OnLineRepairActivity extends BaseActivity implements RepairView, Ta
     @Override
     public void onRepairFail(String code, String message) {
         if (mXRecyclerView != null) {
-            mXRecyclerView.P1();
-            mXRecyclerView.N1();
+            mXRecyclerView.refreshComplete();
+            mXRecyclerView.loadMoreComplete();
             handleApiError(code, message);
 
         }
@@ -219,7 +219,7 @@ public class OnLineRepairActivity extends BaseActivity implements RepairView, Ta
 
     @Override
     protected void loadData() {
-        mXRecyclerView.O1();
+        mXRecyclerView.refresh();
     }
 
     private void loadRepairs() {
@@ -230,7 +230,7 @@ public class OnLineRepairActivity extends BaseActivity implements RepairView, Ta
            othersPresenter.loadFlexValues(TAG, "1008904,1008903");
         } else {
             // When check-in fails, nothing is requested and only P1 is called on the list.
-            mXRecyclerView.P1();
+            mXRecyclerView.refreshComplete();
         }
     }
 

@@ -230,7 +230,7 @@ public class PayBillsActivity extends BaseActivity implements PayBillView {
     //获取数据
     @Override
     protected void loadData(){
-        mXRecyclerView.O1();
+        mXRecyclerView.refresh();
     }
 
     @OnClick({R.id.back, R.id.tv_title_right})
@@ -331,20 +331,20 @@ public class PayBillsActivity extends BaseActivity implements PayBillView {
                         }
 
                         if (isRefresh) {
-                            mXRecyclerView.P1();
+                            mXRecyclerView.refreshComplete();
                         }
                         if (!hasMore) {
                             mXRecyclerView.setNoMore(true);
                         } else {
                             mXRecyclerView.setNoMore(false);
-                            mXRecyclerView.N1();
+                            mXRecyclerView.loadMoreComplete();
                         }
 
                         adapter.replaceData(billList);
                     }
                 }, throwable -> {
-                    mXRecyclerView.P1();
-                    mXRecyclerView.N1();
+                    mXRecyclerView.refreshComplete();
+                    mXRecyclerView.loadMoreComplete();
                 }, () -> {
 
                 }, this::addDisposable);
@@ -403,8 +403,8 @@ public class PayBillsActivity extends BaseActivity implements PayBillView {
     @Override
     public void onPayFail(String code, String msg) {
         if (mXRecyclerView != null) {
-            mXRecyclerView.P1();
-            mXRecyclerView.N1();
+            mXRecyclerView.refreshComplete();
+            mXRecyclerView.loadMoreComplete();
 
             handleApiError(code, msg);
         }
@@ -416,7 +416,7 @@ public class PayBillsActivity extends BaseActivity implements PayBillView {
             loadingLayout.showContent();
             presenter.refresh(TAG);
         } else {
-            mXRecyclerView.P1();
+            mXRecyclerView.refreshComplete();
         }
     }
 

@@ -142,14 +142,14 @@ public class PaymentRecordActivity extends BaseActivity implements InvoiceView, 
 
         // The first callback goes through requestRecords so the check-in test still applies; the
         // second pages through the presenter directly.
-        mXRecyclerView.setLoadingListener(new XRecyclerView.d() {
+        mXRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 requestRecords();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 receiptPresenter.loadNextPage(TAG);
             }
         });
@@ -171,7 +171,7 @@ public class PaymentRecordActivity extends BaseActivity implements InvoiceView, 
     @Override
     protected void loadData() {
         // Also called from the refresh event handler after the delayed scroll.
-        mXRecyclerView.O1();
+        mXRecyclerView.refresh();
     }
 
     private void requestRecords() {
@@ -180,7 +180,7 @@ public class PaymentRecordActivity extends BaseActivity implements InvoiceView, 
             loadingLayout.showNetLayout();
             presenter.loadFlexValues(TAG, "1000010");
         } else {
-            mXRecyclerView.P1();
+            mXRecyclerView.refreshComplete();
         }
     }
 
@@ -196,14 +196,14 @@ public class PaymentRecordActivity extends BaseActivity implements InvoiceView, 
         }
 
         if (isRefresh) {
-            mXRecyclerView.P1();
+            mXRecyclerView.refreshComplete();
         }
 
         if (!hasMore) {
             mXRecyclerView.setNoMore(true);
         } else {
             mXRecyclerView.setNoMore(false);
-            mXRecyclerView.N1();
+            mXRecyclerView.loadMoreComplete();
         }
 
         adapter.setData(records);
@@ -257,8 +257,8 @@ public class PaymentRecordActivity extends BaseActivity implements InvoiceView, 
     public void onTaskFail(String code, String message) {
         // Both failure callbacks reset the list view the same way before reporting the error.
         if (mXRecyclerView != null) {
-            mXRecyclerView.P1();
-            mXRecyclerView.N1();
+            mXRecyclerView.refreshComplete();
+            mXRecyclerView.loadMoreComplete();
             handleApiError(code, message);
         }
     }
@@ -266,8 +266,8 @@ public class PaymentRecordActivity extends BaseActivity implements InvoiceView, 
     @Override
     public void onSubmitFail(String code, String message) {
         if (mXRecyclerView != null) {
-            mXRecyclerView.P1();
-            mXRecyclerView.N1();
+            mXRecyclerView.refreshComplete();
+            mXRecyclerView.loadMoreComplete();
             handleApiError(code, message);
         }
     }

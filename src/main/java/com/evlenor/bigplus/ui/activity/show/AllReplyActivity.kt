@@ -70,7 +70,7 @@ class AllReplyActivity : BaseActivity(), ReplyAdapter.ReplyListener {
             mRcvReply.adapter = allReplyAdapter
 
             headerView = View.inflate(this, R.layout.item_all_reply_header, null)
-            mRcvReply.G1(headerView)
+            mRcvReply.addHeaderView(headerView)
 
             // Android applies input filters in array order, so the emoji filter runs before
             // replies are capped at 200 characters.
@@ -132,14 +132,14 @@ class AllReplyActivity : BaseActivity(), ReplyAdapter.ReplyListener {
         super.setListeners()
 
         mRcvReply.setLoadingListener(object : XRecyclerView.LoadingListener {
-            override fun a() {
+            override fun onRefresh() {
                 // Both refresh and load-more pass refresh=true, so the full loading layout is not
                 // shown for them.
                 pageNum = 1
                 loadReplies(pageNum, true)
             }
 
-            override fun b() {
+            override fun onLoadMore() {
                 // The page is advanced before the request. loadReplies then stores the same value
                 // in pageNum again.
                 pageNum++
@@ -225,7 +225,7 @@ class AllReplyActivity : BaseActivity(), ReplyAdapter.ReplyListener {
             .subscribe(
                 { data ->
                     ToastUtils.showShort("回复成功")
-                    mRcvReply.O1()
+                    mRcvReply.refresh()
                     // GridPosition type 1 is posted after reply changes and type 0 after a like.
                     // Both carry the position from the intent (default 0).
                     RxBus.getInstance().post(
@@ -287,7 +287,7 @@ class AllReplyActivity : BaseActivity(), ReplyAdapter.ReplyListener {
                     .subscribe(
                         { data ->
                             ToastUtils.showShort("回复删除成功")
-                            mRcvReply.O1()
+                            mRcvReply.refresh()
                             RxBus.getInstance().post(
                                 GridPosition(1, position))
                         },

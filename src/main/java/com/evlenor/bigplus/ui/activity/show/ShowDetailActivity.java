@@ -150,7 +150,7 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
         detailRecyclerView.setAdapter(commentAdapter);
         detailRecyclerView.setHeadCount(2);
         headView = new HeadWebView(context);
-        detailRecyclerView.G1(headView);
+        detailRecyclerView.addHeaderView(headView);
         // The emoji filter runs before the 200-character cap.
         commentEditEt.setFilters(new InputFilter[]{new EmojiLengthFilter(), new InputFilter.LengthFilter(200)});
         hideKeyboardOnTouch = false;
@@ -174,10 +174,10 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
         if (page == 1) {
             commentAdapter.notifyItemRangeRemoved(2, commentAdapter.getData().size());
             commentAdapter.updateData(commentEntities);
-            detailRecyclerView.P1();
+            detailRecyclerView.refreshComplete();
         } else {
             commentAdapter.addAll(commentEntities);
-            detailRecyclerView.N1();
+            detailRecyclerView.loadMoreComplete();
         }
 
         // isRefresh is true for pull-to-refresh and the first delayed load, which only rebind the
@@ -203,10 +203,10 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
     protected void setListeners() {
         super.setListeners();
 
-        detailRecyclerView.setLoadingListener(new XRecyclerView.d() {
+        detailRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
 
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Pull-to-refresh always restarts from page 1.
                 isRefresh = true;
                 page = 1;
@@ -214,7 +214,7 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 isRefresh = false;
                 // Load-more asks for the next page.
                 page++;
@@ -254,7 +254,7 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
 
     @Override
     public void showCommentError(String error) {
-        detailRecyclerView.P1();
+        detailRecyclerView.refreshComplete();
         showToast(error);
     }
 

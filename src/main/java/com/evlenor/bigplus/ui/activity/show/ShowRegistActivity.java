@@ -98,7 +98,7 @@ public class ShowRegistActivity extends BaseActivity implements ChannelOptionVie
         detailRecyclerview.setAdapter(adapter);
 
         headWebView = new HeadWebView(context);
-        detailRecyclerview.G1(headWebView);
+        detailRecyclerview.addHeaderView(headWebView);
         headWebView.initWebView();
         signUpTv.setVisibility(requiredFieldFlag ? View.VISIBLE : View.GONE);
     }
@@ -114,14 +114,14 @@ public class ShowRegistActivity extends BaseActivity implements ChannelOptionVie
                 loadData();
             }
         });
-        detailRecyclerview.setLoadingListener(new XRecyclerView.d() {
+        detailRecyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
 
             @Override
-            public void a() {
+            public void onRefresh() {
                 // The 1000 ms task rereads the field and checks it for null, because unbind clears
                 // it and the task may run after that.
                 detailRecyclerview.postDelayed(new Runnable() {
@@ -129,7 +129,7 @@ public class ShowRegistActivity extends BaseActivity implements ChannelOptionVie
                     public void run() {
                         XRecyclerView xRecyclerView = detailRecyclerview;
                         if (xRecyclerView != null) {
-                            xRecyclerView.P1();
+                            xRecyclerView.refreshComplete();
                         }
                     }
                 }, 1000);

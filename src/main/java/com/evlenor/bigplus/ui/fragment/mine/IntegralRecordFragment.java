@@ -49,7 +49,7 @@ public class IntegralRecordFragment extends BaseFragment {
         params, new HttpCallback<ListResponse<IntegralRecordEntity>>() {
           @Override
           public void onError(String errorMsg, String errorCode) {
-            recordRecyclerview.P1();
+            recordRecyclerview.refreshComplete();
             handleErrorCode(errorMsg, errorCode);
           }
 
@@ -63,14 +63,14 @@ public class IntegralRecordFragment extends BaseFragment {
             }
             if (pageIndex == 1) {
               adapter.updateData(datas);
-              recordRecyclerview.P1();
+              recordRecyclerview.refreshComplete();
               recordRecyclerview.setLoadingMoreEnabled(adapter.getItemCount() == response.total ? false : true);
             } else {
               adapter.addAll(datas);
               if (adapter.getItemCount() == response.total) {
                 recordRecyclerview.setNoMore(true);
               } else {
-                recordRecyclerview.N1();
+                recordRecyclerview.loadMoreComplete();
               }
             }
             adapter.notifyDataSetChanged();
@@ -103,16 +103,16 @@ public class IntegralRecordFragment extends BaseFragment {
   protected void setRetryListeners() {
     super.setRetryListeners();
     // Refresh also posts an IntegralRefreshEvent on the RxBus besides reloading page 1.
-    recordRecyclerview.setLoadingListener(new XRecyclerView.d() {
+    recordRecyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
       @Override
-      public void a() {
+      public void onRefresh() {
         pageIndex = 1;
         loadRecords();
         RxBus.getInstance().post(new IntegralRefreshEvent());
       }
 
       @Override
-      public void b() {
+      public void onLoadMore() {
         // Advanced before the request so loadRecords asks for the following page.
         pageIndex++;
         loadRecords();

@@ -59,7 +59,7 @@ public class IntegralTaskFragment extends BaseFragment {
           @Override
           public void onError(String errorMsg, String errorCode) {
             if (taskRecyclerview != null) {
-              taskRecyclerview.P1();
+              taskRecyclerview.refreshComplete();
               handleErrorCode(errorMsg, errorCode);
             }
           }
@@ -67,7 +67,7 @@ public class IntegralTaskFragment extends BaseFragment {
           @Override
           public void onSucccess(ListResponse<IntegralTaskEntity> response, Call call, Response response1) {
             if (taskRecyclerview != null) {
-              taskRecyclerview.P1();
+              taskRecyclerview.refreshComplete();
               List<IntegralTaskEntity> datas = response.data;
               if (datas != null && datas.size() != 0) {
                 loadingLayout.hideLoading();
@@ -108,15 +108,15 @@ public class IntegralTaskFragment extends BaseFragment {
   @Override
   protected void setRetryListeners() {
     super.setRetryListeners();
-    taskRecyclerview.setLoadingListener(new XRecyclerView.d() {
+    taskRecyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
       @Override
-      public void a() {
+      public void onRefresh() {
         loadTasks();
         RxBus.getInstance().post(new IntegralRefreshEvent());
       }
 
       @Override
-      public void b() {
+      public void onLoadMore() {
 
       }
     });
@@ -192,6 +192,6 @@ public class IntegralTaskFragment extends BaseFragment {
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Reload the task list after returning from any task screen
-    taskRecyclerview.O1();
+    taskRecyclerview.refresh();
   }
 }

@@ -65,7 +65,7 @@ public class MyCommentFragment extends BaseFragment {
         // Only shows the loading state here. The actual requests come from the loading listener
         // set in setRetryListeners.
         loadingLayout.showLoading();
-        commentRecyclerview.O1();
+        commentRecyclerview.refresh();
     }
 
     private void loadComments() {
@@ -77,7 +77,7 @@ public class MyCommentFragment extends BaseFragment {
         HttpClient.request(ApiUrls.getHost() + ApiUrls.queryCommentsApi, this, param, new HttpCallback<ListResponse<MyCommentEntity>>() {
             @Override
             public void onError(String code, String msg) {
-                commentRecyclerview.P1();
+                commentRecyclerview.refreshComplete();
                 handleErrorCode(code, msg);
             }
 
@@ -94,10 +94,10 @@ public class MyCommentFragment extends BaseFragment {
                 // Page 1 replaces the list and later pages append to it.
                 if (page == 1) {
                     adapter.updateData(rows);
-                    commentRecyclerview.P1();
+                    commentRecyclerview.refreshComplete();
                 } else {
                     adapter.addAll(rows);
-                    commentRecyclerview.N1();
+                    commentRecyclerview.loadMoreComplete();
                 }
                 adapter.notifyDataSetChanged();
                 // Load-more is turned off once the adapter holds the server total. For example, a
@@ -126,9 +126,9 @@ public class MyCommentFragment extends BaseFragment {
     @Override
     protected void setRetryListeners() {
         super.setRetryListeners();
-        commentRecyclerview.setLoadingListener(new XRecyclerView.d() {
+        commentRecyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // A refresh always restarts at page 1, and nothing is requested while logged out.
                 page = 1;
                 if (AppApplication.userData != null) {
@@ -137,7 +137,7 @@ public class MyCommentFragment extends BaseFragment {
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 page++;
                 loadComments();
             }

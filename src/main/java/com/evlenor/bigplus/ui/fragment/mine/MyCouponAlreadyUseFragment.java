@@ -50,7 +50,7 @@ public class MyCouponAlreadyUseFragment extends BaseFragment implements CardVolu
 
     @Override
     protected void lazyLoad() {
-        mXRecyclerView.O1();
+        mXRecyclerView.refresh();
     }
 
     @Override
@@ -67,14 +67,14 @@ public class MyCouponAlreadyUseFragment extends BaseFragment implements CardVolu
     @Override
     protected void setRetryListeners() {
         super.setRetryListeners();
-        mXRecyclerView.setLoadingListener(new XRecyclerView.d() {
+        mXRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadCoupons();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 cardVolumePresenter.loadNextPage();
             }
         });
@@ -99,7 +99,7 @@ public class MyCouponAlreadyUseFragment extends BaseFragment implements CardVolu
             loadingLayout.showContent();
             couponListPresenter.loadFlexValues(tag, "1000106,1000107");
         } else {
-            mXRecyclerView.P1();
+            mXRecyclerView.refreshComplete();
         }
     }
 
@@ -131,7 +131,7 @@ public class MyCouponAlreadyUseFragment extends BaseFragment implements CardVolu
             loadingLayout.showContent();
         }
         if (isFirstPage) {
-            mXRecyclerView.P1();
+            mXRecyclerView.refreshComplete();
         }
         // With no more pages the no-more state is set. Otherwise it is cleared so that load-more
         // can run again.
@@ -139,7 +139,7 @@ public class MyCouponAlreadyUseFragment extends BaseFragment implements CardVolu
             mXRecyclerView.setNoMore(true);
         } else {
             mXRecyclerView.setNoMore(false);
-            mXRecyclerView.N1();
+            mXRecyclerView.loadMoreComplete();
         }
         // The adapter is handed the whole list passed in, not only the new page.
         adapter.setData(datas);
@@ -150,8 +150,8 @@ public class MyCouponAlreadyUseFragment extends BaseFragment implements CardVolu
         if (mXRecyclerView == null) {
             return;
         }
-        mXRecyclerView.P1();
-        mXRecyclerView.N1();
+        mXRecyclerView.refreshComplete();
+        mXRecyclerView.loadMoreComplete();
         handleErrorCode(code, msg);
     }
 

@@ -42,7 +42,7 @@ public class MyCouponExpiredFragment extends BaseFragment implements CardVolumeV
             loadingLayout.hideLoading();
             cardVolumePresenter.loadFlexValues(tag, "1000106,1000107");
         } else {
-            mXRecyclerView.P1();
+            mXRecyclerView.refreshComplete();
         }
     }
 
@@ -53,7 +53,7 @@ public class MyCouponExpiredFragment extends BaseFragment implements CardVolumeV
 
     @Override
     protected void lazyLoad() {
-        mXRecyclerView.O1();
+        mXRecyclerView.refresh();
     }
 
     @Override
@@ -69,14 +69,14 @@ public class MyCouponExpiredFragment extends BaseFragment implements CardVolumeV
         super.setRetryListeners();
         // The first callback reloads through the task, so a refresh waits for onTaskDone. The
         // second callback pages on directly.
-        mXRecyclerView.setLoadingListener(new XRecyclerView.d() {
+        mXRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadCoupons();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 presenter.loadNextPage();
             }
         });
@@ -130,7 +130,7 @@ public class MyCouponExpiredFragment extends BaseFragment implements CardVolumeV
             }
 
             if (first) {
-                mXRecyclerView.P1();
+                mXRecyclerView.refreshComplete();
             }
 
             // Set on every result, so a refresh that brings back more pages turns paging on again.
@@ -138,7 +138,7 @@ public class MyCouponExpiredFragment extends BaseFragment implements CardVolumeV
                 mXRecyclerView.setNoMore(true);
             } else {
                 mXRecyclerView.setNoMore(false);
-                mXRecyclerView.N1();
+                mXRecyclerView.loadMoreComplete();
             }
 
             // Runs even for an empty list, so rows from earlier are replaced.
@@ -149,8 +149,8 @@ public class MyCouponExpiredFragment extends BaseFragment implements CardVolumeV
     @Override
     public void onLoadFailed(String code, String msg) {
         if (mXRecyclerView != null) {
-            mXRecyclerView.P1();
-            mXRecyclerView.N1();
+            mXRecyclerView.refreshComplete();
+            mXRecyclerView.loadMoreComplete();
             handleErrorCode(code, msg);
         }
     }

@@ -37,7 +37,7 @@ public class MyCouponNotUsedFragment extends BaseFragment implements CardVolumeV
             loadingLayout.hideLoading();
             cardVolumePresenter.loadFlexValues(tag, "1000106,1000107");
         } else {
-            mXRecyclerView.P1();
+            mXRecyclerView.refreshComplete();
         }
     }
 
@@ -48,7 +48,7 @@ public class MyCouponNotUsedFragment extends BaseFragment implements CardVolumeV
 
     @Override
     protected void lazyLoad() {
-        mXRecyclerView.O1();
+        mXRecyclerView.refresh();
     }
 
     @Override
@@ -64,14 +64,14 @@ public class MyCouponNotUsedFragment extends BaseFragment implements CardVolumeV
         super.setRetryListeners();
         // The first callback reloads through the task, so a refresh waits for onTaskDone. The
         // second callback pages on directly.
-        mXRecyclerView.setLoadingListener(new XRecyclerView.d() {
+        mXRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadCoupons();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 presenter.loadNextPage();
             }
         });
@@ -124,7 +124,7 @@ public class MyCouponNotUsedFragment extends BaseFragment implements CardVolumeV
             }
 
             if (first) {
-                mXRecyclerView.P1();
+                mXRecyclerView.refreshComplete();
             }
 
             // Set on every result, so a refresh can turn paging on again.
@@ -132,7 +132,7 @@ public class MyCouponNotUsedFragment extends BaseFragment implements CardVolumeV
                 mXRecyclerView.setNoMore(true);
             } else {
                 mXRecyclerView.setNoMore(false);
-                mXRecyclerView.N1();
+                mXRecyclerView.loadMoreComplete();
             }
 
             // Runs even when empty, so old rows are replaced.
@@ -143,8 +143,8 @@ public class MyCouponNotUsedFragment extends BaseFragment implements CardVolumeV
     @Override
     public void onLoadFailed(String code, String msg) {
         if (mXRecyclerView != null) {
-            mXRecyclerView.P1();
-            mXRecyclerView.N1();
+            mXRecyclerView.refreshComplete();
+            mXRecyclerView.loadMoreComplete();
             handleErrorCode(code, msg);
         }
     }

@@ -47,7 +47,7 @@ public class MyStoredCardUnableFragment extends BaseFragment implements CardVolu
       loadingLayout.showContent();
       commonPresenter.loadFlexValues(tag, "1000106,1000107");
     }else{
-      mXRecyclerView.P1();
+      mXRecyclerView.refreshComplete();
     }
   }
 
@@ -62,7 +62,7 @@ public class MyStoredCardUnableFragment extends BaseFragment implements CardVolu
 
   @Override
   protected void lazyLoad() {
-    mXRecyclerView.O1();
+    mXRecyclerView.refresh();
   }
 
   @Override
@@ -78,14 +78,14 @@ public class MyStoredCardUnableFragment extends BaseFragment implements CardVolu
   @Override
   protected void setRetryListeners() {
     super.setRetryListeners();
-    mXRecyclerView.setLoadingListener(new XRecyclerView.d() {
+    mXRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
       @Override
-      public void a() {
+      public void onRefresh() {
         reloadData();
       }
 
       @Override
-      public void b() {
+      public void onLoadMore() {
         storedCardPresenter.loadNextPage();
       }
     });
@@ -119,7 +119,7 @@ public class MyStoredCardUnableFragment extends BaseFragment implements CardVolu
       loadingLayout.showContent();
     }
     if (isRefresh) {
-      mXRecyclerView.P1();
+      mXRecyclerView.refreshComplete();
     }
     // With hasMore false the list is marked finished; with it true that mark is cleared so later
     // pages can load.
@@ -127,7 +127,7 @@ public class MyStoredCardUnableFragment extends BaseFragment implements CardVolu
       mXRecyclerView.setNoMore(true);
     } else {
       mXRecyclerView.setNoMore(false);
-      mXRecyclerView.N1();
+      mXRecyclerView.loadMoreComplete();
     }
     adapter.setData(cardVolumeEntities);
   }
@@ -136,8 +136,8 @@ public class MyStoredCardUnableFragment extends BaseFragment implements CardVolu
   public void onLoadFailed(String code, String msg) {
     // Errors are handled only while the view is still bound.
     if (mXRecyclerView != null) {
-      mXRecyclerView.P1();
-      mXRecyclerView.N1();
+      mXRecyclerView.refreshComplete();
+      mXRecyclerView.loadMoreComplete();
 
       handleErrorCode(code,msg);
     }
