@@ -40,7 +40,7 @@ public class AppApplication extends BaseApplication {
             }
         }
         // 预初始化埋点
-        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", !TextUtils.isEmpty(b.e.a.b.a_2.a(this)) ? b.e.a.b.a_2.a(this) : null);
+        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", !TextUtils.isEmpty(app.channel.core.reader.ChannelReader.getChannel(this)) ? app.channel.core.reader.ChannelReader.getChannel(this) : null);
         // Runs only after the privacy policy is agreed. A process whose name differs from the
         // package name is only logged.
         if (SPStaticUtils.getBoolean("agree_private_policy", false)){

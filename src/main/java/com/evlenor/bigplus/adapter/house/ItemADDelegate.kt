@@ -8,8 +8,8 @@ import com.evlenor.bigplus.entity.house.RentListEntity
 import com.evlenor.bigpluslib.utils.ScreenUtils
 import com.evlenor.bigpluslib.widget.banner.Banner
 import com.evlenor.bigpluslib.widget.banner.loader.ImageLoader
-import b.f.a.a.b.a_2
-import b.f.a.a.b.c_2
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate
+import com.zhy.adapter.recyclerview.base.ViewHolder
 import com.bumptech.glide.Glide
 import com.makeramen.roundedimageview.RoundedImageView
 
@@ -17,8 +17,8 @@ import com.makeramen.roundedimageview.RoundedImageView
  * Row delegate for itemType 14 entries, showing data.bannerList as an auto-playing banner of
  * rounded images.
  */
-internal class ItemADDelegate : a_2<RentListEntity> {
-	override fun c(holder: c_2, data: RentListEntity, position: Int) {
+internal class ItemADDelegate : ItemViewDelegate<RentListEntity> {
+	override fun convert(holder: ViewHolder, data: RentListEntity, position: Int) {
 		val banner = holder.getView<Banner>(R.id.banner)
 		banner.setDelayTime(3000)
 		// The cast requires the banner's parent in item_banner_home_list to be a LinearLayout; any
@@ -43,12 +43,12 @@ internal class ItemADDelegate : a_2<RentListEntity> {
 		banner.start() //启动
 	}
 
-	override fun a(entity: RentListEntity?, position: Int): Boolean {
+	override fun isForViewType(entity: RentListEntity?, position: Int): Boolean {
 		// A null entity yields false, because null == 14 is false.
 		return entity?.itemType == 14
 	}
 
-	override fun b(): Int {
+	override fun getItemViewLayoutId(): Int {
 		return R.layout.item_banner_home_list
 	}
 

@@ -1,25 +1,25 @@
 package com.evlenor.bigplus.adapter.house;
 
-import b.f.a.a.b.a_2;
-import b.f.a.a.b.c_2;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.evlenor.bigplus.entity.house.RentListEntity;
 
-public class RentListBlankItemDelegate implements a_2<RentListEntity> {
+public class RentListBlankItemDelegate implements ItemViewDelegate<RentListEntity> {
 
     @Override
-    public int b() {
+    public int getItemViewLayoutId() {
         return 2131493205;
     }
 
     @Override
-    public boolean a(RentListEntity item, int position) {
+    public boolean isForViewType(RentListEntity item, int position) {
         // True only for itemType 11. Types 12 and 13 belong to the help and spacer delegates.
         return item.itemType == 11;
     }
 
     @Override
-    public void c(c_2 holder, RentListEntity entity, int position) {
+    public void convert(ViewHolder holder, RentListEntity entity, int position) {
 
     }
 }

@@ -12,14 +12,14 @@ import com.evlenor.bigpluslib.utils.StringUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.SpanUtils
 import android.text.TextPaint
-import b.f.a.a.b.a_2
-import b.f.a.a.b.c_2
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate
+import com.zhy.adapter.recyclerview.base.ViewHolder
 
 /**
  * Row delegate for itemType 10 entries using item_rent_list. Prices use a 16sp amount with a 12sp
  * unit, and the whole content area opens the house detail.
  */
-internal class RentListDelegate : a_2<RentListEntity> {
+internal class RentListDelegate : ItemViewDelegate<RentListEntity> {
 	private val leaseTypeOne = "1" //整租
 	private val leaseTypeTwo = "2" //合租
 	private val leaseTypeThree = "3" //整租和合租
@@ -42,24 +42,24 @@ internal class RentListDelegate : a_2<RentListEntity> {
 		}
 	}
 
-	override fun c(holder: c_2, data: RentListEntity, position: Int) {
+	override fun convert(holder: ViewHolder, data: RentListEntity, position: Int) {
 		//加载图片
 		val imageView = holder.getView<ImageView>(R.id.iv_icon)
 		ImageLoaderUtils.loadImage(imageView.context, data.url, imageView)
 		// "2", "1" and "3" choose which lease icons apply, as in MayLikeHouseAdapter; any other
 		// value, including null, clears both.
 		if (StringUtils.isEqual(data.leaseType, leaseTypeTwo)) {
-			holder.d(R.id.iv_together_rent, true)
-			holder.d(R.id.iv_whole_rent, false)
+			holder.setVisible(R.id.iv_together_rent, true)
+			holder.setVisible(R.id.iv_whole_rent, false)
 		} else if (StringUtils.isEqual(data.leaseType, leaseTypeOne)) {
-			holder.d(R.id.iv_together_rent, false)
-			holder.d(R.id.iv_whole_rent, true)
+			holder.setVisible(R.id.iv_together_rent, false)
+			holder.setVisible(R.id.iv_whole_rent, true)
 		} else if (StringUtils.isEqual(data.leaseType, leaseTypeThree)) {
-			holder.d(R.id.iv_together_rent, true)
-			holder.d(R.id.iv_whole_rent, true)
+			holder.setVisible(R.id.iv_together_rent, true)
+			holder.setVisible(R.id.iv_whole_rent, true)
 		} else {
-			holder.d(R.id.iv_together_rent, false)
-			holder.d(R.id.iv_whole_rent, false)
+			holder.setVisible(R.id.iv_together_rent, false)
+			holder.setVisible(R.id.iv_whole_rent, false)
 		}
 
 		//判断不为空 、 当前时间 >开始时间  当前时间  < 结束时间  就触发
@@ -67,15 +67,15 @@ internal class RentListDelegate : a_2<RentListEntity> {
 				data.currentDate < data.endTime) {
 			// Entered only when bargainPrice is non-empty and currentDate lies strictly between
 			// startingTime and endTime.
-			holder.d(R.id.tv_price_old, true)
-			holder.c(R.id.tv_price_old, "¥" + data.price)
+			holder.setVisible(R.id.tv_price_old, true)
+			holder.setText(R.id.tv_price_old, "¥" + data.price)
 			val tvPriceOld = holder.getView<TextView>(R.id.tv_price_old)
 			val tvPrice: TextPaint = tvPriceOld.paint
 			// setFlags replaces all paint flags with strike-through plus anti-alias.
 			tvPrice.setFlags(Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG)
-			holder.c(R.id.tv_discount, data.discount)
+			holder.setText(R.id.tv_discount, data.discount)
 			//            也就是或优惠  不为空就显示 不然隐藏
-			holder.d(R.id.tv_discount, ObjectUtils.isNotEmpty(data.discount))
+			holder.setVisible(R.id.tv_discount, ObjectUtils.isNotEmpty(data.discount))
 			//向网络展示的价格 为 折后价
 			SpanUtils.with(holder.getView(R.id.tv_price))
 					.append("¥").setFontSize(12, true)
@@ -84,8 +84,8 @@ internal class RentListDelegate : a_2<RentListEntity> {
 					.create()
 		} else {
 			//后台如果没有设置折后价 默认不显示活动折扣
-			holder.d(R.id.tv_price_old, false)
-			holder.d(R.id.tv_discount, false)
+			holder.setVisible(R.id.tv_price_old, false)
+			holder.setVisible(R.id.tv_discount, false)
 			//向网络展示的价格 为 原价  保证价格都有展示
 			SpanUtils.with(holder.getView(R.id.tv_price))
 					.append("¥").setFontSize(12, true)
@@ -94,25 +94,25 @@ internal class RentListDelegate : a_2<RentListEntity> {
 					.create()
 		}
 
-		holder.c(R.id.tv_title, data.title)
-		holder.c(R.id.tv_name, data.location)
-		holder.c(R.id.tv_type, data.attr)
+		holder.setText(R.id.tv_title, data.title)
+		holder.setText(R.id.tv_name, data.location)
+		holder.setText(R.id.tv_type, data.attr)
 		bindTags(holder.getView(R.id.flow_tags), data.tags)
-		holder.c(R.id.tv_highlights, data.cTag)
-		holder.d(R.id.tv_highlights, ObjectUtils.isNotEmpty(data.cTag))
-		holder.d(R.id.tv_vr, ObjectUtils.isNotEmpty(data.vrUrl))
+		holder.setText(R.id.tv_highlights, data.cTag)
+		holder.setVisible(R.id.tv_highlights, ObjectUtils.isNotEmpty(data.cTag))
+		holder.setVisible(R.id.tv_vr, ObjectUtils.isNotEmpty(data.vrUrl))
 		// A new listener per bind captures this row's entity, so a reused holder never opens the
 		// previous row.
-		holder.b(R.id.ll_content, RentItemClickListener(data))
-		holder.d(R.id.tv_subscribe_first, data.isDistributed == 1)
+		holder.setOnClickListener(R.id.ll_content, RentItemClickListener(data))
+		holder.setVisible(R.id.tv_subscribe_first, data.isDistributed == 1)
 	}
 
-	override fun a(item: RentListEntity, position: Int): Boolean {
+	override fun isForViewType(item: RentListEntity, position: Int): Boolean {
 		// Only itemType 10 entries use this delegate.
 		return item.itemType == 10
 	}
 
-	override fun b(): Int {
+	override fun getItemViewLayoutId(): Int {
 		return R.layout.item_rent_list
 	}
 }

@@ -2,8 +2,8 @@ package com.evlenor.bigplus.adapter.house;
 
 import android.view.View;
 
-import b.f.a.a.b.a_2;
-import b.f.a.a.b.c_2;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.entity.house.RentListEntity;
@@ -12,22 +12,22 @@ import com.evlenor.bigplus.utils.SensorDataHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-public class RentListHelpItemDelegate implements a_2<RentListEntity> {
+public class RentListHelpItemDelegate implements ItemViewDelegate<RentListEntity> {
 
     @Override
-    public int b() {
+    public int getItemViewLayoutId() {
         return 2131493211;
     }
 
     @Override
-    public boolean a(RentListEntity item, int position) {
+    public boolean isForViewType(RentListEntity item, int position) {
         // True only for itemType 12.
         return item.itemType == 12;
     }
 
     @Override
-    public void c(c_2 holder, RentListEntity entity, int position) {
-        holder.b(R.id.root_view, new View.OnClickListener() {
+    public void convert(ViewHolder holder, RentListEntity entity, int position) {
+        holder.setOnClickListener(R.id.root_view, new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {

@@ -20,22 +20,22 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 /**
  * Draws rent-list rows whose itemType is 10. The adapter sends blank rows to a separate delegate.
  */
-public class RentListItemDelegate implements b.f.a.a.b.a_2<RentListEntity> {
+public class RentListItemDelegate implements com.zhy.adapter.recyclerview.base.ItemViewDelegate<RentListEntity> {
 
     @Override
-    public int b() {
+    public int getItemViewLayoutId() {
         return R.layout.item_rent_list;
     }
 
     @Override
-    public boolean a(RentListEntity item, int position) {
+    public boolean isForViewType(RentListEntity item, int position) {
         // This delegate binds only entities with itemType 10.
         return item.itemType == 10;
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void c(b.f.a.a.b.c_2 holder, RentListEntity item, int position) {
+    public void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, RentListEntity item, int position) {
         TextView title = (TextView) holder.getView(R.id.title);
         TextView location = (TextView) holder.getView(R.id.location);
         TextView attr = (TextView) holder.getView(R.id.attr);
@@ -171,7 +171,7 @@ public class RentListItemDelegate implements b.f.a.a.b.a_2<RentListEntity> {
 
 
 
-        holder.b(R.id.layout_outter, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.layout_outter, new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {

@@ -1,6 +1,6 @@
 package com.evlenor.bigplus.entity.others;
 
-import b.a.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 字段树 实体
  * */
-public class FlexTreeEntity implements a_2, Serializable {
+public class FlexTreeEntity implements IPickerViewData, Serializable {
 
     /**
      * childrenList 如果为空就是结尾子类

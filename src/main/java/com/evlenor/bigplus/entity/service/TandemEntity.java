@@ -1,13 +1,13 @@
 package com.evlenor.bigplus.entity.service;
 
-import b.a.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
 /**
  * childrenList nests the same type, and its depth is not limited here.
  */
-public class TandemEntity implements a_2 {
+public class TandemEntity implements IPickerViewData {
     public String type;
     public String id;
     public String typeCode;

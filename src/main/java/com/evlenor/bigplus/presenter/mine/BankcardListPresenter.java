@@ -38,7 +38,7 @@ public class BankcardListPresenter extends BasePresenter<BankcardView> {
             }
 
             @Override
-            public void h(ListResponse<BankcardEntity> response, Call call, Response e1) {
+            public void onSuccess(ListResponse<BankcardEntity> response, Call call, Response e1) {
                 if (view != null) {
                     view.showEmpty();
                     view.showBankcards(response.data);

@@ -119,13 +119,13 @@ public class BankcardOcrPresenter extends BasePresenter<BankcardSerialView> {
             String body = String.format(ocrBodyTemplate, img);
             // The body goes out with a JSON content type and an Authorization header of "APPCODE "
             // plus appCode.
-            b.d.a.a_2.o(ocrUrl)
-                    .p(this).m("Content-Type", "application/json; charset=UTF-8")
-                    .m("Authorization", "APPCODE " + appCode)
-                    .t(body)
-                    .b(new b.d.a.c.d() {
+            com.lzy.okgo.OkGo.post(ocrUrl)
+                    .tag(this).headers("Content-Type", "application/json; charset=UTF-8")
+                    .headers("Authorization", "APPCODE " + appCode)
+                    .upJson(body)
+                    .execute(new com.lzy.okgo.callback.StringCallback() {
                         @Override
-                        public void g(Call call, Response response, Exception e) {
+                        public void onError(Call call, Response response, Exception e) {
                             if (view != null) {
                                 view.showEmpty();
                                 view.onFinish();
@@ -133,7 +133,7 @@ public class BankcardOcrPresenter extends BasePresenter<BankcardSerialView> {
                         }
 
                         @Override
-                        public void h(String response, Call call, Response response1) {
+                        public void onSuccess(String response, Call call, Response response1) {
                             if (view != null) {
                                 view.showEmpty();
                                 try {

@@ -55,7 +55,7 @@ public class CardVolumePresenter {
             }
 
             @Override
-            public void h(ListResponse<CardVolumeEntity> response, Call call, Response e1) {
+            public void onSuccess(ListResponse<CardVolumeEntity> response, Call call, Response e1) {
                 // A null rows list counts as an empty page.
                 if (response.rows == null) {
                     response.rows = new ArrayList<>();

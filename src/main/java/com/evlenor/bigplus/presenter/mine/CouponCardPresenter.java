@@ -37,7 +37,7 @@ public class CouponCardPresenter {
             }
 
             @Override
-            public void h(BaseResponse<CouponCardNumEntity> response, Call call, Response e1) {
+            public void onSuccess(BaseResponse<CouponCardNumEntity> response, Call call, Response e1) {
                 // Null data becomes a default CouponCardNumEntity, so showCouponCardNum never
                 // receives null.
                 if (response.data == null) {

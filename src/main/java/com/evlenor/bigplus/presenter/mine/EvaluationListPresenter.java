@@ -41,7 +41,7 @@ public class EvaluationListPresenter {
             }
 
             @Override
-            public void h(ListResponse<EvaluationListEntity> response, Call call, Response e1) {
+            public void onSuccess(ListResponse<EvaluationListEntity> response, Call call, Response e1) {
                 if (response.rows == null) {
                     response.rows = new ArrayList<>();
                 }

@@ -30,15 +30,15 @@ public class IntegralPresenter extends BasePresenter<IntegralExchangeView> {
         HttpClient.request(ApiUrls.getHost() + ApiUrls.exchangeGoods, this, map, new HttpCallback<BaseResponse<ExchangeResultEntity>>() {
 
             @Override
-            public void g(Call call, Response response, Exception e) {
+            public void onError(Call call, Response response, Exception e) {
                 // The base handling runs first, and the view is told only if it is still attached.
-                super.g(call, response, e);
+                super.onError(call, response, e);
                 if (getView() != null)
                     getView().onExchangeError(e.getMessage());
             }
 
             @Override
-            public void h(BaseResponse<ExchangeResultEntity> response, Call call, Response e1) {
+            public void onSuccess(BaseResponse<ExchangeResultEntity> response, Call call, Response e1) {
                 if (getView() != null) {
                     getView().showExchangeResult(response.data, deductPoints);
                 }
@@ -58,14 +58,14 @@ public class IntegralPresenter extends BasePresenter<IntegralExchangeView> {
         HttpClient.request(ApiUrls.getHost() + ApiUrls.pointsGoodsList, this, map, new HttpCallback<ListResponse<IntegralGoodsEntity>>() {
 
             @Override
-            public void g(Call call, Response response, Exception e) {
-                super.g(call, response, e);
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
                 if (getView() != null)
                     getView().onGoodsError(e.getMessage());
             }
 
             @Override
-            public void h(ListResponse<IntegralGoodsEntity> response, Call call, Response e1) {
+            public void onSuccess(ListResponse<IntegralGoodsEntity> response, Call call, Response e1) {
                 if (getView() != null) {
                     getView().showIntegralGoods(response);
                 }
@@ -82,14 +82,14 @@ public class IntegralPresenter extends BasePresenter<IntegralExchangeView> {
         HashMap<String, Object> map = new HashMap<>();
         HttpClient.request(ApiUrls.getHost() + ApiUrls.myPoints, this, map, new HttpCallback<BaseResponse<MyIntegralEntity>>() {
             @Override
-            public void g(Call call, Response response, Exception e) {
-                super.g(call, response, e);
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
                 if (getView() != null)
                     getView().onExchangeFail(e.getMessage());
             }
 
             @Override
-            public void h(BaseResponse<MyIntegralEntity> response, Call call, Response e1) {
+            public void onSuccess(BaseResponse<MyIntegralEntity> response, Call call, Response e1) {
                 if (getView() != null) {
                     getView().onRetryDelay(response.data.totalPoints);
                 }

@@ -58,7 +58,7 @@ public class InviteVisitorsPresenter extends BasePresenter2<PagedListView<List<I
             }
 
             @Override
-            public void h(ListResponse<InviteVisitorsEntity> response, Call call, Response e1) {
+            public void onSuccess(ListResponse<InviteVisitorsEntity> response, Call call, Response e1) {
                 Logger.i("onSuccess");
                 String code = response.code;
                 // Any code other than "0001", including a missing one, is treated as an error with

@@ -43,7 +43,7 @@ public class LoginPresenter {
             }
 
             @Override
-            public void h(BaseResponse<UserDataEntity> response, Call call, Response e1) {
+            public void onSuccess(BaseResponse<UserDataEntity> response, Call call, Response e1) {
                 UserDataEntity data = response.data;
                 Log.e("用户信息", "用户信息===>" + response.data.toString());
 
@@ -84,7 +84,7 @@ public class LoginPresenter {
             }
 
             @Override
-            public void h(BaseResponse<Object> userDataEntityBaseResponse, Call call, Response e1) {
+            public void onSuccess(BaseResponse<Object> userDataEntityBaseResponse, Call call, Response e1) {
                 view.hideLoading3();
             }
         });
@@ -105,7 +105,7 @@ public class LoginPresenter {
             }
 
             @Override
-            public void h(BaseResponse<String> aBoolean, Call call, Response response) {
+            public void onSuccess(BaseResponse<String> aBoolean, Call call, Response response) {
                 fetchUserInfo(tag, "true".equals(aBoolean.data));
             }
         });
@@ -133,7 +133,7 @@ public class LoginPresenter {
             }
 
             @Override
-            public void h(BaseResponse<TokenDataEntity> response, Call call, Response e1) {
+            public void onSuccess(BaseResponse<TokenDataEntity> response, Call call, Response e1) {
                 // The token and flags are saved before the status check is sent. is_new is true
                 // only when the returned action is "register".
                 SpUtils.putString(SpUtils.loginTokenKey, response.data.getToken());
@@ -165,7 +165,7 @@ public class LoginPresenter {
             }
 
             @Override
-            public void h(BaseResponse<Void> response, Call call, Response e1) {
+            public void onSuccess(BaseResponse<Void> response, Call call, Response e1) {
                 view.showLoading();
             }
         });

@@ -856,15 +856,15 @@ public class AddRenterActivity extends BaseActivity implements PointsView {
                 btnSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        reasonPicker.y();
-                        reasonPicker.f();
+                        reasonPicker.returnData();
+                        reasonPicker.dismiss();
                     }
                 });
             }
-        }).b(18)
+        }).setContentTextSize(18)
                 .setDecorView((ViewGroup) (getWindow().getDecorView().findViewById(android.R.id.content)))
-                .a();
-        reasonPicker.z(reasonTree, reasonItems);
-        reasonPicker.u();
+                .build();
+        reasonPicker.setPicker(reasonTree, reasonItems);
+        reasonPicker.show();
     }
 }

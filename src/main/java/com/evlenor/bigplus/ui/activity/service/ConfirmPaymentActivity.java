@@ -491,9 +491,9 @@ public class ConfirmPaymentActivity extends BaseActivity implements CardCouponDe
             startActivity(paymentSuccess);
         } else {
             if (ApiUrls.enabled) {
-                APPayAssistEx.d(this, trade, "00");
+                APPayAssistEx.startPay(this, trade, "00");
             } else {
-                APPayAssistEx.d(this, trade, "01");
+                APPayAssistEx.startPay(this, trade, "01");
             }
         }
     }

@@ -46,7 +46,7 @@ import com.evlenor.bigpluslib.widget.dialog.CommonDialog;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import b.d.a.a_2;
+import com.lzy.okgo.OkGo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -255,17 +255,17 @@ public class ContractDetailsActivity extends BaseActivity implements ContractVie
 
 		showLoadingDialog();
 
-		a_2.k()
-		.t(120000L)
-		.v(120000L);
+		OkGo.getInstance()
+		.setReadTimeOut(120000L)
+		.setWriteTimeOut(120000L);
 
-		a_2
-		.d(fileUrl)
-		.p(TAG)
-		.b(new b.d.a.c.c_2(fileName) {
+		OkGo
+		.get(fileUrl)
+		.tag(TAG)
+		.execute(new com.lzy.okgo.callback.FileCallback(fileName) {
 			@Override
-			public void d(b.d.a.f.b_2 request) {
-				super.d(request);
+			public void onBefore(com.lzy.okgo.request.BaseRequest request) {
+				super.onBefore(request);
 				//允许携带header
 				Map<String, String> params = new HashMap<>();
 				params.put("url", "/attatchment/downloadImage");
@@ -281,28 +281,28 @@ public class ContractDetailsActivity extends BaseActivity implements ContractVie
 					params.put("token", token);
 				}
 				for (Map.Entry<String, String> entry : params.entrySet()) {
-					request.m(entry.getKey(), entry.getValue());
+					request.headers(entry.getKey(), entry.getValue());
 				}
 				String sign = ApiSigner.sign(params);
-				request.m("sign", sign);
-				request.m("apikey", ApiSigner.signSecret);
-				request.m("authCode", "AUTH_CODE_PLACEHOLDER");
+				request.headers("sign", sign);
+				request.headers("apikey", ApiSigner.signSecret);
+				request.headers("authCode", "AUTH_CODE_PLACEHOLDER");
 			}
 
 			@Override
-			public void b(long current, long speed, float progress, long total) {
+			public void downloadProgress(long current, long speed, float progress, long total) {
 
 			}
 
 			@Override
-			public void g(Call call, Response response, Exception e) {
-				super.g(call, response, e);
+			public void onError(Call call, Response response, Exception e) {
+				super.onError(call, response, e);
 				dismissLoadingDialog();
 				ToastUtils.showLong(getString(R.string.download_failed) + "\n" + e.getMessage());
 			}
 
 			@Override
-			public void h(File file, Call call, Response response) {
+			public void onSuccess(File file, Call call, Response response) {
 				dismissLoadingDialog();
 				// A null or zero-length file counts as a failed download.
 				if (file == null || file.length() == 0) {

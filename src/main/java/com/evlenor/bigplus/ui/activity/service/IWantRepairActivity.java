@@ -228,14 +228,14 @@ public class IWantRepairActivity extends BaseActivity implements TandemView, Occ
                 mTVRepairType.setText(builder.toString());
             }
         })
-                .g("报修事项")
-                .d(Color.BLACK)
-                .f(Color.BLACK)
-                .b(20)
-                .a();
+                .setTitleText("报修事项")
+                .setSubmitColor(Color.BLACK)
+                .setTitleColor(Color.BLACK)
+                .setContentTextSize(20)
+                .build();
         // 分别为第一级、第二级和第三级菜单的数据源
-        pvOptions.A(tandemList, typeNames, childTypeNames);
-        pvOptions.u();
+        pvOptions.setPicker(tandemList, typeNames, childTypeNames);
+        pvOptions.show();
     }
 
     /**

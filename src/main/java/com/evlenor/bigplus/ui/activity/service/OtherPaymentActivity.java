@@ -389,10 +389,10 @@ public class OtherPaymentActivity extends BaseActivity {
                         if (ApiUrls.enabled) {
                             // 支付环境：00测试环境、01生产环境
                             String model = "00";
-                            APPayAssistEx.e(this, orderInfo, model, getPackageName());
+                            APPayAssistEx.startPay(this, orderInfo, model, getPackageName());
                         } else {
                             String model = "01";// 支付环境：00测试环境、01生产环境
-                            APPayAssistEx.e(this, orderInfo, model, getPackageName());
+                            APPayAssistEx.startPay(this, orderInfo, model, getPackageName());
                         }
                     }
 

@@ -10,7 +10,7 @@ import com.evlenor.bigplus.utils.NavigationUtils
 import com.evlenor.bigplus.weiget.HomePlusVideoPlayer
 import com.evlenor.bigpluslib.image.ImageLoader2
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import com.shuyu.gsyvideoplayer.f.b_2
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 
 class HouseVideoFragment : BaseFragment() {
@@ -58,17 +58,17 @@ class HouseVideoFragment : BaseFragment() {
                 .setBottomProgressBarDrawable(null)
         gsyVideoOption
                 .setUrl(NavigationUtils.toImageUrl(entity?.videoUrl))
-                .setVideoAllCallBack(object : b_2() {
+                .setVideoAllCallBack(object : GSYSampleCallBack() {
                     // Allows rotation and marks the video as started
-                    override fun B2(url: String, vararg objects: Any?) {
-                        super.B2(url, *objects)
+                    override fun onPrepared(url: String, vararg objects: Any?) {
+                        super.onPrepared(url, *objects)
                         orientationUtils?.setEnable(true)
                         autoCompleted = true
                     }
 
                     // Restores the portrait orientation
-                    override fun d1(url: String, vararg objects: Any?) {
-                        super.d1(url, *objects)
+                    override fun onQuitFullscreen(url: String, vararg objects: Any?) {
+                        super.onQuitFullscreen(url, *objects)
                         orientationUtils?.backToProtVideo()
                     }
                 })
@@ -101,7 +101,7 @@ class HouseVideoFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        com.shuyu.gsyvideoplayer.c_2.r()
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos()
         orientationUtils?.releaseListener()
     }
 
@@ -115,7 +115,7 @@ class HouseVideoFragment : BaseFragment() {
     fun exitFullscreen(): Boolean {
         // Orientation goes back to portrait before the player call, whose result is returned.
         orientationUtils?.backToProtVideo()
-        return com.shuyu.gsyvideoplayer.c_2.p(activity)
+        return com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(activity)
     }
 
     override fun setUserVisibleHint(visible: Boolean) {
