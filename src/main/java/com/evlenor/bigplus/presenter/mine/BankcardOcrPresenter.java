@@ -73,7 +73,7 @@ public class BankcardOcrPresenter extends BasePresenter<BankcardSerialView> {
             }
 
             @Override
-            public void h(BaseResponse<BankcardSerialEntity> response, Call call, Response e1) {
+            public void onSuccess(BaseResponse<BankcardSerialEntity> response, Call call, Response e1) {
                 if (view != null) {
                     view.showEmpty();
                     view.showBankcardSerial(response.data);

@@ -758,14 +758,14 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
 
     protected abstract void loadData();
 
-    private class GalleryHandler implements com.yancy.gallerypick.inter.a_2 {
+    private class GalleryHandler implements com.yancy.gallerypick.inter.IHandlerCallBack {
 
         @Override
-        public void b() {
+        public void onFinish() {
         }
 
         @Override
-        public void a() {
+        public void onError() {
         }
 
         @Override
@@ -773,7 +773,7 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
         }
 
         @Override
-        public void c(List<String> pathList) {
+        public void onSuccess(List<String> pathList) {
             if (galleryCallback != null) {
                 // A null selection is passed on as an empty list; nothing is delivered when no
                 // callback is set.
@@ -834,7 +834,7 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
                         .isShowCamera(false)                     // 是否显示相机按钮
                         .filePath("/homePlus")          // 图片存放路径
                         .build();
-                com.yancy.gallerypick.config.a_2.b().d(galleryConfig).c(BaseActivity.this);
+                com.yancy.gallerypick.config.GalleryPick.getInstance().setGalleryConfig(galleryConfig).open(BaseActivity.this);
             }
         }, Manifest.permission_group.STORAGE);
     }
@@ -862,7 +862,7 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
                         .isShowCamera(false)                     // 是否显示相机按钮
                         .filePath("/homePlus")          // 图片存放路径
                         .build();
-                com.yancy.gallerypick.config.a_2.b().d(galleryConfig).c(BaseActivity.this);
+                com.yancy.gallerypick.config.GalleryPick.getInstance().setGalleryConfig(galleryConfig).open(BaseActivity.this);
             }
         }, Manifest.permission_group.STORAGE);
 
