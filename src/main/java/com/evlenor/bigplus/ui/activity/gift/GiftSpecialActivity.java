@@ -301,7 +301,7 @@ public class GiftSpecialActivity extends BaseActivity {
                 Glide.with(context)
                         .load(path)
                         .override(670,470)
-                        .J(R.drawable.default_big)
+                        .placeholder(R.drawable.default_big)
                         .into(imageView);
             }
         });

@@ -59,7 +59,7 @@ public class HousePhotoScaleActivity extends BaseActivity {
         if (photoList == null || photoList.size() <= 0)
             return;
         viewPager.setAdapter(new PhotoPagerAdapter());
-        viewPager.c(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
         viewPager.setCurrentItem(currentIndex, true);
         // Labels are 1-based: index 2 of 5 photos reads "3/5".
         txtPage.setText((currentIndex+1)+"/" + photoList.size());

@@ -213,9 +213,9 @@ public class SplashActivity extends BaseActivity {
         // builds.
         if (BaseApplication.isDebug) {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("LogInterceptor");
-            loggingInterceptor.h(HttpLoggingInterceptor.Level.BODY);
+            loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
 
-            loggingInterceptor.g(Level.INFO);
+            loggingInterceptor.setColorLevel(Level.INFO);
             builder.addInterceptor(loggingInterceptor);
             AppModules.initializer.configureOkHttp(builder);
         }
