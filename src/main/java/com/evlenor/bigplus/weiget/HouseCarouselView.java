@@ -311,7 +311,7 @@ public class HouseCarouselView extends FrameLayout {
      */
     public class CarouselAdapter extends FragmentPagerAdapter {
 
-        public CarouselAdapter(@NonNull e fm) {
+        public CarouselAdapter(@NonNull FragmentManager fm) {
             super(fm);
         }
 
