@@ -44,7 +44,7 @@ public class ActCityChooseActivity extends BaseActivity  {
 
     @Override
     protected void initData() {
-        overridePendingTransition(2130771993, 2130771992);
+        overridePendingTransition(R.anim.slide_up_in, R.anim.slide_still);
         cityTopView.setFocusable(true);
         cityTopView.setFocusableInTouchMode(true);
         cityTopView.requestFocus();
@@ -92,6 +92,6 @@ public class ActCityChooseActivity extends BaseActivity  {
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(2130771992, 2130771991);
+        overridePendingTransition(R.anim.slide_still, R.anim.slide_down_out);
     }
 }

@@ -81,7 +81,7 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	protected void initData() {
-		overridePendingTransition(2130771993, 2130771992);
+		overridePendingTransition(R.anim.slide_up_in, R.anim.slide_still);
 		cityTopView.setFocusable(true);
 		cityTopView.setFocusableInTouchMode(true);
 		cityTopView.requestFocus();
@@ -304,7 +304,7 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void finish() {
 		super.finish();
-		overridePendingTransition(2130771992, 2130771991);
+		overridePendingTransition(R.anim.slide_still, R.anim.slide_down_out);
 	}
 
 	@Override
