@@ -10,7 +10,6 @@ import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
 public abstract class GTIntentService extends IntentService {
-    public static final String ACTION = "com.igexin.sdk.action.service.message";
     static final String EXTRA_CLIENT_ID = "clientId";
 
     public GTIntentService() {

@@ -1,8 +1,11 @@
-// Stand-in for the Getui push SDK (com.igexin.sdk.PushManager): initialize() hands the client id (set by a run with setClientId, else a generated one) to the app's GTIntentService, as the SDK does.
+// Stand-in for the Getui push SDK (com.igexin.sdk.PushManager): initialize() hands the client id (set by a run with setClientId, else a generated one) to the app's GTIntentService declared in the manifest, as the SDK does.
 package com.igexin.sdk;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 
 import java.util.UUID;
 
@@ -20,10 +23,16 @@ public class PushManager {
     }
 
     public void initialize(Context context) {
-        Intent intent = new Intent(GTIntentService.ACTION).setPackage(context.getPackageName())
-                .putExtra(GTIntentService.EXTRA_CLIENT_ID, sClientId);
-        if (context.getPackageManager().resolveService(intent, 0) != null) {
-            context.startService(intent);
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SERVICES);
+            for (ServiceInfo service : info.services == null ? new ServiceInfo[0] : info.services) {
+                if (GTIntentService.class.isAssignableFrom(Class.forName(service.name))) {
+                    context.startService(new Intent().setClassName(context, service.name)
+                            .putExtra(GTIntentService.EXTRA_CLIENT_ID, sClientId));
+                }
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            e.printStackTrace();
         }
     }
 
