@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e;
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evlenor.bigplus.R;
@@ -33,9 +33,9 @@ import java.util.Map;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 /**
@@ -46,7 +46,7 @@ public class HouseCarouselView extends FrameLayout {
 
     private ViewPager viewPager;
     private List<Fragment> fragments;
-    private e fragmentManager;
+    private FragmentManager fragmentManager;
     private MagicIndicator indicator;
     private List<HousePicEntity> typeCoverPics;
     private List<HousePicEntity> sortedPics;
@@ -87,43 +87,43 @@ public class HouseCarouselView extends FrameLayout {
         // Must run after typeCoverPics and sortedPics are filled. Both the tab adapter and the
         // page listener read those fields.
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Reports no tabs until setData has built the cover list.
                 return typeCoverPics == null ? 0 : typeCoverPics.size();
             }
 
             @Override
-            public d c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 HousePicEntity housePicEntity = typeCoverPics.get(index);
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(getContext());
                 commonPagerTitleView.setContentView(R.layout.indicator_tag);
                 TextView textView = commonPagerTitleView.findViewById(R.id.tv_name);
                 String name = HouseUtilForH5.houseCodeToName(housePicEntity.picType, picTypeEntityList);
                 textView.setText(name);
-                commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.b_2() {
+                commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void b(int i, int i1) {
+                    public void onDeselected(int i, int i1) {
                         // Restores the idle look: grey text and no background.
                         textView.setTextColor(getResources().getColor(R.color.color99));
                         textView.setBackgroundResource(0);
                     }
 
                     @Override
-                    public void c(int i, int i1, float v, boolean b) {
+                    public void onEnter(int i, int i1, float v, boolean b) {
 
                     }
 
                     @Override
-                    public void d(int i, int i1) {
+                    public void onSelected(int i, int i1) {
                         // Applies the active look: primary colour and the tag background.
                         textView.setTextColor(getResources().getColor(R.color.primaryColor));
                         textView.setBackgroundResource(R.drawable.ic_indicator_bg);
                     }
 
                     @Override
-                    public void g(int i, int i1, float v, boolean b) {
+                    public void onLeave(int i, int i1, float v, boolean b) {
 
                     }
                 });
@@ -138,14 +138,14 @@ public class HouseCarouselView extends FrameLayout {
                                 SensorDataHelper.SensorPropertyModule.HOUSE_PHOTO_MODULE.getModuleName(),
                                 "图片类别" + (index + 1));
 
-                        viewPager.Q(housePicEntity.position, false);
+                        viewPager.setCurrentItem(housePicEntity.position, false);
                     }
                 });
                 return commonPagerTitleView;
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
         });
@@ -154,25 +154,25 @@ public class HouseCarouselView extends FrameLayout {
         // Keeps the tab strip in step with swiping. The page's type selects the tab whose cover
         // has that type. Covers are unique per type, so the first match is the only one. A null
         // picType here throws.
-        viewPager.c(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void f(int position) {
+            public void onPageSelected(int position) {
                 HousePicEntity housePicEntity = sortedPics.get(position);
                 for (int i = 0; i < typeCoverPics.size(); i++) {
                     if (typeCoverPics.get(i).picType.equals(housePicEntity.picType)) {
-                        indicator.c(i);
+                        indicator.onPageSelected(i);
                         break;
                     }
                 }
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void e(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -183,7 +183,7 @@ public class HouseCarouselView extends FrameLayout {
      * caller sees the reordering. An empty list hides the view and returns before the indicator,
      * fragments or adapter are set up.
      */
-    public void setData(e fragmentManager, List<HousePicEntity> housePicEntityList,
+    public void setData(FragmentManager fragmentManager, List<HousePicEntity> housePicEntityList,
                         List<HouseFlexValuesEntity> picTypeEntityList, int pageType) {
         this.fragmentManager = fragmentManager;
         this.pageType = pageType;
@@ -309,20 +309,20 @@ public class HouseCarouselView extends FrameLayout {
      * Reads the outer fragments list on every call, so it must not be replaced while the adapter
      * is attached.
      */
-    public class CarouselAdapter extends h {
+    public class CarouselAdapter extends FragmentPagerAdapter {
 
-        public CarouselAdapter(@NonNull e fm) {
+        public CarouselAdapter(@NonNull FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int f() {
+        public int getCount() {
             return fragments.size();
         }
 
         @NonNull
         @Override
-        public Fragment w(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

@@ -97,7 +97,7 @@ public class OrderFragment extends BaseMvpFragment<OrderListPresenter> implement
         if(items!=null){
             items.clear();
             mLoadLayout.showLoadingLayout();
-            mRecycleView.j1(0);
+            mRecycleView.scrollToPosition(0);
             presenter.refresh(typeId);
         }
     }
@@ -118,7 +118,7 @@ public class OrderFragment extends BaseMvpFragment<OrderListPresenter> implement
         mRecycleView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, RecyclerView.b0 viewHolder, Object data, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, Object data, int position) {
                 // Assumes every row's data is an OrderEntity; anything else throws
                 // ClassCastException.
                 OrderEntity orderEntity = (OrderEntity) data;
@@ -129,14 +129,14 @@ public class OrderFragment extends BaseMvpFragment<OrderListPresenter> implement
         mRecycleView.setPullRefreshEnabled(true);
         mRecycleView.setLoadingMoreEnabled(true);
 
-        mRecycleView.setLoadingListener(new XRecyclerView.d() {
+        mRecycleView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 presenter.refresh(typeId);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 presenter.loadMore(typeId);
             }
         });
@@ -156,7 +156,7 @@ public class OrderFragment extends BaseMvpFragment<OrderListPresenter> implement
         items.addAll(t);
         // fewer than 10 items means there is no further page
         mRecycleView.setLoadingMoreEnabled(t.size() >= 10);
-        mRecycleView.P1();
+        mRecycleView.refreshComplete();
         adapter.notifyDataSetChanged();
     }
 
@@ -165,7 +165,7 @@ public class OrderFragment extends BaseMvpFragment<OrderListPresenter> implement
         // Uses the same page size of 10 as showList, so a short or empty page turns load-more off.
         items.addAll(t);
         mRecycleView.setLoadingMoreEnabled(t.size() >= 10);
-        mRecycleView.N1();
+        mRecycleView.loadMoreComplete();
         adapter.notifyDataSetChanged();
     }
 

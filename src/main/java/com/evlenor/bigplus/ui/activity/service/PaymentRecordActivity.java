@@ -114,7 +114,7 @@ public class PaymentRecordActivity extends BaseActivity implements InvoiceView, 
     protected void initEvents() {
         super.initEvents();
         // A refresh event scrolls to the top and reloads the list.
-        subscription = RxBus.getInstance().toObservable(PaymentRecordRefreshEvent.class).y(new Consumer<PaymentRecordRefreshEvent>() {
+        subscription = RxBus.getInstance().toObservable(PaymentRecordRefreshEvent.class).subscribe(new Consumer<PaymentRecordRefreshEvent>() {
             @Override
             public void accept(PaymentRecordRefreshEvent event) throws Exception {
                 // Waits 800 ms before acting. The view may have been unbound by then, hence the
@@ -126,7 +126,7 @@ public class PaymentRecordActivity extends BaseActivity implements InvoiceView, 
                             // 小于1个不需要滚动
                             if (adapter.getData().size() > 0) {
                                 // 聚焦第一个
-                                mXRecyclerView.getLayoutManager().y1(0);
+                                mXRecyclerView.getLayoutManager().scrollToPosition(0);
                             }
                             loadData();
                         }
@@ -142,21 +142,21 @@ public class PaymentRecordActivity extends BaseActivity implements InvoiceView, 
 
         // The first callback goes through requestRecords so the check-in test still applies; the
         // second pages through the presenter directly.
-        mXRecyclerView.setLoadingListener(new XRecyclerView.d() {
+        mXRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 requestRecords();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 receiptPresenter.loadNextPage(TAG);
             }
         });
 
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, RecyclerView.b0 holder, Object obj, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, Object obj, int position) {
                 // Adapter items are assumed to be PaymentRecordEntity. ReceiptDetailsActivity
                 // requires "extra_bills_id" and finishes without it.
                 PaymentRecordEntity paymentRecordEntity = (PaymentRecordEntity)obj;
@@ -171,7 +171,7 @@ public class PaymentRecordActivity extends BaseActivity implements InvoiceView, 
     @Override
     protected void loadData() {
         // Also called from the refresh event handler after the delayed scroll.
-        mXRecyclerView.O1();
+        mXRecyclerView.refresh();
     }
 
     private void requestRecords() {
@@ -180,7 +180,7 @@ public class PaymentRecordActivity extends BaseActivity implements InvoiceView, 
             loadingLayout.showNetLayout();
             presenter.loadFlexValues(TAG, "1000010");
         } else {
-            mXRecyclerView.P1();
+            mXRecyclerView.refreshComplete();
         }
     }
 
@@ -196,14 +196,14 @@ public class PaymentRecordActivity extends BaseActivity implements InvoiceView, 
         }
 
         if (isRefresh) {
-            mXRecyclerView.P1();
+            mXRecyclerView.refreshComplete();
         }
 
         if (!hasMore) {
             mXRecyclerView.setNoMore(true);
         } else {
             mXRecyclerView.setNoMore(false);
-            mXRecyclerView.N1();
+            mXRecyclerView.loadMoreComplete();
         }
 
         adapter.setData(records);
@@ -257,8 +257,8 @@ public class PaymentRecordActivity extends BaseActivity implements InvoiceView, 
     public void onTaskFail(String code, String message) {
         // Both failure callbacks reset the list view the same way before reporting the error.
         if (mXRecyclerView != null) {
-            mXRecyclerView.P1();
-            mXRecyclerView.N1();
+            mXRecyclerView.refreshComplete();
+            mXRecyclerView.loadMoreComplete();
             handleApiError(code, message);
         }
     }
@@ -266,8 +266,8 @@ public class PaymentRecordActivity extends BaseActivity implements InvoiceView, 
     @Override
     public void onSubmitFail(String code, String message) {
         if (mXRecyclerView != null) {
-            mXRecyclerView.P1();
-            mXRecyclerView.N1();
+            mXRecyclerView.refreshComplete();
+            mXRecyclerView.loadMoreComplete();
             handleApiError(code, message);
         }
     }

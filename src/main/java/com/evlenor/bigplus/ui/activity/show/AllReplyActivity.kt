@@ -70,7 +70,7 @@ class AllReplyActivity : BaseActivity(), ReplyAdapter.ReplyListener {
             mRcvReply.adapter = allReplyAdapter
 
             headerView = View.inflate(this, R.layout.item_all_reply_header, null)
-            mRcvReply.G1(headerView)
+            mRcvReply.addHeaderView(headerView)
 
             // Android applies input filters in array order, so the emoji filter runs before
             // replies are capped at 200 characters.
@@ -132,14 +132,14 @@ class AllReplyActivity : BaseActivity(), ReplyAdapter.ReplyListener {
         super.setListeners()
 
         mRcvReply.setLoadingListener(object : XRecyclerView.LoadingListener {
-            override fun a() {
+            override fun onRefresh() {
                 // Both refresh and load-more pass refresh=true, so the full loading layout is not
                 // shown for them.
                 pageNum = 1
                 loadReplies(pageNum, true)
             }
 
-            override fun b() {
+            override fun onLoadMore() {
                 // The page is advanced before the request. loadReplies then stores the same value
                 // in pageNum again.
                 pageNum++
@@ -178,7 +178,7 @@ class AllReplyActivity : BaseActivity(), ReplyAdapter.ReplyListener {
     @SuppressLint("CheckResult")
     override fun onPraiseClick(entity: CommentEntity.ReplyEntity, likeTv: TextView) {
         CommentApi.deleteReply(entity.id)
-            .z(
+            .subscribe(
                 { data ->
                     val drawable = likeTv.compoundDrawables[0] as AnimationDrawable
                     drawable.start()
@@ -220,12 +220,12 @@ class AllReplyActivity : BaseActivity(), ReplyAdapter.ReplyListener {
         // replyToId is null unless onReplyClick set it, so by default the reply targets the
         // comment.
         CommentApi.addComment(userId, content, userName, commentId, replyToId, AppApplication.mUserData.image)
-            .l { disposable -> hideLoading() }
-            .j { showEmpty() }
-            .z(
+            .doOnSubscribe { disposable -> hideLoading() }
+            .doFinally { showEmpty() }
+            .subscribe(
                 { data ->
                     ToastUtils.showShort("回复成功")
-                    mRcvReply.O1()
+                    mRcvReply.refresh()
                     // GridPosition type 1 is posted after reply changes and type 0 after a like.
                     // Both carry the position from the intent (default 0).
                     RxBus.getInstance().post(
@@ -239,7 +239,7 @@ class AllReplyActivity : BaseActivity(), ReplyAdapter.ReplyListener {
     @SuppressLint("CheckResult")
     private fun likeComment() {
         CommentApi.deleteComment(commentId ?: 0L)
-            .z(
+            .subscribe(
                 { data ->
                     val drawable = (commentLike.compoundDrawables[0] as AnimationDrawable)
                     drawable.start()
@@ -259,8 +259,8 @@ class AllReplyActivity : BaseActivity(), ReplyAdapter.ReplyListener {
     private fun loadReplies(page: Int, refresh: Boolean) {
         pageNum = page
         CommentApi.getReplies(commentEntity?.id ?: 0L, pageNum, pageSize)
-            .l { disposable -> if (!refresh) loadingLayout.showLoadingLayout() }
-            .z(
+            .doOnSubscribe { disposable -> if (!refresh) loadingLayout.showLoadingLayout() }
+            .subscribe(
                 { data ->
                     mRlReply.visibility = View.VISIBLE
                     // The server total replaces the count that was taken from the intent extra.
@@ -282,12 +282,12 @@ class AllReplyActivity : BaseActivity(), ReplyAdapter.ReplyListener {
             override fun onConfirm() {
                 dialog.dismiss()
                 CommentApi.collectContent(reply.id, reply.userId)
-                    .l { disposable -> hideLoading() }
-                    .j { showEmpty() }
-                    .z(
+                    .doOnSubscribe { disposable -> hideLoading() }
+                    .doFinally { showEmpty() }
+                    .subscribe(
                         { data ->
                             ToastUtils.showShort("回复删除成功")
-                            mRcvReply.O1()
+                            mRcvReply.refresh()
                             RxBus.getInstance().post(
                                 GridPosition(1, position))
                         },
