@@ -24,6 +24,7 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
 	 */
 	private Drawable clearDrawable;
 	private boolean focused;
+	private OnClearListener onClearListener;
 
 	public ClearEditText(Context context) {
 		this(context, null);
@@ -105,11 +106,22 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
 					// Clearing calls onTextChanged, which hides the icon. The event still goes to
 					// super.
 					this.setText("");
+					if (onClearListener != null) {
+						onClearListener.onClear();
+					}
 				}
 			}
 			break;
 		}
 		return super.onTouchEvent(event);
+	}
+
+	public void setOnClearListener(OnClearListener listener) {
+		onClearListener = listener;
+	}
+
+	public interface OnClearListener {
+		void onClear();
 	}
 
 	protected void setClearIconVisible(boolean visible) {

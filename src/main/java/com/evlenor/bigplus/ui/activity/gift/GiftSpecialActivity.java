@@ -126,7 +126,7 @@ public class GiftSpecialActivity extends BaseActivity {
 
         banner.setOnBannerListener(new OnIndexChangedListener() {
             @Override
-            public void onBannerClick(int itemIndex) {
+            public void onIndexChanged(int itemIndex) {
                 // With no banners there is nothing to open, so the index is not looked up.
                 if (specialEntity.homePageBanners.isEmpty()) {
                     return;

@@ -73,7 +73,7 @@ class AttitudeShowActivity : BaseActivity(), VoteActionListener {
 
     override fun setListeners() {
         super.setListeners()
-        mRefreshLayout.setOnRefreshListener(object : RefreshListener() {
+        mRefreshLayout.setOnRefreshListener(object : RefreshListener {
 
             override fun onRefreshBegin(frame: RefreshFrameLayout) {
                 loadData(true)
