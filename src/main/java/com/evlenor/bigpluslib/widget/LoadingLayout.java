@@ -1,7 +1,6 @@
 package com.evlenor.bigpluslib.widget;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -17,7 +16,7 @@ import java.util.List;
 
 /**
  * Switches between the content (its XML children) and the loading, empty, error and network-error
- * states. The empty view can be replaced by a layout given in app:lib_emptyLayout.
+ * states. The empty view also holds the lists some screens fill for their empty state.
  */
 public class LoadingLayout extends FrameLayout {
 
@@ -41,21 +40,15 @@ public class LoadingLayout extends FrameLayout {
 
     public LoadingLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.lib_LoadingLayout);
-        int emptyLayout = a.getResourceId(R.styleable.lib_LoadingLayout_lib_emptyLayout, R.layout.lib_loading_empty);
-        a.recycle();
         LayoutInflater inflater = LayoutInflater.from(context);
         loadingView = inflater.inflate(R.layout.lib_loading_progress, this, false);
-        emptyView = inflater.inflate(emptyLayout, this, false);
+        emptyView = inflater.inflate(R.layout.lib_loading_empty, this, false);
         errorView = inflater.inflate(R.layout.lib_loading_error, this, false);
         netErrorView = inflater.inflate(R.layout.lib_loading_error, this, false);
         ((TextView) netErrorView.findViewById(R.id.lib_loading_error_text)).setText(R.string.lib_loading_net_error);
-        View emptyButton = emptyView.findViewById(R.id.lib_loading_empty_button);
-        if (emptyButton != null) {
-            emptyButton.setOnClickListener(v -> {
-                if (emptyRetryListener != null) emptyRetryListener.onClick(v);
-            });
-        }
+        emptyView.findViewById(R.id.lib_loading_empty_button).setOnClickListener(v -> {
+            if (emptyRetryListener != null) emptyRetryListener.onClick(v);
+        });
         updateEmptyButton();
     }
 
@@ -127,10 +120,8 @@ public class LoadingLayout extends FrameLayout {
 
     public void setEmptyContent(int imageRes, String title, String desc) {
         ImageView image = emptyView.findViewById(R.id.lib_loading_empty_image);
-        if (image != null) {
-            image.setImageResource(imageRes);
-            image.setVisibility(imageRes == 0 ? GONE : VISIBLE);
-        }
+        image.setImageResource(imageRes);
+        image.setVisibility(imageRes == 0 ? GONE : VISIBLE);
         setText(emptyView.findViewById(R.id.lib_loading_empty_title), title);
         setText(emptyView.findViewById(R.id.lib_loading_empty_desc), desc);
     }
@@ -209,10 +200,8 @@ public class LoadingLayout extends FrameLayout {
     }
 
     private void updateEmptyButton() {
-        View button = emptyView.findViewById(R.id.lib_loading_empty_button);
-        if (button != null) {
-            button.setVisibility(emptyButtonShown && emptyRetryListener != null ? VISIBLE : GONE);
-        }
+        emptyView.findViewById(R.id.lib_loading_empty_button)
+                .setVisibility(emptyButtonShown && emptyRetryListener != null ? VISIBLE : GONE);
     }
 
     private static void setText(View view, String text) {
