@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
-import net.lucode.hackware.magicindicator.e.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
 
 /**
  * The layout is expected to hold a TextView at child 0 and another view at child 1.
  */
-public class NumberViewPagerTitleView extends LinearLayout implements d {
+public class NumberViewPagerTitleView extends LinearLayout implements IPagerTitleView {
     private int selectedColor, normalColor;
 
 
@@ -35,7 +35,7 @@ public class NumberViewPagerTitleView extends LinearLayout implements d {
     }
 
     @Override
-    public void b(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
 
         // This needs at least two children; getChildAt(1) returns null otherwise.
         getChildAt(1).setEnabled(false);
@@ -43,9 +43,9 @@ public class NumberViewPagerTitleView extends LinearLayout implements d {
 
     @Override
 
-    public void c(int index, int totalCount, float enterPercent, boolean leftToRight) {   // 进入
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {   // 进入
         // Only child 0 is recoloured here, and only when it is a TextView.
-        int color = a_2.a(enterPercent, normalColor, selectedColor);
+        int color = ArgbEvaluatorHolder.eval(enterPercent, normalColor, selectedColor);
         View childAt = getChildAt(0);
         if (childAt instanceof TextView) {
             ((TextView) childAt).setTextColor(color);
@@ -53,14 +53,14 @@ public class NumberViewPagerTitleView extends LinearLayout implements d {
     }
 
     @Override
-    public void d(int index, int totalCount) { // 选中
+    public void onSelected(int index, int totalCount) { // 选中
 
         getChildAt(1).setEnabled(true);
     }
 
     @Override
-    public void g(int index, int totalCount, float leavePercent, boolean leftToRight) {   // 离开
-        int color = a_2.a(leavePercent, selectedColor, normalColor);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {   // 离开
+        int color = ArgbEvaluatorHolder.eval(leavePercent, selectedColor, normalColor);
 
         // Only the first TextView child is recoloured; the loop stops there.
         for (int i = 0; i < getChildCount(); i++) {

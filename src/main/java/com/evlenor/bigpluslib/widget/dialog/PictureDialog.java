@@ -22,11 +22,11 @@ import java.util.List;
 /**
  * @描述: 查看图片dialog
  */
-public class PictureDialog extends Dialog implements uk.co.senab.photoview.d.f, View.OnClickListener {
+public class PictureDialog extends Dialog implements uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener, View.OnClickListener {
 
     private ProgressBar progressBar;
     /**
-     * This pool is shared between b, which adds removed views, and j, which takes them out oldest
+     * This pool is shared between destroyItem, which adds removed views, and instantiateItem, which takes them out oldest
      * first.
      */
     private List<ImageView> recycledViews = new ArrayList<ImageView>();
@@ -76,7 +76,7 @@ public class PictureDialog extends Dialog implements uk.co.senab.photoview.d.f, 
         viewPager.setAdapter(adapter);
         // ViewPager raises limits below 1 to 1, so one page on each side is still kept.
         viewPager.setOffscreenPageLimit(0);
-        viewPager.c(new PageChangeListener());
+        viewPager.addOnPageChangeListener(new PageChangeListener());
         // An out-of-range initialPage falls back to the first page. For example, 5 with 3 URLs
         // opens page 0.
         viewPager.setCurrentItem((initialPage >= 0 && initialPage < imageUrls.size()) ? initialPage : 0);
@@ -85,52 +85,52 @@ public class PictureDialog extends Dialog implements uk.co.senab.photoview.d.f, 
     }
 
     @Override
-    public void a() {
+    public void onPhotoTap(View view, float x, float y) {
         dismiss();
     }
 
-    private class PageChangeListener implements ViewPager.i {
+    private class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void e(int value) {
+        public void onPageScrollStateChanged(int value) {
         }
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             // The label is 1-based over the total. For example, position 0 of 4 URLs shows "1/4".
             indicator.setText(String.valueOf(position + 1) + "/" + imageUrls.size());
         }
 
         @Override
-        public void f(int value) {
+        public void onPageSelected(int value) {
 
         }
 
     }
 
-    private class ImagePagerAdapter extends androidx.viewpager.widget.a_2 {
+    private class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         @Override
-        public int f() {
+        public int getCount() {
             return imageUrls.size();
         }
 
         @Override
-        public boolean l(View container, Object object) {
-            // Pages are keyed by the ImageView itself, which is the object j returns.
+        public boolean isViewFromObject(View container, Object object) {
+            // Pages are keyed by the ImageView itself, which is the object instantiateItem returns.
             return container == object;
         }
 
         @Override
-        public void b(View container, int position, Object object) {
+        public void destroyItem(View container, int position, Object object) {
             ImageView imageView = (ImageView) object;
-            // The removed view is kept for reuse by a later j call, not discarded.
+            // The removed view is kept for reuse by a later instantiateItem call, not discarded.
             recycledViews.add(imageView);
             ((ViewPager) container).removeView(imageView);
         }
 
         @Override
-        public Object j(View pager, int position) {
+        public Object instantiateItem(View pager, int position) {
             ImageView imageView;
             // A new full-size ImageView is made only when no removed view is waiting in the pool.
             if (recycledViews.size() == 0) {
@@ -143,29 +143,29 @@ public class PictureDialog extends Dialog implements uk.co.senab.photoview.d.f, 
 
 
             // A fresh wrapper is built each time, even when the ImageView is reused.
-            uk.co.senab.photoview.d photoView=new uk.co.senab.photoview.d(imageView);
-            photoView.U(PictureDialog.this);
-            photoView.L(5.0f);
-            photoView.d0();
+            uk.co.senab.photoview.PhotoViewAttacher photoView=new uk.co.senab.photoview.PhotoViewAttacher(imageView);
+            photoView.setOnPhotoTapListener(PictureDialog.this);
+            photoView.setMaximumScale(5.0f);
+            photoView.update();
             String string=imageUrls.get(position);
             // A null or empty URL skips loading and shows the error drawable as the background.
             if(string!= null&& string.length()>0)
             {
-                com.bumptech.glide.g.u(context).v(string).B().N(0.02f).u(true).q(600, 1500).J(R.drawable.lib_pic_app_details_default).F(R.drawable.lib_image_error_200_150).n(new com.bumptech.glide.request.i.d(imageView)
+                com.bumptech.glide.Glide.with(context).load(string).dontAnimate().thumbnail(0.02f).skipMemoryCache(true).override(600, 1500).placeholder(R.drawable.lib_pic_app_details_default).error(R.drawable.lib_image_error_200_150).into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(imageView)
                 {
                     @Override
-                    public void b(com.bumptech.glide.load.i.e.b_2 res,
-                                  com.bumptech.glide.request.h.c_2<? super com.bumptech.glide.load.i.e.b_2> glideAnimation)
+                    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable res,
+                                  com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation)
                     {
-                        super.b(res, glideAnimation);
-                        photoView.d0();
+                        super.onResourceReady(res, glideAnimation);
+                        photoView.update();
                     }
                 });
             }
             else
             {
                 imageView.setBackgroundResource(R.drawable.lib_image_error_200_150);
-                photoView.d0();
+                photoView.update();
             }
 
             ((ViewPager) pager).addView(imageView);

@@ -194,7 +194,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
      */
     fun showTaxQuestionDialog() {
         val dialog = CommonDialog(this)
-        dialog.showDialog(getString(2131755409), getString(2131755379),
+        dialog.showContent(getString(2131755409), getString(2131755379),
                 getString(2131755229), "", getString(2131755566),
                 false, object : CommonDialog.OnConfirmListener {
             override fun onConfirm() {
@@ -411,9 +411,9 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
     private fun showPersonAccessDialog() {
         val choiceListDialog = ChoiceListDialog(this)
         val strings = arrayListOf("电子发票", "纸质发票")
-        choiceListDialog.setOnItemSelectedListener(object : ChoiceListDialog.OnItemSelectedListener {
+        choiceListDialog.setOnItemSelectListener(object : ChoiceListDialog.OnItemSelectListener {
             override fun onItemSelected(index: Int) {
-                choiceListDialog.close()
+                choiceListDialog.dismiss()
                 findViewById<TextView>(R.id.mTvPersonInvoiceAccess).text = strings[index]
                 // The medium is chosen by the label text. "电子发票" gives 1, and anything else gives
                 // 2. The labels here must match the strings list exactly.
@@ -449,7 +449,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                 }
             }
         })
-        choiceListDialog.showList(
+        choiceListDialog.showItemsWithSelected(
                 strings,
                 findViewById<TextView>(R.id.mTvPersonInvoiceAccess).text.toString()
         )
@@ -459,9 +459,9 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
     private fun showCompanyTypeDialog() {
         val choiceListDialog = ChoiceListDialog(this)
         val strings = arrayListOf("普通发票", "专用发票")
-        choiceListDialog.setOnItemSelectedListener(object : ChoiceListDialog.OnItemSelectedListener {
+        choiceListDialog.setOnItemSelectListener(object : ChoiceListDialog.OnItemSelectListener {
             override fun onItemSelected(index: Int) {
-                choiceListDialog.close()
+                choiceListDialog.dismiss()
                 findViewById<TextView>(R.id.mTvCompanyInvoiceType).text = strings[index]
                 // A special invoice forces paper. Medium 2 hides email and shows the send address,
                 // and the access row is locked. All eight fields must be non-empty before confirm
@@ -527,7 +527,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                 }
             }
         })
-        choiceListDialog.showList(
+        choiceListDialog.showItemsWithSelected(
                 strings,
                 findViewById<TextView>(R.id.mTvCompanyInvoiceType).text.toString()
         )
@@ -537,9 +537,9 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
     private fun showCompanyAccessDialog() {
         val choiceListDialog = ChoiceListDialog(this)
         val strings = arrayListOf("电子发票", "纸质发票")
-        choiceListDialog.setOnItemSelectedListener(object : ChoiceListDialog.OnItemSelectedListener {
+        choiceListDialog.setOnItemSelectListener(object : ChoiceListDialog.OnItemSelectListener {
             override fun onItemSelected(index: Int) {
-                choiceListDialog.close()
+                choiceListDialog.dismiss()
                 findViewById<TextView>(R.id.mTvCompanyInvoiceAccess).text = strings[index]
                 findViewById<LinearLayout>(R.id.mLlTakerEmail).visibility =
                         if (StringUtils.equals(strings[index], "电子发票")) View.VISIBLE
@@ -573,7 +573,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                 }
             }
         })
-        choiceListDialog.showList(
+        choiceListDialog.showItemsWithSelected(
                 strings,
                 findViewById<TextView>(R.id.mTvCompanyInvoiceAccess).text.toString()
         )

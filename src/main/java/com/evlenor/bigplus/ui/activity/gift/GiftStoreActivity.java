@@ -292,7 +292,7 @@ public class GiftStoreActivity extends BaseActivity {
                     return;
                 }
                 CommonDialog.create(context)
-                        .showDialog(phone, "", context.getResources().getString(R.string.lcm_call_phone),
+                        .showWithoutSubTitle(phone, "", context.getResources().getString(R.string.lcm_call_phone),
                                 context.getResources().getString(R.string.ca_confirm_call), false,
                                 new CommonDialog.OnConfirmListener() {
                                     @Override

@@ -141,7 +141,7 @@ public class AddRenterActivity extends BaseActivity implements PointsView {
             items.add(idType.name);
         }
 
-        dialog.setOnItemClickListener(position -> {
+        dialog.setOnItemSelectListener(position -> {
             dialog.dismiss();
             for (FlexValuesEntity idType : idTypes) {
                 // items is built from idTypes, so a match is always found. If two types share a
@@ -166,7 +166,7 @@ public class AddRenterActivity extends BaseActivity implements PointsView {
         String manStr = mTitles[0];
         List<String> items = new ArrayList<>(Arrays.asList(mTitles));
         ChoiceListDialog dialog = new ChoiceListDialog(this);
-        dialog.setOnItemClickListener(position -> {
+        dialog.setOnItemSelectListener(position -> {
             dialog.dismiss();
             tvRenterGender.setText(items.get(position));
             // The first entry of gender_entries maps to 1, and any other entry maps to 0.
@@ -189,7 +189,7 @@ public class AddRenterActivity extends BaseActivity implements PointsView {
             items.add(relationship.name);
         }
 
-        dialog.setOnItemClickListener(position -> {
+        dialog.setOnItemSelectListener(position -> {
             dialog.dismiss();
             for (FlexValuesEntity relationship : relationships) {
                 if (relationship.name.equals(items.get(position))) {

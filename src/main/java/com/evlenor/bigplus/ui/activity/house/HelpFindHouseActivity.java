@@ -130,7 +130,7 @@ public class HelpFindHouseActivity extends BaseActivity implements HouseFilterVi
         if (null != AppApplication.userData){
             verificationRl.setVisibility(View.GONE);
             phoneFormRow.setRightText(AppApplication.userData.getMobile());
-            phoneFormRow.disableRightEdit();
+            phoneFormRow.disableInput();
         }else {
             verificationRl.setVisibility(View.VISIBLE);
         }

@@ -175,7 +175,7 @@ public class FriendsDetailsActivity extends BaseActivity {
                             // entry that raised the event.
                             String id = entity.itemData.id;
                             CommonDialog.create(context)
-                                    .showConfirm("是否撤销推荐？", "", "取消", "确定", true, new CommonDialog.OnConfirmListener() {
+                                    .showWithoutSubTitle("是否撤销推荐？", "", "取消", "确定", true, new CommonDialog.OnConfirmListener() {
                                         @Override
                                         public void onConfirm() {
                                             revokeRecommend(id);

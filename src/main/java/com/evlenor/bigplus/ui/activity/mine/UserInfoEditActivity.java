@@ -191,7 +191,7 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
         confirmDialog = new CommonDialog(context);
         // Confirming opens the phone change screen with request code 111. The result is handled in
         // onActivityResult.
-        confirmDialog.f("确定修改已绑定的手机号码吗？", "", "取消", "确定", true, new CommonDialog.OnConfirmListener() {
+        confirmDialog.showWithoutSubTitle("确定修改已绑定的手机号码吗？", "", "取消", "确定", true, new CommonDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
               Intent intent=new Intent(context, AuthNumberActivity.class);
@@ -371,7 +371,7 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
 
     private void showPictureSourceChooser() {
         PictureChoiceDialog.create(context)
-                .b(new PictureChoiceDialog.OnPictureSourceListener() {
+                .setOnPictureSourceListener(new PictureChoiceDialog.OnPictureSourceListener() {
                     @Override
                     public void onCameraClick() {
                         // The file name is prefixed with the current millisecond time, so each
@@ -452,7 +452,7 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
     protected void onRightClick() {
         confirmDialog = new CommonDialog(context);
         // Confirming sends the whole form, including the password field as it stands.
-        confirmDialog.f("更新用户资料", "您确定更新用户资料吗？", "取消", "确定", true, new CommonDialog.OnConfirmListener() {
+        confirmDialog.showWithoutSubTitle("更新用户资料", "您确定更新用户资料吗？", "取消", "确定", true, new CommonDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
                 submitUserInfo();
@@ -814,7 +814,7 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
     private void showIntegralMallDialog() {
         String desc = FlexValueUtils.codeToDesc("endMyDlg", flexValues);
         integralDialog = new CommonDialog(context);
-        integralDialog.f(desc, "", "", "前往积分商城瞅瞅", false, new CommonDialog.OnConfirmListener() {
+        integralDialog.showWithoutSubTitle(desc, "", "", "前往积分商城瞅瞅", false, new CommonDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
                 startActivity(new Intent(context, IntegralMallActivity.class));
@@ -828,8 +828,8 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
                 finish();
             }
         });
-        integralDialog.d(true);
-        integralDialog.b(new CommonDialog.OnCloseListener() {
+        integralDialog.setCloseVisible(true);
+        integralDialog.setCloseListener(new CommonDialog.OnCloseListener() {
             @Override
             public void close() {
                 integralDialog.dismiss();

@@ -243,7 +243,7 @@ public class IWantRepairActivity extends BaseActivity implements TandemView, Occ
      */
     private void showServiceTimePicker() {
         ChoiceTimeDialog timeDialog = new ChoiceTimeDialog(context);
-        timeDialog.setDate(new Date()).setOnDateSelectListener(new ChoiceTimeDialog.OnDateSelectListener() {
+        timeDialog.setMinDate(new Date()).setOnDateSelectListener(new ChoiceTimeDialog.OnDateSelectListener() {
             @Override
             public void onDateSelected(Date value) {
                 selectedDate = value;
@@ -251,7 +251,7 @@ public class IWantRepairActivity extends BaseActivity implements TandemView, Occ
                 // submit.
                 mTVServiceTime.setText(DateUtils.formatDate(selectedDate, "yyyy/MM/dd HH:mm"));
             }
-        }).show(new Date());
+        }).showWithDate(new Date());
     }
 
     /**
