@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.evlenor.bigpluslib.R;
 import com.evlenor.bigpluslib.utils.PhoneUtils;
-import com.evlenor.bigpluslib.utils.ScreenUtils;
+import com.evlenor.bigpluslib.utils.ScreenUtils2;
 import com.blankj.utilcode.util.ToastUtils;
 
 /**
@@ -66,7 +66,7 @@ public class PasswordInputDialog extends Dialog implements View.OnClickListener,
             WindowManager.LayoutParams params = window.getAttributes();
             // context must be an Activity, or the cast throws. The width is 80% of the screen,
             // e.g. 1080 px gives 864 px.
-            params.width = (int) (ScreenUtils.getScreenWidth((Activity) context) * 0.8);
+            params.width = (int) (ScreenUtils2.getScreenWidth((Activity) context) * 0.8);
             window.setAttributes(params);
             window.setWindowAnimations(R.style.lib_dialog_anim);
         }

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.evlenor.bigpluslib.R;
-import com.evlenor.bigpluslib.utils.ScreenUtils;
+import com.evlenor.bigpluslib.utils.ScreenUtils2;
 
 /**
  * Describe:图片选择弹窗
@@ -61,7 +61,7 @@ public class PictureChoiceDialog extends Dialog implements View.OnClickListener 
             WindowManager.LayoutParams params = window.getAttributes();
             // context must be an Activity, or the cast throws. The dialog spans the full screen
             // width.
-            params.width = ScreenUtils.getScreenWidth((Activity) context);
+            params.width = ScreenUtils2.getScreenWidth((Activity) context);
             window.setAttributes(params);
             window.setWindowAnimations(R.style.lib_dialog_anim);
         }
