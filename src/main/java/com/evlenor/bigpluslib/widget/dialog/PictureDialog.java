@@ -117,14 +117,14 @@ public class PictureDialog extends Dialog implements uk.co.senab.photoview.Photo
 
         @Override
         public boolean isViewFromObject(View container, Object object) {
-            // Pages are keyed by the ImageView itself, which is the object j returns.
+            // Pages are keyed by the ImageView itself, which is the object instantiateItem returns.
             return container == object;
         }
 
         @Override
         public void destroyItem(View container, int position, Object object) {
             ImageView imageView = (ImageView) object;
-            // The removed view is kept for reuse by a later j call, not discarded.
+            // The removed view is kept for reuse by a later instantiateItem call, not discarded.
             recycledViews.add(imageView);
             ((ViewPager) container).removeView(imageView);
         }
