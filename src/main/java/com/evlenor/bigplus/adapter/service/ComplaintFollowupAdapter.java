@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.adapter.base.BaseRecyclerAdapter;
 import com.evlenor.bigplus.entity.service.ComplaintOrderDetailsItemEntity;
-import com.evlenor.bigplus.entity.service.ComplaintOrderDetialsPictureEntity;
+import com.evlenor.bigplus.entity.service.ComplaintOrderDetailsPictureEntity;
 import com.evlenor.bigplus.entity.service.UpdatePictureEntity;
 import com.evlenor.bigplus.utils.NavigationUtils;
 import com.evlenor.bigpluslib.utils.DateUtils;
@@ -74,12 +74,12 @@ public class ComplaintFollowupAdapter extends BaseRecyclerAdapter<ComplaintOrder
         // The add button is hidden because these pictures are only displayed, never picked.
         adapter.setShowAddButton(false);
         mRecyclerView.setAdapter(adapter);
-        List<ComplaintOrderDetialsPictureEntity> pictures = entity.getPictures();
+        List<ComplaintOrderDetailsPictureEntity> pictures = entity.getPictures();
         // A null or empty picture list hides the picture row entirely.
         if (pictures != null && pictures.size() > 0) {
             mRecyclerView.setVisibility(View.VISIBLE);
             List<UpdatePictureEntity> picEntitys = new ArrayList<>();
-            for (ComplaintOrderDetialsPictureEntity pic : pictures) {
+            for (ComplaintOrderDetailsPictureEntity pic : pictures) {
                 UpdatePictureEntity tpe = new UpdatePictureEntity();
                 tpe.setPath(NavigationUtils.toImageUrl(pic.getPicturePath()));
                 picEntitys.add(tpe);

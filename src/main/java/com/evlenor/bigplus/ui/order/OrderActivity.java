@@ -113,7 +113,7 @@ public class OrderActivity extends BaseActivity {
 
         hideLoading();
         // Declared final so the anonymous HttpCallback can pass it to dispatchAction.
-        final int type = event.type;
+        final int type = event.action;
         Log.i("test----------", "tpe" + type);
         String path;
         switch (type) {
