@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.api.UserApi;
 import com.evlenor.bigplus.event2.EventCode;
-import com.evlenor.bigplus.event.web.WebViewCloseEvent;
+import com.evlenor.bigplus.event.common.WebViewClosedEvent;
 import com.evlenor.bigplus.entity.mine.UserDataEntity;
 import com.evlenor.bigplus.entity.others.JsLoadPageEntity;
 import com.evlenor.bigplus.entity.others.JsShareEntity;
@@ -388,7 +388,7 @@ public class BaseJSInterface {
         observable.subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
-                RxBus.getInstance().post(new WebViewCloseEvent());
+                RxBus.getInstance().post(new WebViewClosedEvent());
                 mActivity.finish();
             }
         });

@@ -16,7 +16,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.evlenor.bigplus.R;
-import com.evlenor.bigplus.event.data.ShareSuccessEvent;
+import com.evlenor.bigplus.event.share.ShareSuccessEvent;
 import com.evlenor.bigplus.utils.NavigationUtils;
 import com.evlenor.bigplus.utils.SensorDataHelper;
 import com.evlenor.bigplus.utils.ShareHelper;

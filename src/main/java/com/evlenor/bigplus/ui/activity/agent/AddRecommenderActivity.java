@@ -29,7 +29,7 @@ import com.evlenor.bigplus.entity.agent.RcommendationCustomersEntity;
 import com.evlenor.bigplus.entity.house.HouseDetailEntity;
 import com.evlenor.bigplus.entity.others.CityEntity;
 import com.evlenor.bigplus.entity.others.FlexValuesEntity;
-import com.evlenor.bigplus.event.agent.RecommendSuccessEvent;
+import com.evlenor.bigplus.event.agent.RecommenderRefreshEvent;
 import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.evlenor.bigplus.utils.EmojiLengthFilter;
 import com.evlenor.bigplus.utils.FlexValueUtils;
@@ -560,7 +560,7 @@ public class AddRecommenderActivity extends BaseActivity {
             public void onSuccess(BaseResponse<Void> response, Call call, Response response1) {
                 ToastUtils.showShort("推荐成功");
                 // RxBus subscribers are notified before this screen closes.
-                RxBus.getInstance().post(new RecommendSuccessEvent());
+                RxBus.getInstance().post(new RecommenderRefreshEvent());
                 showEmpty();
                 finish();
             }

@@ -21,7 +21,7 @@ import com.evlenor.bigplus.AppApplication;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.mine.UserDataEntity;
-import com.evlenor.bigplus.event.user.UserInfoChangedEvent;
+import com.evlenor.bigplus.event.mine.MineRefreshEvent;
 import com.evlenor.bigplus.ui.activity.others.WebViewActivity;
 import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.evlenor.bigpluslib.net.HttpCallback;
@@ -176,13 +176,13 @@ public class AgentAuthActivity extends BaseActivity {
                         showEmpty();
                         // This replaces the global user and copies its id into userId. It marks
                         // the user authenticated, persists the user to preferences and posts
-                        // UserInfoChangedEvent so other screens refresh. RESULT_OK then tells the
+                        // MineRefreshEvent so other screens refresh. RESULT_OK then tells the
                         // caller that authentication succeeded.
                         AppApplication.userData = response.data;
                         AppApplication.userData.setUserId(AppApplication.userData.getId());
                         AppApplication.userData.setIsAuthentication("1");
                         SpUtils.putObject(SpUtils.loginUserDataKey, AppApplication.userData);
-                        RxBus.getInstance().post(new UserInfoChangedEvent());
+                        RxBus.getInstance().post(new MineRefreshEvent());
 
                         ToastUtils.showShort("经纪人认证成功");
                         Intent intent = new Intent();

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.evlenor.bigplus.AppApplication;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
-import com.evlenor.bigplus.event.agent.AgentInfoRefreshEvent;
+import com.evlenor.bigplus.event.mine.MineRefreshEvent;
 import com.evlenor.bigplus.entity.agent.AgentInfoEntity;
 import com.evlenor.bigplus.ui.activity.house.RentActivity;
 import com.evlenor.bigplus.ui.activity.others.WebViewActivity;
@@ -90,11 +90,11 @@ public class AgentCenterActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        // Any AgentInfoRefreshEvent posted while this subscription is live reloads the agent info.
+        // Any MineRefreshEvent posted while this subscription is live reloads the agent info.
         // The subscription is disposed in onDestroy.
-        refreshSubscription = RxBus.getInstance().toObservable(AgentInfoRefreshEvent.class).subscribe(new Consumer<AgentInfoRefreshEvent>() {
+        refreshSubscription = RxBus.getInstance().toObservable(MineRefreshEvent.class).subscribe(new Consumer<MineRefreshEvent>() {
             @Override
-            public void accept(AgentInfoRefreshEvent event) throws Exception {
+            public void accept(MineRefreshEvent event) throws Exception {
                 loadAgentInfo();
             }
         });

@@ -21,7 +21,7 @@ import com.evlenor.bigplus.entity.service.ProvinceEntity
 import com.evlenor.bigplus.entity.service.ReceiptDetailsItemEntity
 import com.evlenor.bigplus.entity.service.TenantInfoEntity
 import com.evlenor.bigplus.entity.service.TenantStatusEntity
-import com.evlenor.bigplus.event.house.RenterRecordEvent
+import com.evlenor.bigplus.event.tenant.RenterListRefreshEvent
 import com.evlenor.bigplus.ui.base.BaseActivity
 import com.evlenor.bigplus.ui.base.BaseActivity.GalleryCallback
 import com.evlenor.bigplus.ui.base.BaseActivity.ImageCallback
@@ -650,9 +650,9 @@ class RenterDetailsActivity : BaseActivity() {
             .doOnSubscribe { showLoading() }
             .doFinally { showEmpty() }
             .subscribe({
-                // An event is posted for listeners of RenterRecordEvent, and the screen closes
+                // An event is posted for listeners of RenterListRefreshEvent, and the screen closes
                 // once the dialog is dismissed.
-                RxBus.getInstance().post(RenterRecordEvent())
+                RxBus.getInstance().post(RenterListRefreshEvent())
                 val messageDialog = MessageDialog3.create(this)
                 messageDialog.setOnDismissListener {
                     finish()

@@ -14,7 +14,7 @@ import com.evlenor.bigplus.AppApplication
 import com.evlenor.bigplus.R
 import com.evlenor.bigplus.api.UserApi
 import com.evlenor.bigplus.entity.mine.ThirdUserInfo
-import com.evlenor.bigplus.event.login.LoginSuccessEvent
+import com.evlenor.bigplus.event.user.BindMobileEvent
 import com.evlenor.bigplus.ui.activity.others.WebViewActivity
 import com.evlenor.bigplus.ui.base.BaseActivity
 import com.evlenor.bigplus.utils.SensorDataHelper
@@ -141,7 +141,7 @@ class BindMobileActivity : BaseActivity() {
                     // The key is prefixed with the user id, so each account keeps its own check-in
                     // flag.
                     SpUtils.putBoolean("${it.data.id}user_check_in", authenticated)
-                    RxBus.getInstance().post(LoginSuccessEvent())
+                    RxBus.getInstance().post(BindMobileEvent())
                     if (SpUtils.getBoolean("is_new", false)) {
                         SensorDataHelper.trackAppRegister(loginType)
                     } else {

@@ -18,7 +18,7 @@ import com.evlenor.bigplus.mine.adapter.FlexValuesAdapter;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.contract.view.TaskView;
 import com.evlenor.bigplus.entity.others.FlexValuesEntity;
-import com.evlenor.bigplus.event.user.LogoutEvent;
+import com.evlenor.bigplus.event.account.LogoutEvent;
 import com.evlenor.bigplus.event2.AppEvents;
 import com.evlenor.bigplus.event2.EventCode;
 import com.evlenor.bigplus.presenter.others.FlexValuesPresenter;

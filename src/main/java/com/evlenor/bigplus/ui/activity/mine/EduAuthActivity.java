@@ -18,7 +18,7 @@ import com.evlenor.bigplus.dao.cache.FlexValuesDao;
 import com.evlenor.bigplus.entity.mine.InfoCompleteEntity;
 import com.evlenor.bigplus.entity.mine.UserDataEntity;
 import com.evlenor.bigplus.entity.others.FlexValuesEntity;
-import com.evlenor.bigplus.event.user.UserInfoUpdateEvent;
+import com.evlenor.bigplus.event.mine.MineRefreshEvent;
 import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.evlenor.bigplus.utils.EmojiLengthFilter;
 import com.evlenor.bigplus.utils.FlexValueUtils;
@@ -308,7 +308,7 @@ public class EduAuthActivity extends BaseActivity {
                 // posted on RxBus so other screens can refresh.
                 finish();
                 userInfo.educationFinish = 1;
-                RxBus.getInstance().post(new UserInfoUpdateEvent());
+                RxBus.getInstance().post(new MineRefreshEvent());
                 RxBus.getInstance().post(userInfo);
             }
         });

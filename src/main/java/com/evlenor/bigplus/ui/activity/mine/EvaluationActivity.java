@@ -21,9 +21,7 @@ import com.evlenor.bigplus.contract.view.TaskView;
 import com.evlenor.bigplus.entity.mine.EvaluationEntity;
 import com.evlenor.bigplus.entity.mine.EvaluationListEntity;
 import com.evlenor.bigplus.entity.others.FlexValuesEntity;
-import com.evlenor.bigplus.event.refresh.Type1005464EvaluatedEvent;
-import com.evlenor.bigplus.event.refresh.Type1005465EvaluatedEvent;
-import com.evlenor.bigplus.event.refresh.Type1005466EvaluatedEvent;
+import com.evlenor.bigplus.event.refresh.EvaluationListRefreshEvent;
 import com.evlenor.bigplus.presenter.others.FlexValuesPresenter;
 import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.evlenor.bigpluslib.net.HttpCallback;
@@ -394,11 +392,11 @@ public class EvaluationActivity extends BaseActivity implements View.OnClickList
                 // type is a numeric code held as a string. Other codes post no refresh event, but
                 // the success panel replaces the form either way.
                 if ("1005465".equals(type)) {
-                    RxBus.getInstance().post(new Type1005465EvaluatedEvent());
+                    RxBus.getInstance().post(new EvaluationListRefreshEvent());
                 } else if ("1005466".equals(type)) {
-                    RxBus.getInstance().post(new Type1005466EvaluatedEvent());
+                    RxBus.getInstance().post(new EvaluationListRefreshEvent());
                 } else if ("1005464".equals(type)) {
-                    RxBus.getInstance().post(new Type1005464EvaluatedEvent());
+                    RxBus.getInstance().post(new EvaluationListRefreshEvent());
                 }
                 ll_success.setVisibility(View.VISIBLE);
                 ll_evaluation.setVisibility(View.GONE);

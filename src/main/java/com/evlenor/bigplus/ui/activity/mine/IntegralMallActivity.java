@@ -12,7 +12,7 @@ import com.evlenor.bigplus.adapter.base.RecyclerAnimationHelper;
 import com.evlenor.bigplus.mine.adapter.IntegralGoodsAdapter;
 import com.evlenor.bigplus.entity.mine.ExchangeResultEntity;
 import com.evlenor.bigplus.entity.mine.IntegralGoodsEntity;
-import com.evlenor.bigplus.event.mine.IntegralChangedEvent;
+import com.evlenor.bigplus.event.mine.IntegralRefreshEvent;
 import com.evlenor.bigplus.presenter.mine.IntegralPresenter;
 import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.evlenor.bigplus.view.mine.IntegralExchangeView;
@@ -222,7 +222,7 @@ public class IntegralMallActivity extends BaseActivity implements IntegralExchan
         // The change event is posted for every result, success or failure.
         showEmpty();
         //通知积分变动
-        RxBus.getInstance().post(new IntegralChangedEvent());
+        RxBus.getInstance().post(new IntegralRefreshEvent());
         //兑换成功
         if ("00".equals(resultEntity.retCode)) {
             // Deducted locally: a balance of 500 and a 120-point item leaves 380, without fetching

@@ -38,7 +38,7 @@ import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.api.UserApi;
 import com.evlenor.bigplus.event.user.BindMobileEvent;
 import com.evlenor.bigplus.event.Countdown;
-import com.evlenor.bigplus.event.user.LoginEvent;
+import com.evlenor.bigplus.event.login.LoginEvent;
 import com.evlenor.bigplus.event2.AppEvents;
 import com.evlenor.bigplus.event2.EventFlag;
 import com.evlenor.bigplus.entity.mine.ThirdUserInfo;
@@ -611,7 +611,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     private void onRegisterEvent(Countdown registerEvent) throws Exception {
-        if (registerEvent.isSuccess()) {
+        if (registerEvent.getFlag()) {
             ToastUtils.showShort("注册成功");
             onLoginFinished();
         }

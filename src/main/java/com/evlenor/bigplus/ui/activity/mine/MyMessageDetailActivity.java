@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
-import com.evlenor.bigplus.event.message.MessageDeletedEvent;
+import com.evlenor.bigplus.event.message.MessageRefreshEvent;
 import com.evlenor.bigplus.entity.mine.BringEvaluateEntity;
 import com.evlenor.bigplus.entity.mine.MyMessageEntity;
 import com.evlenor.bigplus.ui.activity.others.WebViewActivity;
@@ -285,7 +285,7 @@ public class MyMessageDetailActivity extends BaseActivity {
                 ToastUtils.showShort("删除消息成功！");
                 // Other screens can listen for this event through RxBus to learn that the message
                 // was deleted.
-                RxBus.getInstance().post(new MessageDeletedEvent());//删除成功发送通知
+                RxBus.getInstance().post(new MessageRefreshEvent());//删除成功发送通知
                 finish();
             }
         });

@@ -30,7 +30,7 @@ import com.evlenor.bigplus.entity.others.FlexValuesEntity;
 import com.evlenor.bigplus.entity.service.UpdatePictureEntity;
 import com.evlenor.bigplus.event2.EventCode;
 import com.evlenor.bigplus.event2.EventFlag;
-import com.evlenor.bigplus.event.user.UserInfoChangeEvent;
+import com.evlenor.bigplus.event.mine.MineRefreshEvent;
 import com.evlenor.bigplus.presenter.mine.LoginPresenter;
 import com.evlenor.bigplus.presenter.PictureUploadPresenter;
 import com.evlenor.bigplus.presenter.others.FinishTaskPresenter;
@@ -559,7 +559,7 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
                 SpUtils.putString("info_complete_score", infoCompleteEntity.score);
                 body.data.toString();
                 ToastUtils.showShort("用户资料已更新");
-                RxBus.getInstance().post(new UserInfoChangeEvent());
+                RxBus.getInstance().post(new MineRefreshEvent());
                 showEmpty();
                 // A successful update ends in an account status check, which continues in
                 // onAccountStatusChecked.
@@ -771,7 +771,7 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
     protected void onDestroy() {
         super.onDestroy();
         // Tells other screens the user info may have changed, whether or not a save happened.
-        RxBus.getInstance().post(new UserInfoChangeEvent());
+        RxBus.getInstance().post(new MineRefreshEvent());
         userDataSubscription.dispose();
     }
 

@@ -27,7 +27,7 @@ import com.evlenor.bigplus.entity.house.LeaseSmallAreaEntity;
 import com.evlenor.bigplus.entity.mine.InfoCompleteEntity;
 import com.evlenor.bigplus.entity.mine.UserDataEntity;
 import com.evlenor.bigplus.entity.others.FlexValuesEntity;
-import com.evlenor.bigplus.event.user.UserInfoRefreshEvent;
+import com.evlenor.bigplus.event.mine.MineRefreshEvent;
 import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.evlenor.bigplus.utils.EmojiLengthFilter;
 import com.evlenor.bigplus.utils.FlexValueUtils;
@@ -476,7 +476,7 @@ public class WorkAuthActivity extends BaseActivity {
                 // Marks the work section complete on the shared record before it is posted to
                 // listeners.
                 userData.industryFinish = 1;
-                RxBus.getInstance().post(new UserInfoRefreshEvent());
+                RxBus.getInstance().post(new MineRefreshEvent());
                 // Posts the updated record itself so subscribers can take the new values without
                 // reloading.
                 RxBus.getInstance().post(userData);

@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity implements TaskFinishView, Locati
                 // A null view means the views are no longer bound, so the delayed switch is
                 // dropped. Indices outside 0..3 are ignored.
                 if (mTvHome != null) {
-                    int tab = event.getIndex();
+                    int tab = event.getCode();
                     if (tab >= 0 && tab < tabFragments.length) {
                         // While paused, only the last requested tab is remembered, and onResume
                         // applies it. Switching fragments while paused is avoided this way.
@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity implements TaskFinishView, Locati
     }
 
     private void onTaskEvent(EventFlag event) throws Exception {
-        finishTaskPresenter.finishTask(this, event.getKey(), event.isFromH5());
+        finishTaskPresenter.finishTask(this, event.getEventKey(), event.getFlag());
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evlenor.bigplus.R;
-import com.evlenor.bigplus.event3.RangesE;
+import com.evlenor.bigplus.event.service.ContractRefreshEvent;
 import com.evlenor.bigplus.entity.service.ContractDetailsEntity;
 import com.evlenor.bigplus.presenter.ContractRenewPresenter;
 import com.evlenor.bigplus.ui.base.BaseActivity;
@@ -183,11 +183,11 @@ public class ApplyForrentActivity extends BaseActivity implements ServiceBaseVie
         showEmpty();
         ToastUtils.showLong(R.string.toast0034);
 
-        // Closes the contract details screen and posts RangesE so the contract list reloads, then
+        // Closes the contract details screen and posts ContractRefreshEvent so the contract list reloads, then
         // finishes this screen.
         AppActivityManager.getInstance().finishActivity(ContractDetailsActivity.class);
         //通知合约列表刷新数据
-        RxBus.getDefault().post(new RangesE());
+        RxBus.getDefault().post(new ContractRefreshEvent());
         finish();
     }
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evlenor.bigplus.R;
-import com.evlenor.bigplus.event.service.RentApplySuccessEvent;
+import com.evlenor.bigplus.event.service.ContractRefreshEvent;
 import com.evlenor.bigplus.entity.service.ContractDetailsEntity;
 import com.evlenor.bigplus.presenter.ContractCancelPresenter;
 import com.evlenor.bigplus.presenter.others.FlexValuesPresenter;
@@ -131,7 +131,7 @@ public class ApplyRentActivity extends BaseActivity implements ServiceRetryView,
     @Override
     public void onRetry() {
         // Treated as success of the cancel request. Besides closing, it also closes
-        // ContractDetailsActivity and posts RentApplySuccessEvent so listeners can refresh.
+        // ContractDetailsActivity and posts ContractRefreshEvent so listeners can refresh.
         if (mTVRentReason == null) {
             return;
         }
@@ -139,7 +139,7 @@ public class ApplyRentActivity extends BaseActivity implements ServiceRetryView,
         hideLoading();
         ToastUtils.showLong(R.string.toast_rent_apply_success);
         AppActivityManager.getInstance().finishActivity(ContractDetailsActivity.class);
-        RxBus.getInstance().post(new RentApplySuccessEvent());
+        RxBus.getInstance().post(new ContractRefreshEvent());
         finish();
     }
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.Host;
 import com.evlenor.bigplus.event.service.PaymentDoneEvent;
-import com.evlenor.bigplus.event.service.PaymentRefreshEvent;
+import com.evlenor.bigplus.event.refresh.PaymentRefreshEvent;
 import com.evlenor.bigplus.entity.service.BHPayResultEntity;
 import com.evlenor.bigplus.entity.service.BHPayResultTypeEntity;
 import com.evlenor.bigplus.ui.activity.house.HouseDetailActivity;

@@ -19,7 +19,7 @@ import com.evlenor.bigplus.contract.view.PointsView;
 import com.evlenor.bigplus.contract.view.TaskView;
 import com.evlenor.bigplus.entity.service.OccupancyContractEntity;
 import com.evlenor.bigplus.entity.service.UpdatePictureEntity;
-import com.evlenor.bigplus.event.service.ComplaintSubmittedEvent;
+import com.evlenor.bigplus.event.service.ComplaintRefreshEvent;
 import com.evlenor.bigplus.presenter.ComplaintModel;
 import com.evlenor.bigplus.presenter.OccupancyContractModel;
 import com.evlenor.bigplus.presenter.PictureUploadPresenter;
@@ -335,10 +335,10 @@ public class IWantComplaintActivity extends BaseActivity implements OccupancyCon
 
         showEmpty();
 
-        // Success ends here: a toast, a ComplaintSubmittedEvent to RxBus subscribers, then the
+        // Success ends here: a toast, a ComplaintRefreshEvent to RxBus subscribers, then the
         // screen closes.
         ToastUtils.showLong(R.string.complaint_submit_success);
-        RxBus.getInstance().post(new ComplaintSubmittedEvent());
+        RxBus.getInstance().post(new ComplaintRefreshEvent());
         finish();
     }
 }

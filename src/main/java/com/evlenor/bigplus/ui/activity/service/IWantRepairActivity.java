@@ -21,7 +21,7 @@ import com.evlenor.bigplus.contract.view.TaskView;
 import com.evlenor.bigplus.entity.service.OccupancyContractEntity;
 import com.evlenor.bigplus.entity.service.TandemEntity;
 import com.evlenor.bigplus.entity.service.UpdatePictureEntity;
-import com.evlenor.bigplus.event.service.RepairSubmittedEvent;
+import com.evlenor.bigplus.event.service.RepairRefreshEvent;
 import com.evlenor.bigplus.presenter.OccupancyContractModel;
 import com.evlenor.bigplus.presenter.PictureUploadPresenter;
 import com.evlenor.bigplus.presenter.RepairModel;
@@ -322,8 +322,8 @@ public class IWantRepairActivity extends BaseActivity implements TandemView, Occ
 
         showEmpty();
         ToastUtils.showLong(R.string.repair_submit_success);
-        RxBus.getInstance().post(new RepairSubmittedEvent());
-        // Success ends here: a toast, a RepairSubmittedEvent to RxBus subscribers, then the screen
+        RxBus.getInstance().post(new RepairRefreshEvent());
+        // Success ends here: a toast, a RepairRefreshEvent to RxBus subscribers, then the screen
         // closes.
         finish();
     }

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.dao.cache.FlexValuesDao;
-import com.evlenor.bigplus.event.service.InstallmentSubmittedEvent;
+import com.evlenor.bigplus.event.service.InstallmentRefreshEvent;
 import com.evlenor.bigplus.entity.house.LeaseContractEntity;
 import com.evlenor.bigplus.entity.others.FlexValuesEntity;
 import com.evlenor.bigplus.entity.service.ApplySubmitEntity;
@@ -206,7 +206,7 @@ public class InstallmentApplyActivity extends BaseActivity implements Installmen
         // The submitted event is posted only for a non-null response, but the next page opens
         // either way and receives the response as it is.
         if (installmentResponse != null) {
-            RxBus.getInstance().post(new InstallmentSubmittedEvent());
+            RxBus.getInstance().post(new InstallmentRefreshEvent());
         }
         Intent intent = new Intent(context, H5ApplyLoanActivity.class);
         intent.putExtra("extra_type", 1);

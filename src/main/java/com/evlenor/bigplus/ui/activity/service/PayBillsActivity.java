@@ -24,7 +24,7 @@ import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.service.ChannelDataEntity;
 import com.evlenor.bigplus.entity.service.ConfirmCollectionEntity;
 import com.evlenor.bigplus.entity.service.PayBillsEntity;
-import com.evlenor.bigplus.event.bill.BillRefreshEvent;
+import com.evlenor.bigplus.event.refresh.PaymentRefreshEvent;
 import com.evlenor.bigplus.presenter.PayBillsPresenter;
 import com.evlenor.bigplus.ui.activity.others.MainActivity;
 import com.evlenor.bigplus.ui.base.BaseActivity;
@@ -169,10 +169,10 @@ public class PayBillsActivity extends BaseActivity implements PayBillView {
         // Disposed in onDestroy. On each refresh event, after 800 ms, the list scrolls to the top
         // if it has data and then reloads. The null check skips this once the view bindings have
         // been cleared.
-        subscription = RxBus.getInstance().toObservable(BillRefreshEvent.class)
-                .subscribe(new Consumer<BillRefreshEvent>() {
+        subscription = RxBus.getInstance().toObservable(PaymentRefreshEvent.class)
+                .subscribe(new Consumer<PaymentRefreshEvent>() {
                     @Override
-                    public void accept(BillRefreshEvent event) throws Exception {
+                    public void accept(PaymentRefreshEvent event) throws Exception {
                         mXRecyclerView.postDelayed(new Runnable() {
                             @Override
                             public void run() {

@@ -18,7 +18,7 @@ import com.evlenor.bigplus.entity.mine.EvaluationIdEntity;
 import com.evlenor.bigplus.entity.mine.EvaluationListEntity;
 import com.evlenor.bigplus.entity.service.InvoiceInfoEntity;
 import com.evlenor.bigplus.entity.service.PaymentRecordEntity;
-import com.evlenor.bigplus.event.payment.PaymentRecordRefreshEvent;
+import com.evlenor.bigplus.event.refresh.PaymentRefreshEvent;
 import com.evlenor.bigplus.presenter.PaymentRecordPresenter;
 import com.evlenor.bigplus.mvp.invoice.detail.InvoiceDetailsActivity;
 import com.evlenor.bigplus.mvp.invoice.info.InvoiceInfoActivity;
@@ -114,9 +114,9 @@ public class PaymentRecordActivity extends BaseActivity implements InvoiceView, 
     protected void initEvents() {
         super.initEvents();
         // A refresh event scrolls to the top and reloads the list.
-        subscription = RxBus.getInstance().toObservable(PaymentRecordRefreshEvent.class).y(new Consumer<PaymentRecordRefreshEvent>() {
+        subscription = RxBus.getInstance().toObservable(PaymentRefreshEvent.class).y(new Consumer<PaymentRefreshEvent>() {
             @Override
-            public void accept(PaymentRecordRefreshEvent event) throws Exception {
+            public void accept(PaymentRefreshEvent event) throws Exception {
                 // Waits 800 ms before acting. The view may have been unbound by then, hence the
                 // null check inside.
                 mXRecyclerView.postDelayed(new Runnable() {

@@ -17,7 +17,7 @@ import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.adapter.show.CommentAdapter;
 import com.evlenor.bigplus.comment.contract.ChannelOptionView;
 import com.evlenor.bigplus.entity.service.ChannelDataEntity;
-import com.evlenor.bigplus.event.refresh.RefreshEvent;
+import com.evlenor.bigplus.event.RefreshEvent;
 import com.evlenor.bigplus.presenter.content.ActivityPresenter;
 import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.evlenor.bigplus.utils.NavigationUtils;

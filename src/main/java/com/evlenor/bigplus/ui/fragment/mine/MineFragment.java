@@ -16,7 +16,7 @@ import butterknife.R;
 import com.evlenor.bigplus.AppApplication;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.mine.UserDataEntity;
-import com.evlenor.bigplus.event.account.LoginStateEvent;
+import com.evlenor.bigplus.event.login.LoginEvent;
 import com.evlenor.bigplus.ui.activity.house.MySubscribeActivity;
 import com.evlenor.bigplus.ui.activity.mine.IntegralMallActivity;
 import com.evlenor.bigplus.ui.activity.mine.LoginActivity;
@@ -124,11 +124,11 @@ public class MineFragment extends BaseFragment {
      * rxbus监听
      */
     private void rxbusListener() {
-        // Every LoginStateEvent re-runs loadData, so logging in or out refreshes the screen. The
+        // Every LoginEvent re-runs loadData, so logging in or out refreshes the screen. The
         // subscription is kept so onDestroy can dispose it.
-        loginSubscription = RxBus.getInstance().toObservable(LoginStateEvent.class).subscribe(new Consumer<LoginStateEvent>() {
+        loginSubscription = RxBus.getInstance().toObservable(LoginEvent.class).subscribe(new Consumer<LoginEvent>() {
             @Override
-            public void accept(LoginStateEvent event) throws Exception {
+            public void accept(LoginEvent event) throws Exception {
                 loadData();
             }
         });

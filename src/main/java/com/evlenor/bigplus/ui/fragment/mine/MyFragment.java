@@ -29,7 +29,7 @@ import com.evlenor.bigplus.dao.cache.FlexValuesDao;
 import com.evlenor.bigplus.event.CountHolder;
 import com.evlenor.bigplus.event.FlagAmount;
 import com.evlenor.bigplus.event.bus.MineResumeEvent;
-import com.evlenor.bigplus.event.bus.RefreshMineEvent;
+import com.evlenor.bigplus.event.mine.MineRefreshEvent;
 import com.evlenor.bigplus.entity.house.ShelfHouseEntity;
 import com.evlenor.bigplus.entity.mine.UserDataEntity;
 import com.evlenor.bigplus.entity.others.FlexValuesEntity;
@@ -225,7 +225,7 @@ import okhttp3.Response;
     @Override protected void initListeners() {
         super.initListeners();
         signInSubscription = RxBus.getInstance()
-            .toObservable(RefreshMineEvent.class) //
+            .toObservable(MineRefreshEvent.class) //
             .y(this::onRefreshEvent);
         walletSubscription = RxBus.getInstance()
             .toObservable(FlagAmount.class) //
@@ -638,7 +638,7 @@ import okhttp3.Response;
         startActivity(rentIntent);
     }
 
-    private void onRefreshEvent(RefreshMineEvent event) throws Exception {
+    private void onRefreshEvent(MineRefreshEvent event) throws Exception {
         Log.e("wode", "refresh==>");
         loadData();
     }

@@ -1,0 +1,4 @@
+package com.evlenor.bigplus.event.bus;
+
+public class H5RegistCloseEvent {
+}

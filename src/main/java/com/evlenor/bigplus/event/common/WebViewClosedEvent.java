@@ -1,0 +1,4 @@
+package com.evlenor.bigplus.event.common;
+
+public class WebViewClosedEvent {
+}

@@ -1,0 +1,4 @@
+package com.evlenor.bigplus.event.coupon;
+
+public class CouponRefreshEvent {
+}

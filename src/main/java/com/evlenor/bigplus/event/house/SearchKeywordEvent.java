@@ -1,0 +1,5 @@
+package com.evlenor.bigplus.event.house;
+
+public class SearchKeywordEvent {
+    public String value;
+}

@@ -1,0 +1,4 @@
+package com.evlenor.bigplus.event.invoice;
+
+public class InvoiceSubmittedEvent {
+}

@@ -1,0 +1,4 @@
+package com.evlenor.bigplus.event.mine;
+
+public class MessageListClosedEvent {
+}

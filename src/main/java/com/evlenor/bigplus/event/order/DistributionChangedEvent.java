@@ -1,0 +1,4 @@
+package com.evlenor.bigplus.event.order;
+
+public class DistributionChangedEvent {
+}

@@ -1,0 +1,4 @@
+package com.evlenor.bigplus.event.payment;
+
+public class PaymentSuccessEvent {
+}

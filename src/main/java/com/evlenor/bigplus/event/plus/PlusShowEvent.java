@@ -1,0 +1,4 @@
+package com.evlenor.bigplus.event.plus;
+
+public class PlusShowEvent {
+}
