@@ -133,10 +133,10 @@ object ActivityApi {
                 channelPath = ApiUrls.youngHotsSection
             }
             3 -> {
-                channelPath = ApiUrls.lifeStorySection
+                channelPath = ApiUrls.pokerStoriesSection
             }
             4 -> {
-                channelPath = ApiUrls.wonderfulReviewSection
+                channelPath = ApiUrls.actReviewSection
             }
         }
         val cityCode = SpUtils.getStringValue("city_code", "440100")

@@ -83,7 +83,7 @@ object CommentApi {
         }
 
         return HttpClientHelper
-            .post<BaseResponse<Any?>>(ApiUrls.getHost() + ApiUrls.deleteReply)
+            .post<BaseResponse<Any?>>(ApiUrls.getHost() + ApiUrls.deleteCommentReply)
             .params(params)
             .converter(DeleteReplyConverter())
             .adapt(ObservableBody())

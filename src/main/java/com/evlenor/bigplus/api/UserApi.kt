@@ -174,7 +174,7 @@ object UserApi {
         params.put("deductibles", "x001")
         params.put("projectId", projectId)
         return HttpClientHelper
-            .post<BaseResponse<CanUseCardCouponsNumberEntity>>(ApiUrls.host + ApiUrls.getEnabledCardNum)
+            .post<BaseResponse<CanUseCardCouponsNumberEntity>>(ApiUrls.host + ApiUrls.enabledCardMoney)
             .params(params)
             .converter(object :
                 BaseResponseConverter<BaseResponse<CanUseCardCouponsNumberEntity>>() {})

@@ -135,7 +135,7 @@ public class ConfirmPaymentPresenter {
         }
 
         HttpClient.request(
-                ApiUrls.getHost() + ApiUrls.getEnabledCardNum,
+                ApiUrls.getHost() + ApiUrls.enabledCardMoney,
                 httpTag,
                 map,
                 new HttpCallback<BaseResponse<CanUseCardCouponsNumberEntity>>() {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.IBinder
 import com.blankj.utilcode.util.ObjectUtils
 import com.evlenor.bigplus.api.ActivityApi
-import com.evlenor.bigplus.config.IConstant
+import com.evlenor.bigplus.config.ApiUrls
 import com.evlenor.bigplus.dao.BaseDao
 import com.evlenor.bigplus.dao.DatabaseHelper
 import com.evlenor.bigplus.dao.cache.CityDao
@@ -139,7 +139,7 @@ class SyncDataService : OrmLiteBaseService<DatabaseHelper>() {
      * 同步城市
      */
     private fun syncCities() {
-        HttpClient.post(IConstant.getHost() + IConstant.queryCityList, this@SyncDataService,
+        HttpClient.post(ApiUrls.getHost() + ApiUrls.queryCityList, this@SyncDataService,
                 HashMap(), object : HttpCallback<BaseResponse<List<CityEntity>>>() {
             override fun onSuccess(t: BaseResponse<List<CityEntity>>, call: Call?, response: Response?) {
                 Logger.i("同步城市数据Success.", TAG)
@@ -174,7 +174,7 @@ class SyncDataService : OrmLiteBaseService<DatabaseHelper>() {
                 "codes" to codes.toString(),
                 "version" to ApiSigner.versionName
         )
-        HttpClient.post(IConstant.getHost() + IConstant.getFlex, this@SyncDataService, params,
+        HttpClient.post(ApiUrls.getHost() + ApiUrls.getFlex, this@SyncDataService, params,
                 object : HttpCallback<BaseResponse<AllFlexEntity>>() {
                     override fun onSuccess(baseResponse: BaseResponse<AllFlexEntity>, call: Call, response: Response) {
                         Logger.i("同步值集数据Success.", TAG)
@@ -193,7 +193,7 @@ class SyncDataService : OrmLiteBaseService<DatabaseHelper>() {
      * 同步登录背景图
      */
     private fun syncLoginImage() {
-        HttpClient.post(IConstant.getHost() + IConstant.imgForLogin, TAG,
+        HttpClient.post(ApiUrls.getHost() + ApiUrls.imgForLogin, TAG,
                 HashMap(), object : HttpCallback<BaseResponse<LoginBgEntity>>() {
             override fun onFailure(code: String?, message: String?) {
                 Logger.e("同步登录图片Error.${code + message}", TAG)
@@ -228,7 +228,7 @@ class SyncDataService : OrmLiteBaseService<DatabaseHelper>() {
     private fun syncSplashAd() {
         // Uses the saved city code, or "440100" if none is saved. Only the first entry of
         // appFlashAd is considered.
-        ActivityApi.queryChannelInfo(SPUtils.getStringValue("city_code", "440100"), IConstant.PATH_FLASH_AD)
+        ActivityApi.queryChannelInfo(SPUtils.getStringValue("city_code", "440100"), ApiUrls.flashAdSection)
                 .subscribe(Consumer {
                     it.run {
                         val appFlashes = this.data

@@ -54,7 +54,7 @@ public class AccountPresenter extends BasePresenter<MyPageView> {
         showLoading();
         HashMap<String, Object> paramMap = new HashMap<>();
 
-        HttpClient.request(ApiUrls.getHost() + ApiUrls.balanceAndFee,
+        HttpClient.request(ApiUrls.getHost() + ApiUrls.personalAccount,
                 AccountPresenter.this, paramMap, new HttpCallback<BaseResponse<BalanceAndFeeEntity>>() {
                     @Override
                     public void onFailure(String code, String msg) {

@@ -48,7 +48,7 @@ public class CardVolumePresenter {
         map.put("pagesize", pageSize);
         map.put("page", currentPage);
 
-        HttpClient.request(ApiUrls.getHost() + ApiUrls.myCards, tag, map, new HttpCallback<ListResponse<CardVolumeEntity>>() {
+        HttpClient.request(ApiUrls.getHost() + ApiUrls.myCardList, tag, map, new HttpCallback<ListResponse<CardVolumeEntity>>() {
             @Override
             public void onResponseError(String errorCode, String message) {
                 view.onLoadFailed(errorCode, message);

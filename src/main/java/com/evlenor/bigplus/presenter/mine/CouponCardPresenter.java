@@ -29,7 +29,7 @@ public class CouponCardPresenter {
      */
     public void loadCouponCardNum(String tag) {
         HashMap<String, Object> map = new HashMap<>();
-        HttpClient.request(ApiUrls.getHost() + ApiUrls.getCardNum, tag, map, new HttpCallback<BaseResponse<CouponCardNumEntity>>() {
+        HttpClient.request(ApiUrls.getHost() + ApiUrls.myCardMoney, tag, map, new HttpCallback<BaseResponse<CouponCardNumEntity>>() {
             @Override
             public void onResponseError(String errorCode, String message) {
                 super.onResponseError(errorCode, message);

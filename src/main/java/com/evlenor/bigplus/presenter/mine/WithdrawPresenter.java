@@ -36,7 +36,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
         paramMap.put("verificationCode", verifyCode);
         paramMap.put("pkId", withdraw.pkId);
         HttpClient.request(
-                ApiUrls.getHost() + ApiUrls.confirmWithdrawal,
+                ApiUrls.getHost() + ApiUrls.confirmWithdraw,
                 WithdrawPresenter.this,
                 paramMap,
                 new HttpCallback<BaseResponse<Void>>() {
@@ -145,7 +145,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
         HashMap<String, Object> paramMap = new HashMap<>();
         // This uses the same endpoint as AccountPresenter.loadAccount, but without loading bank
         // cards or counts and without the shared request counter.
-        HttpClient.request(ApiUrls.getHost() + ApiUrls.balanceAndFee,
+        HttpClient.request(ApiUrls.getHost() + ApiUrls.personalAccount,
                 WithdrawPresenter.this,
                 paramMap,
                 new HttpCallback<BaseResponse<BalanceAndFeeEntity>>() {

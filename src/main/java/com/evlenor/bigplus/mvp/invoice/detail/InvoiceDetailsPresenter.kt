@@ -31,7 +31,7 @@ class InvoiceDetailsPresenter(private val view: InvoiceDetailsView) : BasePresen
         // Each request is tagged with the caller's tag and sends only the receipt id.
         val param = HashMap<String, Any>()
         param["receiptId"] = receiptId
-        HttpClient.request(ApiUrls.getBaseUrl() + "/crm/mobilefinance/invoice/queryInvoiceList", tag, param, object : HttpCallback<ListResponse<InvoiceDetailsEntity>>() {
+        HttpClient.request(ApiUrls.getHost() + "/crm/mobilefinance/invoice/queryInvoiceList", tag, param, object : HttpCallback<ListResponse<InvoiceDetailsEntity>>() {
             override fun onSuccess(t: ListResponse<InvoiceDetailsEntity>, call: Call?, response: Response?) {
                 // isRefresh is passed through unchanged so the view can choose the first-load or
                 // refresh path.
@@ -57,7 +57,7 @@ class InvoiceDetailsPresenter(private val view: InvoiceDetailsView) : BasePresen
         param["id"] = id
         param["rentMailBox"] = rentMailBox
 
-        HttpClient.request(ApiUrls.getBaseUrl() + "/crm/mobilefinance/invoice/sendEmail", tag, param, object : HttpCallback<BaseResponse<Any>>() {
+        HttpClient.request(ApiUrls.getHost() + "/crm/mobilefinance/invoice/sendEmail", tag, param, object : HttpCallback<BaseResponse<Any>>() {
             override fun onSuccess(t: BaseResponse<Any>, call: Call?, response: Response?) {
                 // Reports the address that was sent, not a value from the response.
                 view.showEmailSent(rentMailBox)
@@ -80,7 +80,7 @@ class InvoiceDetailsPresenter(private val view: InvoiceDetailsView) : BasePresen
         val param = HashMap<String, Any>()
         param["id"] = id
 
-        HttpClient.request(ApiUrls.getBaseUrl() + "/crm/mobilefinance/invoice/lookInvoice", tag, param, object : HttpCallback<BaseResponse<InvoicePictureEntity>>() {
+        HttpClient.request(ApiUrls.getHost() + "/crm/mobilefinance/invoice/lookInvoice", tag, param, object : HttpCallback<BaseResponse<InvoicePictureEntity>>() {
             override fun onError(s: String?, s1: String?) {
                 // As in the other requests, the base handler runs before the view is told.
                 super.onError(s, s1)

@@ -63,7 +63,7 @@ class InvoiceInfoPresenter(
 
         // tag is handed to HttpClient with the request. The result comes back only through the two
         // callbacks below.
-        HttpClient.post(ApiUrls.baseUrl() + "/crm/mobilefinance/invoice/saveInvoiceInfo", tag, params, object : HttpCallback<BaseResponse<Any>>() {
+        HttpClient.post(ApiUrls.getHost() + "/crm/mobilefinance/invoice/saveInvoiceInfo", tag, params, object : HttpCallback<BaseResponse<Any>>() {
             override fun onError(errorCode: String?, errorMessage: String?) {
                 // Calls the base handling first, then passes the same code and message on to the
                 // view.

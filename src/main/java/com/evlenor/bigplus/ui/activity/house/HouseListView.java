@@ -102,8 +102,8 @@ public class HouseListView implements OrderListView<List<RentListEntity>> {
             // Banners and the first rental page are fetched together and merged into one list.
             // Nothing loads unless the activity is a BaseActivity.
             Observable.H(
-                    ActivityApi.instance.queryChannelInfo(((BaseActivity) activity).getCityGbCode(), ApiUrls.houseListBannerSection),
-                    HouseApi.instance.fetchRentList(buildRequest()),
+                    ActivityApi.INSTANCE.queryChannelInfo(((BaseActivity) activity).getCityGbCode(), ApiUrls.houseListBannerSection),
+                    HouseApi.INSTANCE.fetchRentList(buildRequest()),
                     (channelData, rentList) -> buildHouseList(channelData, rentList)
             ).doOnSubscribe(disposable -> {
                 // Callers pass false for pull-to-refresh and retry, so only a tag tap shows the

@@ -303,7 +303,7 @@ public class SpecialHouseListActivity extends BaseActivity implements HouseRentV
         loadingLayout.showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("activityId", activityId);
-        HttpClient.request(ApiUrls.getHost() + ApiUrls.activityInfo, this, params, new HttpCallback<BaseResponse<HouseActInfoEntity>>() {
+        HttpClient.request(ApiUrls.getHost() + ApiUrls.getActivityInfo, this, params, new HttpCallback<BaseResponse<HouseActInfoEntity>>() {
             @Override
             public void onError(String code, String msg) {
                 handleApiError(code, msg);

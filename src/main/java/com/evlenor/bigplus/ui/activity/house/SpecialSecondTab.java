@@ -50,7 +50,7 @@ public class SpecialSecondTab {
         // release uses to cancel it.
         HashMap params = new HashMap<>();
         params.put("cityCode", cityCode);
-        HttpManager.request(ApiUrls.getHost() + ApiUrls.CITY_RENT_PRICES,
+        HttpManager.request(ApiUrls.getHost() + ApiUrls.getCityPrice,
                 this, params, new HttpCallback<ListResponse<CityPrice>>() {
                     @Override
                     public void onError(String responseErrorCode, String errorMessage) {

@@ -137,7 +137,7 @@ abstract class SignOrLifeActivity : BaseActivity() {
     @SuppressLint("CheckResult")
     private fun fetchPage(refresh: Boolean) {
         // Requests pages of 10 rows.
-        ActivityApi.instance.querySameCityLife(activityType, page, 10).doOnSubscribe {
+        ActivityApi.querySameCityLife(activityType, page, 10).doOnSubscribe {
             if (!refresh) {
                 loadingLayout.showLoadingLayout()
             }

@@ -131,7 +131,7 @@ abstract class WonderfulOrHotActivity : BaseActivity(){
     }
     @SuppressLint("CheckResult")
     private fun fetchData(refresh: Boolean) {
-        ActivityApi.instance.queryChannelByType(getChannelType(), page, 10)
+        ActivityApi.queryChannelByType(getChannelType(), page, 10)
                 .doOnSubscribe {
                     if (!refresh) {
                         loadingLayout.showLoadingLayout()

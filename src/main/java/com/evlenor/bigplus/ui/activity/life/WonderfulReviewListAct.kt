@@ -123,7 +123,7 @@ class WonderfulReviewListAct : BaseActivity() {
 
     @SuppressLint("CheckResult")
     private fun loadReviews(noloading: Boolean) {
-        ActivityApi.instance.queryWonderfulReviews(pageIndex, 10)
+        ActivityApi.queryWonderfulReviews(pageIndex, 10)
                 .doOnSubscribe(Consumer {
                     // Only the initial load shows the full-screen loading layout. Refresh and
                     // load-more pass true.

@@ -153,7 +153,7 @@ public class AddVisitorsActivity extends BaseActivity implements View.OnClickLis
     {
         Map<String, String> param = new HashMap<>();
         // Sends an empty parameter map; the returned contracts feed the house picker.
-        HttpClient.request(ApiUrls.getBaseUrl() + "/crm/wxcontract/contract/getActiveContractList",
+        HttpClient.request(ApiUrls.getHost() + "/crm/wxcontract/contract/getActiveContractList",
                 TAG,
                 param,
                 new HttpCallback<ListResponse<ContractEntity>>() {
@@ -371,7 +371,7 @@ public class AddVisitorsActivity extends BaseActivity implements View.OnClickLis
         // fields, so seconds are dropped.
         param.put("startDate",DateUtils.toTimeMillis(startDate,"yyyy-MM-dd HH:mm"));
         param.put("endDate",DateUtils.toTimeMillis(endDate,"yyyy-MM-dd HH:mm"));
-        HttpClient.request(ApiUrls.getBaseUrl() + "/crm/wxAccess/control/saveInvite",
+        HttpClient.request(ApiUrls.getHost() + "/crm/wxAccess/control/saveInvite",
             this.TAG,
             param,
             new HttpCallback<BaseResponse<InviteEntity>>() {

@@ -116,7 +116,7 @@ class BindMobileActivity : BaseActivity() {
                     TextUtils.equals(it.data.action, "register")
                 )
                 SpUtils.putString("login_phone", mEtPhone.text.toString())
-                UserApi.configString
+                UserApi.getConfigString()
             }
             .flatMap {
                 // Only the exact string "true" counts as authenticated; any other value, including

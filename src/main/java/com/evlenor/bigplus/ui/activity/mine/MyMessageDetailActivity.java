@@ -129,7 +129,7 @@ public class MyMessageDetailActivity extends BaseActivity {
         loadingLayout.showLoadingLayout();
         Map<String, String> params = new HashMap<>();
         params.put("id", messageId);
-        String url = ApiUrls.getHost() + ApiUrls.messageInfoVo;
+        String url = ApiUrls.getHost() + ApiUrls.getMessageInfoVo;
         HttpClient.post(url,this, params, new HttpCallback<BaseResponse<MyMessageEntity>>() {
             @Override
             public void onFail(String code, String message) {

@@ -21,7 +21,7 @@ import android.widget.TextView
 
 import com.evlenor.bigplus.R
 import com.evlenor.bigplus.api.ActivityApi
-import com.evlenor.bigplus.config.IConstant
+import com.evlenor.bigplus.config.ApiUrls
 import com.evlenor.bigplus.entity.service.ChannelDataEntity
 import com.evlenor.bigplus.jsbridge.BaseJSInterface
 import com.evlenor.bigplus.ui.base.BaseActivity
@@ -282,7 +282,7 @@ class NewMyQRCodeActivity : BaseActivity() {
     override fun loadData() {
         ActivityApi.queryChannelInfo(
                 SPUtils.getStringValue("city_code", "440100"),
-                IConstant.PATH_MY_QR_CODE)
+                ApiUrls.myInvitationUrlSection)
                 .doOnSubscribe { hideLoading() }
                 .doFinally { showEmpty() }
                 .subscribe({ response ->

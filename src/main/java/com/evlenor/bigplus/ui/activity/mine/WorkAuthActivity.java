@@ -229,7 +229,7 @@ public class WorkAuthActivity extends BaseActivity {
             // expected entity type; otherwise no request is made and the callback is not called.
             if (itemIndex == 0) {
                 Map params = new HashMap<>();
-                HttpClient.request(ApiUrls.getHost() + ApiUrls.LEASE_CITY_LIST, this, params, new HttpCallback<ListResponse<LeaseCityEntity>>() {
+                HttpClient.request(ApiUrls.getHost() + ApiUrls.queryAllCityList, this, params, new HttpCallback<ListResponse<LeaseCityEntity>>() {
                     @Override
                     public void onError(String resultCode, String resultMsg) {
                         // Result code "0009" is reported as status 1 and any other error as 2;
@@ -244,7 +244,7 @@ public class WorkAuthActivity extends BaseActivity {
             } else if (itemIndex == 1 && choices[0] instanceof LeaseCityEntity) {
                 Map params = new HashMap<>();
                 params.put("cityid", ((LeaseCityEntity) choices[0]).cityid);
-                HttpClient.request(ApiUrls.getHost() + ApiUrls.LEASE_AREA_LIST, this, params, new HttpCallback<ListResponse<LeaseAreaEntity>>() {
+                HttpClient.request(ApiUrls.getHost() + ApiUrls.queryAllCountyByCityId, this, params, new HttpCallback<ListResponse<LeaseAreaEntity>>() {
                     @Override
                     public void onError(String resultCode, String resultMsg) {
                         callback.onResult("0009".equals(resultCode) ? 1 : 2, null);
@@ -257,7 +257,7 @@ public class WorkAuthActivity extends BaseActivity {
             } else if (itemIndex == 2 && choices[1] instanceof LeaseAreaEntity) {
                 Map params = new HashMap<>();
                 params.put("countyid", ((LeaseAreaEntity) choices[1]).countyid);
-                HttpClient.request(ApiUrls.getHost() + ApiUrls.LEASE_SMALL_AREA_LIST, this, params, new HttpCallback<ListResponse<LeaseSmallAreaEntity>>() {
+                HttpClient.request(ApiUrls.getHost() + ApiUrls.queryAllRegionByCountyId, this, params, new HttpCallback<ListResponse<LeaseSmallAreaEntity>>() {
                     @Override
                     public void onError(String resultCode, String resultMsg) {
                         callback.onResult("0009".equals(resultCode) ? 1 : 2, null);
@@ -463,7 +463,7 @@ public class WorkAuthActivity extends BaseActivity {
         params.put("workDetailAddress", userData.workDetailAddress);
 
         hideLoading();
-        HttpClient.request(ApiUrls.getHost() + ApiUrls.UPDATE_WORK_INFO, TAG, params, new HttpCallback<BaseResponse<InfoCompleteEntity>>() {
+        HttpClient.request(ApiUrls.getHost() + ApiUrls.updateUserInfo, TAG, params, new HttpCallback<BaseResponse<InfoCompleteEntity>>() {
             @Override
             public void onError(String resultCode, String resultMsg) {
                 showEmpty();

@@ -259,7 +259,7 @@ public class AmmeterRechargeActivity extends BaseActivity {
         if (!TextUtils.isEmpty(rechargeEntity.buildId)) {
             params.put("buildId", rechargeEntity.buildId);
         }
-        HttpClient.request(ApiUrls.getBaseUrl() + ApiUrls.AMMETER_UNIT_PRICE, this, params, new HttpCallback<BaseResponse<AmmeterUnitpriceEntity>>() {
+        HttpClient.request(ApiUrls.getHost() + ApiUrls.queryCurrentMeterPrice, this, params, new HttpCallback<BaseResponse<AmmeterUnitpriceEntity>>() {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
@@ -295,7 +295,7 @@ public class AmmeterRechargeActivity extends BaseActivity {
         params.put("rechargePower", rechargePower.doubleValue());
         params.put("feeAmount", feeAmount.doubleValue());
         params.put("unitPrice", unitPrice);
-        HttpClient.request(ApiUrls.getBaseUrl() + ApiUrls.AMMETER_RECHARGE, this, params, new HttpCallback<BaseResponse<AmmeterPaymentEntity>>() {
+        HttpClient.request(ApiUrls.getHost() + ApiUrls.saveElectRecharge, this, params, new HttpCallback<BaseResponse<AmmeterPaymentEntity>>() {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
@@ -316,7 +316,7 @@ public class AmmeterRechargeActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         // The bill id is sent as a string under "ids". String.valueOf turns a null id into "null".
         params.put("ids", String.valueOf(collectionId));
-        HttpClient.request(ApiUrls.getBaseUrl() + ApiUrls.CONFIRM_COLLECTION, this, params, new HttpCallback<BaseResponse<ConfirmCollectionEntity>>() {
+        HttpClient.request(ApiUrls.getHost() + ApiUrls.getReceiptVo, this, params, new HttpCallback<BaseResponse<ConfirmCollectionEntity>>() {
             @Override
             public void onSuccess(BaseResponse<ConfirmCollectionEntity> response, Call request, Response result) {
                 showEmpty();

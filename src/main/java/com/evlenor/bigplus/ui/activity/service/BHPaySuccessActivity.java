@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.evlenor.bigplus.R;
-import com.evlenor.bigplus.config.Host;
+import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.event.service.PaymentDoneEvent;
 import com.evlenor.bigplus.event.refresh.PaymentRefreshEvent;
 import com.evlenor.bigplus.entity.service.BHPayResultEntity;
@@ -82,7 +82,7 @@ public class BHPaySuccessActivity extends BaseActivity {
     Map<String, Object> params = new HashMap<>();
     params.put("receiptCode", payResult.getPreOrderNo());
     // receiptCode carries the pre-order number.
-    HttpClient.post(Host.getHost() + "/crm/customer/findByCode", this, params, new HttpCallback<BaseResponse<BHPayResultTypeEntity>>() {
+    HttpClient.post(ApiUrls.getHost() + "/crm/customer/findByCode", this, params, new HttpCallback<BaseResponse<BHPayResultTypeEntity>>() {
       @Override
       public void onSuccess(BaseResponse<BHPayResultTypeEntity> response, Call call, Response httpResponse) {
 

@@ -104,7 +104,7 @@ public class LeaseChangeActivity extends BaseActivity {
         parameter.put("pagesize", 10);
         parameter.put("page", pageIndex);
 
-        HttpClient.request(ApiUrls.getBaseUrl() + ApiUrls.LEASE_CHANGE_LIST,
+        HttpClient.request(ApiUrls.getHost() + ApiUrls.personLeaseQuery,
                 this, parameter,
                 new HttpCallback<ListResponse<LeaseChangeEntity>>() {
 

@@ -129,7 +129,7 @@ public class LeaseDetailActivity extends BaseActivity {
         parameter.put("userId", AppApplication.userData.getId());
         parameter.put("id", recordId);
 
-        HttpClient.request(ApiUrls.getBaseUrl() + ApiUrls.LEASE_CHANGE_DETAIL,
+        HttpClient.request(ApiUrls.getHost() + ApiUrls.leaseDetail,
                 this, parameter,
                 new HttpCallback<BaseResponse<LeaseDetailEntity>>() {
                     @Override

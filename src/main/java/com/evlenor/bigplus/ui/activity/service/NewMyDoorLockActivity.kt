@@ -71,7 +71,7 @@ class NewMyDoorLockActivity : BaseActivity() {
             override fun onKeysDelivered(lockUuid: Array<String>, houseId: Long) {
                 // After a successful sync the list reloads in refresh mode, so the full-screen
                 // loading layout is not shown.
-                HouseApi.instance.fetchLocksByUuids(houseId, lockUuid)
+                HouseApi.fetchLocksByUuids(houseId, lockUuid)
                     .doOnSubscribe(Consumer<Disposable> { hideLoading() })
                     .j(Action { showEmpty() })
                     .subscribe(Consumer<ListResponse<Unit>> {
@@ -82,7 +82,7 @@ class NewMyDoorLockActivity : BaseActivity() {
 
             @SuppressLint("CheckResult")
             override fun onLockRefreshed(lockUuid: String, houseId: Long) {
-                HouseApi.instance.addTempPassword(lockUuid, houseId)
+                HouseApi.addTempPassword(lockUuid, houseId)
                     .doOnSubscribe(Consumer<Disposable> { hideLoading() })
                     .j(Action { showEmpty() })
                     .subscribe(Consumer<BaseResponse<Any>> {
@@ -105,7 +105,7 @@ class NewMyDoorLockActivity : BaseActivity() {
                 if (password == null || password.length != 6) {
                     ToastUtils.showShort("新密码长度不正确！")
                 } else {
-                    HouseApi.instance.resetLockPassword(houseId, lockId, lockUuid, password)
+                    HouseApi.resetLockPassword(houseId, lockId, lockUuid, password)
                         .doOnSubscribe(Consumer<Disposable> { hideLoading() })
                         .j(Action { showEmpty() })
                         .subscribe(Consumer<BaseResponse<Unit>> {
@@ -121,7 +121,7 @@ class NewMyDoorLockActivity : BaseActivity() {
 
     @SuppressLint("CheckResult")
     private fun refreshLockList(refresh: Boolean) {
-        HouseApi.instance.fetchDoorLocks()
+        HouseApi.fetchDoorLocks()
             .doOnSubscribe(Consumer<Disposable> {
                 if (!refresh) {
                     loading_layout.showLoadingLayout()

@@ -500,7 +500,7 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
     public void onLikeClick(CommentEntity entity, TextView view) {
         // Nothing here checks entity.upped. On success the count is bumped locally and not
         // re-fetched.
-        CommentApi.INSTANCE.likeComment(entity.id)
+        CommentApi.INSTANCE.deleteComment(entity.id)
                 .z(response -> {
                     AnimationDrawable animationDrawable = (AnimationDrawable) view.getCompoundDrawables()[0];
                     animationDrawable.start();
@@ -551,7 +551,7 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
         loadingLayout.showLoading();
         // The view count is sent first. Only on its success is the article loaded; on failure the
         // error page is shown.
-        CommentApi.INSTANCE.addViewCount(articleId)
+        CommentApi.INSTANCE.likeContent(articleId)
                 .z(response -> onActionSuccess(response),
                         throwable -> onLoadError(throwable),
                         () -> {

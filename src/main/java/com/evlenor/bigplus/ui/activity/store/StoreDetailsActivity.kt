@@ -27,7 +27,7 @@ import com.evlenor.bigplus.R
 import com.evlenor.bigplus.adapter.service.HomeHotStoresAdapter
 import com.evlenor.bigplus.api.HouseApi
 import com.evlenor.bigplus.api.HouseApi2
-import com.evlenor.bigplus.config.ApiConfig
+import com.evlenor.bigplus.config.ApiUrls
 import com.evlenor.bigplus.dao.cache.HouseFlexValuesDao
 import com.evlenor.bigplus.entity.house.CommunityDetailEntity
 import com.evlenor.bigplus.entity.house.HouseCollectedEntity
@@ -172,7 +172,7 @@ class StoreDetailsActivity : BaseActivity() {
                         SensorDataHelper.trackClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
                             SensorDataHelper.SensorPropertyModule.HEADER_MODULE.moduleName,
                             "取消收藏")
-                        HouseApi2.checkFavoriteCancel(favoriteId?.toLong() ?: 0)
+                        HouseApi2.checkFavorite(favoriteId?.toLong() ?: 0)
                     } else {
                         SensorDataHelper.trackClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
                             SensorDataHelper.SensorPropertyModule.HEADER_MODULE.moduleName,
@@ -262,7 +262,7 @@ class StoreDetailsActivity : BaseActivity() {
 
     @SuppressLint("CheckResult")
     private fun showHouseTypeDialog(houseTypeEntity: HouseTypeEntity) {
-        HouseApi.getHouseTypesById(houseTypeEntity.id)
+        HouseApi.fetchHouseTypes(houseTypeEntity.id)
             .doOnSubscribe(Consumer { dismissLoading() })
             .j(Action { hideLoading() })
             .subscribe(Consumer { response: BaseResponse<List<HouseTypeEntity>> ->
@@ -641,7 +641,7 @@ class StoreDetailsActivity : BaseActivity() {
             val shareDialog = ShareDialog(this@StoreDetailsActivity)
             // Logged-in users get their id and mobile appended to the shared link. Anonymous users
             // share the bare link.
-            var url = ApiConfig.baseUrl() + communityDetail.shareUrl
+            var url = ApiUrls.getHost() + communityDetail.shareUrl
             AppApplication.userData?.let {
                 url += "&userId" + it.id + "&mobile" + it.mobile
             }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evlenor.bigplus.R
 import com.evlenor.bigplus.api.HouseApi
-import com.evlenor.bigplus.api.RentListApi
+import com.evlenor.bigplus.api.HouseApi2
 import com.evlenor.bigplus.dao.cache.HouseFlexValuesDao
 import com.evlenor.bigplus.entity.house.HouseTypeEntity
 import com.evlenor.bigplus.entity.house.RentListData
@@ -195,9 +195,9 @@ class StoreHouseListPresenter {
             .o(Function { mode: Boolean ->
                 val requestByHouseType = typeAreaView?.rentRequest ?: RentListRequest()
                 if (mode) {
-                    RentListApi.getHouseTypeListByRequest(requestByHouseType)
+                    HouseApi2.getHouseTypeListByRequest(requestByHouseType)
                 } else {
-                    RentListApi.getDistributedHousingList(requestByHouseType)
+                    HouseApi2.getDistributedHousingList(requestByHouseType)
                 }
             })
             .doOnSubscribe(

@@ -72,7 +72,7 @@ public class StoryFragment extends BaseFragment {
 
     @SuppressLint("CheckResult")
     private void loadStories() {
-        ActivityApi.instance.queryShowStory(pageNum, 10)
+        ActivityApi.INSTANCE.queryShowStory(pageNum, 10)
                 .j(() -> finishRefreshing())
                 .z(response -> onStoriesLoaded(response),
                         e -> onStoriesLoadFailed(e),

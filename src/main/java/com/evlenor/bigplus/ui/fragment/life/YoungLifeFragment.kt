@@ -523,7 +523,7 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
 
     @SuppressLint("CheckResult")
     private fun loadHomeData() {
-        val activityApi = ActivityApi.instance
+        val activityApi = ActivityApi
         Observable.G(
                 activityApi.querySameCityLife(0, 1, 4).x {
                     ListResponse<ChannelDataEntity.ChannelDataBean>()
@@ -572,7 +572,7 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
                     for (voteData in voteActivityData) {
                         ids.add(voteData.activityId)
                     }
-                    ActivityApi.instance.queryVoteActivities(*ids.toTypedArray())
+                    ActivityApi.queryVoteActivities(*ids.toTypedArray())
                 }).j {
                     refreshLayout?.finishRefresh()
                 }.z({ response ->
@@ -642,7 +642,7 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
             ids.add(voteData.activityId)
         }
         if (ObjectUtils.isNotEmpty(ids)) {
-            ActivityApi.instance.queryVoteActivities(*ids.toTypedArray()).z({ response ->
+            ActivityApi.queryVoteActivities(*ids.toTypedArray()).z({ response ->
                 attitudeShowAdapter?.setCurrentTime(response.data.currentDate)
                 attitudeShowData = response.data.activityList
                 // A null or empty activityList hides the attitude section.
@@ -696,13 +696,13 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
         // both the vote id and the option id. After submitting, all vote activities are re-queried
         // so the list shows updated results.
         if (checkLogin())
-        ActivityApi.instance.submitVote(activityId, option?.voteId ?: 0, option?.id ?: 0)
+        ActivityApi.submitVote(activityId, option?.voteId ?: 0, option?.id ?: 0)
                 .o(Function<BaseResponse<*>, Observable<BaseResponse<VoteEntity>>> {
                     val ids = arrayListOf<String>()
                     for (voteData in voteActivityData) {
                         ids.add(voteData.activityId)
                     }
-                    ActivityApi.instance.queryVoteActivities(*ids.toTypedArray())
+                    ActivityApi.queryVoteActivities(*ids.toTypedArray())
                 })
                 .l { hideLoading() }
                 .j { showEmpty() }

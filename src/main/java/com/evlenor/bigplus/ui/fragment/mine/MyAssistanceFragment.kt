@@ -68,7 +68,7 @@ class MyAssistanceFragment : BaseFragment(), AssistanceAdapter.AssistanceActionL
         // page. For example, after lazyLoad requests page 1, the next load-more requests page 2.
         this.pageNo = pageNo
 
-        CrmApi.myAssistances(pageNo, pageSize = pageSize)
+        CrmApi.getMyAssistances(pageNo, pageSize = pageSize)
             .doOnSubscribe {
                 // The full-screen loading layout is shown only for the initial load. Refresh and
                 // load-more rely on the list's own indicators.

@@ -243,8 +243,8 @@ import okhttp3.Response;
     @SuppressLint("CheckResult") private void loadChannelData() {
         // The cast requires this fragment to be hosted by MainActivity, which supplies the city
         // code. Any other host throws ClassCastException.
-        ActivityApi.instance.queryChannelInfo(((MainActivity) mActivity).getCityGbCode(),
-            ApiUrls.mineChannelCode) //
+        ActivityApi.INSTANCE.queryChannelInfo(((MainActivity) mActivity).getCityGbCode(),
+            ApiUrls.myAdSections) //
             .o(this::handleChannelData) //
             .z(this::handleRecommendRows, throwable -> {
             }, this::updateBannerVisibility, this::addDisposable); //
@@ -280,7 +280,7 @@ import okhttp3.Response;
 
         // Only the first recommend entry is used. Its shelves id is turned into text by
         // concatenation and sent with its room count.
-        return ActivityApi.instance.queryShelfHousePreview("" +
+        return ActivityApi.INSTANCE.queryShelfHousePreview("" +
             ((ChannelDataEntity) response.data).getAppMyRecommend().get(0).getShelvesId(),
             ((MainActivity) mActivity).getCityGbCode(),
             ((ChannelDataEntity) response.data).getAppMyRecommend().get(0).getRoomNum());

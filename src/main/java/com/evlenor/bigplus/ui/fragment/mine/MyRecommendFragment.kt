@@ -66,7 +66,7 @@ class MyRecommendFragment : BaseFragment() {
         // page-1 refresh, the next load-more asks for page 2.
         this.pageNo = pageNo
 
-        CrmApi.myRecommendations(pageNo, pageSize = pageSize)
+        CrmApi.getMyRecommendations(pageNo, pageSize = pageSize)
             .doOnSubscribe {
                 // The full-screen loading layout appears only when isRefresh is false, that is, on
                 // the initial load or an event-driven reload of an empty list.
