@@ -15,6 +15,9 @@ public class CityDao extends BaseDao<CityEntity> {
 
     public CityEntity queryByCode(String gbcode) {
         CityEntity entity = null;
+        if (gbcode == null) {
+            return null;
+        }
         try {
             entity = dao.queryBuilder().where().eq("gbcode", new SelectArg(gbcode)).queryForFirst();
         } catch (SQLException e) {
