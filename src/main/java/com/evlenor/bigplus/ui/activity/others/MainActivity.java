@@ -430,7 +430,7 @@ public class MainActivity extends BaseActivity implements TaskFinishView, Locati
                 }
 
                 if (!hasRemote) {
-                    activityDao.delete2(localItem);
+                    activityDao.delete(localItem);
                 } else {
                     it.remove();
                 }
