@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -184,18 +184,18 @@ public class HouseAlbumActivity extends BaseActivity {
                 textView.setText(FlexValueUtils.houseCodeToName(pic.picType, entities));
                 titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void b(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         subTitleTv.setVisibility(View.INVISIBLE);
                         textView.setTextColor(getResources().getColor(R.color.color_4d4d));
                         textView.setBackgroundResource(0);
                     }
 
                     @Override
-                    public void c(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
                     }
 
                     @Override
-                    public void d(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         HousePicEntity e = typeList.get(index);
                         // The subtitle shows typePos only for plain image categories. It is hidden
                         // for "999" and "1000".
@@ -207,7 +207,7 @@ public class HouseAlbumActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void g(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
                     }
                 });
                 titleView.setOnClickListener(new View.OnClickListener() {
@@ -233,18 +233,18 @@ public class HouseAlbumActivity extends BaseActivity {
             }
         });
         albumIndicator.setNavigator(navigator);
-        albumViewpager.c(new ViewPager.i() {
+        albumViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void e(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void f(int position) {
+            public void onPageSelected(int position) {
                 // Updates the counter and the current typePos for this position. It then passes
                 // the index of the first typeList entry with the same picType, and a missing match
                 // passes none.
@@ -254,7 +254,7 @@ public class HouseAlbumActivity extends BaseActivity {
                 currentTypePos = entity.typePos;
                 for (int i = 0; i < typeList.size(); i++) {
                     if (typeList.get(i).picType.equals(entity.picType)) {
-                        albumIndicator.c(i);
+                        albumIndicator.onPageSelected(i);
                         return;
                     }
                 }
@@ -278,19 +278,19 @@ public class HouseAlbumActivity extends BaseActivity {
     /**
      * Serves the prebuilt fragments list as is, so the page count always equals fragments.size().
      */
-    public class AlbumPagerAdapter extends h {
+    public class AlbumPagerAdapter extends FragmentPagerAdapter {
 
         public AlbumPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment w(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int f() {
+        public int getCount() {
             return fragments.size();
         }
     }

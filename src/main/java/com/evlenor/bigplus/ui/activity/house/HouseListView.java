@@ -101,7 +101,7 @@ public class HouseListView implements OrderListView<List<RentListEntity>> {
         if (activity instanceof BaseActivity) {
             // Banners and the first rental page are fetched together and merged into one list.
             // Nothing loads unless the activity is a BaseActivity.
-            Observable.H(
+            Observable.zip(
                     ActivityApi.INSTANCE.queryChannelInfo(((BaseActivity) activity).getCityGbCode(), ApiUrls.houseListBannerSection),
                     HouseApi.INSTANCE.fetchRentList(buildRequest()),
                     (channelData, rentList) -> buildHouseList(channelData, rentList)
@@ -113,7 +113,7 @@ public class HouseListView implements OrderListView<List<RentListEntity>> {
                     ((BaseActivity) activity).showLoading();
                 }
             })
-                    .j(() -> {
+                    .doFinally(() -> {
                         if (showLoading) {
                             ((BaseActivity) activity).showEmpty();
                         }
@@ -215,7 +215,7 @@ public class HouseListView implements OrderListView<List<RentListEntity>> {
                 this.entities.add(last);
             }
 
-            listView.P1();
+            listView.refreshComplete();
             adapter.notifyDataSetChanged();
         }
     }
@@ -235,7 +235,7 @@ public class HouseListView implements OrderListView<List<RentListEntity>> {
 
             this.entities.add(last);
         }
-        listView.N1();
+        listView.loadMoreComplete();
         adapter.notifyDataSetChanged();
     }
 
@@ -245,7 +245,7 @@ public class HouseListView implements OrderListView<List<RentListEntity>> {
      */
     public void finishRefresh(boolean isError) {
         if (isError) {
-            listView.O1();
+            listView.refresh();
         } else {
             loadHouses(false);
         }
@@ -315,12 +315,12 @@ public class HouseListView implements OrderListView<List<RentListEntity>> {
         listView.setPullRefreshEnabled(true);
         listView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadHouses(false);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 presenter.refreshRentList(buildRequest());
             }
         });

@@ -60,7 +60,7 @@ public class MyFavoriteActivity extends BaseActivity implements FavoriteView {
         // Load-more starts enabled, and showFavorites turns it off once every item is loaded.
         mMyFavoriteRecyclerView.setLoadingMoreEnabled(true);
         mMyFavoriteRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mMyFavoriteRecyclerView.k(new SwipeItemLayout.OnSwipeListener(this));
+        mMyFavoriteRecyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeListener(this));
         mMyFavoriteRecyclerView.setAdapter(RecyclerAnimationHelper.applySlideInAnimation(mMyFavoriteRecyclerView, adapter));
 
         mMyFavoriteRecyclerView.setRefreshTimeShareperferenceKey("mMyFavoriteRecyclerView");
@@ -117,14 +117,14 @@ public class MyFavoriteActivity extends BaseActivity implements FavoriteView {
 
         // Both callbacks use one loader. The flag comes back as isLoadMore in showFavorites: false
         // replaces the list and true appends to it.
-        mMyFavoriteRecyclerView.setLoadingListener(new XRecyclerView.d() {
+        mMyFavoriteRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 presenter.loadFavorites(false);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 presenter.loadFavorites(true);
             }
         });
@@ -138,7 +138,7 @@ public class MyFavoriteActivity extends BaseActivity implements FavoriteView {
             }
         });
         // 收到刷新事件后重新加载列表
-        subscription = RxBus.getInstance().toObservable(RefreshEvent.class).y(new Consumer<RefreshEvent>() {
+        subscription = RxBus.getInstance().toObservable(RefreshEvent.class).subscribe(new Consumer<RefreshEvent>() {
             @Override
             public void accept(RefreshEvent event) throws Exception {
                  presenter.loadFavorites(false);
@@ -184,13 +184,13 @@ public class MyFavoriteActivity extends BaseActivity implements FavoriteView {
         loadingLayout.showContent();
 
         if (isLoadMore) {
-            mMyFavoriteRecyclerView.N1();
+            mMyFavoriteRecyclerView.loadMoreComplete();
             adapter.addAll(favorites);
         } else {
-            mMyFavoriteRecyclerView.P1();
+            mMyFavoriteRecyclerView.refreshComplete();
             adapter.updateData(favorites);
             // A full reload scrolls back to the top.
-            mMyFavoriteRecyclerView.j1(0);
+            mMyFavoriteRecyclerView.scrollToPosition(0);
         }
         // If totalCount is 25 and 20 are loaded, 5 remain and load-more stays on. At 25 loaded,
         // this is 0 and load-more turns off.
@@ -203,7 +203,7 @@ public class MyFavoriteActivity extends BaseActivity implements FavoriteView {
     @Override
     public void showFavoriteError(String code, String message) {
         // Errors show the empty state, whose retry listener reloads the first page.
-        mMyFavoriteRecyclerView.P1();
+        mMyFavoriteRecyclerView.refreshComplete();
         loadingLayout.showEmpty();
         handleApiError(code, message);
     }

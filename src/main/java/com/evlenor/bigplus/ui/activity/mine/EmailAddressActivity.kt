@@ -27,11 +27,11 @@ class EmailAddressActivity : BaseActivity() {
             mEtEmailAddress.setText(userData?.email ?: null)
             mEtEmailAddress.setSelection(userData?.email?.length ?: 0)
         }
-        b.c.a.b.a_2.a(mBtnConfirm).C(1, TimeUnit.SECONDS).y {
+        com.jakewharton.rxbinding2.view.RxView.clicks(mBtnConfirm).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             //提交按钮
             submitEmail()
         }
-        b.c.a.c.a_2.a(mEtEmailAddress).y {
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(mEtEmailAddress).subscribe {
             // Submission stays disabled while the field is empty.
             mBtnConfirm.isEnabled = it.isNotEmpty()
         }
@@ -50,7 +50,7 @@ class EmailAddressActivity : BaseActivity() {
         if (RegexUtils.isEmail(mEtEmailAddress.text.toString())) {
             UserApi.sendEmailCode(mEtEmailAddress.text.toString()).doOnSubscribe {
                 hideLoading()
-            }.j {
+            }.doFinally {
                 showEmpty()
             }.subscribe({
                 // On success the new email goes into the shared user data and is saved under the
