@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.evlenor.bigplus.R
 import com.evlenor.bigpluslib.utils.PhoneUtils
+import com.evlenor.bigpluslib.widget.ClearEditText
 import com.evlenor.bigpluslib.utils.ScreenUtils2
 import com.blankj.utilcode.util.ToastUtils
 import b.c.a.c.a_2

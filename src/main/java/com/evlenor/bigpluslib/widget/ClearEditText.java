@@ -24,6 +24,15 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
 	 */
 	private Drawable clearDrawable;
 	private boolean focused;
+	private OnClearListener onClearListener;
+
+	public interface OnClearListener {
+		void onClear();
+	}
+
+	public void setOnClearListener(OnClearListener listener) {
+		this.onClearListener = listener;
+	}
 
 	public ClearEditText(Context context) {
 		this(context, null);
@@ -105,6 +114,9 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
 					// Clearing calls onTextChanged, which hides the icon. The event still goes to
 					// super.
 					this.setText("");
+					if (onClearListener != null) {
+						onClearListener.onClear();
+					}
 				}
 			}
 			break;

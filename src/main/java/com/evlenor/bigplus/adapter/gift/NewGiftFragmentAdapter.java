@@ -16,7 +16,7 @@ import com.evlenor.bigplus.ui.activity.gift.GiftDetailActivity;
 import com.evlenor.bigplus.ui.activity.gift.GiftStoreActivity;
 import com.evlenor.bigplus.ui.activity.others.WebViewActivity;
 import com.evlenor.bigplus.ui.fragment.gift.GiftFragment;
-import com.evlenor.bigplus.utils.ImageUrlUtils;
+import com.evlenor.bigplus.utils.NavigationUtils;
 import com.evlenor.bigpluslib.image.ImageLoader2;
 import com.evlenor.bigpluslib.utils.StringUtils2;
 import com.evlenor.bigpluslib.widget.GridViewForScrollView;
@@ -56,7 +56,7 @@ public class NewGiftFragmentAdapter extends BaseQuickAdapter<StoreInfoVosEntity,
         if (StringUtils2.isEmpty(store.getPropagandaImage())) {
             photoView.setImageResource(R.drawable.icon_gift_banner_default_class);
         }else{
-            ImageLoader2.loadImage(mContext, ImageUrlUtils.toImageUrl(store.getPropagandaImage()), photoView);
+            ImageLoader2.loadImage(mContext, NavigationUtils.toImageUrl(store.getPropagandaImage()), photoView);
         }
 
         // The "more" link shows only when isMore is exactly "1". Null, empty or any other value
@@ -104,7 +104,7 @@ public class NewGiftFragmentAdapter extends BaseQuickAdapter<StoreInfoVosEntity,
                         goodsLayout.setVisibility(View.VISIBLE);
                         final GoodsListEntity goodsListEntity = store.getGoodsList().get(0);
                         if (StringUtils2.isNotEmpty(goodsListEntity.getPublicityPicPath())) {
-                            ImageLoader2.loadPublicityImage(mContext, ImageUrlUtils.toImageUrl(store.getGoodsList().get(0).getPublicityPicPath()), tv_img);
+                            ImageLoader2.loadPublicityImage(mContext, NavigationUtils.toImageUrl(store.getGoodsList().get(0).getPublicityPicPath()), tv_img);
                         }
                         //点击到详情
                         final String goodsId = store.getGoodsList().get(0).getId();

@@ -23,7 +23,7 @@ import com.evlenor.bigplus.entity.mine.RefundDetailEntity;
 import com.evlenor.bigplus.entity.service.UpdatePictureEntity;
 import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.evlenor.bigplus.utils.FlexValueUtils;
-import com.evlenor.bigplus.utils.ImageUrlUtils;
+import com.evlenor.bigplus.utils.NavigationUtils;
 import com.evlenor.bigplus.weiget.ExpressInfoDialog;
 import com.evlenor.bigplus.weiget.HorizontalLineTextView;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
@@ -310,7 +310,7 @@ public class RefundDetailActivity extends BaseActivity {
                 if (TextUtils.isEmpty(refundDetail.storeLogoUrl)) {
                     orderDetailShopCiv.setImageResource(R.mipmap.ic_default_product);
                 } else {
-                    ImageLoader2.loadCircleImage(context, ImageUrlUtils.toImageUrl(refundDetail.storeLogoUrl), orderDetailShopCiv);
+                    ImageLoader2.loadCircleImage(context, NavigationUtils.toImageUrl(refundDetail.storeLogoUrl), orderDetailShopCiv);
                 }
                 orderDetailShopName.setText(refundDetail.storeName);
 
@@ -322,7 +322,7 @@ public class RefundDetailActivity extends BaseActivity {
                 if (refundDetail.itemList == null || refundDetail.itemList.size() == 0) {
                 } else {
                     RefundDetailEntity.ItemListBean itemListBean = refundDetail.itemList.get(0);
-                    ImageLoader2.loadImage(context, ImageUrlUtils.toImageUrl(itemListBean.goodsImageUrl), orderDetailGoodsImg);
+                    ImageLoader2.loadImage(context, NavigationUtils.toImageUrl(itemListBean.goodsImageUrl), orderDetailGoodsImg);
                     orderDetailGoodsName.setText(itemListBean.goodsAlias);
                     orderDetailGoodsAttrs.setText(itemListBean.goodsAttrs);
                     orderDetailGoodsCount.setText("X" + itemListBean.goodsCount);
@@ -385,7 +385,7 @@ public class RefundDetailActivity extends BaseActivity {
                     List<UpdatePictureEntity> pictures = new ArrayList<>();
                     for (String picture : refundDetail.imageList) {
                         UpdatePictureEntity updatePicture = new UpdatePictureEntity();
-                        updatePicture.setPath(ImageUrlUtils.toImageUrl(picture));
+                        updatePicture.setPath(NavigationUtils.toImageUrl(picture));
                         pictures.add(updatePicture);
                     }
                     pictureAdapter.setPictures(pictures);

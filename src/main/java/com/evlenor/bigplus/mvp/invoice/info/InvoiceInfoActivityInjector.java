@@ -3,7 +3,7 @@ package com.evlenor.bigplus.mvp.invoice.info;
 public final class InvoiceInfoActivityInjector {
 	public static void injectPresenter(InvoiceInfoActivity instance,
 			InvoiceInfoPresenter presenter) {
-		// The field is written directly, so presenter3 must stay visible to this package.
-		instance.presenter3 = presenter;
+		// The field is written directly, so invoiceInfoPresenter must stay visible to this package.
+		instance.invoiceInfoPresenter = presenter;
 	}
 }

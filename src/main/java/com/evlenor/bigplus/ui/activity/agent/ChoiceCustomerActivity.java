@@ -21,7 +21,7 @@ import com.evlenor.bigplus.adapter.base.RecyclerAnimationHelper;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.agent.RcommendationCustomersEntity;
 import com.evlenor.bigplus.ui.base.BaseActivity;
-import com.evlenor.bigplus.weiget.ClearEditText;
+import com.evlenor.bigpluslib.widget.ClearEditText;
 import com.evlenor.bigpluslib.net.HttpCallback;
 import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.http.basebean.ListResponse;

@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.evlenor.bigplus.R;
-import com.evlenor.bigplus.weiget.ClearEditText;
+import com.evlenor.bigpluslib.widget.ClearEditText;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**

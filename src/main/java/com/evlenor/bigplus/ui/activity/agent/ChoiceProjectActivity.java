@@ -27,7 +27,7 @@ import com.evlenor.bigplus.entity.others.CityEntity;
 import com.evlenor.bigplus.event2.CityChooseForAreaEvent;
 import com.evlenor.bigplus.ui.activity.others.CityChooseActivity;
 import com.evlenor.bigplus.ui.base.BaseActivity;
-import com.evlenor.bigplus.weiget.ClearEditText;
+import com.evlenor.bigpluslib.widget.ClearEditText;
 import com.evlenor.bigpluslib.http.basebean.ListResponse;
 import com.evlenor.bigpluslib.net.HttpCallback;
 import com.evlenor.bigpluslib.net.HttpClient;

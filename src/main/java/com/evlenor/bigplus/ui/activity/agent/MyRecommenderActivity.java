@@ -29,7 +29,7 @@ import com.evlenor.bigplus.event.agent.RecommenderRefreshEvent;
 import com.evlenor.bigplus.entity.agent.RcommendationCustomersEntity;
 import com.evlenor.bigplus.entity.others.FlexValuesEntity;
 import com.evlenor.bigplus.ui.base.BaseActivity;
-import com.evlenor.bigplus.weiget.ClearEditText;
+import com.evlenor.bigpluslib.widget.ClearEditText;
 import com.evlenor.bigpluslib.net.HttpCallback;
 import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.http.basebean.ListResponse;

@@ -31,7 +31,7 @@ import com.evlenor.bigplus.weiget.LinkageDialog
 import com.evlenor.bigplus.weiget.LinkageView.LinkageAdapter
 import com.evlenor.bigplus.weiget.LinkageView.LinkageAdapter.LinkageItem
 import com.evlenor.bigplus.weiget.LinkageView.LinkageAdapter.LoadCallback
-import com.evlenor.bigplus.weiget.LinkageView.PageAdapter.ItemViewHolder
+import com.evlenor.bigplus.weiget.LinkageView.LinkageItemAdapter.ItemViewHolder
 import com.evlenor.bigplus.weiget.MessageDialog3
 import com.evlenor.bigpluslib.http.basebean.ListResponse
 import com.evlenor.bigpluslib.image.ImageLoader2

@@ -124,7 +124,7 @@ public class SearchRentActivity extends BaseActivity implements View.OnClickList
                         event1.value = keyword;
                         RxBus.getInstance().post(event1);
                         //搜索
-                        SensorDataHelper.Companion.setAppClick(SensorDataHelper.SensorPropertyPage.SEARCH_PAGE.getPageName(),
+                        SensorDataHelper.INSTANCE.trackAppClick(SensorDataHelper.SensorPropertyPage.SEARCH_PAGE.getPageName(),
                                 SensorDataHelper.SensorPropertyModule.HEADER_MODULE.getModuleName(), keyword);
                     }
                 }
@@ -209,7 +209,7 @@ public class SearchRentActivity extends BaseActivity implements View.OnClickList
                         setResultAndFinish(String.valueOf(item.tagId), item.tagName, true);
                     }
                     //热搜标签
-                    SensorDataHelper.Companion.setAppClickWithPosition(SensorDataHelper.SensorPropertyPage.SEARCH_PAGE.getPageName(),
+                    SensorDataHelper.INSTANCE.trackAppClickWithPosition(SensorDataHelper.SensorPropertyPage.SEARCH_PAGE.getPageName(),
                             SensorDataHelper.SensorPropertyModule.HOT_SEARCH_MODULE.getModuleName(), item.tagName, position + 1);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -262,7 +262,7 @@ public class SearchRentActivity extends BaseActivity implements View.OnClickList
                         setResultAndFinish("", keyword,true);
                     }
                     //历史搜索
-                    SensorDataHelper.Companion.setAppClickWithPosition(SensorDataHelper.SensorPropertyPage.SEARCH_PAGE.getPageName(),
+                    SensorDataHelper.INSTANCE.trackAppClickWithPosition(SensorDataHelper.SensorPropertyPage.SEARCH_PAGE.getPageName(),
                             SensorDataHelper.SensorPropertyModule.SEARCH_HISTORY_MODULE.getModuleName(), keyword, index + 1);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -303,7 +303,7 @@ public class SearchRentActivity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
             // cancel
             case R.id.tv_search_rent_cancel:
-                SensorDataHelper.Companion.setAppClick(SensorDataHelper.SensorPropertyPage.SEARCH_PAGE.getPageName(),
+                SensorDataHelper.INSTANCE.trackAppClick(SensorDataHelper.SensorPropertyPage.SEARCH_PAGE.getPageName(),
                         SensorDataHelper.SensorPropertyModule.HEADER_MODULE.getModuleName(), "取消");
                 // Goes through onBackPressed so that the empty-box rule above also applies to
                 // cancel.
@@ -327,7 +327,7 @@ public class SearchRentActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onConfirm() {
                         //清空记录
-                        SensorDataHelper.Companion.setAppClick(SensorDataHelper.SensorPropertyPage.SEARCH_PAGE.getPageName(),
+                        SensorDataHelper.INSTANCE.trackAppClick(SensorDataHelper.SensorPropertyPage.SEARCH_PAGE.getPageName(),
                                 SensorDataHelper.SensorPropertyModule.SEARCH_HISTORY_MODULE.getModuleName(), "删除");
                         // Does what showHistory does for an empty list: clears memory, views and
                         // storage, and hides the layout and divider.

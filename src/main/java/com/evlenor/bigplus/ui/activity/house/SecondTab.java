@@ -181,7 +181,7 @@ public class SecondTab {
                 dropDownMenu.setTabText(entity.txt);
                 dropDownMenu.closeMenu();
                 applyRentRule(entity);
-                SensorDataHelper.Companion.setAppClick(pageName,
+                SensorDataHelper.INSTANCE.trackAppClick(pageName,
                         SensorDataHelper.SensorPropertyModule.PRICE_MODULE.getModuleName(), entity.txt);
             }
         });
@@ -245,7 +245,7 @@ public class SecondTab {
             e1.min = String.valueOf(minPriceIndex * 100);
             e1.max = String.valueOf(maxSelectIndex * 100);
         }
-        SensorDataHelper.Companion.setAppClick(pageName,
+        SensorDataHelper.INSTANCE.trackAppClick(pageName,
                 SensorDataHelper.SensorPropertyModule.PRICE_MODULE.getModuleName(), priceText.getText().toString());
         dropDownMenu.closeMenu();
         applyRentRule(e1);

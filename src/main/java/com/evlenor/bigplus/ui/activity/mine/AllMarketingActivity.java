@@ -24,7 +24,7 @@ import com.evlenor.bigplus.event.rx.MarketingClosedEvent;
 import com.evlenor.bigplus.ui.activity.others.WebViewActivity;
 import com.evlenor.bigplus.ui.activity.show.JsBridge;
 import com.evlenor.bigplus.ui.base.BaseActivity;
-import com.evlenor.bigplus.utils.FileHelper;
+import com.evlenor.bigplus.utils.TempFileUtils;
 import com.evlenor.bigplus.utils.SensorDataHelper;
 import com.evlenor.bigpluslib.utils.AppUtil;
 import com.evlenor.bigpluslib.utils.RxBus;
@@ -123,7 +123,7 @@ public class AllMarketingActivity extends BaseActivity {
 
 
     private void openGallery() {
-        FileHelper.deleteFile(compressPath);
+        TempFileUtils.deleteFile(compressPath);
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.setType("image/*");
         startActivityForResult(Intent.createChooser(i, null), 105);

@@ -17,7 +17,7 @@ import com.evlenor.bigplus.ui.activity.others.WebViewActivity
 import com.evlenor.bigplus.ui.base.BaseActivity
 import com.evlenor.bigplus.utils.LogicCodeBlock
 import com.evlenor.bigplus.utils.SensorDataHelper
-import com.evlenor.bigplus.utils.requireLogin
+import com.evlenor.bigplus.utils.NavigationUtils.requireLogin
 import com.evlenor.bigplus.weiget.ScrollableLayout
 import com.evlenor.bigpluslib.utils.RxBus
 import com.evlenor.bigpluslib.utils.ScreenUtils2

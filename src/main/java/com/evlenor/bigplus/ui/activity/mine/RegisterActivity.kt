@@ -26,7 +26,7 @@ import com.evlenor.bigplus.event.Countdown
 import com.evlenor.bigplus.ui.activity.others.WebViewActivity
 import com.evlenor.bigplus.ui.base.BaseActivity
 import com.evlenor.bigplus.utils.SensorDataHelper
-import com.evlenor.bigplus.weiget.ClearEditText
+import com.evlenor.bigpluslib.widget.ClearEditText
 import com.evlenor.bigpluslib.http.basebean.BaseResponse
 import com.evlenor.bigpluslib.utils.RxBus
 import com.evlenor.bigpluslib.utils.SpUtils

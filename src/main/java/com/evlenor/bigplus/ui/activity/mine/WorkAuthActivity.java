@@ -201,7 +201,7 @@ public class WorkAuthActivity extends BaseActivity {
         }
 
         @Override
-        public LinkageView.ItemAdapter.ItemViewHolder createViewHolder(Context context, ViewGroup parent, int viewType) {
+        public LinkageView.LinkageItemAdapter.ItemViewHolder createViewHolder(Context context, ViewGroup parent, int viewType) {
             TextView textView = new TextView(context);
             if (itemHeight == 0) {
                 itemHeight = context.getResources().getDimensionPixelOffset(2131166436);
@@ -210,7 +210,7 @@ public class WorkAuthActivity extends BaseActivity {
             textView.setGravity(Gravity.CENTER_VERTICAL);
             textView.setPadding(paddingLeft, 0, 0, 0);
             textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight));
-            return new LinkageView.ItemAdapter.ItemViewHolder(textView) {
+            return new LinkageView.LinkageItemAdapter.ItemViewHolder(textView) {
                 @Override
                 public TextView getTextView() {
                     return (TextView) itemView;
@@ -234,11 +234,11 @@ public class WorkAuthActivity extends BaseActivity {
                     public void onError(String resultCode, String resultMsg) {
                         // Result code "0009" is reported as status 1 and any other error as 2;
                         // success passes -1 with the list.
-                        callback.onResult("0009".equals(resultCode) ? 1 : 2, null);
+                        callback.onLoaded("0009".equals(resultCode) ? 1 : 2, null);
                     }
                     @Override
                     public void onSuccess(ListResponse<LeaseCityEntity> map, Call call, Response response) {
-                        callback.onResult(-1, map.data);
+                        callback.onLoaded(-1, map.data);
                     }
                 });
             } else if (itemIndex == 1 && choices[0] instanceof LeaseCityEntity) {
@@ -247,11 +247,11 @@ public class WorkAuthActivity extends BaseActivity {
                 HttpClient.request(ApiUrls.getHost() + ApiUrls.LEASE_AREA_LIST, this, params, new HttpCallback<ListResponse<LeaseAreaEntity>>() {
                     @Override
                     public void onError(String resultCode, String resultMsg) {
-                        callback.onResult("0009".equals(resultCode) ? 1 : 2, null);
+                        callback.onLoaded("0009".equals(resultCode) ? 1 : 2, null);
                     }
                     @Override
                     public void onSuccess(ListResponse<LeaseAreaEntity> map, Call call, Response response) {
-                        callback.onResult(-1, map.data);
+                        callback.onLoaded(-1, map.data);
                     }
                 });
             } else if (itemIndex == 2 && choices[1] instanceof LeaseAreaEntity) {
@@ -260,11 +260,11 @@ public class WorkAuthActivity extends BaseActivity {
                 HttpClient.request(ApiUrls.getHost() + ApiUrls.LEASE_SMALL_AREA_LIST, this, params, new HttpCallback<ListResponse<LeaseSmallAreaEntity>>() {
                     @Override
                     public void onError(String resultCode, String resultMsg) {
-                        callback.onResult("0009".equals(resultCode) ? 1 : 2, null);
+                        callback.onLoaded("0009".equals(resultCode) ? 1 : 2, null);
                     }
                     @Override
                     public void onSuccess(ListResponse<LeaseSmallAreaEntity> map, Call call, Response response) {
-                        callback.onResult(-1, map.data);
+                        callback.onLoaded(-1, map.data);
                     }
                 });
             }

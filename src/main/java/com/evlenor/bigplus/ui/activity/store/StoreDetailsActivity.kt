@@ -45,7 +45,7 @@ import com.evlenor.bigplus.ui.activity.others.WebViewActivity
 import com.evlenor.bigplus.ui.base.BaseActivity
 import com.evlenor.bigplus.utils.PriceUtils
 import com.evlenor.bigplus.utils.SensorDataHelper
-import com.evlenor.bigplus.utils.ShareUtils
+import com.evlenor.bigplus.utils.NavigationUtils as ShareUtils
 import com.evlenor.bigplus.weiget.CustomWebView
 import com.evlenor.bigplus.weiget.FlowLayout
 import com.evlenor.bigplus.weiget.HouseCarouselView

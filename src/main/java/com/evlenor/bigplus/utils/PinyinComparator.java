@@ -1,0 +1,7 @@
+package com.evlenor.bigplus.utils;
+
+/**
+ * Orders cities by their pinyin initial (sortLetters): "@" first, "#" last.
+ */
+public class PinyinComparator extends CityComparator {
+}
