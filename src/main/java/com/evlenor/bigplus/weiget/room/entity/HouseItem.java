@@ -1,0 +1,7 @@
+package com.evlenor.bigplus.weiget.room.entity;
+
+/**
+ * A row of the date picker's calendar list.
+ */
+public interface HouseItem {
+}
