@@ -78,7 +78,7 @@ object CommentApi {
         val params = HttpParams().apply {
             // A signed-in user is identified by userId. Without user data the device id is sent
             // instead, so the userNo key is always added.
-            this.putString("userNo", AppApplication.mUserData.let { if (it != null) it.userId else ApiSigner.deviceId })
+            this.putString("userNo", AppApplication.userData.let { if (it != null) it.userId else ApiSigner.deviceId })
             this.putLong("replyId", replyId)
         }
 
@@ -93,7 +93,7 @@ object CommentApi {
         val params = HttpParams().apply {
             // userNo follows the same rule as deleteReply: the userId when signed in, otherwise
             // the device id.
-            this.putString("userNo", AppApplication.mUserData.let { if (it != null) it.userId else ApiSigner.deviceId })
+            this.putString("userNo", AppApplication.userData.let { if (it != null) it.userId else ApiSigner.deviceId })
             this.putLong("commentId", commentId)
         }
 
@@ -137,7 +137,7 @@ object CommentApi {
             this.putLong("commentId", commentId)
             // userNo is the userId when signed in and the device id otherwise, so anonymous
             // readers still send an identifier.
-            this.putString("userNo", AppApplication.mUserData.let { if (it != null) it.userId else ApiSigner.deviceId })
+            this.putString("userNo", AppApplication.userData.let { if (it != null) it.userId else ApiSigner.deviceId })
             // page and pageSize are forwarded as given, with no range check here.
             this.putInt("page", page)
             this.putInt("pageSize", pageSize)

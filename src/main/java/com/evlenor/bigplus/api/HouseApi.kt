@@ -229,8 +229,8 @@ object HouseApi {
                     putString("lockUuid", lockUuid)
                     // When there is no user data, mobile and name are still sent as empty strings,
                     // so both keys are present in every request.
-                    if (AppApplication.mUserData != null){
-                        val userData = AppApplication.mUserData
+                    if (AppApplication.userData != null){
+                        val userData = AppApplication.userData
                         putString("mobile",userData.mobile)
                         putString("name",userData.name)
                     }else{

@@ -50,8 +50,8 @@ class GeTuiIntentService : GTIntentService() {
     override fun onReceiveClientId(context: Context?, clientId: String?) {
         LogUtils.iTag("GeTuiPush---onReceiveClientId",clientId)
         // Binds the signed-in user's id as the push alias each time a client id arrives. When
-        // mUserData is null, no alias is bound.
-        AppApplication.mUserData?.run { val pushManager=PushManager.getInstance()
+        // userData is null, no alias is bound.
+        AppApplication.userData?.run { val pushManager=PushManager.getInstance()
             pushManager.bindAlias(context,id)
             LogUtils.iTag("GeTuiPush---bindAlias","userId=$id")
         }

@@ -52,7 +52,7 @@ class ReplyAdapter(context: Context, layoutId: Int, private val listener: ReplyL
         }
         // The delete icon shows only when the logged-in user's id equals the reply's userId. A
         // missing user hides it, and an id that won't parse becomes 0 before the comparison.
-        val userData = AppApplication.mUserData
+        val userData = AppApplication.userData
         if (userData != null) {
             val userId = NumberUtils.parseLongOr(userData.id, 0L)
             if (userId == data.userId) {

@@ -452,6 +452,21 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
 
     }
 
+    public void showLoading() {
+        if (loadingDialog == null && context != null) {
+            loadingDialog = LoadingDialog.create(context);
+        }
+        if (loadingDialog != null) {
+            loadingDialog.show();
+        }
+    }
+
+    public void dismissLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         // Only ACTION_DOWN is checked, so the keyboard is hidden once per gesture, not on every

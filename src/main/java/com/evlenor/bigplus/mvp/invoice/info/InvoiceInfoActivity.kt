@@ -117,7 +117,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                 .text = getString(2131755399, invoiceInfo?.invoiceContent)
         // When the entity has no rentPhone, the phone field defaults to the logged-in user's
         // mobile number.
-        findViewById<EditText>(R.id.editTakerPhone).setText(invoiceInfo?.rentPhone ?: AppApplication.mUserData.mobile)
+        findViewById<EditText>(R.id.editTakerPhone).setText(invoiceInfo?.rentPhone ?: AppApplication.userData.mobile)
         findViewById<EditText>(R.id.editTakerEmail).setText(invoiceInfo?.rentMailBox)
         findViewById<EditText>(R.id.editSendAddress).setText(invoiceInfo?.sendAddress)
         findViewById<EditText>(R.id.editInvoiceTitle).setText(invoiceInfo?.invoiceHost)

@@ -134,35 +134,35 @@ public class GiftSpecialActivity extends BaseActivity {
                 HomePageBannersEntity items = specialEntity.homePageBanners.get(itemIndex);
                 if ("02".equals(items.getBnJumpType())){
                     if ("03".equals(items.getBnGoodsType())){
-                        Intent intent = new Intent(mContext,WebViewActivity.class);
+                        Intent intent = new Intent(context,WebViewActivity.class);
                         intent.putExtra("extra_title", "详情");
                         intent.putExtra("extra_url", items.getGdUrl());
-                        mContext.startActivity(intent);
+                        context.startActivity(intent);
                     } else if (!"1".equals(items.getBnIsPreferential())){
                         // Takes the dates held statically by GiftFragment, not this screen's
                         // startDate/endDate. When bnIsPreferential is "1", the click does nothing.
-                        GiftDetailActivity.start(mContext,items.getBnRelationId(),"",items.getBnGoodsStoreId()
+                        GiftDetailActivity.start(context,items.getBnRelationId(),"",items.getBnGoodsStoreId()
                                 ,GiftFragment.startDate
                                 ,GiftFragment.endDate);
                     }
                 } else if ("01".equals(items.getBnJumpType())){
-                    GiftStoreActivity.start(mContext,items.getBnRelationId());
+                    GiftStoreActivity.start(context,items.getBnRelationId());
                 } else if ("04".equals(items.getBnJumpType())){
-                    Intent intent = new Intent(mContext,ShowDetailActivity.class);
+                    Intent intent = new Intent(context,ShowDetailActivity.class);
                     intent.putExtra("title", "文章详情");
                     // For this jump type, bnStoreName must hold a numeric article id;
                     // Long.parseLong throws NumberFormatException otherwise.
                     intent.putExtra("id", Long.parseLong(items.getBnStoreName()));
                     startActivity(intent);
                 } else if ("05".equals(items.getBnJumpType())){
-                    GiftSpecialActivity.start(mContext,items.getBnRelationId());
+                    GiftSpecialActivity.start(context,items.getBnRelationId());
                 } else {
                     // Any other jump type falls back to a web page, with bnStoreName used as the
                     // URL.
-                    Intent intent = new Intent(mContext,WebViewActivity.class);
+                    Intent intent = new Intent(context,WebViewActivity.class);
                     intent.putExtra("extra_title", "详情");
                     intent.putExtra("extra_url", items.getBnStoreName());
-                    mContext.startActivity(intent);
+                    context.startActivity(intent);
 
                 }
 
@@ -274,7 +274,7 @@ public class GiftSpecialActivity extends BaseActivity {
 
         // Titles and pages read the same cityList, so indicator index and pager position refer to
         // the same city.
-        cityPagerAdapter = new GiftCityPagerAdapter(mContext, specialEntity.cityList);
+        cityPagerAdapter = new GiftCityPagerAdapter(context, specialEntity.cityList);
         cityPagerAdapter.setDateRange(startDate,endDate);
         viewpager.setAdapter(cityPagerAdapter);
         // Up to three city pages on each side of the current one stay alive instead of being
@@ -358,7 +358,7 @@ public class GiftSpecialActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.timeslot:
-                DateRangePicker.with(mContext).show(startDate,
+                DateRangePicker.with(context).show(startDate,
                         endDate, new DateRangePicker.OnDateRangeSelectedListener() {
                             @Override
                             public void onDateRangeSelected(Calendar start, Calendar end) {

@@ -118,7 +118,7 @@ public class FirstTab {
 
     private String getCityCode() {
         // Throws ClassCastException if the activity passed to createView is not a BaseActivity.
-        return ((BaseActivity) activity).getCityCode();
+        return ((BaseActivity) activity).getCityGbCode();
     }
 
     private String getCityId() {

@@ -293,7 +293,7 @@ public class HelpFindHouseActivity extends BaseActivity implements HouseFilterVi
 
     @Override
     public void showRangeError(String min, String max) {
-        showErrorTip(min, max);
+        handleApiError(min, max);
     }
 
     @Override

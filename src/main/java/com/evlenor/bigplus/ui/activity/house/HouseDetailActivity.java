@@ -274,7 +274,7 @@ public class HouseDetailActivity extends BaseActivity implements HouseDetailView
     @Override
     protected void setListeners() {
         super.setListeners();
-        stateLayout.setOnEmptyRetryClickListener(new View.OnClickListener() {
+        loadingLayout.setOnEmptyRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The retry button on the empty state leaves this page. It opens RentActivity with
@@ -324,12 +324,12 @@ public class HouseDetailActivity extends BaseActivity implements HouseDetailView
     @Override
     public void showDetailError(String msg) {
         showToast(msg);
-        stateLayout.showEmpty(R.drawable.empty_no_news, "已下架", "去看看其他房源吧~", "返回房源列表");
+        loadingLayout.showEmpty(R.drawable.empty_no_news, "已下架", "去看看其他房源吧~", "返回房源列表");
     }
 
     @Override
     protected void loadData() {
-        stateLayout.showLoading();
+        loadingLayout.showLoading();
         // The load chain is: activity house, then showHouseDetail, then community detail, then
         // showCommunityDetail. That last step builds the tabs and queries the lease state.
         presenter.loadActivityHouse(entrustId, roomId, goodId, activityId);
@@ -342,7 +342,7 @@ public class HouseDetailActivity extends BaseActivity implements HouseDetailView
         houseDetail = entity;
 
         if (entity.house == null) {
-            stateLayout.showEmpty(R.drawable.empty_no_news, "已下架", "去看看其他房源吧~", "返回房源列表");
+            loadingLayout.showEmpty(R.drawable.empty_no_news, "已下架", "去看看其他房源吧~", "返回房源列表");
             return;
         }
 
@@ -385,7 +385,7 @@ public class HouseDetailActivity extends BaseActivity implements HouseDetailView
             navShareImg.setVisibility(View.VISIBLE);
         }
         initTabs();
-        stateLayout.showContent();
+        loadingLayout.showContent();
         // Passing true puts showLeaseInfo in query mode, which only refreshes the bottom buttons.
         presenter.loadLeaseDetail(houseDetail, true);
     }
@@ -393,7 +393,7 @@ public class HouseDetailActivity extends BaseActivity implements HouseDetailView
     @Override
     public void showHouseError(String msg) {
         showToast(msg);
-        stateLayout.showEmpty(R.drawable.empty_no_news, "已下架", "去看看其他房源吧~", "返回房源列表");
+        loadingLayout.showEmpty(R.drawable.empty_no_news, "已下架", "去看看其他房源吧~", "返回房源列表");
     }
 
     @Override

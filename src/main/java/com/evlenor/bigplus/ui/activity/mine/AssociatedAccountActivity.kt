@@ -38,16 +38,16 @@ class AssociatedAccountActivity : BaseActivity() {
 
     override fun initViews() {}
     /**
-     * An account counts as linked only when its id in AppApplication.mUserData is non-empty. If
-     * mUserData is null, all three show as unlinked.
+     * An account counts as linked only when its id in AppApplication.userData is non-empty. If
+     * userData is null, all three show as unlinked.
      */
     override fun initData() {
         mTvWechatLink.text =
-            if (AppApplication.mUserData != null && ObjectUtils.isNotEmpty(AppApplication.mUserData.wxAppUnionID)) "已关联" else "未关联"
+            if (AppApplication.userData != null && ObjectUtils.isNotEmpty(AppApplication.userData.wxAppUnionID)) "已关联" else "未关联"
         mTvQQLink.text =
-            if (AppApplication.mUserData != null && ObjectUtils.isNotEmpty(AppApplication.mUserData.qqAppUserID)) "已关联" else "未关联"
+            if (AppApplication.userData != null && ObjectUtils.isNotEmpty(AppApplication.userData.qqAppUserID)) "已关联" else "未关联"
         mTvWeiboLink.text =
-            if (AppApplication.mUserData != null && ObjectUtils.isNotEmpty(AppApplication.mUserData.weiboAppUserID)) "已关联" else "未关联"
+            if (AppApplication.userData != null && ObjectUtils.isNotEmpty(AppApplication.userData.weiboAppUserID)) "已关联" else "未关联"
     }
 
     override fun loadData() {}
@@ -59,11 +59,11 @@ class AssociatedAccountActivity : BaseActivity() {
         // as initData. The keys "wxApp", "qqApp" and "weiboApp" must match the when branches in
         // bindPlatform and requestUnbind, or no field or label is updated.
         RxView.a(mLlWechat).C(1, TimeUnit.SECONDS)
-            .y { if (AppApplication.mUserData != null && ObjectUtils.isNotEmpty(AppApplication.mUserData.wxAppUnionID)) requestUnbind("wxApp") else bindPlatform(Wechat.NAME, "wxApp") }
+            .y { if (AppApplication.userData != null && ObjectUtils.isNotEmpty(AppApplication.userData.wxAppUnionID)) requestUnbind("wxApp") else bindPlatform(Wechat.NAME, "wxApp") }
         RxView.a(mLlQQ).C(1, TimeUnit.SECONDS)
-            .y { if (AppApplication.mUserData != null && ObjectUtils.isNotEmpty(AppApplication.mUserData.qqAppUserID)) requestUnbind("qqApp") else bindPlatform(QQ.NAME, "qqApp") }
+            .y { if (AppApplication.userData != null && ObjectUtils.isNotEmpty(AppApplication.userData.qqAppUserID)) requestUnbind("qqApp") else bindPlatform(QQ.NAME, "qqApp") }
         RxView.a(mLlWeibo).C(1, TimeUnit.SECONDS)
-            .y { if (AppApplication.mUserData != null && ObjectUtils.isNotEmpty(AppApplication.mUserData.weiboAppUserID)) requestUnbind("weiboApp") else bindPlatform(SinaWeibo.NAME, "weiboApp") }
+            .y { if (AppApplication.userData != null && ObjectUtils.isNotEmpty(AppApplication.userData.weiboAppUserID)) requestUnbind("weiboApp") else bindPlatform(SinaWeibo.NAME, "weiboApp") }
     }
 
     @SuppressLint("CheckResult")
@@ -101,20 +101,20 @@ class AssociatedAccountActivity : BaseActivity() {
             .doOnSubscribe(Consumer { hideLoading() })
             .j(Action { showEmpty() })
             .subscribe(Consumer {
-                // Local state changes only after the server call succeeds. If mUserData is null,
+                // Local state changes only after the server call succeeds. If userData is null,
                 // the bind still happened but nothing is shown or saved.
-                if (AppApplication.mUserData != null) {
+                if (AppApplication.userData != null) {
                     ToastUtils.showShort("${loginMode}绑定成功")
                     when (platform) {
-                        "wxApp" -> { AppApplication.mUserData.wxAppUnionID = unionIdOrUserId
+                        "wxApp" -> { AppApplication.userData.wxAppUnionID = unionIdOrUserId
                             mTvWechatLink.text = "已关联"}
-                        "qqApp" -> { AppApplication.mUserData.qqAppUserID = unionIdOrUserId
+                        "qqApp" -> { AppApplication.userData.qqAppUserID = unionIdOrUserId
                             mTvQQLink.text = "已关联"}
-                        "weiboApp" -> { AppApplication.mUserData.weiboAppUserID = unionIdOrUserId
+                        "weiboApp" -> { AppApplication.userData.weiboAppUserID = unionIdOrUserId
                             mTvWeiboLink.text = "已关联"}
                     }
                     // The updated user data is persisted so the linked state is kept in storage.
-                    SpUtils.putObject(SpUtils.loginUserDataKey, AppApplication.mUserData)
+                    SpUtils.putObject(SpUtils.loginUserDataKey, AppApplication.userData)
                 }
             }, Consumer { handleThrowable(it) }, Action { }, Consumer { addDisposable(it) })
     }
@@ -142,17 +142,17 @@ class AssociatedAccountActivity : BaseActivity() {
                         .doOnSubscribe(Consumer { hideLoading() })
                         .j(Action { showEmpty() })
                         .subscribe(Consumer {
-                            if (AppApplication.mUserData != null) {
+                            if (AppApplication.userData != null) {
                                 ToastUtils.showShort(loginMode + "解绑成功")
                                 when (platform) {
-                                    "wxApp" -> { AppApplication.mUserData.wxAppUnionID = ""
+                                    "wxApp" -> { AppApplication.userData.wxAppUnionID = ""
                                         mTvWechatLink.text = "未关联"}
-                                    "qqApp" -> { AppApplication.mUserData.qqAppUserID = ""
+                                    "qqApp" -> { AppApplication.userData.qqAppUserID = ""
                                         mTvQQLink.text = "未关联"}
-                                    "weiboApp" -> { AppApplication.mUserData.weiboAppUserID = ""
+                                    "weiboApp" -> { AppApplication.userData.weiboAppUserID = ""
                                         mTvWeiboLink.text = "未关联"}
                                 }
-                                SpUtils.putObject(SpUtils.loginUserDataKey, AppApplication.mUserData)
+                                SpUtils.putObject(SpUtils.loginUserDataKey, AppApplication.userData)
                             }
                         }, Consumer { handleThrowable(it) }, Action { }, Consumer { addDisposable(it) })
                 }

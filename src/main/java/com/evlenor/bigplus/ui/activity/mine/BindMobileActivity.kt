@@ -130,13 +130,13 @@ class BindMobileActivity : BaseActivity() {
             .subscribe(
                 Consumer {
                     Log.e("用户信息", "用户信息===>" + it.data.toString())
-                    AppApplication.mUserData = it.data
+                    AppApplication.userData = it.data
 
-                    AppApplication.mUserData.userId = it.data.id
-                    AppApplication.mUserData.isAuthentication = if (authenticated) "1" else "0"
-                    if (StringUtils.isEmpty(AppApplication.mUserData.alias))
-                        AppApplication.mUserData.alias = "poker"
-                    SpUtils.putObject(SpUtils.LOGIN_USER_DATA_KEY, AppApplication.mUserData)
+                    AppApplication.userData.userId = it.data.id
+                    AppApplication.userData.isAuthentication = if (authenticated) "1" else "0"
+                    if (StringUtils.isEmpty(AppApplication.userData.alias))
+                        AppApplication.userData.alias = "poker"
+                    SpUtils.putObject(SpUtils.LOGIN_USER_DATA_KEY, AppApplication.userData)
                     AppApplication.hasCheckedIn = authenticated
                     // The key is prefixed with the user id, so each account keeps its own check-in
                     // flag.

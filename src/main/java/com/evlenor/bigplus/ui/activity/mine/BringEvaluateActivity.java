@@ -215,7 +215,7 @@ public class BringEvaluateActivity extends BaseActivity {
                         limitWarned = true;
                         mEtEvaluate.setText(s.toString().substring(0, maxLength));
                         evaluateCountText = String.format(getResources().getString(2131755601), "300");
-                        showToastRes(2131755602);
+                        showStatus(2131755602);
                     }
                 } else {
                     evaluateCountText = String.format(getResources().getString(2131755601), "" + currentLength);

@@ -21,7 +21,7 @@ class EmailAddressActivity : BaseActivity() {
 
     @SuppressLint("CheckResult")
     override fun initData() {
-        userData = AppApplication.mUserData
+        userData = AppApplication.userData
         // Prefills only when a saved email exists, and puts the cursor after its last character.
         if (null != userData && !TextUtils.isEmpty(userData!!.email)) {
             mEtEmailAddress.setText(userData?.email ?: null)
@@ -55,7 +55,7 @@ class EmailAddressActivity : BaseActivity() {
             }.subscribe({
                 // On success the new email goes into the shared user data and is saved under the
                 // login key, then the screen closes.
-                val userDataEntity: UserDataEntity = AppApplication.mUserData
+                val userDataEntity: UserDataEntity = AppApplication.userData
                 userDataEntity.email = mEtEmailAddress.text.toString()
                 SpUtils.putObject(SpUtils.loginUserDataKey, userDataEntity)
                 ToastUtils.showShort("邮箱地址更新成功")

@@ -151,7 +151,7 @@ class FriendsAndMeActivity : BaseActivity() {
             // The link is the host plus the rid string, filled with the user id and an empty
             // second argument.
             val url =
-                ApiUrls.getHost() + getString(R.string.rid, AppApplication.mUserData.id, "")
+                ApiUrls.getHost() + getString(R.string.rid, AppApplication.userData.id, "")
             startActivity<WebViewActivity>("extra_url" to url, "show_extra_title" to false)
         }
     }

@@ -104,7 +104,7 @@ class FriendsAndMeNewActivity : BaseActivity() {
             )
             // The path comes from a string resource formatted with the current user's id and name,
             // appended to the API host.
-            val myRecommondUrl = "${ApiUrls.getHost()}${getString(R.string.url_my_recommend, AppApplication.mUserData.id, AppApplication.mUserData.name)}"
+            val myRecommondUrl = "${ApiUrls.getHost()}${getString(R.string.url_my_recommend, AppApplication.userData.id, AppApplication.userData.name)}"
             startActivity<WebViewActivity>(
                 "extra_url" to myRecommondUrl,
                 "show_extra_title" to false

@@ -193,7 +193,7 @@ public class FriendsDetailsActivity extends BaseActivity {
 
     //撤销推荐
     private void revokeRecommend(String id) {
-        showLoadingDialog();
+        showLoading();
         String url = ApiUrls.getHost() + ApiUrls.cancelRecommendation;
         HashMap map = new HashMap<>();
         map.put("id", id);

@@ -158,7 +158,7 @@ class MyQRCodeActivity : BaseActivity() {
                     // A URL that already has a query string gets the user parameters joined with
                     // "&", otherwise with "?"; "a/b?x=1" becomes "a/b?x=1&userId=…".
                     val withKey = if (qrStr != null && qrStr.contains("?")) ("&") else ("?")
-                    qrStr += "${withKey}userId=${AppApplication.mUserData.id}&userName=${AppApplication.mUserData.name}"
+                    qrStr += "${withKey}userId=${AppApplication.userData.id}&userName=${AppApplication.userData.name}"
                     val qrImg = QrCodeUtils.createQrCodeWithLogo(
                         ApiUrls.getHost() + qrStr,
                         120, ImageUtils.getBitmap(R.drawable.logo)

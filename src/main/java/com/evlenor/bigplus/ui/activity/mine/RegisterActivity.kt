@@ -181,16 +181,16 @@ class RegisterActivity : BaseActivity() {
                     // Runs only after the register, config and user-data steps have all succeeded.
                     val userData = response.data
                     Log.e("用户信息","用户信息===>"+response.data.toString())
-                    AppApplication.mUserData = userData
+                    AppApplication.userData = userData
                     // userId is copied from id so that code reading userId sees the same value.
                     userData.userId = userData.id
-                    AppApplication.mUserData.isAuthentication =
+                    AppApplication.userData.isAuthentication =
                         if (authenticated) "1" else "0"
                     // An empty alias is replaced with "poker" before the user data is saved.
-                    if (StringUtils2.isEmpty(AppApplication.mUserData.alias)) {
-                        AppApplication.mUserData.alias = "poker"
+                    if (StringUtils2.isEmpty(AppApplication.userData.alias)) {
+                        AppApplication.userData.alias = "poker"
                     }
-                    SpUtils.putObject(SpUtils.loginUserDataKey, AppApplication.mUserData)
+                    SpUtils.putObject(SpUtils.loginUserDataKey, AppApplication.userData)
                     AppApplication.hasCheckedIn = authenticated
                     // remember the check-in flag for this user
                     SpUtils.putBoolean("${userData.id}user_check_in", authenticated)

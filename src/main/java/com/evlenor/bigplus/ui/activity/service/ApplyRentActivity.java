@@ -124,7 +124,7 @@ public class ApplyRentActivity extends BaseActivity implements ServiceRetryView,
     protected void loadData() {
         bindContractInfo();
         // The loading dialog stays up until onTaskDone or a fail callback hides it.
-        showLoadingDialog();
+        showLoading();
         dictPresenter .loadFlexValues(TAG, "1001005");
     }
 
@@ -290,7 +290,7 @@ public class ApplyRentActivity extends BaseActivity implements ServiceRetryView,
         // The label text is mapped back to its dictionary code, so it must match a loaded name for
         // a code to be found.
         String reasonCode = dictPresenter.getCodeByName("1001005" ,mTVRentReason.getText().toString());
-        showLoadingDialog();
+        showLoading();
         // The free-text reason is sent as typed, including when empty.
         rentApplyPresenter.cancelContract(
                TAG,

@@ -98,13 +98,13 @@ public class CheckInActivity extends BaseActivity implements CheckInView, TaskVi
         mCETPhoneNumber.setText(String.valueOf(AppApplication.userData.getMobile()));
         mCETPhoneNumber.setEnabled(false);
 
-        showLoadingDialog();
+        showLoading();
         //加载入学类型数据
         dictPresenter.loadFlexValues(TAG, "1009555");
     }
 
     private void submitCheckIn() {
-        showLoadingDialog();
+        showLoading();
         // Stays disabled until onCheckInFail re-enables it, which blocks repeat submissions. On
         // success the screen closes instead.
         mBTSure.setEnabled(false);

@@ -58,7 +58,7 @@ public class ComplaintProposalActivity extends BaseActivity implements TaskView,
     private void refreshData() {
         // No request is made unless checkCheckIn() passes.
         if (checkCheckIn()) {
-            mLayoutManager.d();
+            loadingLayout.showContent();
             // Both codes go in one comma-separated request. showReplyDialog later reads "1008935"
             // from the result, so the two must stay in step.
             proposalPresenter.loadFlexValues(TAG, "1008932,1008935");
@@ -199,9 +199,9 @@ public class ComplaintProposalActivity extends BaseActivity implements TaskView,
 
         // Would throw on null items.
         if (items.size() == 0) {
-            mLayoutManager.e();
+            loadingLayout.showEmpty();
         } else {
-            mLayoutManager.d();
+            loadingLayout.showContent();
         }
         if (isRefresh) {
             mXRecyclerView.P1();

@@ -253,7 +253,7 @@ public class ContractDetailsActivity extends BaseActivity implements ContractVie
 		}
 		fileName = oriFileName;
 
-		showLoadingDialog();
+		showLoading();
 
 		a_2.k()
 		.t(120000L)

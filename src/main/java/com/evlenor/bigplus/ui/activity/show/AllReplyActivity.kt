@@ -213,13 +213,13 @@ class AllReplyActivity : BaseActivity(), ReplyAdapter.ReplyListener {
     @SuppressLint("CheckResult")
     private fun sendReply() {
         // A missing or unparsable user id is sent as 0.
-        val userId = NumberUtils.parseLongOr(AppApplication.mUserData.id,
+        val userId = NumberUtils.parseLongOr(AppApplication.userData.id,
             0L)
         val content = mEditReply.text.toString()
-        val userName = AppApplication.mUserData.alias
+        val userName = AppApplication.userData.alias
         // replyToId is null unless onReplyClick set it, so by default the reply targets the
         // comment.
-        CommentApi.addComment(userId, content, userName, commentId, replyToId, AppApplication.mUserData.image)
+        CommentApi.addComment(userId, content, userName, commentId, replyToId, AppApplication.userData.image)
             .l { disposable -> hideLoading() }
             .j { showEmpty() }
             .z(

@@ -113,7 +113,7 @@ class StoreDetailsActivity : BaseActivity() {
         // then stores. Each result is kept in a field before the next step starts. The third
         // request needs communityDetail already set, because projectType picks which list to
         // fetch. The screen is bound only after all four succeed. A failure at any step goes to
-        // onLoadError instead.
+        // showLoadingState instead.
         HouseApi2.getCommunityDetail(buildId)
             .o { t: BaseResponse<*> ->
                 communityDetail = t.data as CommunityDetailEntity?
@@ -155,7 +155,7 @@ class StoreDetailsActivity : BaseActivity() {
                 } else {
                     loadingLayout.showEmpty()
                 }
-            }, Consumer { onLoadError() }, Action { }, Consumer { addDisposable(it) })
+            }, Consumer { showLoadingState() }, Action { }, Consumer { addDisposable(it) })
     }
 
     override fun initViews() {
@@ -270,7 +270,7 @@ class StoreDetailsActivity : BaseActivity() {
                     // The dialog is built only when the server returns at least one house type. An
                     // empty result shows nothing.
                     houseTypePopup = HouseTypeDialog(this, response.data, houseTypeEntity,
-                        HouseFlexValuesDao(getActivityContext()).queryBySuperCode("10000003"), true)
+                        HouseFlexValuesDao(getDatabaseHelper()).queryBySuperCode("10000003"), true)
                     houseTypePopup?.showDialog()
                 }
             }, Consumer { }, Action { }, Consumer { addDisposable(it) })
@@ -282,7 +282,7 @@ class StoreDetailsActivity : BaseActivity() {
         findViewById<ImageView>(R.id.mIvLike).isSelected = ObjectUtils.isNotEmpty(favoriteId)
         //标签配置
         val labelsList =
-            HouseFlexValuesDao(getActivityContext()).queryBySuperCode("3000000")
+            HouseFlexValuesDao(getDatabaseHelper()).queryBySuperCode("3000000")
 
         //轮播图
         val housePics = communityDetail.pictureList
@@ -298,7 +298,7 @@ class StoreDetailsActivity : BaseActivity() {
             communityDetail.pictureList.add(housePicEntity)
         }
         findViewById<HouseCarouselView>(R.id.mBannerStore).setData(
-            getHostActivity(),
+            supportFragmentManager,
             housePics,
             labelsList,
             1)

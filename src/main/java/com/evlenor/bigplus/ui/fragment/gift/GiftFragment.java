@@ -473,7 +473,7 @@ public class GiftFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     public void requestProjects() {
-        CityDao cityDao = new CityDao(getAppContext());
+        CityDao cityDao = new CityDao(getDatabaseHelper());
         // The saved city name is looked up in the local city table. If it matches more than once,
         // the last match's id wins. With no match, belongCityId keeps its previous value, which
         // starts as "0".

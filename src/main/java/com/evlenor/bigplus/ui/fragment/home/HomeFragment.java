@@ -177,7 +177,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     private void updateMessageDot() {
         if (AppApplication.userData != null) {
-            presenter.loadCount(mRequestTag);
+            presenter.loadCount(tag);
         } else {
             if (this.mTvMessageDot != null) {
                 mTvMessageDot.setVisibility(View.GONE);
@@ -436,7 +436,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @SuppressLint("CheckResult")
     public void loadCityData() {
-        CityDao city = new CityDao(getSafeContext());
+        CityDao city = new CityDao(getDatabaseHelper());
         List<CityEntity> cityEntities = city.queryAll();
         String cityName = SpUtils.getString2("choose_city", "");
         Log.e("cityEntity684", "cityName==" + cityName);

@@ -195,9 +195,9 @@ public class CommunityDetailFragment extends BaseFragment {
         houseDetail = (HouseDetailEntity) getArguments().getSerializable("house_detail_entity");
         communityDetail = (CommunityDetailEntity) getArguments().getSerializable("community_detail_entity");
         // A new DAO is created for each query; these values feed only the carousel.
-        List<HouseFlexValuesEntity> carouselFlexValues=new HouseFlexValuesDao(getAttachedContext()).queryBySuperCode("3000000");
+        List<HouseFlexValuesEntity> carouselFlexValues=new HouseFlexValuesDao(getDatabaseHelper()).queryBySuperCode("3000000");
         houseCommunityCarousel.setData(getChildFragmentManager(), communityDetail.pictureList,carouselFlexValues, 0);
-        flexValues=new HouseFlexValuesDao(getAttachedContext()).queryBySuperCode("10000003");
+        flexValues=new HouseFlexValuesDao(getDatabaseHelper()).queryBySuperCode("10000003");
         // Must run after both entities are read, since both bind steps dereference them.
         bindCommunityInfo();
         setupHouseTypeList();

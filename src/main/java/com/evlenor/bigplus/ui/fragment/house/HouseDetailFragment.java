@@ -269,8 +269,8 @@ public class HouseDetailFragment extends BaseFragment {
         // A missing flag defaults to 0. Only the value 1 adds distribution parameters to the share
         // URL.
         distributed = getArguments().getInt("isDistributed", 0);
-        flexValues = new HouseFlexValuesDao(getDaoSession()).queryBySuperCode("10000003");
-        List<HouseFlexValuesEntity> sources = new HouseFlexValuesDao(getDaoSession()).queryBySuperCode("3000000");
+        flexValues = new HouseFlexValuesDao(getDatabaseHelper()).queryBySuperCode("10000003");
+        List<HouseFlexValuesEntity> sources = new HouseFlexValuesDao(getDatabaseHelper()).queryBySuperCode("3000000");
         // The VR entry is inserted at index 0 so it leads the carousel, and the video entry is
         // appended last. Both must be added before setPictures reads the list.
         if (ObjectUtils.isNotEmpty(houseDetail.house.vrUrl)) {
@@ -299,7 +299,7 @@ public class HouseDetailFragment extends BaseFragment {
         setupHouseTypes();
         // Collect status is fetched only for a logged-in user. onCollectStatusLoaded is the only
         // place that makes the heart visible, and load errors are ignored.
-        if (AppApplication.loginUser != null)
+        if (AppApplication.userData != null)
             HouseApi.INSTANCE
                     .fetchHouseCollectedDetail(houseDetail.house.houseEntrustId + "", houseDetail.house.roomId + "")
                     .subscribe(
@@ -468,7 +468,7 @@ public class HouseDetailFragment extends BaseFragment {
             }
         });
 
-        List<HouseFlexValuesEntity> flexValuesEntity = new HouseFlexValuesDao(getDaoSession()).queryBySuperCode("3000005");
+        List<HouseFlexValuesEntity> flexValuesEntity = new HouseFlexValuesDao(getDatabaseHelper()).queryBySuperCode("3000005");
 
         if (!TextUtils.isEmpty(houseDetail.house.facilityCodes)) {
             mLlHouseFacility.setVisibility(View.VISIBLE);
@@ -503,7 +503,7 @@ public class HouseDetailFragment extends BaseFragment {
      */
     private void bindRoomsAndMap() {
         if (("2".equals(houseDetail.house.leaseType) || "3".equals(houseDetail.house.leaseType)) && houseDetail.roomVoList != null && houseDetail.roomVoList.size() != 0) {
-            roomAdapter = new HouseRoomAdapter(mContext, 0, houseDetail.house.roomId, new HouseFlexValuesDao(getDaoSession()).queryBySuperCode("50026"));
+            roomAdapter = new HouseRoomAdapter(mContext, 0, houseDetail.house.roomId, new HouseFlexValuesDao(getDatabaseHelper()).queryBySuperCode("50026"));
             houseDetailRoomRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()) {
                 @Override
                 public boolean l() {
@@ -875,8 +875,8 @@ public class HouseDetailFragment extends BaseFragment {
         // For distributed houses, fromEmp=0 is always added, and recommenderId is added only when
         // a user is logged in.
         if (distributed == 1) {
-            if (AppApplication.loginUser != null) {
-                url = url + "&fromEmp=0&recommenderId=" + AppApplication.loginUser.getId();
+            if (AppApplication.userData != null) {
+                url = url + "&fromEmp=0&recommenderId=" + AppApplication.userData.getId();
             } else {
                 url = url + "&fromEmp=0";
             }
@@ -893,7 +893,7 @@ public class HouseDetailFragment extends BaseFragment {
      */
     @SuppressLint("CheckResult")
     private void toggleCollect() {
-        Observable.just(isLoggedIn())
+        Observable.just(AppApplication.userData != null)
                 .flatMap(it -> buildCollectRequest(it))
                 .doOnSubscribe(this::showLoading)
                 .j(this::showEmpty)

@@ -77,11 +77,11 @@ class HouseFindFragment : BaseFragment() {
         showMap = arguments?.getBoolean("showMap", false) ?: false
         keyword = arguments?.getString("keyword", null)
 
-        mTvLocation = mRootView.findViewById(R.id.tv_location)
-        mTvSearch = mRootView.findViewById(R.id.tv_search)
+        mTvLocation = rootView.findViewById(R.id.tv_location)
+        mTvSearch = rootView.findViewById(R.id.tv_search)
         mTvSearch.text = keyword
-        mTvSwitch = mRootView.findViewById(R.id.tv_map)
-        mIvBack = mRootView.findViewById(R.id.iv_back)
+        mTvSwitch = rootView.findViewById(R.id.tv_map)
+        mIvBack = rootView.findViewById(R.id.iv_back)
 
         // The back button and the city picker are exclusive: when back is shown, the city cannot
         // be changed here.

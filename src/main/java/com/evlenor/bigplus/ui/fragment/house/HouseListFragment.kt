@@ -50,7 +50,7 @@ class HouseListFragment : com.evlenor.bigplus.ui.base.BaseFragment(), com.evleno
     }
 
     override fun initViews() {
-        dropDownMenu = mRootView.findViewById(R.id.down_menu)
+        dropDownMenu = rootView.findViewById(R.id.down_menu)
         val args = arguments
         // The unchecked cast reads back what newInstance stored; a missing or non-list value
         // leaves houses null.

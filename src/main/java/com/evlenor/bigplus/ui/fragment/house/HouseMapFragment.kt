@@ -64,11 +64,11 @@ class HouseMapFragment() : BaseFragment(), HouseRentView {
 
     override fun getFlexValues(): List<HouseFlexValuesEntity> {
         // Throws if the DAO returns null for this code.
-        return HouseFlexValuesDao(getDaoContext()).queryBySuperCode("11011")!!
+        return HouseFlexValuesDao(getDatabaseHelper()).queryBySuperCode("11011")!!
     }
 
     override fun initViews() {
-        dropDownMenu = mRootView.findViewById(R.id.drop_down_menu) // 地图的dropDownMenu
+        dropDownMenu = rootView.findViewById(R.id.drop_down_menu) // 地图的dropDownMenu
 
         keyword = arguments?.getString("keyword", null)
     }
@@ -121,7 +121,7 @@ class HouseMapFragment() : BaseFragment(), HouseRentView {
 
     private fun getCityCode(): String {
         // 根据选中的城市名匹配城市编码，匹配不到时返回默认编码
-        val cities = NumberUtils.sortCities(CityDao(getDaoContext()).queryAll())
+        val cities = NumberUtils.sortCities(CityDao(getDatabaseHelper()).queryAll())
         val cityName = SpUtils.getString2("choose_city", getString(R.string.app_name))
 
         for (entity in cities) {

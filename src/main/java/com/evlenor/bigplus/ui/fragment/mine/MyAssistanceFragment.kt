@@ -113,7 +113,7 @@ class MyAssistanceFragment : BaseFragment(), AssistanceAdapter.AssistanceActionL
 
     override fun initViews() {
         // 初始化 XRecyclerView
-        mMyHelpRcv = mRootView.findViewById(R.id.mMyHelpRcv)
+        mMyHelpRcv = rootView.findViewById(R.id.mMyHelpRcv)
         // 设置是否允许加载更多
         mMyHelpRcv.setLoadingMoreEnabled(true)
         // Pull-to-refresh starts off and can only be turned on through setRefreshEnabled.
@@ -148,7 +148,7 @@ class MyAssistanceFragment : BaseFragment(), AssistanceAdapter.AssistanceActionL
             val info = data as MyAssistanceEntity
             // 拼装链接地址，打开web
             var path =
-                "/crm/pubReq/wxActivities/assistance/assistanceView?activityId=${info.activityId}&userId=${AppApplication.mUserData.id}"
+                "/crm/pubReq/wxActivities/assistance/assistanceView?activityId=${info.activityId}&userId=${AppApplication.userData.id}"
             //如果有 asId ，追加到链接上
             if (info.assistanceId > 0) {
                 path = "$path&assistanceId=${info.assistanceId}"
@@ -168,7 +168,7 @@ class MyAssistanceFragment : BaseFragment(), AssistanceAdapter.AssistanceActionL
     override fun onShareClick(entity: MyAssistanceEntity) {
         // 拼装链接地址，打开web
         var path =
-            "/crm/pubReq/wxActivities/assistance/assistanceView?activityId=${entity.activityId}&userId=${AppApplication.mUserData.id}"
+            "/crm/pubReq/wxActivities/assistance/assistanceView?activityId=${entity.activityId}&userId=${AppApplication.userData.id}"
         //如果有 asId ，追加到链接上
         if (entity.assistanceId > 0) {
             // This builds the same URL as the item click, so both entry points open the same page.

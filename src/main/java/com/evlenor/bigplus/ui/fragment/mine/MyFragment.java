@@ -865,7 +865,7 @@ import okhttp3.Response;
         }
 
         // The level label is the display name that the cached flex values give for userData.type.
-        FlexValuesDao flexValuesDao = new FlexValuesDao(getDaoSession());
+        FlexValuesDao flexValuesDao = new FlexValuesDao(getDatabaseHelper());
         List<FlexValuesEntity> levelEntities = flexValuesDao.queryBySuperCode("1000101");
         String typeText = FlexValueUtils.codeToName(userData.type, levelEntities);
         mTvMyLevel.setText(typeText);

@@ -110,7 +110,7 @@ class MyRecommendFragment : BaseFragment() {
 
     override fun initViews() {
         // 初始化 XRecyclerView
-        mMyRecommendRcv = mRootView.findViewById(R.id.mMyRecommendRcv)
+        mMyRecommendRcv = rootView.findViewById(R.id.mMyRecommendRcv)
         // 设置是否允许加载更多
         mMyRecommendRcv.setLoadingMoreEnabled(true)
         // Pull-to-refresh starts off and can only be turned on through setRefreshEnabled.
