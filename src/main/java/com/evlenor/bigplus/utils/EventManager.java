@@ -14,8 +14,6 @@ public class EventManager {
     }
 
     public interface ItemActionListener<T> {
-        void onStatusChecked();
-
         void onTenantClick(T item, int position);
 
         default void onItemAction(T item, int position) {

@@ -11,4 +11,31 @@ public interface MineStatusView {
     void onMessage(String msg);
 
     void onPayFail(String code, String msg);
+
+    /**
+     * LoginPresenter's step is done (user data stored, password reset); each screen overrides the
+     * one name below that it uses.
+     */
+    default void hideLoading3() {
+        onLoginSuccess();
+        onStatusChecked();
+        onAccountStatusChecked();
+        onAccountChecked();
+        onResetPasswordSuccess();
+    }
+
+    default void onLoginSuccess() {
+    }
+
+    default void onStatusChecked() {
+    }
+
+    default void onAccountStatusChecked() {
+    }
+
+    default void onAccountChecked() {
+    }
+
+    default void onResetPasswordSuccess() {
+    }
 }
