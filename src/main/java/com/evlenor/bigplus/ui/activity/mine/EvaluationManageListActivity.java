@@ -42,7 +42,7 @@ public class EvaluationManageListActivity extends BaseActivity implements Evalua
             loadingLayout.hideLoading();
             presenter.refresh();
         } else {
-            mXRecyclerView.P1();
+            mXRecyclerView.refreshComplete();
         }
     }
 
@@ -66,14 +66,14 @@ public class EvaluationManageListActivity extends BaseActivity implements Evalua
 
     @Override
     protected void loadData() {
-        mXRecyclerView.O1();
+        mXRecyclerView.refresh();
     }
 
     @Override
     protected void initEvents() {
         super.initEvents();
         subscription = RxBus.getInstance().toObservable(EvaluationListRefreshEvent.class)
-                .y(new Consumer<EvaluationListRefreshEvent>() {
+                .subscribe(new Consumer<EvaluationListRefreshEvent>() {
                     @Override
                     public void accept(EvaluationListRefreshEvent event) throws Exception {
                         // The reload waits 500 ms. The view is null-checked because the delayed
@@ -83,7 +83,7 @@ public class EvaluationManageListActivity extends BaseActivity implements Evalua
                             public void run() {
                                 if (mXRecyclerView != null) {
                                     if (adapter.getData().size() > 0)
-                                        mXRecyclerView.getLayoutManager().y1(0);
+                                        mXRecyclerView.getLayoutManager().scrollToPosition(0);
                                     loadData();
                                 }
                             }
@@ -95,21 +95,21 @@ public class EvaluationManageListActivity extends BaseActivity implements Evalua
     @Override
     protected void setListeners() {
         super.setListeners();
-        mXRecyclerView.setLoadingListener(new XRecyclerView.d() {
+        mXRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 requestEvaluations();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 presenter.loadNextPage();
             }
         });
 
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, RecyclerView.b0 viewHolder, Object data, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, Object data, int position) {
                 EvaluationListEntity entity = (EvaluationListEntity) data;
                 if (entity == null) return;
                 Intent intent = new Intent(context, EvaluationActivity.class);
@@ -139,13 +139,13 @@ public class EvaluationManageListActivity extends BaseActivity implements Evalua
                 } else {
                     loadingLayout.hideLoading();
                 }
-                mXRecyclerView.P1();
+                mXRecyclerView.refreshComplete();
             }
             if (!hasNext) {
                 mXRecyclerView.setNoMore(true);
             } else {
                 mXRecyclerView.setNoMore(false);
-                mXRecyclerView.N1();
+                mXRecyclerView.loadMoreComplete();
             }
             adapter.setData(data);
         }
@@ -167,8 +167,8 @@ public class EvaluationManageListActivity extends BaseActivity implements Evalua
     @Override
     public void onEvaluationError(String code, String message) {
         if (mXRecyclerView != null) {
-            mXRecyclerView.P1();
-            mXRecyclerView.N1();
+            mXRecyclerView.refreshComplete();
+            mXRecyclerView.loadMoreComplete();
             handleApiError(code, message);
         }
     }

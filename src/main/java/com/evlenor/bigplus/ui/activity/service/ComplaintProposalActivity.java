@@ -63,7 +63,7 @@ public class ComplaintProposalActivity extends BaseActivity implements TaskView,
             // from the result, so the two must stay in step.
             proposalPresenter.loadFlexValues(TAG, "1008932,1008935");
         } else {
-            mXRecyclerView.P1();
+            mXRecyclerView.refreshComplete();
         }
     }
 
@@ -74,7 +74,7 @@ public class ComplaintProposalActivity extends BaseActivity implements TaskView,
 
     @Override
     protected void loadData() {
-        mXRecyclerView.O1();
+        mXRecyclerView.refresh();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ComplaintProposalActivity extends BaseActivity implements TaskView,
                         if (mXRecyclerView != null) {
                             // The scroll call is skipped while the adapter holds no rows.
                             if (proposalAdapter.getData().size() > 0) {
-                                mXRecyclerView.getLayoutManager().y1(0);
+                                mXRecyclerView.getLayoutManager().scrollToPosition(0);
                             }
                             loadData();
                         }
@@ -204,13 +204,13 @@ public class ComplaintProposalActivity extends BaseActivity implements TaskView,
             loadingLayout.showContent();
         }
         if (isRefresh) {
-            mXRecyclerView.P1();
+            mXRecyclerView.refreshComplete();
         }
         if (!onlyNew) {
             mXRecyclerView.setNoMore(true);
         } else {
             mXRecyclerView.setNoMore(false);
-            mXRecyclerView.N1();
+            mXRecyclerView.loadMoreComplete();
         }
         proposalAdapter.setData(items);
     }
@@ -235,15 +235,15 @@ public class ComplaintProposalActivity extends BaseActivity implements TaskView,
         if (mXRecyclerView == null) return;
         inputDialog.dismiss();
         ToastUtils.showLong(R.string.submit_success);
-        mXRecyclerView.getLayoutManager().y1(0);
+        mXRecyclerView.getLayoutManager().scrollToPosition(0);
         loadData();
     }
 
     @Override
     public void onLoadFail(String code, String msg) {
         if (mXRecyclerView != null) {
-            mXRecyclerView.P1();
-            mXRecyclerView.N1();
+            mXRecyclerView.refreshComplete();
+            mXRecyclerView.loadMoreComplete();
             handleApiError(code, msg);
         }
     }
@@ -258,8 +258,8 @@ public class ComplaintProposalActivity extends BaseActivity implements TaskView,
     @Override
     public void onTaskFail(String code, String msg) {
         if (mXRecyclerView != null) {
-            mXRecyclerView.P1();
-            mXRecyclerView.N1();
+            mXRecyclerView.refreshComplete();
+            mXRecyclerView.loadMoreComplete();
             handleApiError(code, msg);
         }
     }

@@ -226,7 +226,7 @@ public class OtherPaymentActivity extends BaseActivity {
     protected void initEvents() {
         super.initEvents();
 
-        disposable = RxBus.getInstance().toObservable(FinishEvent.class).y(new Consumer<FinishEvent>() {
+        disposable = RxBus.getInstance().toObservable(FinishEvent.class).subscribe(new Consumer<FinishEvent>() {
             @Override
             public void accept(FinishEvent event) throws Exception {
                 finish();
@@ -241,7 +241,7 @@ public class OtherPaymentActivity extends BaseActivity {
     protected void setListeners() {
         super.setListeners();
 
-        b.c.a.b.a_2.a(mPayBtn).C(1L, TimeUnit.SECONDS).y(o -> startPay(o));
+        com.jakewharton.rxbinding2.view.RxView.clicks(mPayBtn).throttleFirst(1L, TimeUnit.SECONDS).subscribe(o -> startPay(o));
     }
 
 
@@ -389,10 +389,10 @@ public class OtherPaymentActivity extends BaseActivity {
                         if (ApiUrls.enabled) {
                             // 支付环境：00测试环境、01生产环境
                             String model = "00";
-                            APPayAssistEx.e(this, orderInfo, model, getPackageName());
+                            APPayAssistEx.startPay(this, orderInfo, model, getPackageName());
                         } else {
                             String model = "01";// 支付环境：00测试环境、01生产环境
-                            APPayAssistEx.e(this, orderInfo, model, getPackageName());
+                            APPayAssistEx.startPay(this, orderInfo, model, getPackageName());
                         }
                     }
 
