@@ -253,7 +253,7 @@ public class ContractDetailsActivity extends BaseActivity implements ContractVie
 		}
 		fileName = oriFileName;
 
-		showLoadingDialog();
+		showLoading();
 
 		OkGo.getInstance()
 		.setReadTimeOut(120000L)
