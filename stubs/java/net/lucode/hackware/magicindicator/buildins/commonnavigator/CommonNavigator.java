@@ -50,7 +50,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (mAdapter != null) mAdapter.unregisterDataSetObserver(mObserver);
         mAdapter = adapter;
         if (mAdapter != null) mAdapter.registerDataSetObserver(mObserver);
-        init();
+        if (getParent() != null) init();
     }
 
     public boolean isAdjustMode() {
