@@ -40,7 +40,7 @@ public class AppApplication extends BaseApplication {
             }
         }
         // 预初始化埋点
-        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", !TextUtils.isEmpty(b.e.a.b.a_2.a(this)) ? b.e.a.b.a_2.a(this) : null);
+        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", !TextUtils.isEmpty(app.channel.core.reader.ChannelReader.getChannel(this)) ? app.channel.core.reader.ChannelReader.getChannel(this) : null);
         // Runs only after the privacy policy is agreed. A process whose name differs from the
         // package name is only logged.
         if (SPStaticUtils.getBoolean("agree_private_policy", false)){
@@ -56,7 +56,7 @@ public class AppApplication extends BaseApplication {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        Glide.i(this).h();
+        Glide.get(this).clearMemory();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class AppApplication extends BaseApplication {
         // h() runs on low memory and also when the UI is hidden. t(level) runs for every trim
         // level.
         if (level == TRIM_MEMORY_UI_HIDDEN)
-            Glide.i(this).h();
-        Glide.i(this).t(level);
+            Glide.get(this).clearMemory();
+        Glide.get(this).trimMemory(level);
     }
 }

@@ -29,7 +29,7 @@ public class CouponCardPresenter {
      */
     public void loadCouponCardNum(String tag) {
         HashMap<String, Object> map = new HashMap<>();
-        HttpClient.request(ApiUrls.getHost() + ApiUrls.getCardNum, tag, map, new HttpCallback<BaseResponse<CouponCardNumEntity>>() {
+        HttpClient.request(ApiUrls.getHost() + ApiUrls.myCardMoney, tag, map, new HttpCallback<BaseResponse<CouponCardNumEntity>>() {
             @Override
             public void onResponseError(String errorCode, String message) {
                 super.onResponseError(errorCode, message);
@@ -37,7 +37,7 @@ public class CouponCardPresenter {
             }
 
             @Override
-            public void h(BaseResponse<CouponCardNumEntity> response, Call call, Response e1) {
+            public void onSuccess(BaseResponse<CouponCardNumEntity> response, Call call, Response e1) {
                 // Null data becomes a default CouponCardNumEntity, so showCouponCardNum never
                 // receives null.
                 if (response.data == null) {

@@ -242,8 +242,8 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
         } else {
             errorCode = "0000";
         }
-        rvView.P1();
-        rvView.N1();
+        rvView.refreshComplete();
+        rvView.loadMoreComplete();
         // On a pull-to-refresh the state layout is left as is and only the list stops loading.
         handleApiCode(errorCode, errorMessage, !isRefresh);
     }
@@ -279,14 +279,14 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
             }
         }
         if (isRefresh) {
-            rvView.P1();
+            rvView.refreshComplete();
         }
         if (!shouldShowMoreLayout) {
             rvView.setNoMore(true);
             rvView.setLoadingMoreEnabled(false);
         } else {
             rvView.setNoMore(false);
-            rvView.N1();
+            rvView.loadMoreComplete();
         }
         adapter.setData(wholeList);
     }
@@ -450,6 +450,21 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
             loadingDialog.show();
         }
 
+    }
+
+    public void showLoading() {
+        if (loadingDialog == null && context != null) {
+            loadingDialog = LoadingDialog.create(context);
+        }
+        if (loadingDialog != null) {
+            loadingDialog.show();
+        }
+    }
+
+    public void dismissLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
     @Override
@@ -637,7 +652,7 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
         // The subscription is handed to addDisposable, so onDestroy disposes it. Errors from the
         // stream are swallowed.
         RxBus.getInstance().toObservable(Countdown.class)
-                .z(this::handleLoginStateEvent,
+                .subscribe(this::handleLoginStateEvent,
                         throwable -> {
 
                         },
@@ -758,14 +773,14 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
 
     protected abstract void loadData();
 
-    private class GalleryHandler implements com.yancy.gallerypick.inter.a_2 {
+    private class GalleryHandler implements com.yancy.gallerypick.inter.IHandlerCallBack {
 
         @Override
-        public void b() {
+        public void onFinish() {
         }
 
         @Override
-        public void a() {
+        public void onError() {
         }
 
         @Override
@@ -773,7 +788,7 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
         }
 
         @Override
-        public void c(List<String> pathList) {
+        public void onSuccess(List<String> pathList) {
             if (galleryCallback != null) {
                 // A null selection is passed on as an empty list; nothing is delivered when no
                 // callback is set.
@@ -834,7 +849,7 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
                         .isShowCamera(false)                     // 是否显示相机按钮
                         .filePath("/homePlus")          // 图片存放路径
                         .build();
-                com.yancy.gallerypick.config.a_2.b().d(galleryConfig).c(BaseActivity.this);
+                com.yancy.gallerypick.config.GalleryPick.getInstance().setGalleryConfig(galleryConfig).open(BaseActivity.this);
             }
         }, Manifest.permission_group.STORAGE);
     }
@@ -862,7 +877,7 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
                         .isShowCamera(false)                     // 是否显示相机按钮
                         .filePath("/homePlus")          // 图片存放路径
                         .build();
-                com.yancy.gallerypick.config.a_2.b().d(galleryConfig).c(BaseActivity.this);
+                com.yancy.gallerypick.config.GalleryPick.getInstance().setGalleryConfig(galleryConfig).open(BaseActivity.this);
             }
         }, Manifest.permission_group.STORAGE);
 

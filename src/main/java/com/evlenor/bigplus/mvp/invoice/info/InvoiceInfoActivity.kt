@@ -117,7 +117,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                 .text = getString(2131755399, invoiceInfo?.invoiceContent)
         // When the entity has no rentPhone, the phone field defaults to the logged-in user's
         // mobile number.
-        findViewById<EditText>(R.id.editTakerPhone).setText(invoiceInfo?.rentPhone ?: AppApplication.mUserData.mobile)
+        findViewById<EditText>(R.id.editTakerPhone).setText(invoiceInfo?.rentPhone ?: AppApplication.userData.mobile)
         findViewById<EditText>(R.id.editTakerEmail).setText(invoiceInfo?.rentMailBox)
         findViewById<EditText>(R.id.editSendAddress).setText(invoiceInfo?.sendAddress)
         findViewById<EditText>(R.id.editInvoiceTitle).setText(invoiceInfo?.invoiceHost)
@@ -194,7 +194,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
      */
     fun showTaxQuestionDialog() {
         val dialog = CommonDialog(this)
-        dialog.showDialog(getString(2131755409), getString(2131755379),
+        dialog.showContent(getString(2131755409), getString(2131755379),
                 getString(2131755229), "", getString(2131755566),
                 false, object : CommonDialog.OnConfirmListener {
             override fun onConfirm() {
@@ -272,8 +272,8 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                     findViewById<LinearLayout>(R.id.mLlSendAddress).visibility = View.GONE
                     findViewById<View>(R.id.mViewDivider).visibility = View.VISIBLE
                     //手机
-                    RxTextView.a(findViewById<EditText>(R.id.editTakerPhone)).t { it.isNotEmpty() }
-                            .y(Consumer {
+                    RxTextView.textChanges(findViewById<EditText>(R.id.editTakerPhone)).map { it.isNotEmpty() }
+                            .subscribe(Consumer {
                                 findViewById<Button>(R.id.buttonConfirm).isEnabled = it
                             })
                     bindPersonSubmit()
@@ -284,8 +284,8 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                     findViewById<LinearLayout>(R.id.mLlSendAddress).visibility = View.GONE
                     findViewById<View>(R.id.mViewDivider).visibility = View.VISIBLE
                     //手机
-                    RxTextView.a(findViewById<EditText>(R.id.editTakerPhone)).t { it.isNotEmpty() }
-                            .y(Consumer {
+                    RxTextView.textChanges(findViewById<EditText>(R.id.editTakerPhone)).map { it.isNotEmpty() }
+                            .subscribe(Consumer {
                                 findViewById<Button>(R.id.buttonConfirm).isEnabled = it
                             })
                     bindPersonSubmit()
@@ -329,19 +329,19 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
     private fun bindCompanyFormValidation() {
         // A company electronic invoice needs phone, title and taxpayer ID before confirm is
         // enabled. Email stays optional.
-        Observable.e(
-                RxTextView.a(findViewById<EditText>(R.id.editTakerPhone)),
-                RxTextView.a(findViewById<EditText>(R.id.editInvoiceTitle)),
-                RxTextView.a(findViewById<EditText>(R.id.editTaxPayerID)),
+        Observable.combineLatest(
+                RxTextView.textChanges(findViewById<EditText>(R.id.editTakerPhone)),
+                RxTextView.textChanges(findViewById<EditText>(R.id.editInvoiceTitle)),
+                RxTextView.textChanges(findViewById<EditText>(R.id.editTaxPayerID)),
                 { t1, t2, t3 ->
                     t1.isNotEmpty()
                             && t2.isNotEmpty()
                             && t3.isNotEmpty()
-                }).y(Consumer {
+                }).subscribe(Consumer {
             findViewById<Button>(R.id.buttonConfirm).isEnabled = it
         })
-        RxView.a(findViewById<Button>(R.id.buttonConfirm)).C(1, TimeUnit.SECONDS)
-                .o(Function<Any, Observable<Boolean>> {
+        RxView.clicks(findViewById<Button>(R.id.buttonConfirm)).throttleFirst(1, TimeUnit.SECONDS)
+                .flatMap(Function<Any, Observable<Boolean>> {
                     // Checks run in this order: phone, then email, then taxpayer ID. The first
                     // failure shows its toast and emits false, so nothing is submitted.
                     if (!PhoneUtils.isPhoneNumber(findViewById<EditText>(R.id.editTakerPhone).text.toString())) {
@@ -371,7 +371,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                                 return@Function Observable.just(false)
                             }
                     Observable.just(true)
-                }).y(Consumer {
+                }).subscribe(Consumer {
                     if (it) {
                         submitInvoice(true)
                     }
@@ -384,8 +384,8 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
      */
     @SuppressLint("CheckResult")
     private fun bindTaxPayerValidation() {
-        RxView.a(findViewById<Button>(R.id.buttonConfirm)).C(1, TimeUnit.SECONDS)
-                .o(Function<Any, Observable<Boolean>> {
+        RxView.clicks(findViewById<Button>(R.id.buttonConfirm)).throttleFirst(1, TimeUnit.SECONDS)
+                .flatMap(Function<Any, Observable<Boolean>> {
                     if (!PhoneUtils.isPhoneNumber(findViewById<EditText>(R.id.editTakerPhone).text.toString())) {
                         ToastUtils.showShort(2131755475)
                         return@Function Observable.just(false)
@@ -400,7 +400,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                                 return@Function Observable.just(false)
                             }
                     Observable.just(true)
-                }).y(Consumer {
+                }).subscribe(Consumer {
                     if (it) {
                         submitInvoice()
                     }
@@ -411,9 +411,9 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
     private fun showPersonAccessDialog() {
         val choiceListDialog = ChoiceListDialog(this)
         val strings = arrayListOf("电子发票", "纸质发票")
-        choiceListDialog.setOnItemSelectedListener(object : ChoiceListDialog.OnItemSelectedListener {
+        choiceListDialog.setOnItemSelectListener(object : ChoiceListDialog.OnItemSelectListener {
             override fun onItemSelected(index: Int) {
-                choiceListDialog.close()
+                choiceListDialog.dismiss()
                 findViewById<TextView>(R.id.mTvPersonInvoiceAccess).text = strings[index]
                 // The medium is chosen by the label text. "电子发票" gives 1, and anything else gives
                 // 2. The labels here must match the strings list exactly.
@@ -426,30 +426,30 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                         else View.VISIBLE
                 findViewById<View>(R.id.mViewDivider).visibility = View.VISIBLE
                 if (StringUtils.equals(strings[index], "电子发票")) {
-                    RxTextView.a(findViewById<EditText>(R.id.editTakerPhone)).t { it.isNotEmpty() }
-                            .y(Consumer {
+                    RxTextView.textChanges(findViewById<EditText>(R.id.editTakerPhone)).map { it.isNotEmpty() }
+                            .subscribe(Consumer {
                                 findViewById<Button>(R.id.buttonConfirm).isEnabled = it
                             })
                     bindPersonSubmit()
                 } else {
                     // A personal paper invoice needs both phone and send address before confirm is
                     // enabled.
-                    Observable.f(
-                            RxTextView.a(findViewById<EditText>(R.id.editTakerPhone)),
-                            RxTextView.a(findViewById<EditText>(R.id.editSendAddress)),
+                    Observable.combineLatest(
+                            RxTextView.textChanges(findViewById<EditText>(R.id.editTakerPhone)),
+                            RxTextView.textChanges(findViewById<EditText>(R.id.editSendAddress)),
                             { t1, t2 ->
                                 t1.isNotEmpty()
                                         && t2.isNotEmpty()
                             }
                     )
-                            .y(Consumer {
+                            .subscribe(Consumer {
                                 findViewById<Button>(R.id.buttonConfirm).isEnabled = it
                             })
                     bindPersonSubmit(false)
                 }
             }
         })
-        choiceListDialog.showList(
+        choiceListDialog.showItemsWithSelected(
                 strings,
                 findViewById<TextView>(R.id.mTvPersonInvoiceAccess).text.toString()
         )
@@ -459,9 +459,9 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
     private fun showCompanyTypeDialog() {
         val choiceListDialog = ChoiceListDialog(this)
         val strings = arrayListOf("普通发票", "专用发票")
-        choiceListDialog.setOnItemSelectedListener(object : ChoiceListDialog.OnItemSelectedListener {
+        choiceListDialog.setOnItemSelectListener(object : ChoiceListDialog.OnItemSelectListener {
             override fun onItemSelected(index: Int) {
-                choiceListDialog.close()
+                choiceListDialog.dismiss()
                 findViewById<TextView>(R.id.mTvCompanyInvoiceType).text = strings[index]
                 // A special invoice forces paper. Medium 2 hides email and shows the send address,
                 // and the access row is locked. All eight fields must be non-empty before confirm
@@ -477,15 +477,15 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                     findViewById<View>(R.id.mViewDivider).visibility = View.VISIBLE
                     findViewById<ImageView>(R.id.mTvCompanyInvoiceArrow).visibility = View.GONE
                     findViewById<LinearLayout>(R.id.mLlCompanyInvoiceAccess).setOnClickListener { }
-                    Observable.c(
-                            RxTextView.a(findViewById<EditText>(R.id.editTakerPhone)),
-                            RxTextView.a(findViewById<EditText>(R.id.editSendAddress)),
-                            RxTextView.a(findViewById<EditText>(R.id.editInvoiceTitle)),
-                            RxTextView.a(findViewById<EditText>(R.id.editTaxPayerID)),
-                            RxTextView.a(findViewById<EditText>(R.id.editInvoiceAddr)),
-                            RxTextView.a(findViewById<EditText>(R.id.editInvoiceTel)),
-                            RxTextView.a(findViewById<EditText>(R.id.editInvoiceBank)),
-                            RxTextView.a(findViewById<EditText>(R.id.editInvoiceCard)),
+                    Observable.combineLatest(
+                            RxTextView.textChanges(findViewById<EditText>(R.id.editTakerPhone)),
+                            RxTextView.textChanges(findViewById<EditText>(R.id.editSendAddress)),
+                            RxTextView.textChanges(findViewById<EditText>(R.id.editInvoiceTitle)),
+                            RxTextView.textChanges(findViewById<EditText>(R.id.editTaxPayerID)),
+                            RxTextView.textChanges(findViewById<EditText>(R.id.editInvoiceAddr)),
+                            RxTextView.textChanges(findViewById<EditText>(R.id.editInvoiceTel)),
+                            RxTextView.textChanges(findViewById<EditText>(R.id.editInvoiceBank)),
+                            RxTextView.textChanges(findViewById<EditText>(R.id.editInvoiceCard)),
                             { t1, t2, t3, t4, t5, t6, t7, t8 ->
                                 t1.isNotEmpty()
                                         && t2.isNotEmpty()
@@ -497,7 +497,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                                         && t8.isNotEmpty()
                             }
                     )
-                            .y(Consumer {
+                            .subscribe(Consumer {
                                 findViewById<Button>(R.id.buttonConfirm).isEnabled = it
                             })
                     bindTaxPayerValidation()
@@ -527,7 +527,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                 }
             }
         })
-        choiceListDialog.showList(
+        choiceListDialog.showItemsWithSelected(
                 strings,
                 findViewById<TextView>(R.id.mTvCompanyInvoiceType).text.toString()
         )
@@ -537,9 +537,9 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
     private fun showCompanyAccessDialog() {
         val choiceListDialog = ChoiceListDialog(this)
         val strings = arrayListOf("电子发票", "纸质发票")
-        choiceListDialog.setOnItemSelectedListener(object : ChoiceListDialog.OnItemSelectedListener {
+        choiceListDialog.setOnItemSelectListener(object : ChoiceListDialog.OnItemSelectListener {
             override fun onItemSelected(index: Int) {
-                choiceListDialog.close()
+                choiceListDialog.dismiss()
                 findViewById<TextView>(R.id.mTvCompanyInvoiceAccess).text = strings[index]
                 findViewById<LinearLayout>(R.id.mLlTakerEmail).visibility =
                         if (StringUtils.equals(strings[index], "电子发票")) View.VISIBLE
@@ -555,17 +555,17 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                     bindCompanyFormValidation()
                 } else {
                     // A company paper invoice needs phone, title, taxpayer ID and send address.
-                    Observable.d(
-                            RxTextView.a(findViewById<EditText>(R.id.editTakerPhone)),
-                            RxTextView.a(findViewById<EditText>(R.id.editInvoiceTitle)),
-                            RxTextView.a(findViewById<EditText>(R.id.editTaxPayerID)),
-                            RxTextView.a(findViewById<EditText>(R.id.editSendAddress)),
+                    Observable.combineLatest(
+                            RxTextView.textChanges(findViewById<EditText>(R.id.editTakerPhone)),
+                            RxTextView.textChanges(findViewById<EditText>(R.id.editInvoiceTitle)),
+                            RxTextView.textChanges(findViewById<EditText>(R.id.editTaxPayerID)),
+                            RxTextView.textChanges(findViewById<EditText>(R.id.editSendAddress)),
                             { t1, t2, t3, t4 ->
                                 t1.isNotEmpty() && t2.isNotEmpty() && t3.isNotEmpty()
                                         && t4.isNotEmpty()
                             }
                     )
-                            .y(Consumer {
+                            .subscribe(Consumer {
                                 findViewById<Button>(R.id.buttonConfirm).isEnabled = it
                             })
                     //表单
@@ -573,7 +573,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                 }
             }
         })
-        choiceListDialog.showList(
+        choiceListDialog.showItemsWithSelected(
                 strings,
                 findViewById<TextView>(R.id.mTvCompanyInvoiceAccess).text.toString()
         )
@@ -589,8 +589,8 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
     // Binds the confirm button to the personal invoice submission
     @SuppressLint("CheckResult")
     private fun bindPersonSubmit(isElectronic: Boolean = true) {
-        RxView.a(findViewById<Button>(R.id.buttonConfirm)).C(1, TimeUnit.SECONDS)
-                .o(Function<Any, Observable<Boolean>> {
+        RxView.clicks(findViewById<Button>(R.id.buttonConfirm)).throttleFirst(1, TimeUnit.SECONDS)
+                .flatMap(Function<Any, Observable<Boolean>> {
                     if (!PhoneUtils.isPhoneNumber(findViewById<EditText>(R.id.editTakerPhone).text.toString())) {
                         ToastUtils.showShort(2131755475)
                         return@Function Observable.just(false)
@@ -605,7 +605,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                         return@Function Observable.just(false)
                     }
                     Observable.just(true)
-                }).y(Consumer {
+                }).subscribe(Consumer {
                     if (it) {
                         hideLoading()
                         // A personal request sends the personal string as the title and empty

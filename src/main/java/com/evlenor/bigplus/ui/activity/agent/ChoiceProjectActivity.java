@@ -27,7 +27,7 @@ import com.evlenor.bigplus.entity.others.CityEntity;
 import com.evlenor.bigplus.event2.CityChooseForAreaEvent;
 import com.evlenor.bigplus.ui.activity.others.CityChooseActivity;
 import com.evlenor.bigplus.ui.base.BaseActivity;
-import com.evlenor.bigplus.weiget.ClearEditText;
+import com.evlenor.bigpluslib.widget.ClearEditText;
 import com.evlenor.bigpluslib.http.basebean.ListResponse;
 import com.evlenor.bigpluslib.net.HttpCallback;
 import com.evlenor.bigpluslib.net.HttpClient;
@@ -249,7 +249,7 @@ public class ChoiceProjectActivity extends BaseActivity {
     protected void initEvents() {
         super.initEvents();
         // The Disposable is kept so onDestroy can release it.
-        cityEventSubscription = RxBus.getInstance().toObservable(CityChooseForAreaEvent.class).y(new Consumer<CityChooseForAreaEvent>() {
+        cityEventSubscription = RxBus.getInstance().toObservable(CityChooseForAreaEvent.class).subscribe(new Consumer<CityChooseForAreaEvent>() {
             @Override
             public void accept(CityChooseForAreaEvent event) throws Exception {
                 // Empty fields keep the previous values, so an event with only a name reloads with

@@ -141,7 +141,7 @@ public class AddRenterActivity extends BaseActivity implements PointsView {
             items.add(idType.name);
         }
 
-        dialog.setOnItemClickListener(position -> {
+        dialog.setOnItemSelectListener(position -> {
             dialog.dismiss();
             for (FlexValuesEntity idType : idTypes) {
                 // items is built from idTypes, so a match is always found. If two types share a
@@ -166,7 +166,7 @@ public class AddRenterActivity extends BaseActivity implements PointsView {
         String manStr = mTitles[0];
         List<String> items = new ArrayList<>(Arrays.asList(mTitles));
         ChoiceListDialog dialog = new ChoiceListDialog(this);
-        dialog.setOnItemClickListener(position -> {
+        dialog.setOnItemSelectListener(position -> {
             dialog.dismiss();
             tvRenterGender.setText(items.get(position));
             // The first entry of gender_entries maps to 1, and any other entry maps to 0.
@@ -189,7 +189,7 @@ public class AddRenterActivity extends BaseActivity implements PointsView {
             items.add(relationship.name);
         }
 
-        dialog.setOnItemClickListener(position -> {
+        dialog.setOnItemSelectListener(position -> {
             dialog.dismiss();
             for (FlexValuesEntity relationship : relationships) {
                 if (relationship.name.equals(items.get(position))) {
@@ -327,7 +327,7 @@ public class AddRenterActivity extends BaseActivity implements PointsView {
         }
 
         LinearLayoutManager managerPositive = new LinearLayoutManager(context);
-        managerPositive.B2(LinearLayoutManager.HORIZONTAL);
+        managerPositive.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvPictures.setLayoutManager(managerPositive);
         rvNegativePictures.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
 
@@ -856,15 +856,15 @@ public class AddRenterActivity extends BaseActivity implements PointsView {
                 btnSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        reasonPicker.y();
-                        reasonPicker.f();
+                        reasonPicker.returnData();
+                        reasonPicker.dismiss();
                     }
                 });
             }
-        }).b(18)
+        }).setContentTextSize(18)
                 .setDecorView((ViewGroup) (getWindow().getDecorView().findViewById(android.R.id.content)))
-                .a();
-        reasonPicker.z(reasonTree, reasonItems);
-        reasonPicker.u();
+                .build();
+        reasonPicker.setPicker(reasonTree, reasonItems);
+        reasonPicker.show();
     }
 }

@@ -130,7 +130,7 @@ public class HelpFindHouseActivity extends BaseActivity implements HouseFilterVi
         if (null != AppApplication.userData){
             verificationRl.setVisibility(View.GONE);
             phoneFormRow.setRightText(AppApplication.userData.getMobile());
-            phoneFormRow.disableRightEdit();
+            phoneFormRow.disableInput();
         }else {
             verificationRl.setVisibility(View.VISIBLE);
         }
@@ -293,7 +293,7 @@ public class HelpFindHouseActivity extends BaseActivity implements HouseFilterVi
 
     @Override
     public void showRangeError(String min, String max) {
-        showErrorTip(min, max);
+        handleApiError(min, max);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class BankcardActivity extends BaseActivity implements BankcardView {
         super.initEvents();
         // BankcardAddActivity and BankcardDetailActivity post this event after adding or unbinding
         // a card, so the list reloads while this screen waits in the back stack.
-        disposable = RxBus.getInstance().toObservable(BankcardChangedEvent.class).y(new Consumer<BankcardChangedEvent>() {
+        disposable = RxBus.getInstance().toObservable(BankcardChangedEvent.class).subscribe(new Consumer<BankcardChangedEvent>() {
             @Override
             public void accept(BankcardChangedEvent event) throws Exception {
                 presenter.loadBankcards();
@@ -90,12 +90,12 @@ public class BankcardActivity extends BaseActivity implements BankcardView {
         super.setListeners();
         mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 presenter.loadBankcards();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });
@@ -139,7 +139,7 @@ public class BankcardActivity extends BaseActivity implements BankcardView {
 
     @Override
     public void onFail(String errorCode, String error) {
-        mRecyclerView.P1();
+        mRecyclerView.refreshComplete();
         loadingLayout.showError();
         handleApiError(errorCode, error);
     }
@@ -153,10 +153,10 @@ public class BankcardActivity extends BaseActivity implements BankcardView {
         } else {
             loadingLayout.showContent();
         }
-        mRecyclerView.P1();
+        mRecyclerView.refreshComplete();
 
         adapter.updateData(bankcards);
-        mRecyclerView.j1(0);
+        mRecyclerView.scrollToPosition(0);
         adapter.notifyDataSetChanged();
     }
 

@@ -68,7 +68,7 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
     protected void initEvents() {
         super.initEvents();
         //订阅
-        busSubscription = RxBus.getInstance().toObservable(MessageListRefreshEvent.class).y(new Consumer<MessageListRefreshEvent>() {
+        busSubscription = RxBus.getInstance().toObservable(MessageListRefreshEvent.class).subscribe(new Consumer<MessageListRefreshEvent>() {
             @Override
             public void accept(MessageListRefreshEvent event) throws Exception {
                 // The reload waits 500 ms and then checks the view again, because the activity may
@@ -81,7 +81,7 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
 
                         //回滚到顶部
                         if (messageAdapter.getData().size() > 0)
-                            mXRecyclerView.getLayoutManager().y1(0);
+                            mXRecyclerView.getLayoutManager().scrollToPosition(0);
                         // The reload goes through loadData, the same path as the first load.
                         loadData();
                     }
@@ -94,15 +94,15 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
     @Override
     protected void setListeners() {
         super.setListeners();
-        mXRecyclerView.setLoadingListener(new XRecyclerView.d() {
+        mXRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 //refresh data here
                 refreshMessages();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 //load more data here
                 presenter.loadNextPage(TAG);
             }
@@ -111,7 +111,7 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
         //消息项点击事件
         messageAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, RecyclerView.b0 holder, Object data, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, Object data, int position) {
 
 
                 MyMessageEntity messageEntity = (MyMessageEntity) data;
@@ -135,7 +135,7 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // The empty-view retry makes the same call as loadData.
-                mXRecyclerView.O1();
+                mXRecyclerView.refresh();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -143,7 +143,7 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
 
     @Override
     protected void loadData() {
-        mXRecyclerView.O1();
+        mXRecyclerView.refresh();
 
     }
 
@@ -178,7 +178,7 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
         }
 
         if (isNeedClear) {
-            mXRecyclerView.P1();
+            mXRecyclerView.refreshComplete();
         }
 
         // When hasMore is false the list is marked as having no further pages.
@@ -186,7 +186,7 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
             mXRecyclerView.setNoMore(true);
         } else {
             mXRecyclerView.setNoMore(false);
-            mXRecyclerView.N1();
+            mXRecyclerView.loadMoreComplete();
         }
         //填充数据
         messageAdapter.setData(messages);
@@ -218,8 +218,8 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
         // A failure can come from a refresh or from a next-page load, so both P1 and N1 are
         // called.
         if (mXRecyclerView != null) {
-            mXRecyclerView.P1();
-            mXRecyclerView.N1();
+            mXRecyclerView.refreshComplete();
+            mXRecyclerView.loadMoreComplete();
             handleApiError(code, msg);
 
         }
@@ -233,7 +233,7 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
             presenter.refresh(TAG);
 
         } else {
-            mXRecyclerView.P1();
+            mXRecyclerView.refreshComplete();
         }
     }
 

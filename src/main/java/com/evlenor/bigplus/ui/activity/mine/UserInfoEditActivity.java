@@ -30,7 +30,7 @@ import com.evlenor.bigplus.entity.others.FlexValuesEntity;
 import com.evlenor.bigplus.entity.service.UpdatePictureEntity;
 import com.evlenor.bigplus.event2.EventCode;
 import com.evlenor.bigplus.event2.EventFlag;
-import com.evlenor.bigplus.event.user.UserInfoChangeEvent;
+import com.evlenor.bigplus.event.mine.MineRefreshEvent;
 import com.evlenor.bigplus.presenter.mine.LoginPresenter;
 import com.evlenor.bigplus.presenter.PictureUploadPresenter;
 import com.evlenor.bigplus.presenter.others.FinishTaskPresenter;
@@ -191,7 +191,7 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
         confirmDialog = new CommonDialog(context);
         // Confirming opens the phone change screen with request code 111. The result is handled in
         // onActivityResult.
-        confirmDialog.f("确定修改已绑定的手机号码吗？", "", "取消", "确定", true, new CommonDialog.OnConfirmListener() {
+        confirmDialog.showWithoutSubTitle("确定修改已绑定的手机号码吗？", "", "取消", "确定", true, new CommonDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
               Intent intent=new Intent(context, AuthNumberActivity.class);
@@ -371,7 +371,7 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
 
     private void showPictureSourceChooser() {
         PictureChoiceDialog.create(context)
-                .b(new PictureChoiceDialog.OnPictureSourceListener() {
+                .setOnPictureSourceListener(new PictureChoiceDialog.OnPictureSourceListener() {
                     @Override
                     public void onCameraClick() {
                         // The file name is prefixed with the current millisecond time, so each
@@ -404,7 +404,7 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
                         });
                     }
                 })
-                .c();
+                .showDialog();
     }
 
 
@@ -420,7 +420,7 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
         // Records posted on the bus go through the cache path, which only refreshes the completion
         // labels. This subscription is disposed in onDestroy.
         userDataSubscription = RxBus.getInstance().toObservable(UserDataEntity.class)
-                .y(new Consumer<UserDataEntity>() {
+                .subscribe(new Consumer<UserDataEntity>() {
                     @Override
                     public void accept(UserDataEntity event) throws Exception {
                         fillUserData(event, true);
@@ -452,7 +452,7 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
     protected void onRightClick() {
         confirmDialog = new CommonDialog(context);
         // Confirming sends the whole form, including the password field as it stands.
-        confirmDialog.f("更新用户资料", "您确定更新用户资料吗？", "取消", "确定", true, new CommonDialog.OnConfirmListener() {
+        confirmDialog.showWithoutSubTitle("更新用户资料", "您确定更新用户资料吗？", "取消", "确定", true, new CommonDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
                 submitUserInfo();
@@ -559,7 +559,7 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
                 SpUtils.putString("info_complete_score", infoCompleteEntity.score);
                 body.data.toString();
                 ToastUtils.showShort("用户资料已更新");
-                RxBus.getInstance().post(new UserInfoChangeEvent());
+                RxBus.getInstance().post(new MineRefreshEvent());
                 showEmpty();
                 // A successful update ends in an account status check, which continues in
                 // onAccountStatusChecked.
@@ -771,7 +771,7 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
     protected void onDestroy() {
         super.onDestroy();
         // Tells other screens the user info may have changed, whether or not a save happened.
-        RxBus.getInstance().post(new UserInfoChangeEvent());
+        RxBus.getInstance().post(new MineRefreshEvent());
         userDataSubscription.dispose();
     }
 
@@ -814,7 +814,7 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
     private void showIntegralMallDialog() {
         String desc = FlexValueUtils.codeToDesc("endMyDlg", flexValues);
         integralDialog = new CommonDialog(context);
-        integralDialog.f(desc, "", "", "前往积分商城瞅瞅", false, new CommonDialog.OnConfirmListener() {
+        integralDialog.showWithoutSubTitle(desc, "", "", "前往积分商城瞅瞅", false, new CommonDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
                 startActivity(new Intent(context, IntegralMallActivity.class));
@@ -828,8 +828,8 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
                 finish();
             }
         });
-        integralDialog.d(true);
-        integralDialog.b(new CommonDialog.OnCloseListener() {
+        integralDialog.setCloseVisible(true);
+        integralDialog.setCloseListener(new CommonDialog.OnCloseListener() {
             @Override
             public void close() {
                 integralDialog.dismiss();

@@ -58,12 +58,12 @@ public class ComplaintProposalActivity extends BaseActivity implements TaskView,
     private void refreshData() {
         // No request is made unless checkCheckIn() passes.
         if (checkCheckIn()) {
-            mLayoutManager.d();
+            loadingLayout.showContent();
             // Both codes go in one comma-separated request. showReplyDialog later reads "1008935"
             // from the result, so the two must stay in step.
             proposalPresenter.loadFlexValues(TAG, "1008932,1008935");
         } else {
-            mXRecyclerView.P1();
+            mXRecyclerView.refreshComplete();
         }
     }
 
@@ -74,7 +74,7 @@ public class ComplaintProposalActivity extends BaseActivity implements TaskView,
 
     @Override
     protected void loadData() {
-        mXRecyclerView.O1();
+        mXRecyclerView.refresh();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ComplaintProposalActivity extends BaseActivity implements TaskView,
                         if (mXRecyclerView != null) {
                             // The scroll call is skipped while the adapter holds no rows.
                             if (proposalAdapter.getData().size() > 0) {
-                                mXRecyclerView.getLayoutManager().y1(0);
+                                mXRecyclerView.getLayoutManager().scrollToPosition(0);
                             }
                             loadData();
                         }
@@ -199,18 +199,18 @@ public class ComplaintProposalActivity extends BaseActivity implements TaskView,
 
         // Would throw on null items.
         if (items.size() == 0) {
-            mLayoutManager.e();
+            loadingLayout.showEmpty();
         } else {
-            mLayoutManager.d();
+            loadingLayout.showContent();
         }
         if (isRefresh) {
-            mXRecyclerView.P1();
+            mXRecyclerView.refreshComplete();
         }
         if (!onlyNew) {
             mXRecyclerView.setNoMore(true);
         } else {
             mXRecyclerView.setNoMore(false);
-            mXRecyclerView.N1();
+            mXRecyclerView.loadMoreComplete();
         }
         proposalAdapter.setData(items);
     }
@@ -235,15 +235,15 @@ public class ComplaintProposalActivity extends BaseActivity implements TaskView,
         if (mXRecyclerView == null) return;
         inputDialog.dismiss();
         ToastUtils.showLong(R.string.submit_success);
-        mXRecyclerView.getLayoutManager().y1(0);
+        mXRecyclerView.getLayoutManager().scrollToPosition(0);
         loadData();
     }
 
     @Override
     public void onLoadFail(String code, String msg) {
         if (mXRecyclerView != null) {
-            mXRecyclerView.P1();
-            mXRecyclerView.N1();
+            mXRecyclerView.refreshComplete();
+            mXRecyclerView.loadMoreComplete();
             handleApiError(code, msg);
         }
     }
@@ -258,8 +258,8 @@ public class ComplaintProposalActivity extends BaseActivity implements TaskView,
     @Override
     public void onTaskFail(String code, String msg) {
         if (mXRecyclerView != null) {
-            mXRecyclerView.P1();
-            mXRecyclerView.N1();
+            mXRecyclerView.refreshComplete();
+            mXRecyclerView.loadMoreComplete();
             handleApiError(code, msg);
         }
     }

@@ -66,7 +66,7 @@ class MyRecommendFragment : BaseFragment() {
         // page-1 refresh, the next load-more asks for page 2.
         this.pageNo = pageNo
 
-        CrmApi.myRecommendations(pageNo, pageSize = pageSize)
+        CrmApi.getMyRecommendations(pageNo, pageSize = pageSize)
             .doOnSubscribe {
                 // The full-screen loading layout appears only when isRefresh is false, that is, on
                 // the initial load or an event-driven reload of an empty list.
@@ -110,7 +110,7 @@ class MyRecommendFragment : BaseFragment() {
 
     override fun initViews() {
         // 初始化 XRecyclerView
-        mMyRecommendRcv = mRootView.findViewById(R.id.mMyRecommendRcv)
+        mMyRecommendRcv = rootView.findViewById(R.id.mMyRecommendRcv)
         // 设置是否允许加载更多
         mMyRecommendRcv.setLoadingMoreEnabled(true)
         // Pull-to-refresh starts off and can only be turned on through setRefreshEnabled.
