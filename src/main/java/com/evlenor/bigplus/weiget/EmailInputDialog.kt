@@ -6,7 +6,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.evlenor.bigplus.R
 import com.evlenor.bigpluslib.utils.PhoneUtils
+import com.evlenor.bigpluslib.widget.ClearEditText
 import com.evlenor.bigpluslib.utils.ScreenUtils2
+import com.evlenor.bigpluslib.widget.ClearEditText
 import com.blankj.utilcode.util.ToastUtils
 import com.jakewharton.rxbinding2.widget.RxTextView
 

@@ -14,7 +14,7 @@ import com.evlenor.bigplus.AppApplication
 import com.evlenor.bigplus.R
 import com.evlenor.bigplus.api.UserApi
 import com.evlenor.bigplus.entity.mine.ThirdUserInfo
-import com.evlenor.bigplus.event.login.LoginSuccessEvent
+import com.evlenor.bigplus.event.user.BindMobileEvent
 import com.evlenor.bigplus.ui.activity.others.WebViewActivity
 import com.evlenor.bigplus.ui.base.BaseActivity
 import com.evlenor.bigplus.utils.SensorDataHelper
@@ -116,7 +116,7 @@ class BindMobileActivity : BaseActivity() {
                     TextUtils.equals(it.data.action, "register")
                 )
                 SpUtils.putString("login_phone", mEtPhone.text.toString())
-                UserApi.configString
+                UserApi.getConfigString()
             }
             .flatMap {
                 // Only the exact string "true" counts as authenticated; any other value, including
@@ -130,18 +130,18 @@ class BindMobileActivity : BaseActivity() {
             .subscribe(
                 Consumer {
                     Log.e("用户信息", "用户信息===>" + it.data.toString())
-                    AppApplication.mUserData = it.data
+                    AppApplication.userData = it.data
 
-                    AppApplication.mUserData.userId = it.data.id
-                    AppApplication.mUserData.isAuthentication = if (authenticated) "1" else "0"
-                    if (StringUtils2.isEmpty(AppApplication.mUserData.alias))
-                        AppApplication.mUserData.alias = "poker"
-                    SpUtils.putObject(SpUtils.LOGIN_USER_DATA_KEY, AppApplication.mUserData)
+                    AppApplication.userData.userId = it.data.id
+                    AppApplication.userData.isAuthentication = if (authenticated) "1" else "0"
+                    if (StringUtils2.isEmpty(AppApplication.userData.alias))
+                        AppApplication.userData.alias = "poker"
+                    SpUtils.putObject(SpUtils.LOGIN_USER_DATA_KEY, AppApplication.userData)
                     AppApplication.hasCheckedIn = authenticated
                     // The key is prefixed with the user id, so each account keeps its own check-in
                     // flag.
                     SpUtils.putBoolean("${it.data.id}user_check_in", authenticated)
-                    RxBus.getInstance().post(LoginSuccessEvent())
+                    RxBus.getInstance().post(BindMobileEvent())
                     if (SpUtils.getBoolean("is_new", false)) {
                         SensorDataHelper.trackAppRegister(loginType)
                     } else {

@@ -27,7 +27,7 @@ import com.evlenor.bigplus.entity.house.LeaseSmallAreaEntity;
 import com.evlenor.bigplus.entity.mine.InfoCompleteEntity;
 import com.evlenor.bigplus.entity.mine.UserDataEntity;
 import com.evlenor.bigplus.entity.others.FlexValuesEntity;
-import com.evlenor.bigplus.event.user.UserInfoRefreshEvent;
+import com.evlenor.bigplus.event.mine.MineRefreshEvent;
 import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.evlenor.bigplus.utils.EmojiLengthFilter;
 import com.evlenor.bigplus.utils.FlexValueUtils;
@@ -201,7 +201,7 @@ public class WorkAuthActivity extends BaseActivity {
         }
 
         @Override
-        public LinkageView.ItemAdapter.ItemViewHolder createViewHolder(Context context, ViewGroup parent, int viewType) {
+        public LinkageView.LinkageItemAdapter.ItemViewHolder createViewHolder(Context context, ViewGroup parent, int viewType) {
             TextView textView = new TextView(context);
             if (itemHeight == 0) {
                 itemHeight = context.getResources().getDimensionPixelOffset(2131166436);
@@ -210,7 +210,7 @@ public class WorkAuthActivity extends BaseActivity {
             textView.setGravity(Gravity.CENTER_VERTICAL);
             textView.setPadding(paddingLeft, 0, 0, 0);
             textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight));
-            return new LinkageView.ItemAdapter.ItemViewHolder(textView) {
+            return new LinkageView.LinkageItemAdapter.ItemViewHolder(textView) {
                 @Override
                 public TextView getTextView() {
                     return (TextView) itemView;
@@ -229,42 +229,42 @@ public class WorkAuthActivity extends BaseActivity {
             // expected entity type; otherwise no request is made and the callback is not called.
             if (itemIndex == 0) {
                 Map params = new HashMap<>();
-                HttpClient.request(ApiUrls.getHost() + ApiUrls.LEASE_CITY_LIST, this, params, new HttpCallback<ListResponse<LeaseCityEntity>>() {
+                HttpClient.request(ApiUrls.getHost() + ApiUrls.queryAllCityList, this, params, new HttpCallback<ListResponse<LeaseCityEntity>>() {
                     @Override
                     public void onError(String resultCode, String resultMsg) {
                         // Result code "0009" is reported as status 1 and any other error as 2;
                         // success passes -1 with the list.
-                        callback.onResult("0009".equals(resultCode) ? 1 : 2, null);
+                        callback.onLoaded("0009".equals(resultCode) ? 1 : 2, null);
                     }
                     @Override
                     public void onSuccess(ListResponse<LeaseCityEntity> map, Call call, Response response) {
-                        callback.onResult(-1, map.data);
+                        callback.onLoaded(-1, map.data);
                     }
                 });
             } else if (itemIndex == 1 && choices[0] instanceof LeaseCityEntity) {
                 Map params = new HashMap<>();
                 params.put("cityid", ((LeaseCityEntity) choices[0]).cityid);
-                HttpClient.request(ApiUrls.getHost() + ApiUrls.LEASE_AREA_LIST, this, params, new HttpCallback<ListResponse<LeaseAreaEntity>>() {
+                HttpClient.request(ApiUrls.getHost() + ApiUrls.queryAllCountyByCityId, this, params, new HttpCallback<ListResponse<LeaseAreaEntity>>() {
                     @Override
                     public void onError(String resultCode, String resultMsg) {
-                        callback.onResult("0009".equals(resultCode) ? 1 : 2, null);
+                        callback.onLoaded("0009".equals(resultCode) ? 1 : 2, null);
                     }
                     @Override
                     public void onSuccess(ListResponse<LeaseAreaEntity> map, Call call, Response response) {
-                        callback.onResult(-1, map.data);
+                        callback.onLoaded(-1, map.data);
                     }
                 });
             } else if (itemIndex == 2 && choices[1] instanceof LeaseAreaEntity) {
                 Map params = new HashMap<>();
                 params.put("countyid", ((LeaseAreaEntity) choices[1]).countyid);
-                HttpClient.request(ApiUrls.getHost() + ApiUrls.LEASE_SMALL_AREA_LIST, this, params, new HttpCallback<ListResponse<LeaseSmallAreaEntity>>() {
+                HttpClient.request(ApiUrls.getHost() + ApiUrls.queryAllRegionByCountyId, this, params, new HttpCallback<ListResponse<LeaseSmallAreaEntity>>() {
                     @Override
                     public void onError(String resultCode, String resultMsg) {
-                        callback.onResult("0009".equals(resultCode) ? 1 : 2, null);
+                        callback.onLoaded("0009".equals(resultCode) ? 1 : 2, null);
                     }
                     @Override
                     public void onSuccess(ListResponse<LeaseSmallAreaEntity> map, Call call, Response response) {
-                        callback.onResult(-1, map.data);
+                        callback.onLoaded(-1, map.data);
                     }
                 });
             }
@@ -463,7 +463,7 @@ public class WorkAuthActivity extends BaseActivity {
         params.put("workDetailAddress", userData.workDetailAddress);
 
         hideLoading();
-        HttpClient.request(ApiUrls.getHost() + ApiUrls.UPDATE_WORK_INFO, TAG, params, new HttpCallback<BaseResponse<InfoCompleteEntity>>() {
+        HttpClient.request(ApiUrls.getHost() + ApiUrls.updateUserInfo, TAG, params, new HttpCallback<BaseResponse<InfoCompleteEntity>>() {
             @Override
             public void onError(String resultCode, String resultMsg) {
                 showEmpty();
@@ -476,7 +476,7 @@ public class WorkAuthActivity extends BaseActivity {
                 // Marks the work section complete on the shared record before it is posted to
                 // listeners.
                 userData.industryFinish = 1;
-                RxBus.getInstance().post(new UserInfoRefreshEvent());
+                RxBus.getInstance().post(new MineRefreshEvent());
                 // Posts the updated record itself so subscribers can take the new values without
                 // reloading.
                 RxBus.getInstance().post(userData);

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evlenor.bigplus.R;
-import com.evlenor.bigplus.event.service.RentApplySuccessEvent;
+import com.evlenor.bigplus.event.service.ContractRefreshEvent;
 import com.evlenor.bigplus.entity.service.ContractDetailsEntity;
 import com.evlenor.bigplus.presenter.ContractCancelPresenter;
 import com.evlenor.bigplus.presenter.others.FlexValuesPresenter;
@@ -124,14 +124,14 @@ public class ApplyRentActivity extends BaseActivity implements ServiceRetryView,
     protected void loadData() {
         bindContractInfo();
         // The loading dialog stays up until onTaskDone or a fail callback hides it.
-        showLoadingDialog();
+        showLoading();
         dictPresenter .loadFlexValues(TAG, "1001005");
     }
 
     @Override
     public void onRetry() {
         // Treated as success of the cancel request. Besides closing, it also closes
-        // ContractDetailsActivity and posts RentApplySuccessEvent so listeners can refresh.
+        // ContractDetailsActivity and posts ContractRefreshEvent so listeners can refresh.
         if (mTVRentReason == null) {
             return;
         }
@@ -139,7 +139,7 @@ public class ApplyRentActivity extends BaseActivity implements ServiceRetryView,
         hideLoading();
         ToastUtils.showLong(R.string.toast_rent_apply_success);
         AppActivityManager.getInstance().finishActivity(ContractDetailsActivity.class);
-        RxBus.getInstance().post(new RentApplySuccessEvent());
+        RxBus.getInstance().post(new ContractRefreshEvent());
         finish();
     }
 
@@ -290,7 +290,7 @@ public class ApplyRentActivity extends BaseActivity implements ServiceRetryView,
         // The label text is mapped back to its dictionary code, so it must match a loaded name for
         // a code to be found.
         String reasonCode = dictPresenter.getCodeByName("1001005" ,mTVRentReason.getText().toString());
-        showLoadingDialog();
+        showLoading();
         // The free-text reason is sent as typed, including when empty.
         rentApplyPresenter.cancelContract(
                TAG,

@@ -27,7 +27,7 @@ import com.evlenor.bigplus.R
 import com.evlenor.bigplus.adapter.service.HomeHotStoresAdapter
 import com.evlenor.bigplus.api.HouseApi
 import com.evlenor.bigplus.api.HouseApi2
-import com.evlenor.bigplus.config.ApiConfig
+import com.evlenor.bigplus.config.ApiUrls
 import com.evlenor.bigplus.dao.cache.HouseFlexValuesDao
 import com.evlenor.bigplus.entity.house.CommunityDetailEntity
 import com.evlenor.bigplus.entity.house.HouseCollectedEntity
@@ -45,7 +45,7 @@ import com.evlenor.bigplus.ui.activity.others.WebViewActivity
 import com.evlenor.bigplus.ui.base.BaseActivity
 import com.evlenor.bigplus.utils.PriceUtils
 import com.evlenor.bigplus.utils.SensorDataHelper
-import com.evlenor.bigplus.utils.ShareUtils
+import com.evlenor.bigplus.utils.NavigationUtils as ShareUtils
 import com.evlenor.bigplus.weiget.CustomWebView
 import com.evlenor.bigplus.weiget.FlowLayout
 import com.evlenor.bigplus.weiget.HouseCarouselView
@@ -113,7 +113,7 @@ class StoreDetailsActivity : BaseActivity() {
         // then stores. Each result is kept in a field before the next step starts. The third
         // request needs communityDetail already set, because projectType picks which list to
         // fetch. The screen is bound only after all four succeed. A failure at any step goes to
-        // onLoadError instead.
+        // showLoadingState instead.
         HouseApi2.getCommunityDetail(buildId)
             .flatMap { t: BaseResponse<*> ->
                 communityDetail = t.data as CommunityDetailEntity?
@@ -155,7 +155,7 @@ class StoreDetailsActivity : BaseActivity() {
                 } else {
                     loadingLayout.showEmpty()
                 }
-            }, Consumer { onLoadError() }, Action { }, Consumer { addDisposable(it) })
+            }, Consumer { showLoadingState() }, Action { }, Consumer { addDisposable(it) })
     }
 
     override fun initViews() {
@@ -172,7 +172,7 @@ class StoreDetailsActivity : BaseActivity() {
                         SensorDataHelper.trackClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
                             SensorDataHelper.SensorPropertyModule.HEADER_MODULE.moduleName,
                             "取消收藏")
-                        HouseApi2.checkFavoriteCancel(favoriteId?.toLong() ?: 0)
+                        HouseApi2.checkFavorite(favoriteId?.toLong() ?: 0)
                     } else {
                         SensorDataHelper.trackClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
                             SensorDataHelper.SensorPropertyModule.HEADER_MODULE.moduleName,
@@ -262,7 +262,7 @@ class StoreDetailsActivity : BaseActivity() {
 
     @SuppressLint("CheckResult")
     private fun showHouseTypeDialog(houseTypeEntity: HouseTypeEntity) {
-        HouseApi.getHouseTypesById(houseTypeEntity.id)
+        HouseApi.fetchHouseTypes(houseTypeEntity.id)
             .doOnSubscribe(Consumer { dismissLoading() })
             .doFinally(Action { hideLoading() })
             .subscribe(Consumer { response: BaseResponse<List<HouseTypeEntity>> ->
@@ -270,7 +270,7 @@ class StoreDetailsActivity : BaseActivity() {
                     // The dialog is built only when the server returns at least one house type. An
                     // empty result shows nothing.
                     houseTypePopup = HouseTypeDialog(this, response.data, houseTypeEntity,
-                        HouseFlexValuesDao(getActivityContext()).queryBySuperCode("10000003"), true)
+                        HouseFlexValuesDao(getDatabaseHelper()).queryBySuperCode("10000003"), true)
                     houseTypePopup?.showDialog()
                 }
             }, Consumer { }, Action { }, Consumer { addDisposable(it) })
@@ -282,7 +282,7 @@ class StoreDetailsActivity : BaseActivity() {
         findViewById<ImageView>(R.id.mIvLike).isSelected = ObjectUtils.isNotEmpty(favoriteId)
         //标签配置
         val labelsList =
-            HouseFlexValuesDao(getActivityContext()).queryBySuperCode("3000000")
+            HouseFlexValuesDao(getDatabaseHelper()).queryBySuperCode("3000000")
 
         //轮播图
         val housePics = communityDetail.pictureList
@@ -298,7 +298,7 @@ class StoreDetailsActivity : BaseActivity() {
             communityDetail.pictureList.add(housePicEntity)
         }
         findViewById<HouseCarouselView>(R.id.mBannerStore).setData(
-            getHostActivity(),
+            supportFragmentManager,
             housePics,
             labelsList,
             1)
@@ -641,7 +641,7 @@ class StoreDetailsActivity : BaseActivity() {
             val shareDialog = ShareDialog(this@StoreDetailsActivity)
             // Logged-in users get their id and mobile appended to the shared link. Anonymous users
             // share the bare link.
-            var url = ApiConfig.baseUrl() + communityDetail.shareUrl
+            var url = ApiUrls.getHost() + communityDetail.shareUrl
             AppApplication.userData?.let {
                 url += "&userId" + it.id + "&mobile" + it.mobile
             }

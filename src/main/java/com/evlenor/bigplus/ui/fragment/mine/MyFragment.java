@@ -29,7 +29,7 @@ import com.evlenor.bigplus.dao.cache.FlexValuesDao;
 import com.evlenor.bigplus.event.CountHolder;
 import com.evlenor.bigplus.event.FlagAmount;
 import com.evlenor.bigplus.event.bus.MineResumeEvent;
-import com.evlenor.bigplus.event.bus.RefreshMineEvent;
+import com.evlenor.bigplus.event.mine.MineRefreshEvent;
 import com.evlenor.bigplus.entity.house.ShelfHouseEntity;
 import com.evlenor.bigplus.entity.mine.UserDataEntity;
 import com.evlenor.bigplus.entity.others.FlexValuesEntity;
@@ -225,7 +225,7 @@ import okhttp3.Response;
     @Override protected void initListeners() {
         super.initListeners();
         signInSubscription = RxBus.getInstance()
-            .toObservable(RefreshMineEvent.class) //
+            .toObservable(MineRefreshEvent.class) //
             .subscribe(this::onRefreshEvent);
         walletSubscription = RxBus.getInstance()
             .toObservable(FlagAmount.class) //
@@ -243,8 +243,8 @@ import okhttp3.Response;
     @SuppressLint("CheckResult") private void loadChannelData() {
         // The cast requires this fragment to be hosted by MainActivity, which supplies the city
         // code. Any other host throws ClassCastException.
-        ActivityApi.instance.queryChannelInfo(((MainActivity) mActivity).getCityGbCode(),
-            ApiUrls.mineChannelCode) //
+        ActivityApi.INSTANCE.queryChannelInfo(((MainActivity) mActivity).getCityGbCode(),
+            ApiUrls.myAdSections) //
             .flatMap(this::handleChannelData) //
             .subscribe(this::handleRecommendRows, throwable -> {
             }, this::updateBannerVisibility, this::addDisposable); //
@@ -280,7 +280,7 @@ import okhttp3.Response;
 
         // Only the first recommend entry is used. Its shelves id is turned into text by
         // concatenation and sent with its room count.
-        return ActivityApi.instance.queryShelfHousePreview("" +
+        return ActivityApi.INSTANCE.queryShelfHousePreview("" +
             ((ChannelDataEntity) response.data).getAppMyRecommend().get(0).getShelvesId(),
             ((MainActivity) mActivity).getCityGbCode(),
             ((ChannelDataEntity) response.data).getAppMyRecommend().get(0).getRoomNum());
@@ -638,7 +638,7 @@ import okhttp3.Response;
         startActivity(rentIntent);
     }
 
-    private void onRefreshEvent(RefreshMineEvent event) throws Exception {
+    private void onRefreshEvent(MineRefreshEvent event) throws Exception {
         Log.e("wode", "refresh==>");
         loadData();
     }
@@ -865,7 +865,7 @@ import okhttp3.Response;
         }
 
         // The level label is the display name that the cached flex values give for userData.type.
-        FlexValuesDao flexValuesDao = new FlexValuesDao(getDaoSession());
+        FlexValuesDao flexValuesDao = new FlexValuesDao(getDatabaseHelper());
         List<FlexValuesEntity> levelEntities = flexValuesDao.queryBySuperCode("1000101");
         String typeText = FlexValueUtils.codeToName(userData.type, levelEntities);
         mTvMyLevel.setText(typeText);
