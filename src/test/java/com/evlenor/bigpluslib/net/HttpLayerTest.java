@@ -3,18 +3,17 @@ package com.evlenor.bigpluslib.net;
 import android.app.Application;
 
 import com.evlenor.bigplus.AppRun;
+import com.evlenor.bigplus.utils.BaseResponseConverter;
+import com.evlenor.bigplus.utils.HomePlusException;
 import com.evlenor.bigplus.utils.RequestInterceptor;
 import com.evlenor.bigpluslib.BaseApplication;
 import com.evlenor.bigpluslib.data.http.model.HttpParams;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
-import com.evlenor.bigpluslib.json.JsonConvert;
 import com.evlenor.bigpluslib.network.client.HttpClientHelper;
 import com.evlenor.bigpluslib.network.client.adapter.rx.ObservableBody;
 import com.evlenor.bigpluslib.utils.ApiSigner;
 import com.evlenor.stubserver.StubServer;
 import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
-import com.google.gson.stream.JsonReader;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -168,8 +167,7 @@ public class HttpLayerTest {
         List<BaseResponse<Item>> results = new ArrayList<>();
         HttpClientHelper.<BaseResponse<Item>>post(server.host() + "/crm/demo/list")
                 .params(params)
-                .converter(response -> JsonConvert.fromJson(new JsonReader(response.body().charStream()),
-                        new TypeToken<BaseResponse<Item>>() {}.getType()))
+                .converter(new BaseResponseConverter<BaseResponse<Item>>() {})
                 .adapt(new ObservableBody<>())
                 .subscribe(results::add);
         StubServer.Request request = AppRun.awaitRequest(server, "/crm/demo/list");
@@ -179,5 +177,19 @@ public class HttpLayerTest {
                 JsonParser.parseString(request.body));
         assertTrue(request.header("sign") != null);
         assertNull(request.header("token"));
+    }
+
+    @Test
+    public void helperObservableFailsWithTheBusinessCodeWhenItIsNotSuccess() throws Exception {
+        server.answer("/crm/demo/list", "{\"code\":\"0003\",\"message\":\"参数错误\",\"data\":null}");
+        List<Throwable> errors = new ArrayList<>();
+        HttpClientHelper.<BaseResponse<Item>>post(server.host() + "/crm/demo/list")
+                .converter(new BaseResponseConverter<BaseResponse<Item>>() {})
+                .adapt(new ObservableBody<>())
+                .subscribe(r -> events.add("success"), errors::add);
+        AppRun.waitFor(() -> !errors.isEmpty());
+        HomePlusException e = (HomePlusException) errors.get(0);
+        assertEquals("0003 参数错误", e.getErrorCode() + " " + e.getErrorMessage());
+        assertEquals("[]", events.toString());
     }
 }
