@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Run by Maven (exec-maven-plugin, phase generate-sources) after maven-dependency-plugin has written
 # target/aar-main.txt, target/aar-classes-only.txt and target/aar-test.txt (AAR paths, colon separated).
-#  1. copies src/main/java + stubs/java, minus the entries of scripts/stay-out.txt, to target/src (hard links):
+#  1. copies src/main/java + stubs/java, minus the entries of scripts/stay-out.txt (or of the file $STAY_OUT),
+#     to target/src (hard links):
 #     the sources that Maven compiles.
 #  2. unpacks each AAR under target/aar/<name>/ and copies the classes of its classes.jar (and libs/*.jar)
 #     into target/classes (main, and classes-only AARs) or target/test-classes (test AARs).
@@ -25,7 +26,7 @@ SRC="$TARGET/src"
 rm -rf "$SRC" && mkdir -p "$SRC"
 cp -al "$BASEDIR/src/main/java/." "$SRC/"
 [ -d "$BASEDIR/stubs/java" ] && cp -al "$BASEDIR/stubs/java/." "$SRC/"
-sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$BASEDIR/scripts/stay-out.txt" | while read -r entry || [ -n "$entry" ]; do
+sed -e 's/#.*//' -e 's/[[:space:]]*$//' "${STAY_OUT:-$BASEDIR/scripts/stay-out.txt}" | while read -r entry || [ -n "$entry" ]; do
   [ -n "$entry" ] || continue
   rel=${entry#src/main/java/}; rel=${rel#stubs/java/}
   rm -rf "${SRC:?}/$rel"
