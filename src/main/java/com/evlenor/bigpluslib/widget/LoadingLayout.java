@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Switches between the content (its XML children) and the loading, empty, error and network-error
+ * Switches between the content (its other children) and the loading, empty, error and network-error
  * states. The empty view also holds the lists some screens fill for their empty state.
  */
 public class LoadingLayout extends FrameLayout {
 
-    private final List<View> contentViews = new ArrayList<>();
+    private final List<View> stateViews = new ArrayList<>();
     private final View loadingView;
     private final View emptyView;
     private final View errorView;
@@ -50,27 +50,19 @@ public class LoadingLayout extends FrameLayout {
             if (emptyRetryListener != null) emptyRetryListener.onClick(v);
         });
         updateEmptyButton();
-    }
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        for (int i = 0; i < getChildCount(); i++) {
-            contentViews.add(getChildAt(i));
-        }
         for (View state : new View[]{loadingView, emptyView, errorView, netErrorView}) {
             state.setVisibility(GONE);
+            stateViews.add(state);
             addView(state);
         }
     }
 
     private void show(View target) {
         currentView = target;
-        for (View v : contentViews) {
-            v.setVisibility(target == null ? VISIBLE : GONE);
-        }
-        for (View state : new View[]{loadingView, emptyView, errorView, netErrorView}) {
-            state.setVisibility(state == target ? VISIBLE : GONE);
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            boolean state = stateViews.contains(child);
+            child.setVisibility((state ? child == target : target == null) ? VISIBLE : GONE);
         }
     }
 
