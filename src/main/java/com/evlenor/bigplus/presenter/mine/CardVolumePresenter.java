@@ -48,14 +48,14 @@ public class CardVolumePresenter {
         map.put("pagesize", pageSize);
         map.put("page", currentPage);
 
-        HttpClient.request(ApiUrls.getHost() + ApiUrls.myCards, tag, map, new HttpCallback<ListResponse<CardVolumeEntity>>() {
+        HttpClient.request(ApiUrls.getHost() + ApiUrls.myCardList, tag, map, new HttpCallback<ListResponse<CardVolumeEntity>>() {
             @Override
             public void onResponseError(String errorCode, String message) {
                 view.onLoadFailed(errorCode, message);
             }
 
             @Override
-            public void h(ListResponse<CardVolumeEntity> response, Call call, Response e1) {
+            public void onSuccess(ListResponse<CardVolumeEntity> response, Call call, Response e1) {
                 // A null rows list counts as an empty page.
                 if (response.rows == null) {
                     response.rows = new ArrayList<>();

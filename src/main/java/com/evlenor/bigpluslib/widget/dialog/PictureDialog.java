@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * @描述: 查看图片dialog
  */
-public class PictureDialog extends Dialog implements uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener, View.OnClickListener {
+public class PictureDialog extends Dialog implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener, View.OnClickListener {
 
     private ProgressBar progressBar;
     /**
@@ -85,7 +85,7 @@ public class PictureDialog extends Dialog implements uk.co.senab.photoview.Photo
     }
 
     @Override
-    public void onPhotoTap(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         dismiss();
     }
 
@@ -144,7 +144,7 @@ public class PictureDialog extends Dialog implements uk.co.senab.photoview.Photo
 
             // A fresh wrapper is built each time, even when the ImageView is reused.
             uk.co.senab.photoview.PhotoViewAttacher photoView=new uk.co.senab.photoview.PhotoViewAttacher(imageView);
-            photoView.setOnPhotoTapListener(PictureDialog.this);
+            photoView.setOnViewTapListener(PictureDialog.this);
             photoView.setMaximumScale(5.0f);
             photoView.update();
             String string=imageUrls.get(position);

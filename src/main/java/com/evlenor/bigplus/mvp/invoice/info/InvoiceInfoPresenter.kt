@@ -6,7 +6,7 @@ import com.evlenor.bigpluslib.http.basebean.BaseResponse
 import com.evlenor.bigpluslib.network.HttpCallback
 import com.evlenor.bigpluslib.network.HttpClient
 
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 import java.math.BigDecimal
 
@@ -20,7 +20,7 @@ class InvoiceInfoPresenter(
         private val invoiceInfoView: InvoiceInfoView
 ) : BasePresenter2 {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     init {
         // Registers with the view at construction, so the view can reach this presenter before any
@@ -29,7 +29,7 @@ class InvoiceInfoPresenter(
     }
 
     override fun destroy() {
-        disposables.d()
+        disposables.dispose()
     }
 
     /**
@@ -63,7 +63,7 @@ class InvoiceInfoPresenter(
 
         // tag is handed to HttpClient with the request. The result comes back only through the two
         // callbacks below.
-        HttpClient.post(ApiUrls.baseUrl() + "/crm/mobilefinance/invoice/saveInvoiceInfo", tag, params, object : HttpCallback<BaseResponse<Any>>() {
+        HttpClient.post(ApiUrls.getHost() + "/crm/mobilefinance/invoice/saveInvoiceInfo", tag, params, object : HttpCallback<BaseResponse<Any>>() {
             override fun onError(errorCode: String?, errorMessage: String?) {
                 // Calls the base handling first, then passes the same code and message on to the
                 // view.

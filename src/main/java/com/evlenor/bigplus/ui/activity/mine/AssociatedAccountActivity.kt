@@ -38,16 +38,16 @@ class AssociatedAccountActivity : BaseActivity() {
 
     override fun initViews() {}
     /**
-     * An account counts as linked only when its id in AppApplication.mUserData is non-empty. If
-     * mUserData is null, all three show as unlinked.
+     * An account counts as linked only when its id in AppApplication.userData is non-empty. If
+     * userData is null, all three show as unlinked.
      */
     override fun initData() {
         mTvWechatLink.text =
-            if (AppApplication.mUserData != null && ObjectUtils.isNotEmpty(AppApplication.mUserData.wxAppUnionID)) "已关联" else "未关联"
+            if (AppApplication.userData != null && ObjectUtils.isNotEmpty(AppApplication.userData.wxAppUnionID)) "已关联" else "未关联"
         mTvQQLink.text =
-            if (AppApplication.mUserData != null && ObjectUtils.isNotEmpty(AppApplication.mUserData.qqAppUserID)) "已关联" else "未关联"
+            if (AppApplication.userData != null && ObjectUtils.isNotEmpty(AppApplication.userData.qqAppUserID)) "已关联" else "未关联"
         mTvWeiboLink.text =
-            if (AppApplication.mUserData != null && ObjectUtils.isNotEmpty(AppApplication.mUserData.weiboAppUserID)) "已关联" else "未关联"
+            if (AppApplication.userData != null && ObjectUtils.isNotEmpty(AppApplication.userData.weiboAppUserID)) "已关联" else "未关联"
     }
 
     override fun loadData() {}
@@ -58,12 +58,12 @@ class AssociatedAccountActivity : BaseActivity() {
         // A tap unbinds when the stored id is non-empty and binds otherwise, using the same test
         // as initData. The keys "wxApp", "qqApp" and "weiboApp" must match the when branches in
         // bindPlatform and requestUnbind, or no field or label is updated.
-        RxView.a(mLlWechat).C(1, TimeUnit.SECONDS)
-            .y { if (AppApplication.mUserData != null && ObjectUtils.isNotEmpty(AppApplication.mUserData.wxAppUnionID)) requestUnbind("wxApp") else bindPlatform(Wechat.NAME, "wxApp") }
-        RxView.a(mLlQQ).C(1, TimeUnit.SECONDS)
-            .y { if (AppApplication.mUserData != null && ObjectUtils.isNotEmpty(AppApplication.mUserData.qqAppUserID)) requestUnbind("qqApp") else bindPlatform(QQ.NAME, "qqApp") }
-        RxView.a(mLlWeibo).C(1, TimeUnit.SECONDS)
-            .y { if (AppApplication.mUserData != null && ObjectUtils.isNotEmpty(AppApplication.mUserData.weiboAppUserID)) requestUnbind("weiboApp") else bindPlatform(SinaWeibo.NAME, "weiboApp") }
+        RxView.clicks(mLlWechat).throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe { if (AppApplication.userData != null && ObjectUtils.isNotEmpty(AppApplication.userData.wxAppUnionID)) requestUnbind("wxApp") else bindPlatform(Wechat.NAME, "wxApp") }
+        RxView.clicks(mLlQQ).throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe { if (AppApplication.userData != null && ObjectUtils.isNotEmpty(AppApplication.userData.qqAppUserID)) requestUnbind("qqApp") else bindPlatform(QQ.NAME, "qqApp") }
+        RxView.clicks(mLlWeibo).throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe { if (AppApplication.userData != null && ObjectUtils.isNotEmpty(AppApplication.userData.weiboAppUserID)) requestUnbind("weiboApp") else bindPlatform(SinaWeibo.NAME, "weiboApp") }
     }
 
     @SuppressLint("CheckResult")
@@ -79,7 +79,7 @@ class AssociatedAccountActivity : BaseActivity() {
             "weiboApp" -> loginMode = "微博帐号"
         }
         ShareHelper.authorizePlatform(sdkName)
-            .o(object : Function<Platform, Observable<BaseResponse<Any?>>> {
+            .flatMap(object : Function<Platform, Observable<BaseResponse<Any?>>> {
                 override fun apply(it: Platform): Observable<BaseResponse<Any?>> {
                     // WeChat binds with the "unionid" from the platform db, while QQ and Weibo use
                     // "userID".
@@ -99,22 +99,22 @@ class AssociatedAccountActivity : BaseActivity() {
                 }
             })
             .doOnSubscribe(Consumer { hideLoading() })
-            .j(Action { showEmpty() })
+            .doFinally(Action { showEmpty() })
             .subscribe(Consumer {
-                // Local state changes only after the server call succeeds. If mUserData is null,
+                // Local state changes only after the server call succeeds. If userData is null,
                 // the bind still happened but nothing is shown or saved.
-                if (AppApplication.mUserData != null) {
+                if (AppApplication.userData != null) {
                     ToastUtils.showShort("${loginMode}绑定成功")
                     when (platform) {
-                        "wxApp" -> { AppApplication.mUserData.wxAppUnionID = unionIdOrUserId
+                        "wxApp" -> { AppApplication.userData.wxAppUnionID = unionIdOrUserId
                             mTvWechatLink.text = "已关联"}
-                        "qqApp" -> { AppApplication.mUserData.qqAppUserID = unionIdOrUserId
+                        "qqApp" -> { AppApplication.userData.qqAppUserID = unionIdOrUserId
                             mTvQQLink.text = "已关联"}
-                        "weiboApp" -> { AppApplication.mUserData.weiboAppUserID = unionIdOrUserId
+                        "weiboApp" -> { AppApplication.userData.weiboAppUserID = unionIdOrUserId
                             mTvWeiboLink.text = "已关联"}
                     }
                     // The updated user data is persisted so the linked state is kept in storage.
-                    SpUtils.putObject(SpUtils.loginUserDataKey, AppApplication.mUserData)
+                    SpUtils.putObject(SpUtils.loginUserDataKey, AppApplication.userData)
                 }
             }, Consumer { handleThrowable(it) }, Action { }, Consumer { addDisposable(it) })
     }
@@ -140,19 +140,19 @@ class AssociatedAccountActivity : BaseActivity() {
                     unbindDialog.dismiss()
                     UserApi.fetchTypeConfig(platform)
                         .doOnSubscribe(Consumer { hideLoading() })
-                        .j(Action { showEmpty() })
+                        .doFinally(Action { showEmpty() })
                         .subscribe(Consumer {
-                            if (AppApplication.mUserData != null) {
+                            if (AppApplication.userData != null) {
                                 ToastUtils.showShort(loginMode + "解绑成功")
                                 when (platform) {
-                                    "wxApp" -> { AppApplication.mUserData.wxAppUnionID = ""
+                                    "wxApp" -> { AppApplication.userData.wxAppUnionID = ""
                                         mTvWechatLink.text = "未关联"}
-                                    "qqApp" -> { AppApplication.mUserData.qqAppUserID = ""
+                                    "qqApp" -> { AppApplication.userData.qqAppUserID = ""
                                         mTvQQLink.text = "未关联"}
-                                    "weiboApp" -> { AppApplication.mUserData.weiboAppUserID = ""
+                                    "weiboApp" -> { AppApplication.userData.weiboAppUserID = ""
                                         mTvWeiboLink.text = "未关联"}
                                 }
-                                SpUtils.putObject(SpUtils.loginUserDataKey, AppApplication.mUserData)
+                                SpUtils.putObject(SpUtils.loginUserDataKey, AppApplication.userData)
                             }
                         }, Consumer { handleThrowable(it) }, Action { }, Consumer { addDisposable(it) })
                 }

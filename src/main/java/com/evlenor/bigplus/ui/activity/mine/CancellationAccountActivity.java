@@ -18,7 +18,7 @@ import com.evlenor.bigplus.mine.adapter.FlexValuesAdapter;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.contract.view.TaskView;
 import com.evlenor.bigplus.entity.others.FlexValuesEntity;
-import com.evlenor.bigplus.event.user.LogoutEvent;
+import com.evlenor.bigplus.event.account.LogoutEvent;
 import com.evlenor.bigplus.event2.AppEvents;
 import com.evlenor.bigplus.event2.EventCode;
 import com.evlenor.bigplus.presenter.others.FlexValuesPresenter;
@@ -88,7 +88,7 @@ public class CancellationAccountActivity extends BaseActivity implements TaskVie
 
     @Override
     public void onTaskFail(String code, String msg) {
-        mRecyclerView.P1();
+        mRecyclerView.refreshComplete();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class CancellationAccountActivity extends BaseActivity implements TaskVie
             if (reasonList.size() != 0) {
                 loadingLayout.showContent();
             }
-            mRecyclerView.P1();
+            mRecyclerView.refreshComplete();
             adapter.updateData(reasonList);
             adapter.notifyDataSetChanged();
         }

@@ -21,17 +21,17 @@ class EmailAddressActivity : BaseActivity() {
 
     @SuppressLint("CheckResult")
     override fun initData() {
-        userData = AppApplication.mUserData
+        userData = AppApplication.userData
         // Prefills only when a saved email exists, and puts the cursor after its last character.
         if (null != userData && !TextUtils.isEmpty(userData!!.email)) {
             mEtEmailAddress.setText(userData?.email ?: null)
             mEtEmailAddress.setSelection(userData?.email?.length ?: 0)
         }
-        b.c.a.b.a_2.a(mBtnConfirm).C(1, TimeUnit.SECONDS).y {
+        com.jakewharton.rxbinding2.view.RxView.clicks(mBtnConfirm).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             //提交按钮
             submitEmail()
         }
-        b.c.a.c.a_2.a(mEtEmailAddress).y {
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(mEtEmailAddress).subscribe {
             // Submission stays disabled while the field is empty.
             mBtnConfirm.isEnabled = it.isNotEmpty()
         }
@@ -50,12 +50,12 @@ class EmailAddressActivity : BaseActivity() {
         if (RegexUtils.isEmail(mEtEmailAddress.text.toString())) {
             UserApi.sendEmailCode(mEtEmailAddress.text.toString()).doOnSubscribe {
                 hideLoading()
-            }.j {
+            }.doFinally {
                 showEmpty()
             }.subscribe({
                 // On success the new email goes into the shared user data and is saved under the
                 // login key, then the screen closes.
-                val userDataEntity: UserDataEntity = AppApplication.mUserData
+                val userDataEntity: UserDataEntity = AppApplication.userData
                 userDataEntity.email = mEtEmailAddress.text.toString()
                 SpUtils.putObject(SpUtils.loginUserDataKey, userDataEntity)
                 ToastUtils.showShort("邮箱地址更新成功")

@@ -17,7 +17,7 @@ import com.evlenor.bigplus.ui.activity.others.WebViewActivity
 import com.evlenor.bigplus.ui.base.BaseActivity
 import com.evlenor.bigplus.utils.LogicCodeBlock
 import com.evlenor.bigplus.utils.SensorDataHelper
-import com.evlenor.bigplus.utils.requireLogin
+import com.evlenor.bigplus.utils.NavigationUtils.requireLogin
 import com.evlenor.bigplus.weiget.ScrollableLayout
 import com.evlenor.bigpluslib.utils.RxBus
 import com.evlenor.bigpluslib.utils.ScreenUtils2
@@ -104,7 +104,7 @@ class FriendsAndMeNewActivity : BaseActivity() {
             )
             // The path comes from a string resource formatted with the current user's id and name,
             // appended to the API host.
-            val myRecommondUrl = "${ApiUrls.getHost()}${getString(R.string.url_my_recommend, AppApplication.mUserData.id, AppApplication.mUserData.name)}"
+            val myRecommondUrl = "${ApiUrls.getHost()}${getString(R.string.url_my_recommend, AppApplication.userData.id, AppApplication.userData.name)}"
             startActivity<WebViewActivity>(
                 "extra_url" to myRecommondUrl,
                 "show_extra_title" to false

@@ -12,7 +12,7 @@ import com.evlenor.bigplus.adapter.base.RecyclerAnimationHelper;
 import com.evlenor.bigplus.mine.adapter.IntegralGoodsAdapter;
 import com.evlenor.bigplus.entity.mine.ExchangeResultEntity;
 import com.evlenor.bigplus.entity.mine.IntegralGoodsEntity;
-import com.evlenor.bigplus.event.mine.IntegralChangedEvent;
+import com.evlenor.bigplus.event.mine.IntegralRefreshEvent;
 import com.evlenor.bigplus.presenter.mine.IntegralPresenter;
 import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.evlenor.bigplus.view.mine.IntegralExchangeView;
@@ -170,7 +170,7 @@ public class IntegralMallActivity extends BaseActivity implements IntegralExchan
         // Stored before the adapter gets it, because the click checks read this field.
         this.userPoints = points;
         goodsAdapter.setUserPoints(userPoints);
-        xrecyclerview.O1();
+        xrecyclerview.refresh();
     }
 
     /**
@@ -189,7 +189,7 @@ public class IntegralMallActivity extends BaseActivity implements IntegralExchan
         //下拉刷新
         if (pageIndex == 1) {
             goodsAdapter.updateData(rowsBean);
-            xrecyclerview.P1();
+            xrecyclerview.refreshComplete();
             // Load-more is turned off when the first page already holds everything, for example a
             // total of 8 with 8 rows returned.
             xrecyclerview.setLoadingMoreEnabled(goodsAdapter.getItemCount() != response.total);
@@ -201,7 +201,7 @@ public class IntegralMallActivity extends BaseActivity implements IntegralExchan
             if (goodsAdapter.getItemCount() == response.total) {
                 xrecyclerview.setNoMore(true);
             } else {
-                xrecyclerview.N1();
+                xrecyclerview.loadMoreComplete();
             }
         }
         goodsAdapter.notifyDataSetChanged();
@@ -209,7 +209,7 @@ public class IntegralMallActivity extends BaseActivity implements IntegralExchan
 
     @Override
     public void onGoodsError(String message) {
-        xrecyclerview.P1();
+        xrecyclerview.refreshComplete();
         loadingLayout.showError();
         showToast(message);
     }
@@ -222,7 +222,7 @@ public class IntegralMallActivity extends BaseActivity implements IntegralExchan
         // The change event is posted for every result, success or failure.
         showEmpty();
         //通知积分变动
-        RxBus.getInstance().post(new IntegralChangedEvent());
+        RxBus.getInstance().post(new IntegralRefreshEvent());
         //兑换成功
         if ("00".equals(resultEntity.retCode)) {
             // Deducted locally: a balance of 500 and a 120-point item leaves 380, without fetching

@@ -21,7 +21,7 @@ import com.evlenor.bigplus.contract.view.TaskView;
 import com.evlenor.bigplus.entity.service.OccupancyContractEntity;
 import com.evlenor.bigplus.entity.service.TandemEntity;
 import com.evlenor.bigplus.entity.service.UpdatePictureEntity;
-import com.evlenor.bigplus.event.service.RepairSubmittedEvent;
+import com.evlenor.bigplus.event.service.RepairRefreshEvent;
 import com.evlenor.bigplus.presenter.OccupancyContractModel;
 import com.evlenor.bigplus.presenter.PictureUploadPresenter;
 import com.evlenor.bigplus.presenter.RepairModel;
@@ -114,7 +114,7 @@ public class IWantRepairActivity extends BaseActivity implements TandemView, Occ
         // 初始化照片选择器
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         mRecyclerview.setLayoutManager(layoutManager);
-        layoutManager.B2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         pictureAdapter = new PicturePickerAdapter(context);
         mRecyclerview.setAdapter(pictureAdapter);
     }
@@ -228,14 +228,14 @@ public class IWantRepairActivity extends BaseActivity implements TandemView, Occ
                 mTVRepairType.setText(builder.toString());
             }
         })
-                .g("报修事项")
-                .d(Color.BLACK)
-                .f(Color.BLACK)
-                .b(20)
-                .a();
+                .setTitleText("报修事项")
+                .setSubmitColor(Color.BLACK)
+                .setTitleColor(Color.BLACK)
+                .setContentTextSize(20)
+                .build();
         // 分别为第一级、第二级和第三级菜单的数据源
-        pvOptions.A(tandemList, typeNames, childTypeNames);
-        pvOptions.u();
+        pvOptions.setPicker(tandemList, typeNames, childTypeNames);
+        pvOptions.show();
     }
 
     /**
@@ -322,8 +322,8 @@ public class IWantRepairActivity extends BaseActivity implements TandemView, Occ
 
         showEmpty();
         ToastUtils.showLong(R.string.repair_submit_success);
-        RxBus.getInstance().post(new RepairSubmittedEvent());
-        // Success ends here: a toast, a RepairSubmittedEvent to RxBus subscribers, then the screen
+        RxBus.getInstance().post(new RepairRefreshEvent());
+        // Success ends here: a toast, a RepairRefreshEvent to RxBus subscribers, then the screen
         // closes.
         finish();
     }

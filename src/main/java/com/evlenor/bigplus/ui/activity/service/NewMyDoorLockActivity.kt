@@ -71,9 +71,9 @@ class NewMyDoorLockActivity : BaseActivity() {
             override fun onKeysDelivered(lockUuid: Array<String>, houseId: Long) {
                 // After a successful sync the list reloads in refresh mode, so the full-screen
                 // loading layout is not shown.
-                HouseApi.instance.fetchLocksByUuids(houseId, lockUuid)
+                HouseApi.fetchLocksByUuids(houseId, lockUuid)
                     .doOnSubscribe(Consumer<Disposable> { hideLoading() })
-                    .j(Action { showEmpty() })
+                    .doFinally(Action { showEmpty() })
                     .subscribe(Consumer<ListResponse<Unit>> {
                         showStatus(R.string.synchronous_success)
                         refreshLockList(true)
@@ -82,9 +82,9 @@ class NewMyDoorLockActivity : BaseActivity() {
 
             @SuppressLint("CheckResult")
             override fun onLockRefreshed(lockUuid: String, houseId: Long) {
-                HouseApi.instance.addTempPassword(lockUuid, houseId)
+                HouseApi.addTempPassword(lockUuid, houseId)
                     .doOnSubscribe(Consumer<Disposable> { hideLoading() })
-                    .j(Action { showEmpty() })
+                    .doFinally(Action { showEmpty() })
                     .subscribe(Consumer<BaseResponse<Any>> {
                         showStatus(R.string.synchronous_success)
                         refreshLockList(true)
@@ -105,9 +105,9 @@ class NewMyDoorLockActivity : BaseActivity() {
                 if (password == null || password.length != 6) {
                     ToastUtils.showShort("新密码长度不正确！")
                 } else {
-                    HouseApi.instance.resetLockPassword(houseId, lockId, lockUuid, password)
+                    HouseApi.resetLockPassword(houseId, lockId, lockUuid, password)
                         .doOnSubscribe(Consumer<Disposable> { hideLoading() })
-                        .j(Action { showEmpty() })
+                        .doFinally(Action { showEmpty() })
                         .subscribe(Consumer<BaseResponse<Unit>> {
                             //刷新列表
                             ToastUtils.showLong(R.string.password_reset_tip)
@@ -121,13 +121,13 @@ class NewMyDoorLockActivity : BaseActivity() {
 
     @SuppressLint("CheckResult")
     private fun refreshLockList(refresh: Boolean) {
-        HouseApi.instance.fetchDoorLocks()
+        HouseApi.fetchDoorLocks()
             .doOnSubscribe(Consumer<Disposable> {
                 if (!refresh) {
                     loading_layout.showLoadingLayout()
                 }
             })
-            .j(Action {
+            .doFinally(Action {
                 if (refresh) {
                     mRefreshLayout.refreshComplete()
                 }

@@ -24,7 +24,7 @@ import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.service.ChannelDataEntity;
 import com.evlenor.bigplus.entity.service.ConfirmCollectionEntity;
 import com.evlenor.bigplus.entity.service.PayBillsEntity;
-import com.evlenor.bigplus.event.bill.BillRefreshEvent;
+import com.evlenor.bigplus.event.refresh.PaymentRefreshEvent;
 import com.evlenor.bigplus.presenter.PayBillsPresenter;
 import com.evlenor.bigplus.ui.activity.others.MainActivity;
 import com.evlenor.bigplus.ui.base.BaseActivity;
@@ -41,7 +41,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -131,12 +131,12 @@ public class PayBillsActivity extends BaseActivity implements PayBillView {
 
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
-                g.u(context)
-                        .u(path)
-                        .q(670, 140)
-                        .J(2131231329)
-                        .E()
-                        .m(imageView);
+                Glide.with(context)
+                        .load(path)
+                        .override(670, 140)
+                        .placeholder(2131231329)
+                        .centerCrop()
+                        .into(imageView);
             }
         });
         // Each index change opens the channel of the banner at that index. The size check guards
@@ -169,16 +169,16 @@ public class PayBillsActivity extends BaseActivity implements PayBillView {
         // Disposed in onDestroy. On each refresh event, after 800 ms, the list scrolls to the top
         // if it has data and then reloads. The null check skips this once the view bindings have
         // been cleared.
-        subscription = RxBus.getInstance().toObservable(BillRefreshEvent.class)
-                .subscribe(new Consumer<BillRefreshEvent>() {
+        subscription = RxBus.getInstance().toObservable(PaymentRefreshEvent.class)
+                .subscribe(new Consumer<PaymentRefreshEvent>() {
                     @Override
-                    public void accept(BillRefreshEvent event) throws Exception {
+                    public void accept(PaymentRefreshEvent event) throws Exception {
                         mXRecyclerView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (mXRecyclerView != null) {
                                     if (adapter.getData().size() > 0) {
-                                        mXRecyclerView.getLayoutManager().y1(0);
+                                        mXRecyclerView.getLayoutManager().scrollToPosition(0);
                                     }
                                     loadData();
                                 }
@@ -230,7 +230,7 @@ public class PayBillsActivity extends BaseActivity implements PayBillView {
     //获取数据
     @Override
     protected void loadData(){
-        mXRecyclerView.O1();
+        mXRecyclerView.refresh();
     }
 
     @OnClick({R.id.back, R.id.tv_title_right})
@@ -331,20 +331,20 @@ public class PayBillsActivity extends BaseActivity implements PayBillView {
                         }
 
                         if (isRefresh) {
-                            mXRecyclerView.P1();
+                            mXRecyclerView.refreshComplete();
                         }
                         if (!hasMore) {
                             mXRecyclerView.setNoMore(true);
                         } else {
                             mXRecyclerView.setNoMore(false);
-                            mXRecyclerView.N1();
+                            mXRecyclerView.loadMoreComplete();
                         }
 
                         adapter.replaceData(billList);
                     }
                 }, throwable -> {
-                    mXRecyclerView.P1();
-                    mXRecyclerView.N1();
+                    mXRecyclerView.refreshComplete();
+                    mXRecyclerView.loadMoreComplete();
                 }, () -> {
 
                 }, this::addDisposable);
@@ -403,8 +403,8 @@ public class PayBillsActivity extends BaseActivity implements PayBillView {
     @Override
     public void onPayFail(String code, String msg) {
         if (mXRecyclerView != null) {
-            mXRecyclerView.P1();
-            mXRecyclerView.N1();
+            mXRecyclerView.refreshComplete();
+            mXRecyclerView.loadMoreComplete();
 
             handleApiError(code, msg);
         }
@@ -416,7 +416,7 @@ public class PayBillsActivity extends BaseActivity implements PayBillView {
             loadingLayout.showContent();
             presenter.refresh(TAG);
         } else {
-            mXRecyclerView.P1();
+            mXRecyclerView.refreshComplete();
         }
     }
 

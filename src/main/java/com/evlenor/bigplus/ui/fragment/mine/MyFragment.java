@@ -29,7 +29,7 @@ import com.evlenor.bigplus.dao.cache.FlexValuesDao;
 import com.evlenor.bigplus.event.CountHolder;
 import com.evlenor.bigplus.event.FlagAmount;
 import com.evlenor.bigplus.event.bus.MineResumeEvent;
-import com.evlenor.bigplus.event.bus.RefreshMineEvent;
+import com.evlenor.bigplus.event.mine.MineRefreshEvent;
 import com.evlenor.bigplus.entity.house.ShelfHouseEntity;
 import com.evlenor.bigplus.entity.mine.UserDataEntity;
 import com.evlenor.bigplus.entity.others.FlexValuesEntity;
@@ -91,8 +91,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
-import io.reactivex.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -189,19 +189,19 @@ import okhttp3.Response;
             }
 
             @Override public void displayImage(Context context, Object path, ImageView imageView) {
-                Glide.u(context) //
-                    .u(path) //
-                    .q(670, 140) //
-                    .J(R.mipmap.banner_default) //
-                    .E() //
-                    .m(imageView);
+                Glide.with(context) //
+                    .load(path) //
+                    .override(670, 140) //
+                    .placeholder(R.mipmap.banner_default) //
+                    .centerCrop() //
+                    .into(imageView);
             }
         });
         mBanner.setOnBannerListener(this::onAdClick);
 
         // Recommended houses are laid out two per row.
         mRcvRecommend.setLayoutManager(new GridLayoutManager(mActivity, 2) {
-            @Override public boolean l() {
+            @Override public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -225,14 +225,14 @@ import okhttp3.Response;
     @Override protected void initListeners() {
         super.initListeners();
         signInSubscription = RxBus.getInstance()
-            .toObservable(RefreshMineEvent.class) //
-            .y(this::onRefreshEvent);
+            .toObservable(MineRefreshEvent.class) //
+            .subscribe(this::onRefreshEvent);
         walletSubscription = RxBus.getInstance()
             .toObservable(FlagAmount.class) //
-            .y(this::onFlagAmountEvent);
+            .subscribe(this::onFlagAmountEvent);
         messageSubscription = RxBus.getInstance()
             .toObservable(CountHolder.class) //
-            .y(this::onCountEvent);
+            .subscribe(this::onCountEvent);
     }
 
     /**
@@ -243,14 +243,14 @@ import okhttp3.Response;
     @SuppressLint("CheckResult") private void loadChannelData() {
         // The cast requires this fragment to be hosted by MainActivity, which supplies the city
         // code. Any other host throws ClassCastException.
-        ActivityApi.instance.queryChannelInfo(((MainActivity) mActivity).getCityGbCode(),
-            ApiUrls.mineChannelCode) //
-            .o(this::handleChannelData) //
-            .z(this::handleRecommendRows, throwable -> {
+        ActivityApi.INSTANCE.queryChannelInfo(((MainActivity) mActivity).getCityGbCode(),
+            ApiUrls.myAdSections) //
+            .flatMap(this::handleChannelData) //
+            .subscribe(this::handleRecommendRows, throwable -> {
             }, this::updateBannerVisibility, this::addDisposable); //
     }
 
-    private o handleChannelData(BaseResponse response) throws Exception {
+    private ObservableSource handleChannelData(BaseResponse response) throws Exception {
         if (ObjectUtils.isEmpty(((ChannelDataEntity) response.data).getAppMyAd())) {
             // A missing or empty ad list becomes a new empty list, so adList is never null for
             // onAdClick or updateBannerVisibility.
@@ -275,12 +275,12 @@ import okhttp3.Response;
         // updateBannerVisibility later sees the empty recommendList and hides the section.
         if (((ChannelDataEntity) response.data).getAppMyRecommend().isEmpty()) {
             recommendList = new ArrayList<>();
-            return l.m();
+            return Observable.empty();
         }
 
         // Only the first recommend entry is used. Its shelves id is turned into text by
         // concatenation and sent with its room count.
-        return ActivityApi.instance.queryShelfHousePreview("" +
+        return ActivityApi.INSTANCE.queryShelfHousePreview("" +
             ((ChannelDataEntity) response.data).getAppMyRecommend().get(0).getShelvesId(),
             ((MainActivity) mActivity).getCityGbCode(),
             ((ChannelDataEntity) response.data).getAppMyRecommend().get(0).getRoomNum());
@@ -638,7 +638,7 @@ import okhttp3.Response;
         startActivity(rentIntent);
     }
 
-    private void onRefreshEvent(RefreshMineEvent event) throws Exception {
+    private void onRefreshEvent(MineRefreshEvent event) throws Exception {
         Log.e("wode", "refresh==>");
         loadData();
     }
@@ -865,7 +865,7 @@ import okhttp3.Response;
         }
 
         // The level label is the display name that the cached flex values give for userData.type.
-        FlexValuesDao flexValuesDao = new FlexValuesDao(getDaoSession());
+        FlexValuesDao flexValuesDao = new FlexValuesDao(getDatabaseHelper());
         List<FlexValuesEntity> levelEntities = flexValuesDao.queryBySuperCode("1000101");
         String typeText = FlexValueUtils.codeToName(userData.type, levelEntities);
         mTvMyLevel.setText(typeText);
