@@ -131,9 +131,13 @@ public class LoadingLayout extends FrameLayout {
         showEmpty(imageRes, title, desc);
     }
 
-    public void showEmptyView(int imageRes, String title, String desc, String buttonText) {
-        setText(emptyView.findViewById(R.id.lib_loading_empty_button), buttonText);
+    public void showEmpty(int imageRes, String title, String desc, String buttonText) {
+        ((TextView) emptyView.findViewById(R.id.lib_loading_empty_button)).setText(buttonText);
         showEmpty(imageRes, title, desc);
+    }
+
+    public void showEmptyView(int imageRes, String title, String desc, String buttonText) {
+        showEmpty(imageRes, title, desc, buttonText);
     }
 
     public void showEmptyTip(int imageRes, String title, String desc) {

@@ -296,14 +296,14 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
             titleView.setOnLeftViewListener(new TitleView.LeftViewListener() {
                 @Override
                 public void onClick(View view) {
-                    onLeftClick();
+                    BaseActivity.this.onLeftClick();
                 }
             });
 
             titleView.setOnRightViewListener(new TitleView.OnRightViewListener() {
                 @Override
                 public void onClick(View view) {
-                    onRightClick();
+                    BaseActivity.this.onRightClick();
                 }
             });
         }

@@ -558,7 +558,7 @@ public class AddRenterActivity extends BaseActivity implements PointsView {
     private void confirmDelete() {
         new CommonDialog(context).showWithoutSubTitle("您好，请确认是否删除租客？", "", "取消", "确定", true, new CommonDialog.OnConfirmListener() {
             @Override
-            public void confirm() {
+            public void onConfirm() {
                 // Result code 1 tells the caller to delete this tenant. It differs from the
                 // RESULT_OK used for a saved tenant.
                 setResult(1, new Intent().putExtra("tenant", tenant));
