@@ -94,7 +94,7 @@ public class Banner extends FrameLayout {
             });
             imageViews.add(view);
         }
-        viewPager.setAdapter(new BannerPagerAdapter());
+        viewPager.setAdapter(new BannerPagerAdapter(new ArrayList<>(imageViews)));
         startAutoPlay();
         return this;
     }
@@ -123,10 +123,16 @@ public class Banner extends FrameLayout {
         return super.dispatchTouchEvent(ev);
     }
 
-    private class BannerPagerAdapter extends PagerAdapter {
+    private static class BannerPagerAdapter extends PagerAdapter {
+        private final List<View> views;
+
+        BannerPagerAdapter(List<View> views) {
+            this.views = views;
+        }
+
         @Override
         public int getCount() {
-            return imageViews.size();
+            return views.size();
         }
 
         @Override
@@ -137,7 +143,7 @@ public class Banner extends FrameLayout {
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            View view = imageViews.get(position);
+            View view = views.get(position);
             container.addView(view);
             return view;
         }
