@@ -7,8 +7,8 @@ import com.evlenor.bigplus.entity.house.ShelfHouseEntity
 import com.evlenor.bigplus.entity.service.ChannelDataEntity
 import com.evlenor.bigplus.entity.young.VoteEntity
 import com.evlenor.bigplus.utils.BaseResponseConverter
-import com.evlenor.bigpluslib.net.http.HttpClientHelper
-import com.evlenor.bigpluslib.net.http.adapter.rx.ObservableBody
+import com.evlenor.bigpluslib.network.client.HttpClientHelper
+import com.evlenor.bigpluslib.network.client.adapter.rx.ObservableBody
 import com.evlenor.bigpluslib.data.http.model.HttpParams
 import com.evlenor.bigpluslib.http.basebean.BaseResponse
 import com.evlenor.bigpluslib.http.basebean.ListResponse

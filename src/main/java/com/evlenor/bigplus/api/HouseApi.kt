@@ -11,9 +11,9 @@ import com.evlenor.bigplus.entity.house.ReserveInfoEntity
 import com.evlenor.bigplus.entity.house.ReserveNote
 import com.evlenor.bigplus.entity.service.NewMyDoorLockEntity
 import com.evlenor.bigplus.utils.BaseResponseConverter
-import com.evlenor.bigpluslib.net.okgo.HttpClientHelper
-import com.evlenor.bigpluslib.net.okgo.adapter.rx.ObservableBody
-import com.evlenor.bigpluslib.utils.JsonUtils
+import com.evlenor.bigpluslib.network.client.HttpClientHelper
+import com.evlenor.bigpluslib.network.client.adapter.rx.ObservableBody
+import com.evlenor.bigpluslib.json.JsonUtils
 import com.evlenor.bigpluslib.data.http.model.HttpParams
 import com.evlenor.bigpluslib.http.basebean.BaseResponse
 import com.evlenor.bigpluslib.http.basebean.ListResponse

@@ -7,8 +7,8 @@ import com.evlenor.bigplus.entity.house.RentListData
 import com.evlenor.bigplus.entity.house.RentListRequest
 import com.evlenor.bigplus.entity.service.StoreEntity
 import com.evlenor.bigplus.utils.BaseResponseConverter
-import com.evlenor.bigpluslib.net.client.HttpClientHelper
-import com.evlenor.bigpluslib.net.client.rx.adapter.ObservableBody
+import com.evlenor.bigpluslib.network.client.HttpClientHelper
+import com.evlenor.bigpluslib.network.client.adapter.rx.ObservableBody
 import com.evlenor.bigpluslib.json.JsonUtils
 import com.evlenor.bigpluslib.data.http.model.HttpParams
 import com.evlenor.bigpluslib.http.basebean.BaseResponse

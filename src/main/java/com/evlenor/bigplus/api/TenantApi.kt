@@ -6,8 +6,8 @@ import com.evlenor.bigplus.entity.service.TenantInfoEntity
 import com.evlenor.bigplus.entity.service.TenantRecordEntity
 import com.evlenor.bigplus.entity.service.TenantStatusEntity
 import com.evlenor.bigplus.utils.BaseResponseConverter
-import com.evlenor.bigpluslib.net.client.HttpClientHelper
-import com.evlenor.bigpluslib.net.client.rx.adapter.ObservableBody
+import com.evlenor.bigpluslib.network.client.HttpClientHelper
+import com.evlenor.bigpluslib.network.client.adapter.rx.ObservableBody
 import com.evlenor.bigpluslib.data.http.model.HttpParams
 import com.evlenor.bigpluslib.http.basebean.BaseResponse
 import com.evlenor.bigpluslib.http.basebean.ListResponse

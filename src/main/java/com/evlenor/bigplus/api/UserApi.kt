@@ -9,8 +9,8 @@ import com.evlenor.bigplus.entity.mine.UserDataEntity
 import com.evlenor.bigplus.entity.mine.WithdrawEntity
 import com.evlenor.bigplus.entity.service.CanUseCardCouponsNumberEntity
 import com.evlenor.bigplus.utils.BaseResponseConverter
-import com.evlenor.bigpluslib.net.client.HttpClientHelper
-import com.evlenor.bigpluslib.net.client.adapter.rx.ObservableBody
+import com.evlenor.bigpluslib.network.client.HttpClientHelper
+import com.evlenor.bigpluslib.network.client.adapter.rx.ObservableBody
 import com.evlenor.bigpluslib.data.http.model.HttpParams
 import com.evlenor.bigpluslib.http.basebean.BaseResponse
 import io.reactivex.Observable
@@ -28,7 +28,7 @@ object UserApi {
         val params = HttpParams()
         params.put("mobile", mobile)
         return HttpClientHelper
-            .post<BaseResponse<Any>>(ApiUrls.host + ApiUrls.sendCode)
+            .post<BaseResponse<Any>>(ApiUrls.getHost() + ApiUrls.sendCode)
             .params(params)
             .converter(object : BaseResponseConverter<BaseResponse<Any>>() {})
             .adapt(ObservableBody())
@@ -38,7 +38,7 @@ object UserApi {
         val params = HttpParams()
         params.put("newMobileNum", newMobileNum)
         return HttpClientHelper
-            .post<BaseResponse<Any>>(ApiUrls.host + ApiUrls.sendCloundSms)
+            .post<BaseResponse<Any>>(ApiUrls.getHost() + ApiUrls.sendCloundSms)
             .params(params)
             .converter(object : BaseResponseConverter<BaseResponse<Any>>() {})
             .adapt(ObservableBody())
@@ -58,7 +58,7 @@ object UserApi {
             params.put("oldMobileNum", oldMobileNum)
         }
         return HttpClientHelper
-            .post<BaseResponse<Any>>(ApiUrls.host + ApiUrls.changeCloundMobile)
+            .post<BaseResponse<Any>>(ApiUrls.getHost() + ApiUrls.changeCloundMobile)
             .params(params)
             .converter(object : BaseResponseConverter<BaseResponse<Any>>() {})
             .adapt(ObservableBody())
@@ -68,7 +68,7 @@ object UserApi {
         val params = HttpParams()
         params.put("email", email)
         return HttpClientHelper
-            .post<BaseResponse<Any>>(ApiUrls.host + ApiUrls.updateCustDetailInfo)
+            .post<BaseResponse<Any>>(ApiUrls.getHost() + ApiUrls.updateCustDetailInfo)
             .params(params)
             .converter(object : BaseResponseConverter<BaseResponse<Any>>() {})
             .adapt(ObservableBody())
@@ -89,7 +89,7 @@ object UserApi {
             params.put("password", password)
         }
         return HttpClientHelper
-            .post<BaseResponse<TokenDataEntity>>(ApiUrls.host + ApiUrls.login)
+            .post<BaseResponse<TokenDataEntity>>(ApiUrls.getHost() + ApiUrls.login)
             .params(params)
             .converter(object : BaseResponseConverter<BaseResponse<TokenDataEntity>>() {})
             .adapt(ObservableBody())
@@ -101,7 +101,7 @@ object UserApi {
         params.put("type", type)
         params.put("thirdId", thirdId)
         return HttpClientHelper
-            .post<BaseResponse<TokenDataEntity>>(ApiUrls.host + ApiUrls.loginWithThird)
+            .post<BaseResponse<TokenDataEntity>>(ApiUrls.getHost() + ApiUrls.loginWithThird)
             .params(params)
             .converter(object : BaseResponseConverter<BaseResponse<TokenDataEntity>>() {})
             .adapt(ObservableBody())
@@ -122,7 +122,7 @@ object UserApi {
         // it.
         params.putJsonObject("thirdUserInfo", thirdUserInfo)
         return HttpClientHelper
-            .post<BaseResponse<TokenDataEntity>>(ApiUrls.host + ApiUrls.quickLogin)
+            .post<BaseResponse<TokenDataEntity>>(ApiUrls.getHost() + ApiUrls.quickLogin)
             .params(params)
             .converter(object : BaseResponseConverter<BaseResponse<TokenDataEntity>>() {})
             .adapt(ObservableBody())
@@ -137,7 +137,7 @@ object UserApi {
         params.put("amount", amount)
         params.put("bankCardNo", bankCardNo)
         return HttpClientHelper
-            .post<BaseResponse<WithdrawEntity>>(ApiUrls.host + ApiUrls.withdrawalFunds)
+            .post<BaseResponse<WithdrawEntity>>(ApiUrls.getHost() + ApiUrls.withdrawalFunds)
             .params(params)
             .converter(object : BaseResponseConverter<BaseResponse<WithdrawEntity>>() {})
             .adapt(ObservableBody())
@@ -149,21 +149,21 @@ object UserApi {
      */
     fun fetchUserData(): Observable<BaseResponse<UserDataEntity>> {
         return HttpClientHelper
-            .post<BaseResponse<UserDataEntity>>(ApiUrls.host + ApiUrls.getUserInfo)
+            .post<BaseResponse<UserDataEntity>>(ApiUrls.getHost() + ApiUrls.getUserInfo)
             .converter(object : BaseResponseConverter<BaseResponse<UserDataEntity>>() {})
             .adapt(ObservableBody())
     }
 
     fun getConfigString(): Observable<BaseResponse<String>> {
         return HttpClientHelper
-            .post<BaseResponse<String>>(ApiUrls.host + ApiUrls.isAuthentication)
+            .post<BaseResponse<String>>(ApiUrls.getHost() + ApiUrls.isAuthentication)
             .converter(object : BaseResponseConverter<BaseResponse<String>>() {})
             .adapt(ObservableBody())
     }
 
     fun getCloudMobile(): Observable<BaseResponse<CloundMobileEntity>> {
         return HttpClientHelper
-            .post<BaseResponse<CloundMobileEntity>>(ApiUrls.host + ApiUrls.getCloundMobileNum)
+            .post<BaseResponse<CloundMobileEntity>>(ApiUrls.getHost() + ApiUrls.getCloundMobileNum)
             .converter(object : BaseResponseConverter<BaseResponse<CloundMobileEntity>>() {})
             .adapt(ObservableBody())
     }
@@ -174,7 +174,7 @@ object UserApi {
         params.put("deductibles", "x001")
         params.put("projectId", projectId)
         return HttpClientHelper
-            .post<BaseResponse<CanUseCardCouponsNumberEntity>>(ApiUrls.host + ApiUrls.enabledCardMoney)
+            .post<BaseResponse<CanUseCardCouponsNumberEntity>>(ApiUrls.getHost() + ApiUrls.enabledCardMoney)
             .params(params)
             .converter(object :
                 BaseResponseConverter<BaseResponse<CanUseCardCouponsNumberEntity>>() {})
@@ -186,7 +186,7 @@ object UserApi {
      */
     fun checkStatus(): Observable<BaseResponse<Boolean>> {
         return HttpClientHelper
-            .post<BaseResponse<Boolean>>(ApiUrls.host + ApiUrls.checkSign)
+            .post<BaseResponse<Boolean>>(ApiUrls.getHost() + ApiUrls.checkSign)
             .converter(object : BaseResponseConverter<BaseResponse<Boolean>>() {})
             .adapt(ObservableBody())
     }
@@ -196,7 +196,7 @@ object UserApi {
      */
     fun uploadFile(file: File): Observable<BaseResponse<String>> {
         return HttpClientHelper
-            .post<BaseResponse<String>>(ApiUrls.host + ApiUrls.fileUpload)
+            .post<BaseResponse<String>>(ApiUrls.getHost() + ApiUrls.fileUpload)
             .params("file", file)
             .isMultipart(true)
             .converter(object : BaseResponseConverter<BaseResponse<String>>() {})
@@ -211,7 +211,7 @@ object UserApi {
         params.put("thirdId", thirdId)
         params.put("type", type)
         return HttpClientHelper
-            .post<BaseResponse<Any>>(ApiUrls.host + ApiUrls.bindThirdAccount)
+            .post<BaseResponse<Any>>(ApiUrls.getHost() + ApiUrls.bindThirdAccount)
             .params(params)
             .converter(object : BaseResponseConverter<BaseResponse<Any>>() {})
             .adapt(ObservableBody())
@@ -225,7 +225,7 @@ object UserApi {
         val params = HttpParams()
         params.put("type", type)
         return HttpClientHelper
-            .post<BaseResponse<Any>>(ApiUrls.host + ApiUrls.unbindThirdAccount)
+            .post<BaseResponse<Any>>(ApiUrls.getHost() + ApiUrls.unbindThirdAccount)
             .params(params)
             .converter(object : BaseResponseConverter<BaseResponse<Any>>() {})
             .adapt(ObservableBody())
