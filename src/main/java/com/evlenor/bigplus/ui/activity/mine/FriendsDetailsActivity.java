@@ -175,7 +175,7 @@ public class FriendsDetailsActivity extends BaseActivity {
                             // entry that raised the event.
                             String id = entity.itemData.id;
                             CommonDialog.create(context)
-                                    .showConfirm("是否撤销推荐？", "", "取消", "确定", true, new CommonDialog.OnConfirmListener() {
+                                    .showWithoutSubTitle("是否撤销推荐？", "", "取消", "确定", true, new CommonDialog.OnConfirmListener() {
                                         @Override
                                         public void onConfirm() {
                                             revokeRecommend(id);
@@ -193,7 +193,7 @@ public class FriendsDetailsActivity extends BaseActivity {
 
     //撤销推荐
     private void revokeRecommend(String id) {
-        showLoadingDialog();
+        showLoading();
         String url = ApiUrls.getHost() + ApiUrls.cancelRecommendation;
         HashMap map = new HashMap<>();
         map.put("id", id);
