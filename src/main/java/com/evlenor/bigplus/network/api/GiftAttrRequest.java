@@ -6,8 +6,8 @@ import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.gift.GiftDetailAttrListEntity;
 import com.evlenor.bigplus.entity.mine.MyAddressEntity;
 import com.evlenor.bigplus.view.gift.GiftOrderView;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
 import com.evlenor.bigpluslib.http.basebean.ListResponse;
 

@@ -4,8 +4,8 @@ import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.gift.AreaProjectAllEntity;
 import com.evlenor.bigplus.entity.gift.HomePageDetailEntity;
 import com.evlenor.bigplus.view.gift.GiftHomeView;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
 import com.evlenor.bigpluslib.http.basebean.ListResponse;
 

@@ -8,8 +8,8 @@ import com.evlenor.bigplus.entity.gift.SureOrderIDEntity;
 import com.evlenor.bigplus.entity.service.CanUseCardCouponsEntity;
 import com.evlenor.bigplus.ui.fragment.gift.GiftFragment;
 import com.evlenor.bigplus.view.gift.SureOrderView;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
 
 import java.util.ArrayList;
