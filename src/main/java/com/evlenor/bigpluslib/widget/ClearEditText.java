@@ -26,14 +26,6 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
 	private boolean focused;
 	private OnClearListener onClearListener;
 
-	public interface OnClearListener {
-		void onClear();
-	}
-
-	public void setOnClearListener(OnClearListener listener) {
-		this.onClearListener = listener;
-	}
-
 	public ClearEditText(Context context) {
 		this(context, null);
 	}
@@ -122,6 +114,14 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
 			break;
 		}
 		return super.onTouchEvent(event);
+	}
+
+	public void setOnClearListener(OnClearListener listener) {
+		onClearListener = listener;
+	}
+
+	public interface OnClearListener {
+		void onClear();
 	}
 
 	protected void setClearIconVisible(boolean visible) {
