@@ -8,7 +8,6 @@ import com.evlenor.bigplus.R
 import com.evlenor.bigpluslib.utils.PhoneUtils
 import com.evlenor.bigpluslib.widget.ClearEditText
 import com.evlenor.bigpluslib.utils.ScreenUtils2
-import com.evlenor.bigpluslib.widget.ClearEditText
 import com.blankj.utilcode.util.ToastUtils
 import com.jakewharton.rxbinding2.widget.RxTextView
 
