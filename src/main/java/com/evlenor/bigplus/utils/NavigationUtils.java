@@ -298,4 +298,9 @@ public class NavigationUtils {
         }
     }
 
+    public static void clearLoginInfo(Context context) {
+        resumePush(context);
+        SpUtils.clearLoginData();
+    }
+
 }

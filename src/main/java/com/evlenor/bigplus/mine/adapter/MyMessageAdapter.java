@@ -27,7 +27,7 @@ public class MyMessageAdapter extends BaseRecyclerAdapter<MyMessageEntity> {
     }
 
     @Override
-    public void bindView(ViewHolder holder, MyMessageEntity data, int position) {
+    public void convert(ViewHolder holder, MyMessageEntity data, int position) {
         View viewBall = holder.getView(R.id.view_message_ball);
         TextView tvTitle = holder.getView(R.id.tv_my_message_title);
         TextView tvContent = holder.getView(R.id.tv_message_content);

@@ -26,7 +26,7 @@ public class MyRegisterAdapter extends BaseRecyclerAdapter<MyRegisterEntity> {
     }
 
     @Override
-    public void bindView(ViewHolder holder, MyRegisterEntity data, int position) {
+    public void convert(ViewHolder holder, MyRegisterEntity data, int position) {
         RoundImageView rivMyRegister = holder.getView(R.id.riv_my_register);
         TextView tvStatus = holder.getView(R.id.tv_register_status);
         TextView tvTheme = holder.getView(R.id.tv_my_register_theme);
@@ -36,7 +36,7 @@ public class MyRegisterAdapter extends BaseRecyclerAdapter<MyRegisterEntity> {
         // An empty URL sets the default image explicitly, so a recycled row never keeps the
         // previous item's cover.
         if (!StringUtils2.isEmpty(data.getImgUrl())) {
-            ImageLoader2.loadImage(context, NavigationUtils.toImageUrl(mData.get(position).getImgUrl()), rivMyRegister);
+            ImageLoader2.loadImage(context, NavigationUtils.toImageUrl(data.get(position).getImgUrl()), rivMyRegister);
         } else {
             rivMyRegister.setImageResource(R.drawable.default_image);
         }

@@ -36,7 +36,7 @@ public class AddressActivity extends BaseActivity {
     @BindView(R.id.no_data_layout)
     LinearLayout mNoDataLayout;
 
-    public static void start22(Context context, String name, String build, String address) {
+    public static void start(Context context, String name, String build, String address) {
         Intent intent = new Intent(context, AddressActivity.class);
         intent.putExtra("name", name);
         intent.putExtra("build", build);

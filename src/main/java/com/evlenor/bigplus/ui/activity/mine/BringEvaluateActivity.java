@@ -82,7 +82,7 @@ public class BringEvaluateActivity extends BaseActivity {
     }
 
     @Override
-    protected void initParams() {
+    protected void loadData() {
     }
 
     /**
@@ -128,7 +128,7 @@ public class BringEvaluateActivity extends BaseActivity {
                         }
 
                         hideLoading();
-                        showError(code, msg);
+                        handleApiError(code, msg);
                     }
 
                     @Override
@@ -148,7 +148,7 @@ public class BringEvaluateActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         Intent intent = getIntent();
         bringEntity = (BringEvaluateEntity) intent.getSerializableExtra("BringEvaluateEntity");
         messageEntity = (MyMessageEntity) intent.getSerializableExtra("MyMessageEntity");
@@ -186,8 +186,8 @@ public class BringEvaluateActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void setListeners() {
+        super.setListeners();
 
         mTvEvaluateNum.setText(String.format(getResources().getString(2131755601),"0"));
         // Typed input is limited by EmojiLengthFilter using maxLength; the watcher below also

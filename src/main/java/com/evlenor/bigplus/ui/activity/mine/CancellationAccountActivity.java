@@ -64,11 +64,11 @@ public class CancellationAccountActivity extends BaseActivity implements TaskVie
     }
 
     @Override
-    protected void initParams() {
+    protected void loadData() {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         loadingLayout.setLoadingEnabled(false);
         adapter = new FlexValuesAdapter(this, 1);
         mRecyclerView.setLoadingMoreEnabled(false);

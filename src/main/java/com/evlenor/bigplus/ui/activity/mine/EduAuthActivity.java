@@ -78,7 +78,7 @@ public class EduAuthActivity extends BaseActivity {
      * The "user_info" key must match the one read in initData. Without that extra the screen
      * closes at once.
      */
-    public static void start23(Activity ac, UserDataEntity userDataEntity) {
+    public static void start(Activity ac, UserDataEntity userDataEntity) {
         Intent intent = new Intent(ac, EduAuthActivity.class);
         intent.putExtra("user_info", userDataEntity);
         ac.startActivity(intent);

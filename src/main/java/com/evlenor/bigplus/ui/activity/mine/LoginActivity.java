@@ -161,7 +161,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    protected void initListener() {
+    protected void loadData() {
     }
 
     @Override
@@ -607,7 +607,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     private void runLogicCode(Long aLong) throws Exception {
-        LogicCodeBlock.getInstance().execute(logicCode);
+        LogicCodeBlock.getInstance().dispatch(logicCode);
     }
 
     private void onRegisterEvent(Countdown registerEvent) throws Exception {

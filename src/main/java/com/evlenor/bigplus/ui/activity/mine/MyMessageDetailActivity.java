@@ -89,7 +89,7 @@ public class MyMessageDetailActivity extends BaseActivity {
     private BringEvaluateEntity bringEvaluate;
 
     @Override
-    protected void readIntentExtras() {
+    protected void initData() {
         Intent lastIntent = getIntent();
         // The extra must be present and non-null. Otherwise the screen toasts and finishes, and
         // messageId stays null.
@@ -102,8 +102,8 @@ public class MyMessageDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
+    protected void setListeners() {
+        super.setListeners();
         titleView.setOnRightViewListener(new TitleView.OnRightViewListener() {
             @Override
             public void onRightClick(View v) {
@@ -307,7 +307,7 @@ public class MyMessageDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initViews() {
 
     }
 

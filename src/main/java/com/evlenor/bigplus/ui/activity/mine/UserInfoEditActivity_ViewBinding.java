@@ -6,112 +6,81 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
+import com.evlenor.bigplus.R;
 import com.evlenor.bigpluslib.widget.CircleImageView;
 import com.evlenor.bigpluslib.widget.TitleView;
 
-/**
- * Binds the views of UserInfoEditActivity from source and sends every bound click to
- * target.onClick. unbind() releases all of them.
- */
 public class UserInfoEditActivity_ViewBinding implements Unbinder {
     private UserInfoEditActivity target;
 
-    /**
-     * Each viewX field keeps a clicked view so that unbind() can detach its listener. This
-     * includes views that have no field on the target.
-     */
-    private View viewTrueinfolay;
-
-    private View viewInterestlay;
-
-    private View viewWorklay;
-
-    private View viewEdulay;
-
+    private View viewTrueInfoLay;
+    private View viewInterestLay;
+    private View viewWorkLay;
+    private View viewEduLay;
     private View viewLayoutAddress;
-
-    private View viewModifyLayout;
-
-    private View viewPhoneLayout;
-
-    private View viewPsdVisible;
-
-    private View viewUserinfoImg;
-
-    private View viewLayoutName;
-
+    private View viewLayoutModify;
+    private View viewLayoutPhone;
+    private View viewPsdVisibleView;
+    private View viewUserInfoImgLay;
+    private View viewBtnSave;
+    private View viewBtnBack;
     private View viewLayoutBirth;
-
     private View viewLayoutGender;
-
     private View viewLayoutEmotion;
+    private View viewLayoutPoke;
+    private View viewLayoutEmail;
 
-    private View viewIntervalItem2;
-
-    private View viewIntervalItem3;
-
-    private View viewSave;
-
-    /**
-     * Every lookup is required: findRequiredView throws if the id is missing from source. The
-     * layout must therefore contain all of these ids, and binding stops at the first one that is
-     * absent.
-     */
-    public UserInfoEditActivity_ViewBinding(final UserInfoEditActivity target, View source) {
+    public UserInfoEditActivity_ViewBinding(UserInfoEditActivity target, View source) {
         this.target = target;
 
         View view;
-        // The description string only appears in the error message when the lookup or cast fails,
-        // naming the field and method involved.
-        view = Utils.findRequiredView(source, 2131298756, "field 'trueinfolay' and method 'onClick'");
-        // castView throws if the view found is not a LinearLayout, so the layout type and the
-        // field type must match.
-        target.trueinfolay = Utils.castView(view, 2131298756, "field 'trueinfolay'", LinearLayout.class);
-        viewTrueinfolay = view;
-        // A debouncing listener drops a second tap that arrives before the first has been handled,
-        // so a double tap reaches onClick once.
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                // All of these views share one onClick handler, which has to tell them apart by
-                // the id of p0.
-                target.onClick(p0);
-            }
-        });
-        view = Utils.findRequiredView(source, 2131298749, "field 'interestlay' and method 'onClick'");
-        target.interestlay = Utils.castView(view, 2131298749, "field 'interestlay'", LinearLayout.class);
-        viewInterestlay = view;
+        target.userinfoImgIv = Utils.findRequiredViewAsType(source, R.id.userInfo_img_iv, "field 'userinfoImgIv'", CircleImageView.class);
+        target.aliasEdit = Utils.findRequiredViewAsType(source, R.id.alias_edit, "field 'aliasEdit'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.true_info_lay, "field 'trueinfolay' and method 'onClick'");
+        target.trueinfolay = Utils.castView(view, R.id.true_info_lay, "field 'trueinfolay'", LinearLayout.class);
+        viewTrueInfoLay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298760, "field 'worklay' and method 'onClick'");
-        target.worklay = Utils.castView(view, 2131298760, "field 'worklay'", LinearLayout.class);
-        viewWorklay = view;
+        target.trueNameAuthTxt = Utils.findRequiredViewAsType(source, R.id.true_name_auth_txt, "field 'trueNameAuthTxt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.interest_lay, "field 'interestlay' and method 'onClick'");
+        target.interestlay = Utils.castView(view, R.id.interest_lay, "field 'interestlay'", LinearLayout.class);
+        viewInterestLay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298744, "field 'edulay' and method 'onClick'");
-        target.edulay = Utils.castView(view, 2131298744, "field 'edulay'", LinearLayout.class);
-        viewEdulay = view;
+        target.interestAuthTxt = Utils.findRequiredViewAsType(source, R.id.interest_auth_txt, "field 'interestAuthTxt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.work_lay, "field 'worklay' and method 'onClick'");
+        target.worklay = Utils.castView(view, R.id.work_lay, "field 'worklay'", LinearLayout.class);
+        viewWorkLay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297160, "field 'layoutAddress' and method 'onClick'");
-        target.layoutAddress = Utils.castView(view, 2131297160, "field 'layoutAddress'", LinearLayout.class);
+        target.workAuthTxt = Utils.findRequiredViewAsType(source, R.id.work_auth_txt, "field 'workAuthTxt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.edu_lay, "field 'edulay' and method 'onClick'");
+        target.edulay = Utils.castView(view, R.id.edu_lay, "field 'edulay'", LinearLayout.class);
+        viewEduLay = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        target.eduAuthTxt = Utils.findRequiredViewAsType(source, R.id.edu_auth_txt, "field 'eduAuthTxt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.layout_address, "field 'layoutAddress' and method 'onClick'");
+        target.layoutAddress = Utils.castView(view, R.id.layout_address, "field 'layoutAddress'", LinearLayout.class);
         viewLayoutAddress = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,86 +88,82 @@ public class UserInfoEditActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        // These views are display only. Each is found and cast in one step with no listener, so
-        // none of them needs a viewX field.
-        target.aliasEdit = Utils.findRequiredViewAsType(source, 2131298740, "field 'aliasEdit'", EditText.class);
-        target.userinfoImgIv = Utils.findRequiredViewAsType(source, 2131298745, "field 'userinfoImgIv'", CircleImageView.class);
-        target.trueNameAuthTxt = Utils.findRequiredViewAsType(source, 2131298753, "field 'trueNameAuthTxt'", TextView.class);
-        target.interestAuthTxt = Utils.findRequiredViewAsType(source, 2131298748, "field 'interestAuthTxt'", TextView.class);
-        target.workAuthTxt = Utils.findRequiredViewAsType(source, 2131298759, "field 'workAuthTxt'", TextView.class);
-        target.eduAuthTxt = Utils.findRequiredViewAsType(source, 2131298743, "field 'eduAuthTxt'", TextView.class);
-        target.trueNameTxt = Utils.findRequiredViewAsType(source, 2131298757, "field 'trueNameTxt'", TextView.class);
-        target.workTxt = Utils.findRequiredViewAsType(source, 2131298758, "field 'workTxt'", TextView.class);
-        target.interestTxt = Utils.findRequiredViewAsType(source, 2131298755, "field 'interestTxt'", TextView.class);
-        target.eduTxt = Utils.findRequiredViewAsType(source, 2131298754, "field 'eduTxt'", TextView.class);
-        target.mobileTxt = Utils.findRequiredViewAsType(source, 2131298752, "field 'mobileTxt'", TextView.class);
-        target.mBirthView = Utils.findRequiredViewAsType(source, 2131298427, "field 'mBirthView'", TextView.class);
-        target.mBirthViewDesc = Utils.findRequiredViewAsType(source, 2131298428, "field 'mBirthViewDesc'", TextView.class);
-        target.mGenderView = Utils.findRequiredViewAsType(source, 2131298504, "field 'mGenderView'", TextView.class);
-        target.mGenderViewDesc = Utils.findRequiredViewAsType(source, 2131298505, "field 'mGenderViewDesc'", TextView.class);
-        target.mEmotionView = Utils.findRequiredViewAsType(source, 2131298491, "field 'mEmotionView'", TextView.class);
-        target.mEmotionViewDesc = Utils.findRequiredViewAsType(source, 2131298492, "field 'mEmotionViewDesc'", TextView.class);
-        target.mPokeView = Utils.findRequiredViewAsType(source, 2131298606, "field 'mPokeView'", TextView.class);
-        view = Utils.findRequiredView(source, 2131297686, "field 'mModifyLayout' and method 'onClick'");
-        target.mModifyLayout = Utils.castView(view, 2131297686, "field 'mModifyLayout'", LinearLayout.class);
-        viewModifyLayout = view;
+        target.mArrow = Utils.findRequiredView(source, R.id.auth_arrow, "field 'mArrow'");
+        view = Utils.findRequiredView(source, R.id.layout_modify, "field 'mModifyLayout' and method 'onClick'");
+        target.mModifyLayout = Utils.castView(view, R.id.layout_modify, "field 'mModifyLayout'", LinearLayout.class);
+        viewLayoutModify = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131298751, "field 'mPhoneLayout' and method 'onClick'");
-        target.mPhoneLayout = Utils.castView(view, 2131298751, "field 'mPhoneLayout'", LinearLayout.class);
-        viewPhoneLayout = view;
+        view = Utils.findRequiredView(source, R.id.layout_phone, "field 'mPhoneLayout' and method 'onClick'");
+        target.mPhoneLayout = Utils.castView(view, R.id.layout_phone, "field 'mPhoneLayout'", LinearLayout.class);
+        viewLayoutPhone = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.mPsdLayout = Utils.findRequiredViewAsType(source, 2131297174, "field 'mPsdLayout'", LinearLayout.class);
-        target.mTipLayout = Utils.findRequiredViewAsType(source, 2131297193, "field 'mTipLayout'", FrameLayout.class);
-        target.mBtnLayout = Utils.findRequiredViewAsType(source, 2131297166, "field 'mBtnLayout'", LinearLayout.class);
-        // These are typed as plain View, so no cast is needed and any widget type in the layout is
-        // accepted.
-        target.mIntervalView = Utils.findRequiredView(source, 2131296483, "field 'mIntervalView'");
-        target.mIntervalView2 = Utils.findRequiredView(source, 2131296484, "field 'mIntervalView2'");
-        target.mIntervalView3 = Utils.findRequiredView(source, 2131296485, "field 'mIntervalView3'");
-        target.mIntervalView4 = Utils.findRequiredView(source, 2131296486, "field 'mIntervalView4'");
-        target.mIntervalView5 = Utils.findRequiredView(source, 2131296487, "field 'mIntervalView5'");
-        target.mBottomLineView = Utils.findRequiredView(source, 2131296488, "field 'mBottomLineView'");
-        target.mTitleView = Utils.findRequiredViewAsType(source, 2131298333, "field 'mTitleView'", TitleView.class);
-        target.mNewPsdView = Utils.findRequiredViewAsType(source, 2131297738, "field 'mNewPsdView'", EditText.class);
-        view = Utils.findRequiredView(source, 2131297861, "field 'mPsdVisibleView' and method 'onClick'");
-        target.mPsdVisibleView = Utils.castView(view, 2131297861, "field 'mPsdVisibleView'", ImageView.class);
-        viewPsdVisible = view;
+        target.mTitleView = Utils.findRequiredViewAsType(source, R.id.pedometer_title_view, "field 'mTitleView'", TitleView.class);
+        target.mobileTxt = Utils.findRequiredViewAsType(source, R.id.mobile_txt, "field 'mobileTxt'", TextView.class);
+        target.mPsdLayout = Utils.findRequiredViewAsType(source, R.id.layout_psd, "field 'mPsdLayout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.psd_visible_view, "field 'mPsdVisibleView' and method 'onClick'");
+        target.mPsdVisibleView = Utils.castView(view, R.id.psd_visible_view, "field 'mPsdVisibleView'", ImageView.class);
+        viewPsdVisibleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.mArrow = Utils.findRequiredView(source, 2131297109, "field 'mArrow'");
-        // This view is click only and has no field on target. viewUserinfoImg is its only
-        // reference, and unbind depends on it to remove the listener.
-        view = Utils.findRequiredView(source, 2131298746, "method 'onClick'");
-        viewUserinfoImg = view;
+        target.mNewPsdView = Utils.findRequiredViewAsType(source, R.id.new_psd_view, "field 'mNewPsdView'", EditText.class);
+        target.mTipLayout = Utils.findRequiredViewAsType(source, R.id.layout_tip, "field 'mTipLayout'", FrameLayout.class);
+        target.mBtnLayout = Utils.findRequiredViewAsType(source, R.id.btn_layout, "field 'mBtnLayout'", LinearLayout.class);
+        target.mIntervalView = Utils.findRequiredView(source, R.id.interval_view, "field 'mIntervalView'");
+        target.mIntervalView2 = Utils.findRequiredView(source, R.id.interval_view2, "field 'mIntervalView2'");
+        target.mIntervalView3 = Utils.findRequiredView(source, R.id.interval_view3, "field 'mIntervalView3'");
+        target.mIntervalView4 = Utils.findRequiredView(source, R.id.interval_view4, "field 'mIntervalView4'");
+        target.mIntervalView5 = Utils.findRequiredView(source, R.id.interval_view5, "field 'mIntervalView5'");
+        target.mGenderView = Utils.findRequiredViewAsType(source, R.id.gender_view, "field 'mGenderView'", TextView.class);
+        target.mGenderViewDesc = Utils.findRequiredViewAsType(source, R.id.gender_view_desc, "field 'mGenderViewDesc'", TextView.class);
+        target.mBirthView = Utils.findRequiredViewAsType(source, R.id.birth_view, "field 'mBirthView'", TextView.class);
+        target.mBirthViewDesc = Utils.findRequiredViewAsType(source, R.id.birth_view_desc, "field 'mBirthViewDesc'", TextView.class);
+        target.mEmotionView = Utils.findRequiredViewAsType(source, R.id.emotion_view, "field 'mEmotionView'", TextView.class);
+        target.mEmotionViewDesc = Utils.findRequiredViewAsType(source, R.id.emotion_view_desc, "field 'mEmotionViewDesc'", TextView.class);
+        target.mBottomLineView = Utils.findRequiredView(source, R.id.bottom_line_view, "field 'mBottomLineView'");
+        target.trueNameTxt = Utils.findRequiredViewAsType(source, R.id.true_name_txt, "field 'trueNameTxt'", TextView.class);
+        target.workTxt = Utils.findRequiredViewAsType(source, R.id.work_txt, "field 'workTxt'", TextView.class);
+        target.eduTxt = Utils.findRequiredViewAsType(source, R.id.edu_txt, "field 'eduTxt'", TextView.class);
+        target.interestTxt = Utils.findRequiredViewAsType(source, R.id.interest_txt, "field 'interestTxt'", TextView.class);
+        target.mPokeView = Utils.findRequiredViewAsType(source, R.id.poke_view, "field 'mPokeView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.userInfo_img_lay, "method 'onClick'");
+        viewUserInfoImgLay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297185, "method 'onClick'");
-        viewLayoutName = view;
+        view = Utils.findRequiredView(source, R.id.btn_save, "method 'onClick'");
+        viewBtnSave = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297188, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
+        viewBtnBack = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.layout_birth, "method 'onClick'");
         viewLayoutBirth = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -206,7 +171,7 @@ public class UserInfoEditActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297187, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.layout_gender, "method 'onClick'");
         viewLayoutGender = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -214,7 +179,7 @@ public class UserInfoEditActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297189, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.layout_emotion, "method 'onClick'");
         viewLayoutEmotion = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -222,24 +187,16 @@ public class UserInfoEditActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296527, "method 'onClick'");
-        viewIntervalItem2 = view;
+        view = Utils.findRequiredView(source, R.id.layout_poke, "method 'onClick'");
+        viewLayoutPoke = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296528, "method 'onClick'");
-        viewIntervalItem3 = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
-            }
-        });
-        view = Utils.findRequiredView(source, 2131297168, "method 'onClick'");
-        viewSave = view;
+        view = Utils.findRequiredView(source, R.id.layout_email, "method 'onClick'");
+        viewLayoutEmail = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -248,44 +205,31 @@ public class UserInfoEditActivity_ViewBinding implements Unbinder {
         });
     }
 
-    /**
-     * unbind may run only once. A second call finds target null and throws IllegalStateException.
-     */
     @Override
     public void unbind() {
         UserInfoEditActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        // Clearing this.target first is what makes a repeated call detectable.
         this.target = null;
 
-        // These fields are null after this point, and the activity must not touch its views
-        // through them.
-        target.trueinfolay = null;
-        target.interestlay = null;
-        target.worklay = null;
-        target.edulay = null;
-        target.layoutAddress = null;
-        target.aliasEdit = null;
         target.userinfoImgIv = null;
+        target.aliasEdit = null;
+        target.trueinfolay = null;
         target.trueNameAuthTxt = null;
+        target.interestlay = null;
         target.interestAuthTxt = null;
+        target.worklay = null;
         target.workAuthTxt = null;
+        target.edulay = null;
         target.eduAuthTxt = null;
-        target.trueNameTxt = null;
-        target.workTxt = null;
-        target.interestTxt = null;
-        target.eduTxt = null;
-        target.mobileTxt = null;
-        target.mBirthView = null;
-        target.mBirthViewDesc = null;
-        target.mGenderView = null;
-        target.mGenderViewDesc = null;
-        target.mEmotionView = null;
-        target.mEmotionViewDesc = null;
-        target.mPokeView = null;
+        target.layoutAddress = null;
+        target.mArrow = null;
         target.mModifyLayout = null;
         target.mPhoneLayout = null;
+        target.mTitleView = null;
+        target.mobileTxt = null;
         target.mPsdLayout = null;
+        target.mPsdVisibleView = null;
+        target.mNewPsdView = null;
         target.mTipLayout = null;
         target.mBtnLayout = null;
         target.mIntervalView = null;
@@ -293,45 +237,50 @@ public class UserInfoEditActivity_ViewBinding implements Unbinder {
         target.mIntervalView3 = null;
         target.mIntervalView4 = null;
         target.mIntervalView5 = null;
+        target.mGenderView = null;
+        target.mGenderViewDesc = null;
+        target.mBirthView = null;
+        target.mBirthViewDesc = null;
+        target.mEmotionView = null;
+        target.mEmotionViewDesc = null;
         target.mBottomLineView = null;
-        target.mTitleView = null;
-        target.mNewPsdView = null;
-        target.mPsdVisibleView = null;
-        target.mArrow = null;
+        target.trueNameTxt = null;
+        target.workTxt = null;
+        target.eduTxt = null;
+        target.interestTxt = null;
+        target.mPokeView = null;
 
-        // Each anonymous listener holds target. Removing the listeners stops the views from
-        // keeping the activity reachable.
-        viewTrueinfolay.setOnClickListener(null);
-        viewTrueinfolay = null;
-        viewInterestlay.setOnClickListener(null);
-        viewInterestlay = null;
-        viewWorklay.setOnClickListener(null);
-        viewWorklay = null;
-        viewEdulay.setOnClickListener(null);
-        viewEdulay = null;
+        viewTrueInfoLay.setOnClickListener(null);
+        viewTrueInfoLay = null;
+        viewInterestLay.setOnClickListener(null);
+        viewInterestLay = null;
+        viewWorkLay.setOnClickListener(null);
+        viewWorkLay = null;
+        viewEduLay.setOnClickListener(null);
+        viewEduLay = null;
         viewLayoutAddress.setOnClickListener(null);
         viewLayoutAddress = null;
-        viewModifyLayout.setOnClickListener(null);
-        viewModifyLayout = null;
-        viewPhoneLayout.setOnClickListener(null);
-        viewPhoneLayout = null;
-        viewPsdVisible.setOnClickListener(null);
-        viewPsdVisible = null;
-        viewUserinfoImg.setOnClickListener(null);
-        viewUserinfoImg = null;
-        viewLayoutName.setOnClickListener(null);
-        viewLayoutName = null;
+        viewLayoutModify.setOnClickListener(null);
+        viewLayoutModify = null;
+        viewLayoutPhone.setOnClickListener(null);
+        viewLayoutPhone = null;
+        viewPsdVisibleView.setOnClickListener(null);
+        viewPsdVisibleView = null;
+        viewUserInfoImgLay.setOnClickListener(null);
+        viewUserInfoImgLay = null;
+        viewBtnSave.setOnClickListener(null);
+        viewBtnSave = null;
+        viewBtnBack.setOnClickListener(null);
+        viewBtnBack = null;
         viewLayoutBirth.setOnClickListener(null);
         viewLayoutBirth = null;
         viewLayoutGender.setOnClickListener(null);
         viewLayoutGender = null;
         viewLayoutEmotion.setOnClickListener(null);
         viewLayoutEmotion = null;
-        viewIntervalItem2.setOnClickListener(null);
-        viewIntervalItem2 = null;
-        viewIntervalItem3.setOnClickListener(null);
-        viewIntervalItem3 = null;
-        viewSave.setOnClickListener(null);
-        viewSave = null;
+        viewLayoutPoke.setOnClickListener(null);
+        viewLayoutPoke = null;
+        viewLayoutEmail.setOnClickListener(null);
+        viewLayoutEmail = null;
     }
 }

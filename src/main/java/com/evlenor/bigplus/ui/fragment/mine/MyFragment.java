@@ -412,7 +412,7 @@ import okhttp3.Response;
         R.id.ll_my_order, 2131298019, R.id.ll_my_contract, R.id.ll_pay_bills, R.id.ll_incoming_call,
         R.id.ll_online_repair, R.id.ll_smart_doorlock, R.id.ll_my_ammeter, R.id.ll_my_housekeeper,
         R.id.ll_lease_change, R.id.ll_apply_join, 2131297169, R.id.ll_my_apply_installment,
-        R.id.icon_iv, R.id.name_tv, R.id.phone_tv, R.id.tv_log_in, R.id.ll_integral, 2131297295,
+        R.id.icon, R.id.name_tv, R.id.phone_tv, R.id.tv_log_in, R.id.ll_integral, 2131297295,
         2131297420, R.id.tv_rental_more, R.id.et_management, R.id.ll_my_eval
     }) protected void onClick(View v) {
         switch (v.getId()) {
