@@ -28,10 +28,10 @@ public class CityChooseActivity_ViewBinding implements Unbinder {
     target.currentCityTv = Utils.findRequiredViewAsType(source, R.id.current_city_tv, "field 'currentCityTv'", TextView.class);
     target.chooseCityListview = Utils.findRequiredViewAsType(source, R.id.choose_city_listview, "field 'chooseCityListview'", AutoSizeListView.class);
     target.currentCityRefresh = Utils.findRequiredViewAsType(source, R.id.current_city_refresh, "field 'currentCityRefresh'", ImageView.class);
-    target.searchcityEdit = Utils.findRequiredViewAsType(source, R.id.search_city_edit, "field 'searchcityEdit'", ClearableEditText.class);
+    target.searchcityEdit = Utils.findRequiredViewAsType(source, R.id.searchcity_edit, "field 'searchcityEdit'", ClearableEditText.class);
     target.cancelBt = Utils.findRequiredViewAsType(source, R.id.cancel_bt, "field 'cancelBt'", TextView.class);
-    target.mSideBar = Utils.findRequiredViewAsType(source, R.id.city_sidebar, "field 'mSideBar'", SideBar.class);
-    target.scrollView = Utils.findRequiredViewAsType(source, R.id.city_scrollview, "field 'scrollView'", ScrollView.class);
+    target.mSideBar = Utils.findRequiredViewAsType(source, R.id.mSideBar, "field 'mSideBar'", SideBar.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
   }
 
   @Override
