@@ -209,7 +209,7 @@ public class BaseJSInterface {
             @Override
             public void accept(Object o) throws Exception {
                 if (mActivity instanceof WebViewActivity) {
-                    ((WebViewActivity) mActivity).configureShare(jsShareEntity.content, NavigationUtils.toImageUrl(jsShareEntity.imageUrl), jsShareEntity.title, jsShareEntity.url, jsShareEntity.ifOnlyWeChat);
+                    ((WebViewActivity) mActivity).setShareAction(jsShareEntity.content, NavigationUtils.toImageUrl(jsShareEntity.imageUrl), jsShareEntity.title, jsShareEntity.url, jsShareEntity.ifOnlyWeChat);
                 }
             }
         });

@@ -140,7 +140,7 @@ class SyncDataService : OrmLiteBaseService<DatabaseHelper>() {
      */
     private fun syncCities() {
         HttpClient.post(ApiUrls.getHost() + ApiUrls.queryCityList, this@SyncDataService,
-                HashMap(), object : HttpCallback<BaseResponse<List<CityEntity>>>() {
+                HashMap<String, Any>(), object : HttpCallback<BaseResponse<List<CityEntity>>>() {
             override fun onSuccess(t: BaseResponse<List<CityEntity>>, call: Call?, response: Response?) {
                 Logger.i("同步城市数据Success.", TAG)
                 val data = t.data
@@ -194,7 +194,7 @@ class SyncDataService : OrmLiteBaseService<DatabaseHelper>() {
      */
     private fun syncLoginImage() {
         HttpClient.post(ApiUrls.getHost() + ApiUrls.imgForLogin, TAG,
-                HashMap(), object : HttpCallback<BaseResponse<LoginBgEntity>>() {
+                HashMap<String, Any>(), object : HttpCallback<BaseResponse<LoginBgEntity>>() {
             override fun onFailure(code: String?, message: String?) {
                 Logger.e("同步登录图片Error.${code + message}", TAG)
             }

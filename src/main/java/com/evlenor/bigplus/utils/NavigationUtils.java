@@ -190,7 +190,7 @@ public class NavigationUtils {
             // showing the topic URL.
             if (StringUtils2.isNotEmpty(item.getShelvesId())) {
                 Log.e("specialTopicEntity", "specialTopicEntity==>" + specialTopicEntity.getShelvesId());
-                SpecialTopicDetailActivity.start18(context, specialTopicEntity);
+                SpecialTopicDetailActivity.start(context, specialTopicEntity);
             } else {
                 Intent intent = new Intent(context, ShowDetailActivity.class);
                 intent.putExtra("title", "文章详情");
@@ -244,7 +244,7 @@ public class NavigationUtils {
     @SuppressLint("WrongConstant")
     public static void requestPermissions(BaseActivity.PermissionCallback callback, String... permissions) {
         PermissionUtils.permission(permissions)
-                .rationale(shouldRequest -> {
+                .rationale((activity, shouldRequest) -> {
                     // When a rationale is needed, the request always continues.
                     shouldRequest.again(true);
                 })

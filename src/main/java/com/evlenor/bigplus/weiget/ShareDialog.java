@@ -74,7 +74,7 @@ public class ShareDialog implements View.OnClickListener, PlatformActionListener
      * Runs after a successful share, before the dialog is dismissed.
      */
     public interface ShareCallback {
-        public void onShareComplete();
+        public void onShareSuccess();
     }
 
     public ShareDialog(Context context) {
@@ -344,7 +344,7 @@ public class ShareDialog implements View.OnClickListener, PlatformActionListener
             ToastUtils.showShort("分享成功");
         }
         if (shareCallback != null) {
-            shareCallback.onShareComplete();
+            shareCallback.onShareSuccess();
         }
         dismiss();
     }

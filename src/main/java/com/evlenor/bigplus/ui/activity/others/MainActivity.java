@@ -394,7 +394,7 @@ public class MainActivity extends BaseActivity implements TaskFinishView, Locati
     @SuppressLint("CheckResult")
     private void loadActivities() {
         // Errors and completion are ignored. The subscription is tracked through addDisposable.
-        ActivityApi.queryActivityList().subscribe(this::syncActivities, ex -> {
+        ActivityApi.INSTANCE.queryActivityList().subscribe(this::syncActivities, ex -> {
 
         }, () -> {
 
@@ -505,7 +505,7 @@ public class MainActivity extends BaseActivity implements TaskFinishView, Locati
                     destFragment = new HomeFragment();
                     break;
                 case 1:
-                    destFragment = HouseFindFragment.factory.newInstance(false, null, false, null);
+                    destFragment = HouseFindFragment.Factory.newInstance(false, null, false, null);
                     break;
                 case 2:
                     destFragment = new YoungLifeFragment();
