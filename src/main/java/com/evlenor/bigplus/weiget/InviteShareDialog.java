@@ -175,7 +175,7 @@ public class InviteShareDialog implements View.OnClickListener, PlatformActionLi
             ToastUtils.showShort("分享成功");
         }
         if (shareCallback != null) {
-            shareCallback.onShareComplete();
+            shareCallback.onShareSuccess();
         }
         dismiss();
     }

@@ -167,7 +167,7 @@ public class ActivityWebViewActivity extends BaseActivity {
                 ShareDialog dialog = new ShareDialog(context);
                 dialog.showShare(imageUrl, title, desc, url, SensorDataHelper.SensorPropertyConstants.SHARE_ACTIVITY.getConstant(), new ShareDialog.ShareCallback() {
                     @Override
-                    public void onShareComplete() {
+                    public void onShareSuccess() {
 
                     }
                 });
