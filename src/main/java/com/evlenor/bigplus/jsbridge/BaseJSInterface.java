@@ -456,8 +456,10 @@ public class BaseJSInterface {
                                 }
                                 break;
                             case 1:
+                                goToRegisterPage();
                                 break;
                             case 2:
+                                goToHomePage();
                                 break;
                             case 3:
                                 goToCheckinPage();
