@@ -429,7 +429,7 @@ public class SpecialHouseListActivity extends BaseActivity implements HouseRentV
         shareDialog.show(activityInfo.theme, activityInfo.shareSummary, imageUrl, url,
                 SensorDataHelper.SensorPropertyConstants.SHARE_HOUSE.getConstant(), new ShareDialog.ShareCallback() {
                     @Override
-                    public void onShared() {
+                    public void onShareSuccess() {
                     }
                 });
     }
