@@ -37,7 +37,7 @@ public abstract class BaseListAdapter<E> extends BaseAdapter {
     /**
      * 用于对组件赋值，变量的保存等
      */
-    public abstract void convert(ListViewHolder holder, E t, int position);
+    public abstract void bindView(ListViewHolder holder, E t, int position);
 
     /**
      * Keeps only the newest maxSize entries: with 1200 items, indices 200..1199 remain. subList is
@@ -100,7 +100,7 @@ public abstract class BaseListAdapter<E> extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ListViewHolder holder = ListViewHolder.get(context, layoutId, convertView, parent);
-        convert(holder, getItem(position), position);
+        bindView(holder, getItem(position), position);
         return holder.getItemView();
     }
 
@@ -136,13 +136,13 @@ public abstract class BaseListAdapter<E> extends BaseAdapter {
         /**
          * 通过id获取组件
          */
-        public View getViewById(int id) {
+        public <T extends View> T getViewById(int id) {
             View view = views.get(id);
             if (view == null) {
                 view = itemView.findViewById(id);
                 views.append(id, view);
             }
-            return view;
+            return (T) view;
         }
     }
 }
