@@ -354,7 +354,7 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
         PermissionUtils.permission(permissions)
                 .rationale(new PermissionUtils.OnRationaleListener() {
                     @Override
-                    public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest request) {
+                    public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest request) {
                         // Whenever a rationale is needed, the request is simply repeated. callback
                         // may be null.
                         request.again(true);

@@ -269,7 +269,7 @@ public class SplashActivity extends BaseActivity {
         LibInitializer.init(getApplicationContext());
         NavigationUtils.initPush(this);
         initUmeng();
-        Utils.init(this);
+        Utils.init(getApplication());
         LogUtils.getConfig().setLogSwitch(false);
         AppHelper.helper.onAppCreate(getApplication());
         AppHelper.helper.onAppAttach(getApplication());
