@@ -243,6 +243,7 @@ public class NavigationUtils {
 
     @SuppressLint("WrongConstant")
     public static void requestPermissions(BaseActivity.PermissionCallback callback, String... permissions) {
+        for (int i = 0; i < permissions.length; i++) permissions[i] = permissions[i].substring(permissions[i].lastIndexOf('.') + 1);
         PermissionUtils.permission(permissions)
                 .rationale((activity, shouldRequest) -> {
                     // When a rationale is needed, the request always continues.

@@ -351,6 +351,7 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
 
     @SuppressLint("WrongConstant")
     public void requestPermissions(final PermissionCallback callback, String... permissions) {
+        for (int i = 0; i < permissions.length; i++) permissions[i] = permissions[i].substring(permissions[i].lastIndexOf('.') + 1);
         PermissionUtils.permission(permissions)
                 .rationale(new PermissionUtils.OnRationaleListener() {
                     @Override
