@@ -114,8 +114,9 @@ public class DateUtils {
         return toMillis(date);
     }
 
-    public static long toTimeMillis(String text, String pattern) {
-        return toMillis(parseDate(text, pattern));
+    /** The milliseconds of a text in the pattern, as text. */
+    public static String toTimeMillis(String text, String pattern) {
+        return String.valueOf(toMillis(parseDate(text, pattern)));
     }
 
     public static String currentTime(String pattern) {
@@ -124,7 +125,7 @@ public class DateUtils {
 
     /** A "yyyy-MM-dd HH:mm:ss" text as its milliseconds, in text. */
     public static String toTimeString(String dateTime) {
-        return String.valueOf(toTimeMillis(dateTime, DATE_TIME));
+        return toTimeMillis(dateTime, DATE_TIME);
     }
 
     public static String getNowTime() {
@@ -133,7 +134,7 @@ public class DateUtils {
 
     /** Milliseconds from the first to the second "yyyy-MM-dd HH:mm:ss" time. */
     public static long getTimeDiff(String from, String to) {
-        return toTimeMillis(to, DATE_TIME) - toTimeMillis(from, DATE_TIME);
+        return toMillis(parseDate(to, DATE_TIME)) - toMillis(parseDate(from, DATE_TIME));
     }
 
     /** Whole days between the calendar days of start and end. */

@@ -58,7 +58,7 @@ public class InputAndFormatRulesTest {
 
     @Test
     public void datesFormatAndParseWithThePatternAndCountCalendarDays() {
-        long millis = DateUtils.toTimeMillis("2024-02-28 23:30", "yyyy-MM-dd HH:mm");
+        long millis = Long.parseLong(DateUtils.toTimeMillis("2024-02-28 23:30", "yyyy-MM-dd HH:mm"));
         assertEquals("2024-02-28 23:30", DateUtils.formatMillis(millis, "yyyy-MM-dd HH:mm"));
         assertEquals("2024/02/28", DateUtils.formatDate(millis, "yyyy/MM/dd"));
         assertEquals("", DateUtils.formatDate((Long) null, "yyyy"));
