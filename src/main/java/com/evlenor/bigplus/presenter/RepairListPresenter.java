@@ -99,7 +99,7 @@ public class RepairListPresenter {
 
             @Override
             public void onSuccess(BaseResponse<Void> vo, Call call, Response response) {
-                view.onRemarkSubmitted();
+                view.showEmpty3();
             }
         });
     }

@@ -58,6 +58,21 @@ public class NumberUtils {
 
 
     /**
+     * Two decimals: "100" gives "100.00", "12.345" gives "12.35"; empty gives "0.00" and text
+     * that is not a number is returned as is.
+     */
+    public static String formatAmount(String amount) {
+        if (TextUtils.isEmpty(amount)) {
+            return "0.00";
+        }
+        try {
+            return new BigDecimal(amount.trim()).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+        } catch (NumberFormatException e) {
+            return amount;
+        }
+    }
+
+    /**
      * Trims only when a '.' appears after the first character. "12.500" gives "12.5", "3.00" gives
      * "3", "100" and ".5" are unchanged, and null gives "".
      */

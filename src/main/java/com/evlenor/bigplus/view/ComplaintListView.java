@@ -21,5 +21,7 @@ public interface ComplaintListView {
      */
     void onLoadFail(String code, String msg);
 
+    void onReplySuccess();
+
     void onFail(String code, String msg);
 }

@@ -23,6 +23,8 @@ public interface RepairView {
 
     void onSubmitFail(String code, String msg);
 
+    void showEmpty3();
+
     /**
      * Marks the end of a refresh, apart from the data delivery.
      */

@@ -17,5 +17,7 @@ public interface TandemView {
      */
     void showTandems(List<TandemEntity> list);
 
+    void onSubmitSuccess();
+
     void onQueryFail(String code, String msg);
 }

@@ -63,7 +63,7 @@ public class OnLineRepairAdapter extends BaseRecyclerAdapter<OnLineRepairEntity>
 
         // An empty first image address falls back to a bundled placeholder drawable.
         if (!StringUtils2.isEmpty(entity.getFirstAliyunAddress())) {
-            ImageLoader2.loadImage(context, NavigationUtils.getImageUrl(entity.getFirstAliyunAddress()), imageView);
+            ImageLoader2.loadImage(context, NavigationUtils.toImageUrl(entity.getFirstAliyunAddress()), imageView);
         } else {
             ImageLoader2.loadResource(context, 2131231323, imageView);
         }

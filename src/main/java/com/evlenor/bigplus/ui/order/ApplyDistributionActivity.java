@@ -321,7 +321,7 @@ public class ApplyDistributionActivity extends BaseActivity {
             //配送数量
             remainCount = orderDetail.count - orderDetail.distributionCount;
             // E.g. a count of 10 with 4 delivered gives remainCount 6, the picker's upper bound.
-            applyDistNumSwitch.setup(1, remainCount, new GoodsNumView.NumChangeListener() {
+            applyDistNumSwitch.setData(1, remainCount, new GoodsNumView.NumChangeListener() {
               @Override
               public void onNumChanged(int newNum, int restNum) {
                 applyDistRemainning.setText(context.getString(R.string.format_distribution_remainning, (restNum + "")));
@@ -337,7 +337,7 @@ public class ApplyDistributionActivity extends BaseActivity {
             if (TextUtils.isEmpty(shopLogourl)) {
               applyDistShopCiv.setImageResource(R.drawable.ic_shopping_car);
             } else {
-              ImageLoader2.loadLogo(context, NavigationUtils.getFullUrl(shopLogourl), applyDistShopCiv);
+              ImageLoader2.loadLogo(context, NavigationUtils.toImageUrl(shopLogourl), applyDistShopCiv);
             }
             applyDistShopName.setText(orderDetail.storeName);
 
@@ -349,7 +349,7 @@ public class ApplyDistributionActivity extends BaseActivity {
             }
             // Only the first item is displayed.
             OrderGoodsEntity orderGoodsEntity = orderDetail.itemList.get(0);
-            ImageLoader2.loadImage(context, NavigationUtils.getFullUrl(orderGoodsEntity.goodsImageUrl), applyDistGoodsImg);
+            ImageLoader2.loadImage(context, NavigationUtils.toImageUrl(orderGoodsEntity.goodsImageUrl), applyDistGoodsImg);
             applyDistGoodsName.setText(orderGoodsEntity.goodsName);
             applyDistGoodsAttrs.setText(orderGoodsEntity.goodsAttrs);
             applyDistGoodsCount.setText("X" + orderGoodsEntity.goodsCount);

@@ -529,7 +529,7 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
             // A price that cannot be parsed falls back to 0.0, and any exception is swallowed so
             // the view event is still tracked.
             try {
-                product_price = NumberUtils.parseDouble(giftDetailEntity.getFirstSku().getPrice(), 0.0);
+                product_price = NumberUtils.parseDoubleOr(giftDetailEntity.getFirstSku().getPrice(), 0.0);
             } catch (Exception ex) {
             }
         }

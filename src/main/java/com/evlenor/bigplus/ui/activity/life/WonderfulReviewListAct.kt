@@ -72,7 +72,7 @@ class WonderfulReviewListAct : BaseActivity() {
             }
         }, mRcvList)
         adapter?.setOnItemClickListener { adapter, view, position ->
-            SensorDataHelper.instance.trackAppClickWithPosition(
+            SensorDataHelper.trackAppClickWithPosition(
                     "精彩回顾",
                     "精彩回顾列表",
                     (adapter.getItem(position) as ChannelDataEntity.ChannelDataBean).title,

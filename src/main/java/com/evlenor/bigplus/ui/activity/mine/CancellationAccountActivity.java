@@ -161,7 +161,7 @@ public class CancellationAccountActivity extends BaseActivity implements TaskVie
                         // Local login state is cleared before the logout events are posted.
                         // info_complete is written after SpUtils.clear(), so that false value
                         // survives the wipe.
-                        NavigationUtils.clearLoginInfo(CancellationAccountActivity.this);
+                        SpUtils.clearLoginData();
                         SpUtils.clear();
                         AppApplication.userData = null;
                         SensorsDataAPI.sharedInstance().logout();

@@ -177,7 +177,7 @@ public class ShowRegistActivity extends BaseActivity implements ChannelOptionVie
             public void onRightViewClick(View view) {
                 ShareDialog shareDialog = new ShareDialog(context);
                 shareDialog.showShare(data.getTitle(),
-                        data.getDescription(), data.getTypeImg(), NavigationUtils.getShareUrl(data.getUrl()), shareType,
+                        data.getDescription(), data.getTypeImg(), NavigationUtils.toApiUrl(data.getUrl()), shareType,
                         new ShareDialog.ShareCallback() {
                             @Override
                             public void onShareSuccess() {

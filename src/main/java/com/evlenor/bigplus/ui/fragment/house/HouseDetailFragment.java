@@ -289,7 +289,7 @@ public class HouseDetailFragment extends BaseFragment {
             housePicEntity.title = houseDetail.house.showName;
             houseDetail.pictureList.add(housePicEntity);
         }
-        houseDetailCarousel.setPictures(getChildFragmentManager(), houseDetail.pictureList, sources, 0);
+        houseDetailCarousel.setData(getChildFragmentManager(), houseDetail.pictureList, sources, 0);
         loadingDialog4 = new CommonDialog(mContext);
         initTitleBar();
         bindHouseInfo();
