@@ -97,5 +97,7 @@ rm -rf "$GEN" && mkdir -p "$GEN" "$(dirname "$APK")"
   "${ASSET_ARGS[@]}" \
   ${PKGS:+--extra-packages "$PKGS"} \
   -J "$GEN" -F "$APK"
+# ButterKnife's R2 (read by HouseDetailFragment's annotations): the app R under that name, as its Gradle plugin makes it
+sed 's/^public final class R {/public final class R2 {/' "$GEN/com/evlenor/bigplus/R.java" > "$GEN/com/evlenor/bigplus/R2.java"
 echo "${RES_ARGS[*]} $PKGS" > "$TARGET/android/aapt-args"
 echo "android-prepare: aapt wrote $(find "$GEN" -name R.java | wc -l) R.java and $APK ($(stat -c %s "$APK") bytes)"

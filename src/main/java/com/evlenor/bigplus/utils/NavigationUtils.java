@@ -190,7 +190,7 @@ public class NavigationUtils {
             // showing the topic URL.
             if (StringUtils2.isNotEmpty(item.getShelvesId())) {
                 Log.e("specialTopicEntity", "specialTopicEntity==>" + specialTopicEntity.getShelvesId());
-                SpecialTopicDetailActivity.start18(context, specialTopicEntity);
+                SpecialTopicDetailActivity.start(context, specialTopicEntity);
             } else {
                 Intent intent = new Intent(context, ShowDetailActivity.class);
                 intent.putExtra("title", "文章详情");

@@ -250,6 +250,16 @@ public class HouseMapPage implements HouseMapView.HouseMapListener, HouseMapList
 
     @Override
     public void hideLoading() {
+        showEmpty();
+    }
+
+    @Override
+    public void showToast(String message) {
+        ToastUtils.showShort(message);
+    }
+
+    @Override
+    public void showLoading() {
         loadingDialog.show();
         mapView.getMapView().setEnabled(false);
     }

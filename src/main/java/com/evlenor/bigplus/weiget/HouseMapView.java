@@ -238,9 +238,9 @@ public class HouseMapView extends RelativeLayout implements View.OnClickListener
         switch (mode) {
             case 4:
                 poiRenderer.setMarkerData(buildOverlayData(toLatLngs(houses)));
-                poiRenderer.removeFromMap();
-                poiRenderer.addToMap();
-                poiRenderer.zoomToSpan(null);
+                poiRenderer.clearOverlays();
+                poiRenderer.addOverlays();
+                poiRenderer.zoomToFitMarkers(null);
                 break;
             case 2:
             case 3:
@@ -275,10 +275,10 @@ public class HouseMapView extends RelativeLayout implements View.OnClickListener
         switch (mode) {
             case 4:
             case 3:
-                poiRenderer.resetSelection();
+                poiRenderer.resetSelectedMarker();
                 break;
             case 2:
-                busLineRenderer.resetSelection();
+                busLineRenderer.resetSelectedMarker();
                 break;
         }
     }
@@ -363,10 +363,10 @@ public class HouseMapView extends RelativeLayout implements View.OnClickListener
         switch (mode) {
             case 4:
             case 3:
-                poiRenderer.resetSelection();
+                poiRenderer.resetSelectedMarker();
                 break;
             case 2:
-                busLineRenderer.resetSelection();
+                busLineRenderer.resetSelectedMarker();
                 break;
         }
     }
@@ -435,11 +435,11 @@ public class HouseMapView extends RelativeLayout implements View.OnClickListener
     public void onGetBusLineResult(BusLineResult busLineResult) {
         // The old line is removed before the new result is drawn, so only one line is shown, with
         // the houses as markers on it.
-        busLineRenderer.removeFromMap();
-        busLineRenderer.setBusLineResult(busLineResult);
-        busLineRenderer.setHouseMarkerData(buildOverlayData(toLatLngs(houses)));
-        busLineRenderer.addToMap();
-        busLineRenderer.zoomToSpan(null);
+        busLineRenderer.clearOverlays();
+        busLineRenderer.setBusLine(busLineResult);
+        busLineRenderer.setMarkerData(buildOverlayData(toLatLngs(houses)));
+        busLineRenderer.addOverlays();
+        busLineRenderer.zoomToFitMarkers(null);
     }
 
     @Override
@@ -448,9 +448,9 @@ public class HouseMapView extends RelativeLayout implements View.OnClickListener
         // the geocoded location.
         if (linePoints.size() > 0) {
             geoRenderer.setMarkerData(buildOverlayData(linePoints));
-            geoRenderer.removeFromMap();
-            geoRenderer.addToMap();
-            geoRenderer.zoomToSpan(null);
+            geoRenderer.clearOverlays();
+            geoRenderer.addOverlays();
+            geoRenderer.zoomToFitMarkers(null);
         } else {
             MapStatusUpdate updater = MapStatusUpdateFactory.newLatLng(geoCodeResult.getLocation());
             baiduMap.setMapStatus(updater);
@@ -468,9 +468,9 @@ public class HouseMapView extends RelativeLayout implements View.OnClickListener
         if (poiResult == null || poiResult.error != SearchResult.ERRORNO.NO_ERROR) {
             if (houses.size() > 0) {
                 poiRenderer.setMarkerData(buildOverlayData(toLatLngs(houses)));
-                poiRenderer.removeFromMap();
-                poiRenderer.addToMap();
-                poiRenderer.zoomToSpan(null);
+                poiRenderer.clearOverlays();
+                poiRenderer.addOverlays();
+                poiRenderer.zoomToFitMarkers(null);
             }
             return;
         }
@@ -486,9 +486,9 @@ public class HouseMapView extends RelativeLayout implements View.OnClickListener
                 MapStatusUpdate update = MapStatusUpdateFactory.newLatLngZoom(poi.location, defaultZoom);
                 mapView.getMap().setMapStatus(update);
                 poiRenderer.setMarkerData(buildOverlayData(toLatLngs(houses)));
-                poiRenderer.removeFromMap();
-                poiRenderer.addToMap();
-                poiRenderer.zoomToSpan(null);
+                poiRenderer.clearOverlays();
+                poiRenderer.addOverlays();
+                poiRenderer.zoomToFitMarkers(null);
                 break;
             }
         }

@@ -176,7 +176,7 @@ public class HouseTypeDialog {
             ToastUtils.showShort("请选择房间");
         }else {
             HouseDetailActivity.startHouseDetailWithGood(context, selectedType.houseEntrustId, selectedType.roomId,
-                    selectedType.houseId, NavigationUtils.getImageUrl(houseType.imagePath));
+                    selectedType.houseId, NavigationUtils.toImageUrl(houseType.imagePath));
             hideDialog();
         }
 
@@ -218,7 +218,7 @@ public class HouseTypeDialog {
 
         houseImage = layout.findViewById(R.id.iv_house);
 
-        ImageLoader2.loadImage(context, NavigationUtils.getImageUrl(this.houseType.imagePath), houseImage);
+        ImageLoader2.loadImage(context, NavigationUtils.toImageUrl(this.houseType.imagePath), houseImage);
 
         priceView = layout.findViewById(R.id.tv_house_price);
         // The header starts with the type's starting price and summary. bindSelectedType

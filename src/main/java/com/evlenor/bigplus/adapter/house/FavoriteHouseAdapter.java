@@ -15,7 +15,7 @@ import com.evlenor.bigplus.entity.house.MyFavoriteEntity;
 import com.evlenor.bigplus.utils.NavigationUtils;
 import com.evlenor.bigplus.utils.NumberUtils;
 import com.evlenor.bigplus.weiget.FlowLayout;
-import com.evlenor.bigpluslib.image.ImageLoader;
+import com.evlenor.bigpluslib.image.ImageLoader2;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -109,7 +109,7 @@ public class FavoriteHouseAdapter extends BaseRecyclerAdapter<MyFavoriteEntity> 
         TextView tvcTagNamesTV = holder.getView(R.id.tv_c_tag_names);
         TextView vrTv = holder.getView(R.id.tv_vr);
 
-        ImageLoader.displayImage(ivLogo.getContext(),
+        ImageLoader2.displayImage(ivLogo.getContext(),
                 NavigationUtils.toImageUrl(t.imagePath),
                 ivLogo);
         // "2" shows only type1, "1" only type2, "3" both, and anything else, including null,

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.evlenor.bigplus.R
 import com.evlenor.bigplus.entity.house.RentListEntity
-import com.evlenor.bigpluslib.utils.ScreenUtils
+import com.evlenor.bigpluslib.utils.ScreenUtils2
 import com.evlenor.bigpluslib.widget.banner.Banner
 import com.evlenor.bigpluslib.widget.banner.loader.ImageLoader
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate
@@ -24,13 +24,13 @@ internal class ItemADDelegate : ItemViewDelegate<RentListEntity> {
 		// The cast requires the banner's parent in item_banner_home_list to be a LinearLayout; any
 		// other parent throws ClassCastException.
 		val layoutParams = banner.layoutParams as LinearLayout.LayoutParams
-		layoutParams.setMargins(0, ScreenUtils.dp2px(banner.context, 15f), 0, ScreenUtils.dp2px(banner.context, 10f))
+		layoutParams.setMargins(0, ScreenUtils2.dp2px(banner.context, 15f), 0, ScreenUtils2.dp2px(banner.context, 10f))
 		banner.setImageLoader(object : ImageLoader() {
 			override fun createImageView(context: Context?): ImageView {
 				val rivContent = RoundedImageView(context)
 				// Each page gets 20dp side padding inside the banner, with corners rounded to 2dp.
-				rivContent.setPadding(ScreenUtils.dp2px(banner.context, 20f), 0, ScreenUtils.dp2px(banner.context, 20f), 0)
-				rivContent.setCornerRadius(ScreenUtils.dp2px(context, 2f).toFloat())
+				rivContent.setPadding(ScreenUtils2.dp2px(banner.context, 20f), 0, ScreenUtils2.dp2px(banner.context, 20f), 0)
+				rivContent.setCornerRadius(ScreenUtils2.dp2px(context, 2f).toFloat())
 				return rivContent
 			}
 

@@ -8,8 +8,8 @@ import android.widget.TextView
 import com.evlenor.bigplus.R
 import com.evlenor.bigplus.entity.house.RentListEntity
 import com.evlenor.bigplus.weiget.FlowLayout
-import com.evlenor.bigpluslib.image.ImageLoaderUtils
-import com.evlenor.bigpluslib.utils.StringUtils
+import com.evlenor.bigpluslib.image.ImageLoader2
+import com.evlenor.bigpluslib.utils.StringUtils2
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -45,16 +45,16 @@ internal class MayLikeHouseAdapter : BaseQuickAdapter<RentListEntity, BaseViewHo
 
 	override fun convert(holder: BaseViewHolder, data: RentListEntity) {
 		val imageView = holder.getView<ImageView>(R.id.iv_icon)
-		ImageLoaderUtils.loadImage(mContext, data.url, imageView)
+		ImageLoader2.loadImage(mContext, data.url, imageView)
 		// setGone(id, true) shows the view. "2" shows only iv_together_rent, "1" only
 		// iv_whole_rent, "3" both, and any other value, including null, neither.
-		if (StringUtils.isEqual(data.leaseType, leaseTypeTwo)) {
+		if (StringUtils2.isEqual(data.leaseType, leaseTypeTwo)) {
 			holder.setGone(R.id.iv_together_rent, true)
 			holder.setGone(R.id.iv_whole_rent, false)
-		} else if (StringUtils.isEqual(data.leaseType, leaseTypeOne)) {
+		} else if (StringUtils2.isEqual(data.leaseType, leaseTypeOne)) {
 			holder.setGone(R.id.iv_together_rent, false)
 			holder.setGone(R.id.iv_whole_rent, true)
-		} else if (StringUtils.isEqual(data.leaseType, leaseTypeThree)) {
+		} else if (StringUtils2.isEqual(data.leaseType, leaseTypeThree)) {
 			holder.setGone(R.id.iv_together_rent, true)
 			holder.setGone(R.id.iv_whole_rent, true)
 		} else {

@@ -4,7 +4,7 @@ import com.evlenor.bigplus.R
 import com.evlenor.bigplus.entity.house.HouseTypeEntity
 import com.evlenor.bigplus.utils.NavigationUtils
 import com.evlenor.bigplus.utils.NumberUtils
-import com.evlenor.bigpluslib.image.ImageLoaderUtils
+import com.evlenor.bigpluslib.image.ImageLoader2
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 internal class NewHouseTypeAdapter : BaseQuickAdapter<HouseTypeEntity, BaseViewHolder>(R.layout.item_house_type) {
 
 	override fun convert(holder: BaseViewHolder, data: HouseTypeEntity) {
-		ImageLoaderUtils.loadImage(mContext, NavigationUtils.toImageUrl(data.imagePath), holder.getView(R.id.iv_house_type))
+		ImageLoader2.loadImage(mContext, NavigationUtils.toImageUrl(data.imagePath), holder.getView(R.id.iv_house_type))
 		// houseType is written back onto the entity here, so it is set only after the row has been
 		// bound.
 		if (ObjectUtils.isNotEmpty(data.name)) {

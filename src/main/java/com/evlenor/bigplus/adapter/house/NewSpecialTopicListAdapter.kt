@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.evlenor.bigplus.R
 import com.evlenor.bigplus.entity.service.ChannelDataEntity
-import com.evlenor.bigpluslib.image.ImageLoaderUtils
+import com.evlenor.bigpluslib.image.ImageLoader2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
@@ -20,7 +20,7 @@ internal class NewSpecialTopicListAdapter: BaseQuickAdapter<ChannelDataEntity.Ch
 		// An image is loaded only when typeImg is non-empty; image_default_list is the default
 		// passed to the loader.
 		if (!TextUtils.isEmpty(data.typeImg)) {
-			ImageLoaderUtils.loadImageWithDefault(mContext, data.typeImg, R.mipmap.image_default_list, topicImg)
+			ImageLoader2.loadImageWithDefault(mContext, data.typeImg, R.mipmap.image_default_list, topicImg)
 		}
 	}
 }

@@ -7,8 +7,8 @@ import android.widget.TextView
 import com.evlenor.bigplus.R
 import com.evlenor.bigplus.entity.house.RentListEntity
 import com.evlenor.bigplus.weiget.FlowLayout
-import com.evlenor.bigpluslib.image.ImageLoaderUtils
-import com.evlenor.bigpluslib.utils.StringUtils
+import com.evlenor.bigpluslib.image.ImageLoader2
+import com.evlenor.bigpluslib.utils.StringUtils2
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.SpanUtils
 import android.text.TextPaint
@@ -45,16 +45,16 @@ internal class RentListDelegate : ItemViewDelegate<RentListEntity> {
 	override fun convert(holder: ViewHolder, data: RentListEntity, position: Int) {
 		//加载图片
 		val imageView = holder.getView<ImageView>(R.id.iv_icon)
-		ImageLoaderUtils.loadImage(imageView.context, data.url, imageView)
+		ImageLoader2.loadImage(imageView.context, data.url, imageView)
 		// "2", "1" and "3" choose which lease icons apply, as in MayLikeHouseAdapter; any other
 		// value, including null, clears both.
-		if (StringUtils.isEqual(data.leaseType, leaseTypeTwo)) {
+		if (StringUtils2.isEqual(data.leaseType, leaseTypeTwo)) {
 			holder.setVisible(R.id.iv_together_rent, true)
 			holder.setVisible(R.id.iv_whole_rent, false)
-		} else if (StringUtils.isEqual(data.leaseType, leaseTypeOne)) {
+		} else if (StringUtils2.isEqual(data.leaseType, leaseTypeOne)) {
 			holder.setVisible(R.id.iv_together_rent, false)
 			holder.setVisible(R.id.iv_whole_rent, true)
-		} else if (StringUtils.isEqual(data.leaseType, leaseTypeThree)) {
+		} else if (StringUtils2.isEqual(data.leaseType, leaseTypeThree)) {
 			holder.setVisible(R.id.iv_together_rent, true)
 			holder.setVisible(R.id.iv_whole_rent, true)
 		} else {

@@ -57,7 +57,7 @@ public class RentListItemDelegate implements com.zhy.adapter.recyclerview.base.I
         title.setText(item.title);
         location.setText(item.location);
         attr.setText(item.attr);
-        leftImg.setData(item.url,item.leaseType);
+        leftImg.setImageAndBadge(item.url,item.leaseType);
         fillTags(flowlayout, item.tags);
 
         // Both price layouts start hidden. Each actType branch below then leaves exactly one of

@@ -5,8 +5,8 @@ import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.house.MyFavoriteEntity;
 import com.evlenor.bigplus.presenter.base.BasePresenter;
 import com.evlenor.bigplus.request.FavoriteView;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
 import com.evlenor.bigpluslib.http.basebean.ListResponse;
 

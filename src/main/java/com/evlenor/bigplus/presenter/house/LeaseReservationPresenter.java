@@ -118,7 +118,7 @@ public class LeaseReservationPresenter extends BasePresenter<HouseFilterView> {
         // * 60 * 60 * 1000 = 86,400,000 ms, so a date up to one day back still passes. The view
         // must also be a Context so the date pattern can be read.
         if (!TextUtils.isEmpty(occupancyDate)) {
-            if (DateUtils.b(DateUtils.w(occupancyDate, ((Context) view).getString(R.string.yyyy_MM_dd)))
+            if (DateUtils.toMillis(DateUtils.parseDate(occupancyDate, ((Context) view).getString(R.string.yyyy_MM_dd)))
                     < System.currentTimeMillis() - 24 * 60 * 60 * 1000) {
                 // 入住时间不能小于当前时间
                 view.showStatus(R.string.lease_error_occupancy_time_current);

@@ -11,8 +11,8 @@ import com.evlenor.bigplus.ui.order.OrderListView;
 import com.evlenor.bigplus.ui.order.mvp.BasePresenter2;
 import com.evlenor.bigplus.utils.NumberUtils;
 import com.evlenor.bigpluslib.http.basebean.ListResponse;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 

@@ -12,8 +12,8 @@ import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.evlenor.bigplus.utils.NumberUtils;
 import com.evlenor.bigplus.request.ReserveView;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 
 import java.util.HashMap;
 import java.util.List;

@@ -5,8 +5,8 @@ import com.evlenor.bigplus.entity.house.ShelfHouseEntity;
 import com.evlenor.bigplus.presenter.base.BasePresenter;
 import com.evlenor.bigplus.request.ShelfHouseView;
 import com.evlenor.bigpluslib.http.basebean.ListResponse;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.utils.SpUtils;
 
 import java.util.HashMap;

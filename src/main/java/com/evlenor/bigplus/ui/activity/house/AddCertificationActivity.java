@@ -220,7 +220,7 @@ public class AddCertificationActivity extends BaseActivity implements EventManag
         if (AppApplication.userData != null && !TextUtils.isEmpty(AppApplication.userData.getId())) {
             param.put("userId", AppApplication.userData.getId());
         }
-        ArrayList<String> customerIds = new ArrayList<>();
+        ArrayList<Long> customerIds = new ArrayList<>();
         ArrayList<TenantInfo> tenantInfos = new ArrayList<>();
 
         // 签约人放在列表首位

@@ -73,7 +73,7 @@ public class AddEducationInfoActivity extends BaseActivity {
         }
     }
 
-    public static void start10(Activity activity, int requestCode, LeaseContractEntity contractEntity,HouseDetailEntity houseDetailEntity) {
+    public static void start(Activity activity, int requestCode, LeaseContractEntity contractEntity,HouseDetailEntity houseDetailEntity) {
         Intent intent = new Intent(activity, AddEducationInfoActivity.class);
         // These keys must match the ones read in initData.
         intent.putExtra("LeaseContractEntity",contractEntity);

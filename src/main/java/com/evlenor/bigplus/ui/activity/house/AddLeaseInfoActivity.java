@@ -371,9 +371,9 @@ public class AddLeaseInfoActivity extends BaseActivity implements PaidModeView {
         tvLocation.setText(houseDetail.house.houseAddress);
         // Starts with rentAmountDemand; showRentTypePicker switches to houseRentAmount when whole
         // rent is chosen.
-        tvMoney.setText(getString(R.string.fmt_rent_type_day, NumberUtils.formatNumber(houseDetail.house.rentAmountDemand)));
+        tvMoney.setText(getString(R.string.fmt_rent_type_day, NumberUtils.stripTrailingZeros(houseDetail.house.rentAmountDemand)));
         if (!TextUtils.isEmpty(houseDetail.house.area)) {
-            tvSize.setText(String.format("%s㎡", NumberUtils.formatNumber(houseDetail.house.area)));
+            tvSize.setText(String.format("%s㎡", NumberUtils.stripTrailingZeros(houseDetail.house.area)));
         }
         tvPropertyName.setText(houseDetail.house.houseAddress);
         if (!TextUtils.isEmpty(houseDetail.house.roomName)) {
@@ -536,12 +536,12 @@ public class AddLeaseInfoActivity extends BaseActivity implements PaidModeView {
                 if (leaseContract.rentType == 1
                     && !TextUtils.isEmpty(houseDetail.house.houseRentAmount)) {
                     //整租取整套租金
-                    tvMoney.setText(getString(R.string.fmt_rent_type_day, NumberUtils.formatNumber(houseDetail.house
+                    tvMoney.setText(getString(R.string.fmt_rent_type_day, NumberUtils.stripTrailingZeros(houseDetail.house
                             .houseRentAmount)));
                 } else {
                     //合租取房间租价格
                     tvMoney.setText(getString(R.string.fmt_rent_type_day,
-                            NumberUtils.formatNumber(houseDetail.house.rentAmountDemand)));
+                            NumberUtils.stripTrailingZeros(houseDetail.house.rentAmountDemand)));
                 }
             }
         });
@@ -563,7 +563,7 @@ public class AddLeaseInfoActivity extends BaseActivity implements PaidModeView {
         } else {
             // The contract is handed on for the next screen to fill further; its result returns
             // through onActivityResult.
-            AddIndustryInfoActivity.startForResult(this, 1000, leaseContract, houseDetail);
+            AddIndustryInfoActivity.start(this, 1000, leaseContract, houseDetail);
         }
     }
 

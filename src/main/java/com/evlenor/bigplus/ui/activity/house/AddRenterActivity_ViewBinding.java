@@ -1,140 +1,127 @@
 package com.evlenor.bigplus.ui.activity.house;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.evlenor.bigplus.R;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.evlenor.bigplus.R;
+
 /**
- * Fills the activity's view fields from source and routes clicks on five views to onViewClicked.
- * Every lookup is required, so a missing id or a view of the wrong type fails here, when the
- * binding is constructed.
+ * Binds what AddRenterActivity's @BindView and @OnClick annotations name; unbind() undoes it.
  */
 public class AddRenterActivity_ViewBinding implements Unbinder {
     private AddRenterActivity target;
 
-    private View viewRenterGender;
-    private View viewRenterIdType;
-    private View viewDelete;
-    private View viewRelationship;
-    private View viewChooseReason;
+    private View llRenterGenderView;
+    private View llRenterIdTypeView;
+    private View tvDeleteView;
+    private View llRelationshipView;
+    private View llChooseReasonView;
+
+    public AddRenterActivity_ViewBinding(AddRenterActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
 
     public AddRenterActivity_ViewBinding(final AddRenterActivity target, View source) {
         this.target = target;
 
         View view;
-        target.etRenterName = Utils.findRequiredViewAsType(source, R.id.et_renter_name, "field 'etRenterName'", EditText.class);
-        target.tvRenterType = Utils.findRequiredViewAsType(source, R.id.tv_renter_type, "field 'tvRenterType'", TextView.class);
-        // This view is both a field and a click source. The same reference is kept in
-        // viewRenterGender so unbind can detach its listener after the field is nulled.
-        view = Utils.findRequiredView(source, R.id.renter_house_ll_renter_gender, "field 'llRenterGender' and method 'onViewClicked'");
-        target.llRenterGender = view;
-        viewRenterGender = view;
+        view = Utils.findRequiredView(source, R.id.ll_renter_id_type, "field 'llRenterIdType' and method 'onViewClicked'");
+        target.llRenterIdType = Utils.castView(view, R.id.ll_renter_id_type, "field 'llRenterIdType'", android.view.View.class);
+        llRenterIdTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clickedView) {
-                target.onViewClicked(clickedView);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
-        target.tvRenterGender = Utils.findRequiredViewAsType(source, R.id.tv_renter_gender, "field 'tvRenterGender'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.renter_house_ll_renter_id_type, "field 'llRenterIdType' and method 'onViewClicked'");
-        target.llRenterIdType = view;
-        viewRenterIdType = view;
+        target.rvPictures = Utils.findRequiredViewAsType(source, R.id.rv_pictures, "field 'rvPictures'", androidx.recyclerview.widget.RecyclerView.class);
+        target.rvNegativePictures = Utils.findRequiredViewAsType(source, R.id.rv_negative_pictures, "field 'rvNegativePictures'", androidx.recyclerview.widget.RecyclerView.class);
+        target.etRenterName = Utils.findRequiredViewAsType(source, R.id.et_renter_name, "field 'etRenterName'", android.widget.EditText.class);
+        view = Utils.findRequiredView(source, R.id.ll_renter_gender, "field 'llRenterGender' and method 'onViewClicked'");
+        target.llRenterGender = Utils.castView(view, R.id.ll_renter_gender, "field 'llRenterGender'", android.view.View.class);
+        llRenterGenderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clickedView) {
-                target.onViewClicked(clickedView);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
-        target.tvRenterIdType = Utils.findRequiredViewAsType(source, R.id.tv_renter_id_type, "field 'tvRenterIdType'", TextView.class);
-        target.etRenterIdCard = Utils.findRequiredViewAsType(source, R.id.et_renter_id_card, "field 'etRenterIdCard'", EditText.class);
-        target.etRenterEmail = Utils.findRequiredViewAsType(source, R.id.et_renter_email, "field 'etRenterEmail'", EditText.class);
-        target.etRenterPhone = Utils.findRequiredViewAsType(source, R.id.et_renter_phone, "field 'etRenterPhone'", EditText.class);
-        target.etRenterEmergencyName = Utils.findRequiredViewAsType(source, R.id.et_renter_emergency_name, "field 'etRenterEmergencyName'", EditText.class);
-        target.etRenterEmergencyPhone = Utils.findRequiredViewAsType(source, R.id.et_renter_emergency_phone, "field 'etRenterEmergencyPhone'", EditText.class);
-        target.rvPictures = Utils.findRequiredViewAsType(source, R.id.add_renter_rv_pictures, "field 'rvPictures'", RecyclerView.class);
-        target.rvNegativePictures = Utils.findRequiredViewAsType(source, R.id.rv_negative_pictures, "field 'rvNegativePictures'", RecyclerView.class);
+        target.tvRenterIdType = Utils.findRequiredViewAsType(source, R.id.tv_renter_id_type, "field 'tvRenterIdType'", android.widget.TextView.class);
+        target.etRenterPhone = Utils.findRequiredViewAsType(source, R.id.et_renter_phone, "field 'etRenterPhone'", android.widget.EditText.class);
+        target.tvRenterGender = Utils.findRequiredViewAsType(source, R.id.tv_renter_gender, "field 'tvRenterGender'", android.widget.TextView.class);
+        target.tvRenterType = Utils.findRequiredViewAsType(source, R.id.tv_renter_type, "field 'tvRenterType'", android.widget.TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
-        // The view was already looked up for the listener, so castView only checks its type. The
-        // same View object goes into both tvDelete and viewDelete.
-        target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
-        viewDelete = view;
+        target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", android.widget.TextView.class);
+        tvDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clickedView) {
-                target.onViewClicked(clickedView);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
-        target.tvRelationship = Utils.findRequiredViewAsType(source, R.id.tv_relationship, "field 'tvRelationship'", TextView.class);
-        target.tvChooseReason = Utils.findRequiredViewAsType(source, R.id.tv_choose_reason, "field 'tvChooseReason'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.renter_house_ll_relationship, "field 'llRelationship' and method 'onViewClicked'");
-        target.llRelationship = Utils.castView(view, R.id.renter_house_ll_relationship, "field 'llRelationship'", LinearLayout.class);
-        viewRelationship = view;
+        view = Utils.findRequiredView(source, R.id.ll_relationship, "field 'llRelationship' and method 'onViewClicked'");
+        target.llRelationship = Utils.castView(view, R.id.ll_relationship, "field 'llRelationship'", android.widget.LinearLayout.class);
+        llRelationshipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clickedView) {
-                target.onViewClicked(clickedView);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.renter_house_ll_choose_reason, "field 'llChooseReason' and method 'onViewClicked'");
-        target.llChooseReason = Utils.castView(view, R.id.renter_house_ll_choose_reason, "field 'llChooseReason'", LinearLayout.class);
-        viewChooseReason = view;
+        target.tvRelationship = Utils.findRequiredViewAsType(source, R.id.tv_relationship, "field 'tvRelationship'", android.widget.TextView.class);
+        target.etRenterIdCard = Utils.findRequiredViewAsType(source, R.id.et_renter_id_card, "field 'etRenterIdCard'", android.widget.EditText.class);
+        target.etRenterEmail = Utils.findRequiredViewAsType(source, R.id.et_renter_email, "field 'etRenterEmail'", android.widget.EditText.class);
+        target.etRenterEmergencyName = Utils.findRequiredViewAsType(source, R.id.et_renter_emergency_name, "field 'etRenterEmergencyName'", android.widget.EditText.class);
+        target.etRenterEmergencyPhone = Utils.findRequiredViewAsType(source, R.id.et_renter_emergency_phone, "field 'etRenterEmergencyPhone'", android.widget.EditText.class);
+        target.tvChooseReason = Utils.findRequiredViewAsType(source, R.id.tv_choose_reason, "field 'tvChooseReason'", android.widget.TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_choose_reason, "field 'llChooseReason' and method 'onViewClicked'");
+        target.llChooseReason = Utils.castView(view, R.id.ll_choose_reason, "field 'llChooseReason'", android.widget.LinearLayout.class);
+        llChooseReasonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clickedView) {
-                target.onViewClicked(clickedView);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
     }
 
     @Override
     public void unbind() {
-        // A local copy lets the fields be cleared after this.target is nulled, so a second unbind
-        // throws before anything is cleared twice.
         AddRenterActivity target = this.target;
-        if (target == null) {
-            throw new IllegalStateException("Bindings already cleared.");
-        }
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.etRenterName = null;
-        target.tvRenterType = null;
-        target.llRenterGender = null;
-        target.tvRenterGender = null;
         target.llRenterIdType = null;
-        target.tvRenterIdType = null;
-        target.etRenterIdCard = null;
-        target.etRenterEmail = null;
-        target.etRenterPhone = null;
-        target.etRenterEmergencyName = null;
-        target.etRenterEmergencyPhone = null;
         target.rvPictures = null;
         target.rvNegativePictures = null;
+        target.etRenterName = null;
+        target.llRenterGender = null;
+        target.tvRenterIdType = null;
+        target.etRenterPhone = null;
+        target.tvRenterGender = null;
+        target.tvRenterType = null;
         target.tvDelete = null;
-        target.tvRelationship = null;
-        target.tvChooseReason = null;
         target.llRelationship = null;
+        target.tvRelationship = null;
+        target.etRenterIdCard = null;
+        target.etRenterEmail = null;
+        target.etRenterEmergencyName = null;
+        target.etRenterEmergencyPhone = null;
+        target.tvChooseReason = null;
         target.llChooseReason = null;
 
-        // Each anonymous listener holds the activity. Nulling the fields alone would leave these
-        // views still referencing it, so every listener is removed explicitly.
-        viewRenterGender.setOnClickListener(null);
-        viewRenterGender = null;
-        viewRenterIdType.setOnClickListener(null);
-        viewRenterIdType = null;
-        viewDelete.setOnClickListener(null);
-        viewDelete = null;
-        viewRelationship.setOnClickListener(null);
-        viewRelationship = null;
-        viewChooseReason.setOnClickListener(null);
-        viewChooseReason = null;
+        llRenterGenderView.setOnClickListener(null);
+        llRenterGenderView = null;
+        llRenterIdTypeView.setOnClickListener(null);
+        llRenterIdTypeView = null;
+        tvDeleteView.setOnClickListener(null);
+        tvDeleteView = null;
+        llRelationshipView.setOnClickListener(null);
+        llRelationshipView = null;
+        llChooseReasonView.setOnClickListener(null);
+        llChooseReasonView = null;
     }
 }

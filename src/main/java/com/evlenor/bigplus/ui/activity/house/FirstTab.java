@@ -19,8 +19,8 @@ import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.evlenor.bigplus.utils.SensorDataHelper;
 import com.evlenor.bigplus.weiget.DropDownMenu;
 import com.evlenor.bigpluslib.http.basebean.ListResponse;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.orhanobut.logger.Logger;
 
 import java.io.Serializable;
@@ -354,9 +354,10 @@ public class FirstTab {
         stationAdapter.updateData(stationList);
         setupRecycler(rvStation, stationAdapter);
 
-        areaAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<RentRuleEntity>() {
+        areaAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, RecyclerView.ViewHolder holder, RentRuleEntity data, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, Object item, int position) {
+                RentRuleEntity data = (RentRuleEntity) item;
                 RentRuleEntity entity = data;
                 String area = entity.txt;
                 // This reset runs before the select check, so it happens even when "不限" is already
@@ -392,9 +393,10 @@ public class FirstTab {
             }
         });
 
-        metroAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<RentRuleEntity>() {
+        metroAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, RecyclerView.ViewHolder holder, RentRuleEntity data, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, Object item, int position) {
+                RentRuleEntity data = (RentRuleEntity) item;
                 RentRuleEntity entity = data;
                 String metro = entity.txt;
                 if (TextUtils.equals(metro, "不限")) {
@@ -425,9 +427,10 @@ public class FirstTab {
             }
         });
 
-        countryAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<RentRuleEntity>() {
+        countryAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, RecyclerView.ViewHolder holder, RentRuleEntity data, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, Object item, int position) {
+                RentRuleEntity data = (RentRuleEntity) item;
                 RentRuleEntity entity = data;
                 selectItem(countryAdapter, data);
                 String countryName = entity.txt;
@@ -449,9 +452,10 @@ public class FirstTab {
             }
         });
 
-        stationAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<RentRuleEntity>() {
+        stationAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, RecyclerView.ViewHolder holder, RentRuleEntity data, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, Object item, int position) {
+                RentRuleEntity data = (RentRuleEntity) item;
                 RentRuleEntity entity = data;
                 selectItem(stationAdapter, data);
                 String txt = entity.txt;

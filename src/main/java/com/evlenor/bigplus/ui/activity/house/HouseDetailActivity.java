@@ -324,7 +324,7 @@ public class HouseDetailActivity extends BaseActivity implements HouseDetailView
     @Override
     public void showDetailError(String msg) {
         showToast(msg);
-        loadingLayout.showEmpty(R.drawable.empty_no_news, "已下架", "去看看其他房源吧~", "返回房源列表");
+        loadingLayout.showEmptyView(R.drawable.empty_no_news, "已下架", "去看看其他房源吧~", "返回房源列表");
     }
 
     @Override
@@ -342,7 +342,7 @@ public class HouseDetailActivity extends BaseActivity implements HouseDetailView
         houseDetail = entity;
 
         if (entity.house == null) {
-            loadingLayout.showEmpty(R.drawable.empty_no_news, "已下架", "去看看其他房源吧~", "返回房源列表");
+            loadingLayout.showEmptyView(R.drawable.empty_no_news, "已下架", "去看看其他房源吧~", "返回房源列表");
             return;
         }
 
@@ -393,7 +393,7 @@ public class HouseDetailActivity extends BaseActivity implements HouseDetailView
     @Override
     public void showHouseError(String msg) {
         showToast(msg);
-        loadingLayout.showEmpty(R.drawable.empty_no_news, "已下架", "去看看其他房源吧~", "返回房源列表");
+        loadingLayout.showEmptyView(R.drawable.empty_no_news, "已下架", "去看看其他房源吧~", "返回房源列表");
     }
 
     @Override

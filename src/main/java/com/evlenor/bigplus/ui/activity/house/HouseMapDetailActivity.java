@@ -85,7 +85,7 @@ public class HouseMapDetailActivity extends BaseActivity {
    * marker position and the search centre. CLEAR_TOP closes the activities above an existing
    * instance in the task instead of stacking another one.
    */
-  public static void start16(Context context, String buildAddr, LatLng latLng) {
+  public static void start(Context context, String buildAddr, LatLng latLng) {
     Intent intent = new Intent(context, HouseMapDetailActivity.class);
     intent.putExtra("build_addr", buildAddr);
     intent.putExtra("lat_lng", latLng);

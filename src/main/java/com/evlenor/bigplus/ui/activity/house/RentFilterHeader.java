@@ -84,12 +84,12 @@ public class RentFilterHeader implements OrderListView<List<RentListEntity>> {
     }
 
     @Override
-    public void onRefreshSuccess(List<RentListEntity> data) {
+    public void showRefreshList(List<RentListEntity> data) {
 
     }
 
     @Override
-    public void onLoadMoreSuccess(List<RentListEntity> data) {
+    public void showMoreList(List<RentListEntity> data) {
 
     }
 

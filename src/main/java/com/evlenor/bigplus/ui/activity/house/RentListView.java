@@ -165,7 +165,7 @@ public class RentListView implements OrderListView<List<RentListEntity>> {
      * 刷新成功后替换列表数据.
      */
     @Override
-    public void onRefreshSuccess(List<RentListEntity> rentListEntities) {
+    public void showRefreshList(List<RentListEntity> rentListEntities) {
         // An empty result shows the empty layout and leaves the current rows untouched.
         if (rentListEntities.isEmpty()) {
             showEmpty(); // 显示暂无房屋
@@ -197,7 +197,7 @@ public class RentListView implements OrderListView<List<RentListEntity>> {
      * 加载更多成功后追加数据.
      */
     @Override
-    public void onLoadMoreSuccess(List<RentListEntity> rentListEntities) {
+    public void showMoreList(List<RentListEntity> rentListEntities) {
         items.size();
         items.addAll(rentListEntities);
         // Exactly 10 rows keep loading on. A following empty page then appends the itemType 11

@@ -1,6 +1,7 @@
 package com.evlenor.bigplus.ui.activity.house
 
 import com.evlenor.bigplus.R
+import com.evlenor.bigplus.entity.house.ShelfHouseEntity
 import com.evlenor.bigplus.ui.base.BaseActivity
 import com.evlenor.bigplus.ui.fragment.house.HouseFindFragment
 import com.blankj.utilcode.util.FragmentUtils
@@ -21,16 +22,16 @@ class RentNewActivity : BaseActivity() {
         // parameter type equals "map".
         if (intent.data != null) {
 
-            val listFragment = HouseFindFragment.Factory.newInstance(
-                true, data = null,
-                showLocation = StringUtils.equals(intent.data.getQueryParameter("type"), "map"), null
+            val listFragment = HouseFindFragment.factory.newInstance(
+                true, list = null,
+                showMap = StringUtils.equals(intent.data.getQueryParameter("type"), "map"), null
             )
             FragmentUtils.add(supportFragmentManager, listFragment, R.id.fragment_container)
         } else {
 
             //初始查询列表
-            val data = intent.extras.getSerializable("list_obj") as? List<*>
-            val listFragment = HouseFindFragment.Factory.newInstance(
+            val data = intent.extras.getSerializable("list_obj") as? List<ShelfHouseEntity>
+            val listFragment = HouseFindFragment.factory.newInstance(
                 true,
                 data,
                 intent.extras.getBoolean("showMap", false),

@@ -119,7 +119,7 @@ class RentSortMenu {
                 // but the menu still closes.
                 if (!rule.select) {
                     // Clear every item first so exactly one rule stays selected.
-                    for (item in sortAdapter.datas) {
+                    for (item in sortAdapter.data) {
                         item.select = false
                     }
                     rule.select = true

@@ -37,8 +37,8 @@ import com.evlenor.bigplus.weiget.CountDownView;
 import com.evlenor.bigplus.weiget.DropDownMenu;
 import com.evlenor.bigplus.weiget.ShareDialog;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.image.ImageLoader2;
 import com.evlenor.bigpluslib.utils.RxBus;
 import com.evlenor.bigpluslib.utils.ScreenUtils2;
@@ -426,10 +426,10 @@ public class SpecialHouseListActivity extends BaseActivity implements HouseRentV
     }
 
     private void shareWithDialog(final ShareDialog shareDialog, final String url, final String imageUrl) throws Exception {
-        shareDialog.show(activityInfo.theme, activityInfo.shareSummary, imageUrl, url,
+        shareDialog.showShare(activityInfo.theme, activityInfo.shareSummary, imageUrl, url,
                 SensorDataHelper.SensorPropertyConstants.SHARE_HOUSE.getConstant(), new ShareDialog.ShareCallback() {
                     @Override
-                    public void onShared() {
+                    public void onShareComplete() {
                     }
                 });
     }

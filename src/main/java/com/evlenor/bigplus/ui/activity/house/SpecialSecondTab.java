@@ -16,7 +16,7 @@ import com.evlenor.bigplus.request.HouseRentView;
 import com.evlenor.bigplus.weiget.DropDownMenu;
 import com.evlenor.bigpluslib.http.basebean.ListResponse;
 import com.evlenor.bigpluslib.net.HttpCallback;
-import com.evlenor.bigpluslib.net.HttpManager;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.orhanobut.logger.Logger;
 
 import java.io.Serializable;
@@ -50,7 +50,7 @@ public class SpecialSecondTab {
         // release uses to cancel it.
         HashMap params = new HashMap<>();
         params.put("cityCode", cityCode);
-        HttpManager.request(ApiUrls.getHost() + ApiUrls.getCityPrice,
+        HttpClient.request(ApiUrls.getHost() + ApiUrls.getCityPrice,
                 this, params, new HttpCallback<ListResponse<CityPrice>>() {
                     @Override
                     public void onError(String responseErrorCode, String errorMessage) {
@@ -192,7 +192,7 @@ public class SpecialSecondTab {
 
     void release() {
         // Cancels requests tagged with this tab, which covers the loadCityPrices request.
-        HttpManager.cancel(this);
+        HttpClient.cancel(this);
     }
 
     /**

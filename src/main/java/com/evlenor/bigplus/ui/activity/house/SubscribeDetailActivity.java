@@ -26,7 +26,7 @@ public class SubscribeDetailActivity extends BaseActivity {
      * The entity is passed as a Serializable extra under "entity", which is the key loadData reads
      * back.
      */
-    public static void start20(Context context, MySubscribeEntity entity) {
+    public static void start(Context context, MySubscribeEntity entity) {
         Intent intent = new Intent(context, SubscribeDetailActivity.class);
         intent.putExtra("entity", entity);
         context.startActivity(intent);

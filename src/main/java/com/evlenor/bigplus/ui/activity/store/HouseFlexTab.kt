@@ -61,7 +61,7 @@ class HouseFlexTab {
                     com.evlenor.bigplus.utils.SensorDataHelper.SensorPropertyModule.AREA_MODULE
                 else
                     com.evlenor.bigplus.utils.SensorDataHelper.SensorPropertyModule.TYPE_MODULE
-                com.evlenor.bigplus.utils.SensorDataHelper.trackAppClick(pageName, module.getModuleName(), item.name)
+                com.evlenor.bigplus.utils.SensorDataHelper.trackAppClick(pageName, module.moduleName, item.name)
                 applyFilter(item)
             }
             dropDownMenu?.closeMenu()
@@ -112,9 +112,9 @@ class HouseFlexTab {
         this.provider = provider
         this.areaMode = area
         this.pageName = if (type)
-            com.evlenor.bigplus.utils.SensorDataHelper.SensorPropertyPage.STORE_TYPE_PAGE.getPageName()
+            com.evlenor.bigplus.utils.SensorDataHelper.SensorPropertyPage.STORE_TYPE_PAGE.pageName
         else
-            com.evlenor.bigplus.utils.SensorDataHelper.SensorPropertyPage.STORE_HOUSE_PAGE.getPageName()
+            com.evlenor.bigplus.utils.SensorDataHelper.SensorPropertyPage.STORE_HOUSE_PAGE.pageName
         // area options and house type options are stored under different super codes
         values = if(area)
             com.evlenor.bigplus.dao.cache.HouseFlexValuesDao(rentActivity.getDatabaseHelper()).queryBySuperCode("4000025")

@@ -54,7 +54,7 @@ class StoreListController {
 
         loadingLayout?.setOnEmptyRetryClickListener {
             SensorDataHelper.trackAppClick(SensorDataHelper.SensorPropertyPage.STORE_LIST_PAGE.pageName, SensorDataHelper.SensorPropertyModule.STORE_LIST_MODULE.moduleName, "帮我找房")
-            HelpFindHouseActivity.start14(activity)
+            HelpFindHouseActivity.start(activity)
         }
 
         loadingLayout?.setOnRetryClickListener { initData(false, false) }

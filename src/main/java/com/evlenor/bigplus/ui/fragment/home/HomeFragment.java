@@ -463,7 +463,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             //将城市code保存起来
             SpUtils.putString("city_code", cityCode);
             ActivityApi.INSTANCE.queryChannelInfo(cityCode, ApiUrls.homeBannerSections)
-                    .flatMap(response -> handleHomeResponse(response))
+                    .<ListResponse<StoreEntity>>flatMap(response -> handleHomeResponse(response))
                     .flatMap(new Function<ListResponse<StoreEntity>, Observable<ListResponse<ShelfHouseEntity>>>() {
                         @Override
                         public Observable<ListResponse<ShelfHouseEntity>> apply(ListResponse<StoreEntity> response) throws Exception {

@@ -96,7 +96,7 @@ public class CommunityDetailFragment extends BaseFragment {
     private void requestHouseTypeDetail(HouseTypeEntity houseTypeEntity) {
         // The tapped entity is carried into onHouseTypeDataLoaded so the dialog gets it together
         // with the response.
-        HouseApi.fetchHouseTypes(houseTypeEntity.id)
+        HouseApi.INSTANCE.fetchHouseTypes(houseTypeEntity.id)
                 .doOnSubscribe(disposable -> onRequestStarted(disposable))
                 .doFinally(this::showEmpty)
 

@@ -18,7 +18,7 @@ class HouseCroppedImageFragment : BaseFragment() {
     private var container: RelativeLayout? = null
     private var clickListener: View.OnClickListener? = null
 
-    companion object {
+    companion object factory {
         /**
          * Keys here must match the ones read back in initViews, since only the arguments bundle
          * survives recreation.

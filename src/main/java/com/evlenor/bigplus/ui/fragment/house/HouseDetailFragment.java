@@ -289,7 +289,7 @@ public class HouseDetailFragment extends BaseFragment {
             housePicEntity.title = houseDetail.house.showName;
             houseDetail.pictureList.add(housePicEntity);
         }
-        houseDetailCarousel.setPictures(getChildFragmentManager(), houseDetail.pictureList, sources, 0);
+        houseDetailCarousel.setData(getChildFragmentManager(), houseDetail.pictureList, sources, 0);
         loadingDialog4 = new CommonDialog(mContext);
         initTitleBar();
         bindHouseInfo();
@@ -511,7 +511,7 @@ public class HouseDetailFragment extends BaseFragment {
                 }
             });
             houseDetailRoomRecyclerview.setAdapter(roomAdapter);
-            roomAdapter.setRooms(houseDetail.roomVoList);
+            roomAdapter.setData(houseDetail.roomVoList);
             houseDetailRoomLl.setVisibility(View.VISIBLE);
         } else {
             houseDetailRoomLl.setVisibility(View.GONE);
@@ -743,7 +743,7 @@ public class HouseDetailFragment extends BaseFragment {
                 // The map opens only when the location icon is visible, meaning both coordinates
                 // are non-zero.
                 if (houseBaseLocationIv.getVisibility() == View.VISIBLE) {
-                    HouseMapDetailActivity.start16(mContext, houseDetail.house.buildName, new LatLng(houseDetail.house.latitude, houseDetail.house.longitude));
+                    HouseMapDetailActivity.start(mContext, houseDetail.house.buildName, new LatLng(houseDetail.house.latitude, houseDetail.house.longitude));
                 }
                 break;
             case R.id.house_detail_location_iv:
@@ -751,7 +751,7 @@ public class HouseDetailFragment extends BaseFragment {
                 SensorDataHelper.INSTANCE.trackAppClick(SensorDataHelper.SensorPropertyPage.HOUSE_DETAILS_PAGE.getPageName(), SensorDataHelper.SensorPropertyModule.HOUSE_MAP_MODULE.getModuleName(), "详细地址2");
 
                 if (houseBaseLocationIv.getVisibility() == View.VISIBLE) {
-                    HouseMapDetailActivity.start16(mContext, houseDetail.house.buildName, new LatLng(houseDetail.house.latitude, houseDetail.house.longitude));
+                    HouseMapDetailActivity.start(mContext, houseDetail.house.buildName, new LatLng(houseDetail.house.latitude, houseDetail.house.longitude));
                 }
                 break;
             case R.id.house_detail_navi:

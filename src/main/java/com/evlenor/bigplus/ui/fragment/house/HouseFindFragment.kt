@@ -54,7 +54,7 @@ class HouseFindFragment : BaseFragment() {
     private var cityDisposable: Disposable? = null
     private var searchDisposable: Disposable? = null
 
-    companion object Factory {
+    companion object factory {
         fun newInstance(showBack: Boolean, list: List<ShelfHouseEntity>?, showMap: Boolean, keyword: String?): HouseFindFragment {
             val fragment = HouseFindFragment()
             val args = Bundle()
@@ -246,7 +246,7 @@ class HouseFindFragment : BaseFragment() {
             keyword = newKeyword
             // The list runs a new search, while the map only updates its request keyword and
             // refreshes, keeping its filters.
-            listFragment?.searchByKeyword(newKeyword)
+            listFragment?.applyKeyword(newKeyword)
             mapFragment?.updateKeyword(keyword)
         }
     }

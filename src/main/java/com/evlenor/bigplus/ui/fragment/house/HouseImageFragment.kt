@@ -19,7 +19,7 @@ class HouseImageFragment : BaseFragment() {
     private var playIcon: ImageView? = null
     private var clickListener: View.OnClickListener? = null
 
-    companion object {
+    companion object factory {
         /**
          * Keys here must match the ones read back in initViews. Arguments survive fragment
          * recreation, but the fields do not.

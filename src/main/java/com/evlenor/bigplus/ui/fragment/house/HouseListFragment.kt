@@ -117,16 +117,16 @@ class HouseListFragment : com.evlenor.bigplus.ui.base.BaseFragment(), com.evleno
         val views = ArrayList<View>()
         val one = com.evlenor.bigplus.ui.activity.house.FirstTab()
         val view1 = one.createView(mActivity, menu, tabs[0],
-            com.evlenor.bigplus.utils.SensorDataHelper.SensorPropertyPage.HOUSE_LIST_PAGE.getPageName(), this)
+            com.evlenor.bigplus.utils.SensorDataHelper.SensorPropertyPage.HOUSE_LIST_PAGE.pageName, this)
         priceTab = com.evlenor.bigplus.ui.activity.house.SecondTab()
         val view2 = priceTab!!.createView(mActivity, menu, tabs[1],
-            com.evlenor.bigplus.utils.SensorDataHelper.SensorPropertyPage.HOUSE_LIST_PAGE.getPageName(), this)
+            com.evlenor.bigplus.utils.SensorDataHelper.SensorPropertyPage.HOUSE_LIST_PAGE.pageName, this)
         // The cast throws ClassCastException if mActivity is not a BaseActivity.
         val view3 = com.evlenor.bigplus.ui.activity.house.HouseTypeFilterMenu().createView(mActivity as com.evlenor.bigplus.ui.base.BaseActivity, menu,
-            com.evlenor.bigplus.utils.SensorDataHelper.SensorPropertyPage.HOUSE_LIST_PAGE.getPageName(), this)
+            com.evlenor.bigplus.utils.SensorDataHelper.SensorPropertyPage.HOUSE_LIST_PAGE.pageName, this)
         moreTab = com.evlenor.bigplus.ui.activity.house.RentFilterView()
         val view4 = moreTab!!.createView(mActivity as com.evlenor.bigplus.ui.base.BaseActivity, menu, tabs[3],
-            com.evlenor.bigplus.utils.SensorDataHelper.SensorPropertyPage.HOUSE_LIST_PAGE.getPageName(), this)
+            com.evlenor.bigplus.utils.SensorDataHelper.SensorPropertyPage.HOUSE_LIST_PAGE.pageName, this)
         val view5 = com.evlenor.bigplus.ui.activity.house.RentSortMenu().createView(mActivity as com.evlenor.bigplus.ui.base.BaseActivity, menu, this)
         listTab = com.evlenor.bigplus.ui.activity.house.HouseListView()
         val items = listTab!!.createView(mActivity, this)

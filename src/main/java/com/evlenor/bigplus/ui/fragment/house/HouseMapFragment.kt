@@ -98,7 +98,7 @@ class HouseMapFragment() : BaseFragment(), HouseRentView {
         mapTab?.getFilterWidget()?.resumeMap()
     }
 
-    override fun updateKeyword(keyword: String?) {
+    fun updateKeyword(keyword: String?) {
         // The city code is recomputed on every update so a newly chosen city is picked up. Before
         // the menu is built, request and mapTab are null and this does nothing.
         request?.cityCode = getCityCode()

@@ -15,7 +15,7 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 
 class HouseVideoFragment : BaseFragment() {
 
-    companion object {
+    companion object factory {
         fun newInstance(entity: HousePicEntity?): HouseVideoFragment {
             val fragment = HouseVideoFragment()
             val bundle = Bundle()
