@@ -563,7 +563,7 @@ public class AddLeaseInfoActivity extends BaseActivity implements PaidModeView {
         } else {
             // The contract is handed on for the next screen to fill further; its result returns
             // through onActivityResult.
-            AddIndustryInfoActivity.startForResult(this, 1000, leaseContract, houseDetail);
+            AddIndustryInfoActivity.start(this, 1000, leaseContract, houseDetail);
         }
     }
 
