@@ -6,6 +6,8 @@ public class TokenDataEntity implements Serializable {
     private String token;
     private String action;
     private String activityUrl;
+    private String activityTitle;
+    private String registerMsg;
 
     public String getToken() {
         return token;
@@ -17,5 +19,13 @@ public class TokenDataEntity implements Serializable {
 
     public String getActivityUrl() {
         return activityUrl;
+    }
+
+    public String getActivityTitle() {
+        return activityTitle;
+    }
+
+    public String getRegisterMsg() {
+        return registerMsg;
     }
 }

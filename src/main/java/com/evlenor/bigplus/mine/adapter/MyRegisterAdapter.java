@@ -36,7 +36,7 @@ public class MyRegisterAdapter extends BaseRecyclerAdapter<MyRegisterEntity> {
         // An empty URL sets the default image explicitly, so a recycled row never keeps the
         // previous item's cover.
         if (!StringUtils2.isEmpty(data.getImgUrl())) {
-            ImageLoader2.loadImage(context, NavigationUtils.toImageUrl(data.get(position).getImgUrl()), rivMyRegister);
+            ImageLoader2.loadImage(context, NavigationUtils.toImageUrl(this.data.get(position).getImgUrl()), rivMyRegister);
         } else {
             rivMyRegister.setImageResource(R.drawable.default_image);
         }

@@ -79,8 +79,8 @@ class AssociatedAccountActivity : BaseActivity() {
             "weiboApp" -> loginMode = "微博帐号"
         }
         ShareHelper.authorizePlatform(sdkName)
-            .flatMap(object : Function<Platform, Observable<BaseResponse<Any?>>> {
-                override fun apply(it: Platform): Observable<BaseResponse<Any?>> {
+            .flatMap(object : Function<Platform, Observable<BaseResponse<Any>>> {
+                override fun apply(it: Platform): Observable<BaseResponse<Any>> {
                     // WeChat binds with the "unionid" from the platform db, while QQ and Weibo use
                     // "userID".
                     return if (platform == "wxApp") {

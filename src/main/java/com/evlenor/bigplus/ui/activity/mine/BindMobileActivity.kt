@@ -285,7 +285,7 @@ class BindMobileActivity : BaseActivity() {
                 }
 
                 override fun onClick(widget: View) {
-                    startActivity(Intent(mContext, WebViewActivity::class.java).apply {
+                    startActivity(Intent(context, WebViewActivity::class.java).apply {
                         putExtra("extra_url", "https://portal.example/private")
                         putExtra("show_extra_title", false)
                     })
@@ -309,7 +309,7 @@ class BindMobileActivity : BaseActivity() {
                 override fun onClick(widget: View) {
                     startActivity(
                         Intent(
-                            mContext,
+                            context,
                             WebViewActivity::class.java
                         )
                             .apply {

@@ -269,6 +269,11 @@ public class CheckInActivity extends BaseActivity implements CheckInView, TaskVi
         }
 
         @Override
+        public void hideLoading() {
+            CheckInActivity.this.hideLoading();
+        }
+
+        @Override
         public void onAccountChecked() {
             if (mBTSure == null) {
                 return;
