@@ -45,6 +45,10 @@ public class ImageLoader2 {
         loadImage(context, url, view);
     }
 
+    public static void load(Context context, int resId, ImageView view) {
+        loadResource(context, resId, view);
+    }
+
     public static void display(Context context, String url, ImageView view) {
         loadImage(context, url, view);
     }

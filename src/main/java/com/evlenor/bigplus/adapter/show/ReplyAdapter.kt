@@ -26,9 +26,9 @@ import java.util.Date
  */
 class ReplyAdapter(context: Context, layoutId: Int, private val listener: ReplyListener?) : BaseRecyclerAdapter<ReplyEntity>(context, layoutId) {
     interface ReplyListener {
-        fun onReplyClick(reply: ReplyEntity?)
-        fun onPraiseClick(reply: ReplyEntity?, view: TextView?)
-        fun onDeleteClick(reply: ReplyEntity?)
+        fun onReplyClick(reply: ReplyEntity)
+        fun onPraiseClick(reply: ReplyEntity, view: TextView)
+        fun onDeleteClick(reply: ReplyEntity)
     }
 
     override fun convert(holder: BaseRecyclerAdapter.ViewHolder, data: ReplyEntity, position: Int) {
@@ -42,11 +42,11 @@ class ReplyAdapter(context: Context, layoutId: Int, private val listener: ReplyL
         // setCompoundDrawables draws nothing unless bounds are set, so each icon gets its
         // intrinsic minimum size first.
         if (data.upped) {
-            val icon = mContext.resources.getDrawable(R.drawable.icon_praised)
+            val icon = context.resources.getDrawable(R.drawable.icon_praised)
             icon.setBounds(0, 0, icon.minimumWidth, icon.minimumHeight)
             praise.setCompoundDrawables(icon, null, null, null)
         } else {
-            val icon = mContext.resources.getDrawable(R.drawable.icon_praised_nor)
+            val icon = context.resources.getDrawable(R.drawable.icon_praised_nor)
             icon.setBounds(0, 0, icon.minimumWidth, icon.minimumHeight)
             praise.setCompoundDrawables(icon, null, null, null)
         }
@@ -79,7 +79,7 @@ class ReplyAdapter(context: Context, layoutId: Int, private val listener: ReplyL
             if (listener != null) listener.onDeleteClick(data)
         }
         if (!TextUtils.isEmpty(data.userImg)) {
-            ImageLoader2.loadAvatar(mContext, NavigationUtils.toImageUrl(data.userImg), avatar)
+            ImageLoader2.loadAvatar(context, NavigationUtils.toImageUrl(data.userImg), avatar)
         } else {
             avatar.setImageResource(R.drawable.default_avatar)
         }
@@ -100,18 +100,18 @@ class ReplyAdapter(context: Context, layoutId: Int, private val listener: ReplyL
             // as dp). The name span is clickable with an empty onClick. Its updateDrawState colors
             // it blue and removes the underline.
             val spanBuilder = spanUtils
-                    .append("回复").setForegroundColor(ContextCompat.getColor(mContext, R.color.color_text_66)).setFontSize(12, true)
+                    .append("回复").setForegroundColor(ContextCompat.getColor(context, R.color.color_text_66)).setFontSize(12, true)
                     .append(data.replyUserName).setFontSize(12, true).setClickSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
                         }
 
                         override fun updateDrawState(ds: TextPaint) {
-                            ds.color = ContextCompat.getColor(mContext, R.color.color_text_blue) // 设置文字颜色
+                            ds.color = ContextCompat.getColor(context, R.color.color_text_blue) // 设置文字颜色
                             ds.isUnderlineText = false // 不显示下划线
                         }
                     })
-                    .append("：").setForegroundColor(ContextCompat.getColor(mContext, R.color.color_text_66)).setFontSize(12, true)
-                    .append(data.content).setForegroundColor(ContextCompat.getColor(mContext, R.color.color_text_33)).setFontSize(12, true)
+                    .append("：").setForegroundColor(ContextCompat.getColor(context, R.color.color_text_66)).setFontSize(12, true)
+                    .append(data.content).setForegroundColor(ContextCompat.getColor(context, R.color.color_text_33)).setFontSize(12, true)
                     .create()
             content.text = spanBuilder
         } else {

@@ -8,13 +8,13 @@ import java.util.List;
 
 public interface ChannelCommentView extends CommonView {
 
-    void setCommentCount(long commentCut);
+    void showCountdownDialog(long commentCut);
 
     void showCommentList(List<CommentEntity> commentList, int pageCount);
 
     void showCommentError(String type);
 
-    void hideLoading2();
+    void onLikeSuccess();
 
     void onCommentSuccess();
 

@@ -49,29 +49,29 @@ class AssistanceAdapter(context: Context, layoutId: Int,
         when (data.status) {
 
             "1" -> {
-                statusView.setTextColor(ContextCompat.getColor(mContext, R.color.color_ff8611))
+                statusView.setTextColor(ContextCompat.getColor(context, R.color.color_ff8611))
                 statusView.text = "参与中"
                 tvNotice.text = "目标达成："
             }
             "2" -> {
-                statusView.setTextColor(ContextCompat.getColor(mContext, R.color.color_81858d))
+                statusView.setTextColor(ContextCompat.getColor(context, R.color.color_81858d))
                 statusView.text = "已参与"
                 tvNotice.text = "已获取优惠券："
             }
             "3" -> {
                 //已过期
-                statusView.setTextColor(ContextCompat.getColor(mContext, R.color.color_81858d))
+                statusView.setTextColor(ContextCompat.getColor(context, R.color.color_81858d))
                 tvNotice.text = "已获取优惠券："
                 statusView.text = "已过期"
             }
             "4" -> {
                 //未开始
-                statusView.setTextColor(ContextCompat.getColor(mContext, R.color.color_81858d))
+                statusView.setTextColor(ContextCompat.getColor(context, R.color.color_81858d))
                 tvNotice.text = "已获取优惠券："
                 statusView.text = "未开始"
             }
             "5" -> {
-                statusView.setTextColor(ContextCompat.getColor(mContext, R.color.color_81858d))
+                statusView.setTextColor(ContextCompat.getColor(context, R.color.color_81858d))
                 tvNotice.text = "已获取优惠券："
                 statusView.text = "未参与"
             }

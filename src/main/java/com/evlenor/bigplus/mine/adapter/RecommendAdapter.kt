@@ -45,7 +45,7 @@ class RecommendAdapter(context: Context, layoutId: Int, flexValuesEntityList: Li
         // a date only, without the time.
         countdownView.text = "签约有效期：" + if (data.effectiveTime == 0L) "已过期" else DateUtils.formatDate(Date(data.effectiveTime), "yyyy/MM/dd")
         // R.drawable.image_recommend_user is passed along with the avatar url for this view.
-        ImageLoader2.loadImage(mContext, data.image, avatarView, R.drawable.image_recommend_user)
+        ImageLoader2.loadImage(context, data.image, avatarView, R.drawable.image_recommend_user)
 
         // Only "00" to "05" are mapped. Any other status leaves the text from the row's previous
         // binding.

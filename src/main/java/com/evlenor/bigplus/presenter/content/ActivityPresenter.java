@@ -34,15 +34,15 @@ public class ActivityPresenter extends BasePresenter<ChannelOptionView> {
         HttpClient.request(ApiUrls.getHost() + ApiUrls.contDetail, this, mapRequest, new HttpCallback<BaseResponse<ChannelDataEntity.ChannelDataBean>>() {
             @Override
             public void onError(Call call, Response response, Exception e) {
-                if (getView2() != null) {
-                    getView2().showMessage(e.getMessage());
+                if (getView() != null) {
+                    getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
             public void onSuccess(BaseResponse<ChannelDataEntity.ChannelDataBean> channelDataBeanBaseResponse, Call call, Response response) {
-                if (getView2() != null) {
-                    getView2().showChannelData(channelDataBeanBaseResponse.data);
+                if (getView() != null) {
+                    getView().showChannelData(channelDataBeanBaseResponse.data);
                 }
             }
         });
@@ -57,15 +57,15 @@ public class ActivityPresenter extends BasePresenter<ChannelOptionView> {
         HttpClient.request(ApiUrls.getHost() + ApiUrls.contDetail, this, mapRequest, new HttpCallback<BaseResponse<ChannelDataEntity.ChannelDataBean>>() {
             @Override
             public void onError(Call call, Response response, Exception e) {
-                if (getView2() != null) {
-                    getView2().showMessage(e.getMessage());
+                if (getView() != null) {
+                    getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
             public void onSuccess(BaseResponse<ChannelDataEntity.ChannelDataBean> channelDataBeanBaseResponse, Call call, Response response) {
-                if (getView2() != null) {
-                    getView2().showChannelData(channelDataBeanBaseResponse.data);
+                if (getView() != null) {
+                    getView().showChannelData(channelDataBeanBaseResponse.data);
                 }
             }
         });
@@ -83,20 +83,20 @@ public class ActivityPresenter extends BasePresenter<ChannelOptionView> {
             public void onFailure(String code, String message) {
                 // Failures are shown only when favorite is false. When favorite is true they are
                 // dropped.
-                if (!favorite && getView2() != null) {
-                    getView2().showChannelInfo(code, message);
+                if (!favorite && getView() != null) {
+                    getView().showChannelInfo(code, message);
                 }
             }
 
             @Override
             public void onSuccess(BaseResponse<Boolean> booleanBaseResponse, Call call, Response response) {
                 if (favorite) {
-                    if (getView2() != null) {
-                        getView2().setRefreshEnabled(booleanBaseResponse.data);
+                    if (getView() != null) {
+                        getView().setRefreshEnabled(booleanBaseResponse.data);
                     }
                 } else {
-                    if (getView2() != null) {
-                        getView2().setLoadingVisible(booleanBaseResponse.data);
+                    if (getView() != null) {
+                        getView().setLoadingVisible(booleanBaseResponse.data);
                     }
                 }
             }

@@ -47,22 +47,22 @@ public class ContentPresenter extends BasePresenter<ChannelCommentView> {
         }
         mapRequest.put("contentId", contentIdLong);
         mapRequest.put("content", content);
-        // Every callback re-checks getView2() because the view may already be gone when the
+        // Every callback re-checks getView() because the view may already be gone when the
         // response arrives.
         HttpClient.request(ApiUrls.getHost() + ApiUrls.addComment, this, mapRequest, new HttpCallback<BaseResponse<CommentEntity>>() {
             @Override
             public void onError(Call call, Response response, Exception e) {
-                if (getView2() != null) {
-                    getView2().showPraiseResult(e.getMessage());
+                if (getView() != null) {
+                    getView().showPraiseResult(e.getMessage());
                 }
             }
 
 
             @Override
             public void onSuccess(BaseResponse<CommentEntity> channelCuiPraiseEntityBaseResponse, Call call, Response response) {
-                // Success only hides the loading state. The returned CommentEntity is not read.
-                if (getView2() != null) {
-                    getView2().hideLoading2();
+                // Success hands over to the view, which reloads the comments. The returned CommentEntity is not read.
+                if (getView() != null) {
+                    getView().onCommentSuccess();
                 }
             }
         });
@@ -83,18 +83,39 @@ public class ContentPresenter extends BasePresenter<ChannelCommentView> {
         HttpClient.request(ApiUrls.getHost() + ApiUrls.queryInterest, this, mapRequest, new HttpCallback<BaseResponse<CommentEntity>>() {
             @Override
             public void onError(Call call, Response response, Exception e) {
-                if (getView2() != null) {
-                    getView2().showPraiseResult(e.getMessage());
+                if (getView() != null) {
+                    getView().showPraiseResult(e.getMessage());
                 }
             }
 
 
             @Override
             public void onSuccess(BaseResponse<CommentEntity> channelCuiPraiseEntityBaseResponse, Call call, Response response) {
-                if (getView2() != null) {
+                if (getView() != null) {
                     // The response body is ignored. Only the fact that the call succeeded reaches
                     // the view.
-                    getView2().onCommentSuccess();
+                    getView().onCommentSuccess();
+                }
+            }
+        });
+    }
+
+    public void likeContent(long contentId) {
+        Map<String, Object> mapRequest = new HashMap<>();
+        mapRequest.put("contentId", contentId);
+        mapRequest.put("userNo", AppApplication.userData != null ? AppApplication.userData.getUserId() : ApiSigner.deviceId);
+        HttpClient.request(ApiUrls.getHost() + ApiUrls.addUps, this, mapRequest, new HttpCallback<BaseResponse<Object>>() {
+            @Override
+            public void onError(String code, String msg) {
+                if (getView() != null) {
+                    getView().showPraiseResult(msg);
+                }
+            }
+
+            @Override
+            public void onSuccess(BaseResponse<Object> response, Call call, Response response2) {
+                if (getView() != null) {
+                    getView().onLikeSuccess();
                 }
             }
         });
@@ -119,8 +140,8 @@ public class ContentPresenter extends BasePresenter<ChannelCommentView> {
                 // Only a positive points award reaches the view. An award of zero or less is
                 // ignored.
                 if (taskFinishEntityBaseResponse.data.points > 0) {
-                    if (getView2() != null) {
-                        getView2().setCommentCount(taskFinishEntityBaseResponse.data.points);
+                    if (getView() != null) {
+                        getView().showCountdownDialog(taskFinishEntityBaseResponse.data.points);
                     }
                 }
             }
@@ -137,15 +158,15 @@ public class ContentPresenter extends BasePresenter<ChannelCommentView> {
         HttpClient.request(ApiUrls.getHost() + ApiUrls.contDetail, this, mapRequest, new HttpCallback<BaseResponse<ChannelDataEntity.ChannelDataBean>>() {
             @Override
             public void onError(Call call, Response response, Exception e) {
-                if (getView2() != null) {
-                    getView2().showMessage(e.getMessage());
+                if (getView() != null) {
+                    getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
             public void onSuccess(BaseResponse<ChannelDataEntity.ChannelDataBean> channelBaseDataEntityBaseResponse, Call call, Response response) {
-                if (getView2() != null) {
-                    getView2().showChannelData(channelBaseDataEntityBaseResponse.data);
+                if (getView() != null) {
+                    getView().showChannelData(channelBaseDataEntityBaseResponse.data);
                 }
             }
         });
@@ -161,15 +182,15 @@ public class ContentPresenter extends BasePresenter<ChannelCommentView> {
         HttpClient.request(ApiUrls.getHost()+ ApiUrls.contDetail, this, mapRequest, new HttpCallback<BaseResponse<ChannelDataEntity.ChannelDataBean>>() {
             @Override
             public void onError(Call call, Response response, Exception e) {
-                if (getView2() != null) {
-                    getView2().showMessage(e.getMessage());
+                if (getView() != null) {
+                    getView().showMessage(e.getMessage());
                 }
             }
 
             @Override
             public void onSuccess(BaseResponse<ChannelDataEntity.ChannelDataBean> channelBaseDataEntityBaseResponse, Call call, Response response) {
-                if (getView2() != null) {
-                    getView2().showChannelData(channelBaseDataEntityBaseResponse.data);
+                if (getView() != null) {
+                    getView().showChannelData(channelBaseDataEntityBaseResponse.data);
                 }
             }
         });
@@ -191,17 +212,17 @@ public class ContentPresenter extends BasePresenter<ChannelCommentView> {
         HttpClient.request(ApiUrls.getHost()+ApiUrls.queryComments, this, mapRequest, new HttpCallback<ListResponse<CommentEntity>>() {
             @Override
             public void onError(Call call, Response response, Exception e) {
-                if (getView2() != null) {
-                    getView2().showCommentError(e.getMessage());
+                if (getView() != null) {
+                    getView().showCommentError(e.getMessage());
                 }
             }
 
             @Override
             public void onSuccess(ListResponse<CommentEntity> commentEntityListResponse, Call call, Response response) {
-                if (getView2() != null) {
+                if (getView() != null) {
                     // rows holds at most one page, and total is the overall count sent alongside
                     // it.
-                    getView2().showCommentList(commentEntityListResponse.rows, commentEntityListResponse.total);
+                    getView().showCommentList(commentEntityListResponse.rows, commentEntityListResponse.total);
                 }
             }
         });

@@ -10,7 +10,7 @@ class CommunityActActivity : SignOrLifeActivity(){
      * Type 0 tells the shared base screen this is community activities; LocalActActivity returns
      * 1.
      */
-    override fun getActivityType(): Int {
+    override val activityType: Int get() {
         return 0
     }
 }

@@ -10,7 +10,7 @@ class LocalActActivity : SignOrLifeActivity(){
      * Type 1 tells the shared base screen this is local activities; CommunityActActivity returns
      * 0.
      */
-    override fun getActivityType(): Int {
+    override val activityType: Int get() {
         return 1
     }
 }

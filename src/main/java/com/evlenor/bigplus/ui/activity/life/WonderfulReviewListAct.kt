@@ -72,7 +72,7 @@ class WonderfulReviewListAct : BaseActivity() {
             }
         }, mRcvList)
         adapter?.setOnItemClickListener { adapter, view, position ->
-            SensorDataHelper.instance.trackAppClickWithPosition(
+            SensorDataHelper.trackAppClickWithPosition(
                     "精彩回顾",
                     "精彩回顾列表",
                     (adapter.getItem(position) as ChannelDataEntity.ChannelDataBean).title,
@@ -98,7 +98,7 @@ class WonderfulReviewListAct : BaseActivity() {
                 // refresh the list.
                 if (l == it.id) {
                     // 0: like, 1: comment, 2: view
-                    when (notifyNumEvent.type) {
+                    when (notifyNumEvent.seq) {
                         0 -> it.ups = it.ups + 1
                         1 -> it.comments = it.comments + 1
                         2 -> it.views = it.views + 1

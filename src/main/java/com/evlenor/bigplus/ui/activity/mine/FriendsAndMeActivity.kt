@@ -176,7 +176,7 @@ class FriendsAndMeActivity : BaseActivity() {
         CrmApi.getCouponDetail().subscribe({
             // The shown value is the sum of both totals. For example, 3 assistance and 5 signed
             // contracts give "8".
-            mTvCouponsValue.text = (it.data.assistanceTotal + it.data.signContractTotal)
+            mTvCouponsValue.text = (it!!.data!!.assistanceTotal + it.data!!.signContractTotal)
                 .toString()
         }, {
             handleThrowable(it)

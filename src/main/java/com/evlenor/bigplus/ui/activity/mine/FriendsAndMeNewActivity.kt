@@ -162,7 +162,7 @@ class FriendsAndMeNewActivity : BaseActivity() {
         CrmApi.getCouponDetail()
                 .subscribe({
                     // The displayed total is the sum of assistanceTotal and signContractTotal.
-                    mTvCouponsValue.text = (it.data.assistanceTotal + it.data.signContractTotal).toString()
+                    mTvCouponsValue.text = (it!!.data!!.assistanceTotal + it.data!!.signContractTotal).toString()
                 }, { t -> handleThrowable(t) }, {}, { d -> addDisposable(d) })
     }
 

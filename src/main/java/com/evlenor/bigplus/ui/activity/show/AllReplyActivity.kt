@@ -87,9 +87,9 @@ class AllReplyActivity : BaseActivity(), ReplyAdapter.ReplyListener {
                 // Values starting with "http" (this includes https) are loaded as they are.
                 // Anything else is turned into a URL by NavigationUtils.toImageUrl.
                 if (commentEntity?.userImg != null && commentEntity?.userImg != null && commentEntity!!.userImg.startsWith("http")) {
-                    ImageLoader2.loadImage(mContext, commentEntity?.userImg, commentIcon)
+                    ImageLoader2.loadImage(context, commentEntity?.userImg, commentIcon)
                 } else {
-                    ImageLoader2.loadImage(mContext, NavigationUtils.toImageUrl(commentEntity?.userImg), commentIcon)
+                    ImageLoader2.loadImage(context, NavigationUtils.toImageUrl(commentEntity?.userImg), commentIcon)
                 }
             } else {
                 commentIcon.setImageResource(R.drawable.ic_default_head)
@@ -100,7 +100,7 @@ class AllReplyActivity : BaseActivity(), ReplyAdapter.ReplyListener {
             commentContent.text = commentEntity?.content
             commentDate.text = DateUtils.formatTime(commentEntity?.createTime)
             if (commentEntity?.upped == true) {
-                val drawable = mContext.resources.getDrawable(R.drawable.ic_heart_red)
+                val drawable = context.resources.getDrawable(R.drawable.ic_heart_red)
                 // setCompoundDrawables draws nothing unless the drawable already has bounds, so
                 // the intrinsic size is set first.
                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
@@ -200,7 +200,7 @@ class AllReplyActivity : BaseActivity(), ReplyAdapter.ReplyListener {
         mEditReply.isFocusable = true
         mEditReply.isFocusableInTouchMode = true
         mEditReply.requestFocus()
-        val inputManager = mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val inputManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputManager.showSoftInput(mEditReply, 0)
         mEditReply.setHint("回复@" + entity.userName + "…")
     }
@@ -277,7 +277,7 @@ class AllReplyActivity : BaseActivity(), ReplyAdapter.ReplyListener {
     @SuppressLint("CheckResult")
     private fun confirmDeleteReply(reply: CommentEntity.ReplyEntity) {
         // The dialog is dismissed on both buttons. Only confirm sends the request.
-        var dialog = CommonDialog(mContext)
+        var dialog = CommonDialog(context)
         dialog.showWithoutSubTitle("确定删除该回复？", "", "取消", "确定", true, object : CommonDialog.OnConfirmListener {
             override fun onConfirm() {
                 dialog.dismiss()

@@ -13,6 +13,6 @@ interface VoteActionListener {
     /**
      * 初始选项  点击
      */
-    fun onSelectOption(activityId:Long,option: VoteOption)
+    fun onSelectOption(activityId:Long,option: VoteOption?)
 
 }

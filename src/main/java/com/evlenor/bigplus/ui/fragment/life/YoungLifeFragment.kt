@@ -311,7 +311,7 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
                 SensorDataHelper.trackAppClickWithPosition(SensorDataHelper.SensorPropertyPage.YOUNG_LIFE_PAGE.pageName,
                         SensorDataHelper.SensorPropertyModule.BANNER_MODULE.moduleName,
                         bannerData[index].title,index+1)
-                NavigationUtils.openChannelData(mContext, bannerData[index], null)
+                NavigationUtils.openChannel(mContext, bannerData[index], null)
             }
         }
         // Shows the default image until the first load fills bannerData.
@@ -332,7 +332,7 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
                 SensorDataHelper.trackAppClick(SensorDataHelper.SensorPropertyPage.YOUNG_LIFE_PAGE.pageName,
                         SensorDataHelper.SensorPropertyModule.LIFE_GIFT_MODULE.moduleName,
                          leftGiftData[0].title)
-                NavigationUtils.openChannelData(mContext, leftGiftData[0], SensorDataHelper.SensorPropertyConstants.SHARE_GIFT.constant)
+                NavigationUtils.openChannel(mContext, leftGiftData[0], SensorDataHelper.SensorPropertyConstants.SHARE_GIFT.constant)
             } else {
                 ToastUtils.showShort("敬请期待")
             }
@@ -343,7 +343,7 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
                 SensorDataHelper.trackAppClick(SensorDataHelper.SensorPropertyPage.YOUNG_LIFE_PAGE.pageName,
                         SensorDataHelper.SensorPropertyModule.LIFE_GIFT_MODULE.moduleName,
                         rightGiftData[0].title)
-                NavigationUtils.openChannelData(mContext, rightGiftData[0], SensorDataHelper.SensorPropertyConstants.SHARE_GIFT.constant)
+                NavigationUtils.openChannel(mContext, rightGiftData[0], SensorDataHelper.SensorPropertyConstants.SHARE_GIFT.constant)
             } else {
                 ToastUtils.showShort("敬请期待")
             }
@@ -366,7 +366,7 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
             SensorDataHelper.trackAppClickWithPosition(SensorDataHelper.SensorPropertyPage.YOUNG_LIFE_PAGE.pageName,
                     SensorDataHelper.SensorPropertyModule.LIFE_SIGN_MODULE.moduleName,
                      (adapter.getItem(position) as ChannelDataEntity.ChannelDataBean).title,position+1)
-            NavigationUtils.openChannelData(mContext, adapter.getItem(position) as ChannelDataEntity.ChannelDataBean, SensorDataHelper.SensorPropertyConstants.SHARE_ACTIVITY_SIGN.constant)
+            NavigationUtils.openChannel(mContext, adapter.getItem(position) as ChannelDataEntity.ChannelDataBean, SensorDataHelper.SensorPropertyConstants.SHARE_ACTIVITY_SIGN.constant)
         }
         signReviewContainer?.findViewById<TextView>(R.id.tv_sign_more)?.setOnClickListener {
             SensorDataHelper.trackAppClick(SensorDataHelper.SensorPropertyPage.YOUNG_LIFE_PAGE.pageName,
@@ -389,7 +389,7 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
                     SensorDataHelper.SensorPropertyModule.LIFE_REVIEW_MODULE.moduleName,
                      (adapter.getItem(position) as ChannelDataEntity.ChannelDataBean).title,position+1)
 
-            NavigationUtils.openChannelData(mContext, adapter.getItem(position) as ChannelDataEntity.ChannelDataBean, SensorDataHelper.SensorPropertyConstants.SHARE_WONDERFUL_REVIEW.constant)
+            NavigationUtils.openChannel(mContext, adapter.getItem(position) as ChannelDataEntity.ChannelDataBean, SensorDataHelper.SensorPropertyConstants.SHARE_WONDERFUL_REVIEW.constant)
         }
         signReviewContainer?.findViewById<TextView>(R.id.tv_review_more)?.setOnClickListener {
             SensorDataHelper.trackAppClick(SensorDataHelper.SensorPropertyPage.YOUNG_LIFE_PAGE.pageName,
@@ -418,7 +418,7 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
                     SensorDataHelper.SensorPropertyModule.LIFE_CITY_MODULE.moduleName,
                      (adapter.getItem(position) as ChannelDataEntity.ChannelDataBean).title,position+1)
 
-            NavigationUtils.openChannelData(mContext, adapter.getItem(position) as ChannelDataEntity.ChannelDataBean, SensorDataHelper.SensorPropertyConstants.SHARE_SAME_CITY_LIFE.constant)
+            NavigationUtils.openChannel(mContext, adapter.getItem(position) as ChannelDataEntity.ChannelDataBean, SensorDataHelper.SensorPropertyConstants.SHARE_SAME_CITY_LIFE.constant)
         }
         //态度展与嘉宾说
         activityContainer = View.inflate(mContext, R.layout.header_home_young_life_activity, null)
@@ -460,7 +460,7 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
             SensorDataHelper.trackAppClickWithPosition(SensorDataHelper.SensorPropertyPage.YOUNG_LIFE_PAGE.pageName,
                     SensorDataHelper.SensorPropertyModule.LIFE_HOT_MODULE.moduleName,
                      (adapter.getItem(position) as ChannelDataEntity.ChannelDataBean).title,position+1)
-            NavigationUtils.openChannelData(mContext, adapter.getItem(position) as ChannelDataEntity.ChannelDataBean, SensorDataHelper.SensorPropertyConstants.SHARE_YOUNG_HOT.constant)
+            NavigationUtils.openChannel(mContext, adapter.getItem(position) as ChannelDataEntity.ChannelDataBean, SensorDataHelper.SensorPropertyConstants.SHARE_YOUNG_HOT.constant)
         }
 
         activityContainer?.findViewById<TextView>(R.id.tv_guest_show_more)?.setOnClickListener {
@@ -486,7 +486,7 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
             SensorDataHelper.trackAppClickWithPosition(SensorDataHelper.SensorPropertyPage.YOUNG_LIFE_PAGE.pageName,
                     SensorDataHelper.SensorPropertyModule.LIFE_STORY_MODULE.moduleName,
                      (adapter.getItem(position) as ChannelDataEntity.ChannelDataBean).title,position+1)
-            NavigationUtils.openChannelData(mContext, adapter.getItem(position) as ChannelDataEntity.ChannelDataBean, SensorDataHelper.SensorPropertyConstants.SHARE_STORY.constant)
+            NavigationUtils.openChannel(mContext, adapter.getItem(position) as ChannelDataEntity.ChannelDataBean, SensorDataHelper.SensorPropertyConstants.SHARE_STORY.constant)
         }
 
         storyContainer?.findViewById<TextView>(R.id.tv_story_more)?.setOnClickListener {
@@ -540,7 +540,7 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
 
                     ListResponse<ChannelDataEntity.ChannelDataBean>()
                 },
-                activityApi.queryActivityTypeChannel((mActivity as MainActivity).cityCode).onErrorReturn {
+                activityApi.queryActivityTypeChannel((mActivity as MainActivity).cityGbCode).onErrorReturn {
 
                    BaseResponse()
                 },
@@ -664,7 +664,7 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
         var url: String?=null
         for (data in voteActivityData) {
             if (data.activityId.toLong() == activityId) {
-                url = NavigationUtils.formatUrl(data.activityUrl)
+                url = NavigationUtils.toApiUrl(data.activityUrl)
                 break
             }
         }

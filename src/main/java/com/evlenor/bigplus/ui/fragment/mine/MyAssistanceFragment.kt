@@ -76,7 +76,7 @@ class MyAssistanceFragment : BaseFragment(), AssistanceAdapter.AssistanceActionL
                     loadingLayout.showLoadingLayout()
                 }
             }.subscribe({ response ->
-                handlePageData(mMyHelpRcv, assistanceList, response.rows, myHelpAdapter, isRefresh)
+                handlePageData(mMyHelpRcv, assistanceList, response!!.rows, myHelpAdapter, isRefresh)
             }, { e ->
                 handleRequestError(mMyHelpRcv, e, isRefresh)
             }, {

@@ -74,7 +74,7 @@ class MyRecommendFragment : BaseFragment() {
                     loadingLayout.showLoadingLayout()
                 }
             }.subscribe({ response ->
-                handlePageData(mMyRecommendRcv, recommendList, response.rows, myRecommendAdapter, isRefresh)
+                handlePageData(mMyRecommendRcv, recommendList, response!!.rows, myRecommendAdapter, isRefresh)
             }, { e ->
                 handleRequestError(mMyRecommendRcv, e, isRefresh)
             }, {
