@@ -6,8 +6,8 @@ import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.mine.InviteVisitorsEntity;
 import com.evlenor.bigplus.ui.order.mvp.BasePresenter2;
 import com.evlenor.bigplus.view.mine.PagedListView;
-import com.evlenor.bigpluslib.http.HttpCallback;
-import com.evlenor.bigpluslib.http.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.http.basebean.ListResponse;
 import com.orhanobut.logger.Logger;
 

@@ -32,8 +32,8 @@ import com.evlenor.bigplus.entity.others.FlexValuesEntity;
 import com.evlenor.bigplus.entity.service.UpdatePictureEntity;
 import com.evlenor.bigplus.presenter.PictureUploadPresenter;
 import com.evlenor.bigplus.ui.base.BaseActivity;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
 import com.evlenor.bigpluslib.http.basebean.ListResponse;
 import com.evlenor.bigpluslib.utils.PhoneUtils;
@@ -558,7 +558,7 @@ public class AddRenterActivity extends BaseActivity implements PointsView {
     private void confirmDelete() {
         new CommonDialog(context).showWithoutSubTitle("您好，请确认是否删除租客？", "", "取消", "确定", true, new CommonDialog.OnConfirmListener() {
             @Override
-            public void confirm() {
+            public void onConfirm() {
                 // Result code 1 tells the caller to delete this tenant. It differs from the
                 // RESULT_OK used for a saved tenant.
                 setResult(1, new Intent().putExtra("tenant", tenant));

@@ -26,8 +26,8 @@ import com.evlenor.bigplus.ui.activity.others.MainActivity;
 import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.evlenor.bigplus.utils.NavigationUtils;
 import com.evlenor.bigplus.utils.SensorDataHelper;
-import com.evlenor.bigpluslib.network.HttpCallback;
-import com.evlenor.bigpluslib.network.HttpClient;
+import com.evlenor.bigpluslib.net.HttpCallback;
+import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
 import com.evlenor.bigpluslib.utils.RxBus;
 import com.evlenor.bigpluslib.utils.SpUtils;
@@ -64,11 +64,11 @@ public class CancellationAccountActivity extends BaseActivity implements TaskVie
     }
 
     @Override
-    protected void initParams() {
+    protected void loadData() {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         loadingLayout.setLoadingEnabled(false);
         adapter = new FlexValuesAdapter(this, 1);
         mRecyclerView.setLoadingMoreEnabled(false);
