@@ -540,7 +540,7 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
 
                     ListResponse<ChannelDataEntity.ChannelDataBean>()
                 },
-                activityApi.queryActivityTypeChannel((mActivity as MainActivity).cityCode).onErrorReturn {
+                activityApi.queryActivityTypeChannel((mActivity as MainActivity).cityGbCode).onErrorReturn {
 
                    BaseResponse()
                 },
