@@ -476,18 +476,4 @@ public abstract class BaseFragment extends Fragment implements CommonView, Scrol
         return null;
     }
 
-
-    @Override
-    public void showToast(String message) {
-        ToastUtils.showShort(message);
-    }
-
-    @Override
-    public void showStatus(int statusStringId) {
-        ToastUtils.showShort(statusStringId);
-    }
-
-    @Override
-    public void showEmpty() {
-    }
 }
