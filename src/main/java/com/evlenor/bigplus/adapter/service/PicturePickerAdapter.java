@@ -76,6 +76,9 @@ public class PicturePickerAdapter extends RecyclerView.Adapter<PicturePickerAdap
         if (!showCountLabel) {
             holder.countLabel.setVisibility(View.GONE);
         }
+        if (!showDeleteButton) {
+            holder.deleteButton.setVisibility(View.GONE);
+        }
 
         // Each clickable view carries its bound position as an Integer tag. onClick casts it back
         // to int.
@@ -111,6 +114,13 @@ public class PicturePickerAdapter extends RecyclerView.Adapter<PicturePickerAdap
     @Override
     public int getItemViewType(int position) {
         return R.layout.layout_picture_picker_item;
+    }
+
+    private boolean showDeleteButton = true;
+
+    public void setShowDeleteButton(boolean showDeleteButton) {
+        this.showDeleteButton = showDeleteButton;
+        notifyDataSetChanged();
     }
 
     public void setShowCountLabel(boolean showCountLabel) {

@@ -155,7 +155,7 @@ public class AddRenterActivity extends BaseActivity implements PointsView {
         });
         // The current label preselects the matching row in the dialog.
         String selectedIdType = tvRenterIdType.getText().toString();
-        dialog.show(items, selectedIdType);
+        dialog.showItemsWithSelected(items, selectedIdType);
     }
     
     /**
@@ -173,7 +173,7 @@ public class AddRenterActivity extends BaseActivity implements PointsView {
             tenant.gender = manStr.equals(items.get(position)) ? 1 : 0;
         });
         String selectedGender = tvRenterGender.getText().toString();
-        dialog.show(items, selectedGender);
+        dialog.showItemsWithSelected(items, selectedGender);
     }
     
     /**
@@ -200,7 +200,7 @@ public class AddRenterActivity extends BaseActivity implements PointsView {
             tvRelationship.setText(tenant.relationship.name);
         });
         String selectedRelationship = tvRelationship.getText().toString();
-        dialog.show(items, selectedRelationship);
+        dialog.showItemsWithSelected(items, selectedRelationship);
     }
 
     @Override

@@ -266,7 +266,7 @@ public class RentActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 shareDialog.showShare("列表找房", "点击查看详情", "", url, SensorDataHelper.SensorPropertyConstants.SHARE_HOUSE.getConstant(), new ShareDialog.ShareCallback() {
                     @Override
-                    public void onShareComplete() {
+                    public void onShareSuccess() {
 
                     }
                 });

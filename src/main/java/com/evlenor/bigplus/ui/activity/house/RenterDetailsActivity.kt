@@ -554,7 +554,7 @@ class RenterDetailsActivity : BaseActivity() {
 
                 override fun onAlbumClick() {
                     // Picking is limited to one image, so images[0] is the only element used.
-                    pickSingleImage(
+                    pickImages(
                         ArrayList(),
                         1,
                         GalleryCallback { images -> uploadImage(images[0], type) }
@@ -632,8 +632,8 @@ class RenterDetailsActivity : BaseActivity() {
         }
         // Null ids are sent as empty strings.
         TenantApi.updateCustomerInfo(
-            customerId = customerId,
-            nationality = nationId ?: "",
+            custId = customerId,
+            nationId = nationId ?: "",
             householdProvinceId = householdProvinceId ?: "",
             householdCityId = householdCityId ?: "",
             householdCountyId = householdCountyId ?: "",
@@ -645,7 +645,7 @@ class RenterDetailsActivity : BaseActivity() {
             .flatMap {
                 // The status call is chained so that the success dialog appears only after both
                 // the update and this call succeed. Its result is not read.
-                TenantApi.getTenantStatus(listOf(tenantId))
+                TenantApi.getTenantStatus(tenantId)
             }
             .doOnSubscribe { showLoading() }
             .doFinally { showEmpty() }

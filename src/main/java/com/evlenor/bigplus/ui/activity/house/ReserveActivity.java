@@ -31,6 +31,7 @@ import com.evlenor.bigplus.contract.view.TaskView;
 import com.evlenor.bigplus.entity.house.HouseDetailEntity;
 import com.evlenor.bigplus.entity.house.HouseRoomEntity;
 import com.evlenor.bigplus.entity.house.ReserveEntity;
+import com.evlenor.bigplus.entity.house.ReserveInfoEntity;
 import com.evlenor.bigplus.entity.house.ReserveHouseRoomEntity;
 import com.evlenor.bigplus.entity.house.ReserveNote;
 import com.evlenor.bigplus.entity.mine.UserDataEntity;
@@ -417,7 +418,7 @@ public class ReserveActivity extends BaseActivity implements TaskView, ReserveVi
         hashMap.put("idType", dictPresenter.getCodeByName("1000013", reserverStepCredentialsTypeTv.getText().toString()));
         hashMap.put("gender", gender);
         hashMap.put("idCard", reserverStepCredentialsEt.getText().toString().trim());
-        reservePresenter.verifyUserInfo(hashMap);
+        reservePresenter.submitReserve(hashMap);
 
         return true;
     }
@@ -919,7 +920,7 @@ public class ReserveActivity extends BaseActivity implements TaskView, ReserveVi
     }
 
     //提交
-    private Observable createReserveOrder(String idType, BaseResponse verifyResp) throws Exception {
+    private Observable<BaseResponse<ReserveInfoEntity>> createReserveOrder(String idType, BaseResponse verifyResp) throws Exception {
         // verifyResp here is the response of requestPrepay, the previous link in the chain; its
         // data must be a ReserveEntity. roomId is sent only for a shared lease.
         reserveEntity = (ReserveEntity) verifyResp.data;
@@ -944,7 +945,7 @@ public class ReserveActivity extends BaseActivity implements TaskView, ReserveVi
     /**
      * Ignores its argument; it only sequences submitReserve after customer verification.
      */
-    private Observable requestPrepay(BaseResponse verifyResp) throws Exception {
+    private Observable<BaseResponse<ReserveEntity>> requestPrepay(BaseResponse verifyResp) throws Exception {
         return HouseApi.INSTANCE.submitReserve(
                 houseDetail.house.projectId,
                 houseDetail.house.houseEntrustId,

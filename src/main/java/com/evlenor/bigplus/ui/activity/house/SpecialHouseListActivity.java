@@ -77,8 +77,8 @@ public class SpecialHouseListActivity extends BaseActivity implements HouseRentV
     public static int CITY_REQUEST_CODE = 100;
     private SpecialFirstTab firstTab;
     private SpecialSecondTab secondTab;
-    private RoomCountFilterPanel houseTypeTab;
-    private RentFilterPanel moreTab;
+    private HouseTypeFilterMenu houseTypeTab;
+    private RentFilterView moreTab;
     private RentListView listController;
     private RentListRequest listRequest;
     @BindView(R.id.down_menu)
@@ -167,10 +167,10 @@ public class SpecialHouseListActivity extends BaseActivity implements HouseRentV
         View textView1 = firstTab.createView(this, downMenu, labels.get(0));
         secondTab = new SpecialSecondTab();
         View textView2 = secondTab.createView(this, downMenu, labels.get(1));
-        houseTypeTab = new RoomCountFilterPanel();
-        View textView3 = houseTypeTab.createView(this, downMenu, labels.get(2));
-        moreTab = new RentFilterPanel();
-        View textView4 = moreTab.createView(this, downMenu, labels.get(3));
+        houseTypeTab = new HouseTypeFilterMenu();
+        View textView3 = houseTypeTab.createView(this, downMenu, null, this);
+        moreTab = new RentFilterView();
+        View textView4 = moreTab.createView(this, downMenu, labels.get(3), null, this);
         listController = new RentListView();
         View contentView = listController.createView(this);
         //设置城市
@@ -252,7 +252,7 @@ public class SpecialHouseListActivity extends BaseActivity implements HouseRentV
     }
 
     @Override
-    protected void bindViews() {
+    protected void initViews() {
     }
 
     @Override
@@ -394,7 +394,7 @@ public class SpecialHouseListActivity extends BaseActivity implements HouseRentV
         params.put("houseAddress", rentListEntity.houseAddress);
         params.put("rentAmountDemand", rentListEntity.oldPrice);
         params.put("bargainPrice", rentListEntity.bargainPrice);
-        params.put("id", rentListEntity.id);
+        params.put("id", String.valueOf(rentListEntity.id));
         params.put("channel", "30");
         params.put("activityId", activityId);
         HttpClient.request(ApiUrls.getHost() + ApiUrls.setIsRemind, this, params, new HttpCallback<BaseResponse<String>>() {
@@ -429,7 +429,7 @@ public class SpecialHouseListActivity extends BaseActivity implements HouseRentV
         shareDialog.showShare(activityInfo.theme, activityInfo.shareSummary, imageUrl, url,
                 SensorDataHelper.SensorPropertyConstants.SHARE_HOUSE.getConstant(), new ShareDialog.ShareCallback() {
                     @Override
-                    public void onShareComplete() {
+                    public void onShareSuccess() {
                     }
                 });
     }
@@ -538,7 +538,7 @@ public class SpecialHouseListActivity extends BaseActivity implements HouseRentV
     protected void onDestroy() {
         super.onDestroy();
         if (moreTab != null) {
-            moreTab.unregister();
+            moreTab.cancelRequests();
         }
         if (secondTab != null) {
             secondTab.release();

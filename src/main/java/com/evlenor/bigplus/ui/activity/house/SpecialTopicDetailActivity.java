@@ -273,7 +273,7 @@ public class SpecialTopicDetailActivity extends BaseActivity implements ShelfHou
                         SensorDataHelper.SensorPropertyConstants.SHARE_HOUSE.getConstant(),
                         new ShareDialog.ShareCallback() {
                             @Override
-                            public void onShareComplete() {
+                            public void onShareSuccess() {
 
                             }
                         });

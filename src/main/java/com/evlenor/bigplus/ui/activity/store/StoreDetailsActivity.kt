@@ -125,7 +125,7 @@ class StoreDetailsActivity : BaseActivity() {
                 // assignment and in bindCommunityDetail must use the same test, or the list lands
                 // in the field the binder never reads.
                 if (StringUtils.equals(communityDetail?.projectType, "02")) {
-                    HouseApi2.getDistributedHousingList(buildId)
+                    HouseApi2.getDistributedHousing(buildId)
                 } else {
                     HouseApi2.getHouseTypeList(buildId)
                 }
@@ -139,12 +139,12 @@ class StoreDetailsActivity : BaseActivity() {
                 } else {
                     houseList = t.rows as List<RentListData>?
                 }
-                HouseApi2.getStoreList(buildId)
+                HouseApi2.getFavoriteStores(buildId)
             }
             .doOnSubscribe(Consumer { loadingLayout.showLoading() })
             .subscribe(Consumer { t ->
                 //神策
-                SensorDataHelper.trackViewScreen(title.toString(), StoreDetailsActivity::class.java.name,
+                SensorDataHelper.trackViewScreen2(title.toString(), StoreDetailsActivity::class.java.name,
                     communityDetail?.buildAlias)
                 // storeList is set before bindCommunityDetail runs, so the "may like" section sees
                 // it. A null detail shows the empty layout and binds nothing.
@@ -169,12 +169,12 @@ class StoreDetailsActivity : BaseActivity() {
             .flatMap {
                 if (it) {
                     if (ObjectUtils.isNotEmpty(favoriteId)) {
-                        SensorDataHelper.trackClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
+                        SensorDataHelper.trackAppClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
                             SensorDataHelper.SensorPropertyModule.HEADER_MODULE.moduleName,
                             "取消收藏")
                         HouseApi2.checkFavorite(favoriteId?.toLong() ?: 0)
                     } else {
-                        SensorDataHelper.trackClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
+                        SensorDataHelper.trackAppClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
                             SensorDataHelper.SensorPropertyModule.HEADER_MODULE.moduleName,
                             "收藏")
                         HouseApi2.getHouseCollected(buildId)
@@ -215,7 +215,7 @@ class StoreDetailsActivity : BaseActivity() {
      * confirmation is shown first, and an empty cPhone only shows a toast.
      */
     private fun dialPhone() {
-        SensorDataHelper.trackClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
+        SensorDataHelper.trackAppClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
             SensorDataHelper.SensorPropertyModule.BOTTOM_MODULE.moduleName,
             "电话咨询")
         if (ObjectUtils.isNotEmpty(communityDetail?.cPhone)) {
@@ -314,7 +314,7 @@ class StoreDetailsActivity : BaseActivity() {
             findViewById<TextView>(R.id.mStoreTitle).setTextColor(Color.argb(0, 20, 20, 20))
             findViewById<NestedScrollViewX>(R.id.mScrollView).setOnScrollViewListener(object :
                 NestedScrollViewX.OnScrollViewListener {
-                override fun onScrollChanged(
+                override fun onScrollChanged2(
                     v: NestedScrollViewX,
                     scrollX: Int,
                     scrollY: Int,
@@ -394,7 +394,7 @@ class StoreDetailsActivity : BaseActivity() {
         findViewById<ImageView>(R.id.mTvLocationArrow).setVisibility(if (communityDetail.longitude != 0.0 && communityDetail.latitude != 0.0) View.VISIBLE else View.GONE)
 
         findViewById<RoundLinearLayout>(R.id.mLlLocation).setOnClickListener {
-            SensorDataHelper.trackClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
+            SensorDataHelper.trackAppClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
                 SensorDataHelper.SensorPropertyModule.HOUSE_ADDRESS_MODULE.moduleName,
                 "详细地址1")
             if (findViewById<ImageView>(R.id.mTvLocationArrow).visibility == View.VISIBLE) {
@@ -408,7 +408,7 @@ class StoreDetailsActivity : BaseActivity() {
         findViewById<TextView>(R.id.mTvSpecial).text = if (ObjectUtils.isNotEmpty(communityDetail.descriptionTitle)) communityDetail.descriptionTitle else "更新中";
         findViewById<TextView>(R.id.mTvSpecialDetails).visibility = if (ObjectUtils.isNotEmpty(communityDetail.description)) View.VISIBLE else View.INVISIBLE;
         findViewById<TextView>(R.id.mTvSpecialDetails).setOnClickListener {
-            SensorDataHelper.trackClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
+            SensorDataHelper.trackAppClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
                 SensorDataHelper.SensorPropertyModule.STORE_FEATURE_MODULE.moduleName,
                 "门店特色详情")
             startActivity<WebViewActivity>("extra_url" to ShareUtils.toApiUrl(communityDetail.featureUrl), "show_extra_title" to false, "shareType" to SensorDataHelper.SensorPropertyConstants.SHARE_STORE_FEATURE.constant);
@@ -432,10 +432,10 @@ class StoreDetailsActivity : BaseActivity() {
                 0,
                 8) else communityDetail.serveVoList)
             findViewById<TextView>(R.id.mTvServiceDetails).setOnClickListener {
-                SensorDataHelper.trackClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
+                SensorDataHelper.trackAppClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
                     SensorDataHelper.SensorPropertyModule.APARTMENT_SERVICE_MODULE.moduleName,
                     "公寓服务详情")
-                ServeDetailsDialog(this, communityDetail.serveVoList).showDialog()
+                ServeDetailsDialog(this, communityDetail.serveVoList).show()
             }
         } else {
             findViewById<TextView>(R.id.mTvNoService).visibility = View.VISIBLE
@@ -461,7 +461,7 @@ class StoreDetailsActivity : BaseActivity() {
                 findViewById<RoundTextView>(R.id.mTvLookAllType).visibility =
                     if (isMoreTypes) View.VISIBLE else View.GONE
                 findViewById<RoundTextView>(R.id.mTvLookAllType).setOnClickListener {
-                    SensorDataHelper.trackClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
+                    SensorDataHelper.trackAppClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
                         SensorDataHelper.SensorPropertyModule.STORE_TYPE_MODULE.moduleName,
                         "查看全部户型")
 
@@ -479,7 +479,7 @@ class StoreDetailsActivity : BaseActivity() {
                 storeTypeAdapter.setOnItemClickListener { adapter, _, position ->
                     val rentListData =
                         adapter.getItem(position) as RentListData
-                    SensorDataHelper.trackItemClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
+                    SensorDataHelper.trackAppClickWithPosition(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
                         SensorDataHelper.SensorPropertyModule.STORE_TYPE_MODULE.moduleName,
                         rentListData.houseTypeName,
                         position + 1)
@@ -508,7 +508,7 @@ class StoreDetailsActivity : BaseActivity() {
                 findViewById<RoundTextView>(R.id.mTvLookAllType).visibility =
                     if (isMoreTypes) View.VISIBLE else View.GONE
                 findViewById<RoundTextView>(R.id.mTvLookAllType).setOnClickListener {
-                    SensorDataHelper.trackClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
+                    SensorDataHelper.trackAppClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
                         SensorDataHelper.SensorPropertyModule.STORE_HOUSE_MODULE.moduleName,
                         "查看全部房源")
                     startActivity<StoreHouseTypeListActivity>("buildId" to buildId,
@@ -523,7 +523,7 @@ class StoreDetailsActivity : BaseActivity() {
                 houseListAdapter.setOnItemClickListener { adapter, _, position ->
                     val rentListData =
                         adapter.getItem(position) as RentListData
-                    SensorDataHelper.trackItemClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
+                    SensorDataHelper.trackAppClickWithPosition(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
                         SensorDataHelper.SensorPropertyModule.STORE_HOUSE_MODULE.moduleName,
                         rentListData.showName,
                         position + 1)
@@ -565,7 +565,7 @@ class StoreDetailsActivity : BaseActivity() {
 
             findViewById<TextView>(R.id.mTvAddress).text = communityDetail.buildAddr
             findViewById<LinearLayout>(R.id.mLlAddress).setOnClickListener {
-                SensorDataHelper.trackClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
+                SensorDataHelper.trackAppClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
                     SensorDataHelper.SensorPropertyModule.HOUSE_MAP_MODULE.moduleName,
                     "详细地址2")
                 if (findViewById<ImageView>(R.id.mTvLocationArrow).visibility == View.VISIBLE) {
@@ -575,7 +575,7 @@ class StoreDetailsActivity : BaseActivity() {
                 }
             }
             findViewById<CardView>(R.id.mCardViewMap).setOnClickListener {
-                SensorDataHelper.trackClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
+                SensorDataHelper.trackAppClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
                     SensorDataHelper.SensorPropertyModule.HOUSE_MAP_MODULE.moduleName,
                     "详细地址2")
                 if (findViewById<ImageView>(R.id.mTvLocationArrow).visibility == View.VISIBLE) {
@@ -586,14 +586,14 @@ class StoreDetailsActivity : BaseActivity() {
             }
 
             findViewById<LinearLayout>(R.id.mLlNavigate).setOnClickListener {
-                SensorDataHelper.trackClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
+                SensorDataHelper.trackAppClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
                     SensorDataHelper.SensorPropertyModule.HOUSE_MAP_MODULE.moduleName,
                     "导航")
                 val latitude = SpUtils.getString("latitude", "0")
                 val longitude = SpUtils.getString("longitude", "0")
                 val currentMap = LatLng(latitude.toDouble(), longitude.toDouble())
                 NavigationDialog(context, communityDetail.buildName, currentMap,
-                    LatLng(communityDetail.latitude, communityDetail.longitude)).showDialog()
+                    LatLng(communityDetail.latitude, communityDetail.longitude)).show3()
             }
         } else {
             findViewById<LinearLayout>(R.id.mLlMap).visibility = View.GONE
@@ -618,7 +618,7 @@ class StoreDetailsActivity : BaseActivity() {
                 val storeEntity =
                     adapter.getItem(position) as StoreEntity
 
-                SensorDataHelper.trackItemClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
+                SensorDataHelper.trackAppClickWithPosition(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
                     SensorDataHelper.SensorPropertyModule.MAY_LIKE__MODULE.moduleName,
                     storeEntity.buildAlias,
                     position + 1)
@@ -626,7 +626,7 @@ class StoreDetailsActivity : BaseActivity() {
                 startActivity<StoreDetailsActivity>("buildId" to storeEntity.buildId)
             }
             findViewById<TextView>(R.id.mTvMayLikeMore).setOnClickListener {
-                SensorDataHelper.trackClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
+                SensorDataHelper.trackAppClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
                     SensorDataHelper.SensorPropertyModule.MAY_LIKE__MODULE.moduleName,
                     "more")
                 startActivity<StoreListActivity>()
@@ -645,7 +645,7 @@ class StoreDetailsActivity : BaseActivity() {
             AppApplication.userData?.let {
                 url += "&userId" + it.id + "&mobile" + it.mobile
             }
-            shareDialog.share(communityDetail.buildAlias,
+            shareDialog.setShareData(communityDetail.buildAlias,
                 communityDetail.descriptionReplaceHtml,
                 if (ObjectUtils.isNotEmpty(communityDetail.cImageUrl)) ShareUtils.toImageUrl(
                     communityDetail.cImageUrl) else "",
@@ -699,7 +699,7 @@ class StoreDetailsActivity : BaseActivity() {
     class SubscribeClickListener(private val activity: StoreDetailsActivity, private val entity: CommunityDetailEntity) : View.OnClickListener {
 
         override fun onClick(v: View?) {
-            SensorDataHelper.trackClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
+            SensorDataHelper.trackAppClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
                 SensorDataHelper.SensorPropertyModule.BOTTOM_MODULE.moduleName,
                 "预约看房")
             Observable.just(entity.projectIds.size).subscribe(Consumer {
@@ -709,7 +709,7 @@ class StoreDetailsActivity : BaseActivity() {
                         activity.startActivity<StoreHouseTypeListActivity>("buildId" to activity.buildId,
                             "is_store_type" to false)
                     }
-                    dialog.showDialog()
+                    dialog.show()
                 } else {
                     // Only the fields copied below are set. The rest of HouseDetailEntity and
                     // HouseEntity keep their defaults.

@@ -74,8 +74,8 @@ class StoreHouseListPresenter {
             houseTypeAdapter?.setOnItemClickListener { adapter, _, position ->
                 val item = adapter.getItem(position) as RentListData
                 SensorDataHelper.trackAppClickWithPosition(
-                        SensorDataHelper.SensorPropertyPage.STORE_TYPE_PAGE.getPageName(),
-                        SensorDataHelper.SensorPropertyModule.STORE_TYPE_LIST_MODULE.getModuleName(),
+                        SensorDataHelper.SensorPropertyPage.STORE_TYPE_PAGE.pageName,
+                        SensorDataHelper.SensorPropertyModule.STORE_TYPE_LIST_MODULE.moduleName,
                         item.houseTypeName, position + 1
                 )
                 fetchHouseTypeDetail(buildHouseTypeEntity(item))
@@ -92,8 +92,8 @@ class StoreHouseListPresenter {
             houseListAdapter?.setOnItemClickListener { adapter, _, position ->
                 val item = adapter.getItem(position) as RentListData
                 SensorDataHelper.trackAppClickWithPosition(
-                        SensorDataHelper.SensorPropertyPage.STORE_HOUSE_PAGE.getPageName(),
-                        SensorDataHelper.SensorPropertyModule.STORE_HOUSE_LIST_MODULE.getModuleName(),
+                        SensorDataHelper.SensorPropertyPage.STORE_HOUSE_PAGE.pageName,
+                        SensorDataHelper.SensorPropertyModule.STORE_HOUSE_LIST_MODULE.moduleName,
                         item.showName, position + 1
                 )
                 // A room id of 0 means no specific room is selected
@@ -109,7 +109,7 @@ class StoreHouseListPresenter {
             override fun onRefresh(refreshLayout: RefreshFrameLayout) {
                 // Resetting to page 1 makes the response replace the list rather than append to
                 // it.
-                typeAreaView?.rentRequest?.apply {
+                typeAreaView?.getRentRequest()?.apply {
                     page = 1
                 }
                 loadRentList(true, false)
@@ -119,8 +119,8 @@ class StoreHouseListPresenter {
 
         val emptyRetryListener = View.OnClickListener {
             SensorDataHelper.trackAppClick(
-                    if (typeMode) SensorDataHelper.SensorPropertyPage.STORE_TYPE_PAGE.getPageName() else SensorDataHelper.SensorPropertyPage.STORE_HOUSE_PAGE.getPageName(),
-                    if (typeMode) SensorDataHelper.SensorPropertyModule.STORE_TYPE_LIST_MODULE.getModuleName() else SensorDataHelper.SensorPropertyModule.STORE_HOUSE_LIST_MODULE.getModuleName(),
+                    if (typeMode) SensorDataHelper.SensorPropertyPage.STORE_TYPE_PAGE.pageName else SensorDataHelper.SensorPropertyPage.STORE_HOUSE_PAGE.pageName,
+                    if (typeMode) SensorDataHelper.SensorPropertyModule.STORE_TYPE_LIST_MODULE.moduleName else SensorDataHelper.SensorPropertyModule.STORE_HOUSE_LIST_MODULE.moduleName,
                     "帮我找房")
             HelpFindHouseActivity.start(activity)
         }
@@ -193,7 +193,7 @@ class StoreHouseListPresenter {
         // current filters and page. If the provider has none, a fresh default request is sent.
         Observable.just(typeMode)
             .flatMap(Function { mode: Boolean ->
-                val requestByHouseType = typeAreaView?.rentRequest ?: RentListRequest()
+                val requestByHouseType = typeAreaView?.getRentRequest() ?: RentListRequest()
                 if (mode) {
                     HouseApi2.getHouseTypeListByRequest(requestByHouseType)
                 } else {
@@ -222,7 +222,7 @@ class StoreHouseListPresenter {
                     // Page 1 means a first load, a refresh or a retry. The whole-screen state
                     // follows the server total: a total of 0 shows the empty layout, anything else
                     // shows the list.
-                    if (typeAreaView?.rentRequest?.page == 1) {
+                    if (typeAreaView?.getRentRequest()?.page == 1) {
                         if (listResponse.total != 0) {
                             loadingLayout?.showNetLayout()
                         } else {
@@ -231,7 +231,7 @@ class StoreHouseListPresenter {
                     }
                     // Page 1 replaces the adapter contents. Later pages append, so load-more keeps
                     // earlier rows.
-                    if (typeAreaView?.rentRequest?.page == 1) {
+                    if (typeAreaView?.getRentRequest()?.page == 1) {
                         if (typeMode) {
                             houseTypeAdapter?.setNewData(list)
                         } else {
@@ -247,12 +247,12 @@ class StoreHouseListPresenter {
                         }
                     }
                     // Advance to the next page for the following load-more request
-                    typeAreaView?.rentRequest?.apply {
+                    typeAreaView?.getRentRequest()?.apply {
                         // Runs only after the page == 1 checks above, so those checks see the page
                         // this response answered. For example, after page 1 loads the next
                         // load-more asks for page 2. A failed load skips this line, so a retry
                         // asks for the same page again.
-                        page = 1 + (typeAreaView?.rentRequest?.page ?: 1)
+                        page = 1 + (typeAreaView?.getRentRequest()?.page ?: 1)
                     }
 
                     if (typeMode) {
@@ -278,7 +278,7 @@ class StoreHouseListPresenter {
                     if (!isReset) loadingLayout?.showErrorLayout()
                     // On page 1 no load-more footer is waiting, so there is nothing to mark as
                     // failed.
-                    if (typeAreaView?.rentRequest?.page == 1) {
+                    if (typeAreaView?.getRentRequest()?.page == 1) {
                         return@Consumer
                     }
                     if (typeMode) {
@@ -311,7 +311,7 @@ class StoreHouseListPresenter {
      * Same reset as pull-to-refresh, but `isShowLoading` is true.
      */
     fun refresh() {
-        typeAreaView?.rentRequest?.apply {
+        typeAreaView?.getRentRequest()?.apply {
             page = 1
         }
         loadRentList(true, true)

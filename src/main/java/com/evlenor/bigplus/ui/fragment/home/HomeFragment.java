@@ -373,7 +373,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         startActivity(intent);
     }
 
-    private Observable handleHomeResponse(BaseResponse channelResponse) throws Exception {
+    private Observable<ListResponse<StoreEntity>> handleHomeResponse(BaseResponse channelResponse) throws Exception {
         bannerList = ObjectUtils.isNotEmpty(((ChannelDataEntity) channelResponse.data).getAppHomeBanner()) ?
                 ((ChannelDataEntity) channelResponse.data).getAppHomeBanner() : new ArrayList<>();
         adOneList = ObjectUtils.isNotEmpty(((ChannelDataEntity) channelResponse.data).getAppHomeAd1()) ?
@@ -463,7 +463,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             //将城市code保存起来
             SpUtils.putString("city_code", cityCode);
             ActivityApi.INSTANCE.queryChannelInfo(cityCode, ApiUrls.homeBannerSections)
-                    .<ListResponse<StoreEntity>>flatMap(response -> handleHomeResponse(response))
+                    .flatMap(response -> handleHomeResponse(response))
                     .flatMap(new Function<ListResponse<StoreEntity>, Observable<ListResponse<ShelfHouseEntity>>>() {
                         @Override
                         public Observable<ListResponse<ShelfHouseEntity>> apply(ListResponse<StoreEntity> response) throws Exception {
