@@ -709,7 +709,7 @@ class StoreDetailsActivity : BaseActivity() {
                         activity.startActivity<StoreHouseTypeListActivity>("buildId" to activity.buildId,
                             "is_store_type" to false)
                     }
-                    dialog.show()
+                    dialog.initViews()
                 } else {
                     // Only the fields copied below are set. The rest of HouseDetailEntity and
                     // HouseEntity keep their defaults.
