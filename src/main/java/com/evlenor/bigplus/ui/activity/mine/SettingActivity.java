@@ -307,7 +307,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResponse<Object> objectBaseResponse, Call call, Response response) {
                 NavigationUtils.resumePush(SettingActivity.this);
-                String s = objectBaseResponse.data.toString();
+                String s = String.valueOf(objectBaseResponse.data);
                 //清空登录数据
                 SpUtils.clearLoginData();
                 AppApplication.userData = null;
