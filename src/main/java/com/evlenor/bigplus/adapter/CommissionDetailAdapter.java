@@ -39,7 +39,7 @@ public class CommissionDetailAdapter extends BaseRecyclerAdapter<CommissionDetai
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, CommissionDetailEntity item, int position) {
+    public void convert(ViewHolder holder, CommissionDetailEntity item, int position) {
         View vTop = holder.getView(R.id.v_top);
         TextView tvType, tvTime, tvLabel, tvWithdrawalAmount, tvAmountLabel;
         View llItemHeader;

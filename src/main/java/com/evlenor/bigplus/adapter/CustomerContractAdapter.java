@@ -27,7 +27,7 @@ public class CustomerContractAdapter extends BaseRecyclerAdapter<CustomerContrac
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, CustomerContractEntity item, int position) {
+    public void convert(ViewHolder holder, CustomerContractEntity item, int position) {
         View vItem, llRecommendCommission, llGuideCommission, llCommissionPayed;
         TextView tvTime, tvProjectName, tvMonthlyMoney, tvSurplusMoney, tvCommissionTerm,
                 tvRecommendCommission, tvGuideCommission, tvSumCommission, tvRemainTime;

@@ -32,7 +32,7 @@ public class CustomerProjectAdapter extends BaseRecyclerAdapter<CustomerProjectE
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, CustomerProjectEntity item, int position) {
+    public void convert(ViewHolder holder, CustomerProjectEntity item, int position) {
         TextView tvProjectName = (TextView) holder.getView(R.id.tv_customer_project_name);
         TextView tvStatus = (TextView) holder.getView(R.id.tv_customer_project_status);
         TextView tvTime = (TextView) holder.getView(R.id.tv_customer_project_time);

@@ -20,7 +20,7 @@ public class FlexValuesAdapter extends BaseRecyclerAdapter<FlexValuesEntity> {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, FlexValuesEntity item, int position) {
+    public void convert(ViewHolder holder, FlexValuesEntity item, int position) {
         TextView select = (TextView) holder.getView(R.id.select);
 
         select.setText(item.name);

@@ -27,7 +27,7 @@ public class MyInvitesAdapter extends BaseRecyclerAdapter<MyInvitesEntity> {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, MyInvitesEntity item, int position) {
+    public void convert(ViewHolder holder, MyInvitesEntity item, int position) {
         CircleImageView ivImage = (CircleImageView) holder.getView(R.id.iv_image);
         TextView tvName = (TextView) holder.getView(R.id.tv_invite_name);
         TextView tvBrokerTime = (TextView) holder.getView(R.id.tv_broker_time);

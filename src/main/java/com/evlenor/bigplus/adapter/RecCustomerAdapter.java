@@ -34,7 +34,7 @@ public class RecCustomerAdapter extends BaseRecyclerAdapter<RcommendationCustome
     }
 
     @Override
-    public void bindData(ViewHolder holder, final RcommendationCustomersEntity item, int position) {
+    public void convert(ViewHolder holder, final RcommendationCustomersEntity item, int position) {
         CircleImageView iv_head = (CircleImageView) holder.getView(R.id.iv_head);
         TextView tv_name = (TextView) holder.getView(R.id.tv_name);
         TextView tv_date = (TextView) holder.getView(R.id.tv_date);

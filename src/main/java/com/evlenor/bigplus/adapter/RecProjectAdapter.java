@@ -39,7 +39,7 @@ public class RecProjectAdapter extends BaseRecyclerAdapter<RecProjectEntity> {
      * fills the closed-deal block. Both blocks live in the same row layout.
      */
     @Override
-    public void bindData(ViewHolder holder, final RecProjectEntity item, int position) {
+    public void convert(ViewHolder holder, final RecProjectEntity item, int position) {
         View rvUntraded = holder.getView(R.id.rv_untraded);
         View tv_expand = holder.getView(R.id.tv_expand);
         TextView tv_reservation_time = (TextView) holder.getView(R.id.tv_reservation_time);

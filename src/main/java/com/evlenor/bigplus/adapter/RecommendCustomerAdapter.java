@@ -24,7 +24,7 @@ public class RecommendCustomerAdapter extends BaseRecyclerAdapter<RcommendationC
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, RcommendationCustomersEntity item, int position) {
+    public void convert(ViewHolder holder, RcommendationCustomersEntity item, int position) {
         CircleImageView ivCustomer = (CircleImageView) holder.getView(R.id.iv_customer);
         TextView tv_customer_name = (TextView) holder.getView(R.id.tv_customer_name);
         TextView tv_customer_mobile = (TextView) holder.getView(R.id.tv_customer_mobile);

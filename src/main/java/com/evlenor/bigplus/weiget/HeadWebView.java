@@ -68,6 +68,10 @@ public class HeadWebView extends RelativeLayout {
 
 
 
+    public void initWebView() {
+        initWebSettings();
+    }
+
     private void initWebSettings() {
         WebSettings set = webView.getSettings();
         //适配大部分的手机屏幕画面

@@ -289,7 +289,7 @@ public class AddRecommenderActivity extends BaseActivity {
                 updateCustomerSection();
                 break;
             case 2131296347:
-                ChoiceCustomerActivity.startForResult(this, customerEntity);
+                ChoiceCustomerActivity.start2(this, customerEntity);
                 break;
             case 2131296349:
                 setGenderSelected(true);
@@ -301,13 +301,13 @@ public class AddRecommenderActivity extends BaseActivity {
                 // When opened from a house, the project, house, type and rent are fixed by
                 // fillHouseInfo, so these pickers do nothing.
                 if (houseDetail != null) return;
-                ChoiceProjectActivity.startForResult(this, projectEntity, type);
+                ChoiceProjectActivity.start4(this, projectEntity, type);
                 break;
             case 2131297030:
                 if (houseDetail != null) return;
                 // The house list and the city rent bands both depend on a chosen project.
                 if (projectEntity != null)
-                    ChoiceHouseActivity.startForResult(this, projectEntity, houseEntity);
+                    ChoiceHouseActivity.start3(this, projectEntity, houseEntity);
                 else
                     ToastUtils.showShort("请先选择意向门店");
                 break;

@@ -169,7 +169,7 @@ public class RecProjectDetailActivity extends BaseActivity {
             @Override
             public void onError(String code, String msg) {
                 showEmpty();
-                showRequestError(code, msg, false);
+                handleApiCode(code, msg, false);
             }
 
             @Override
@@ -224,7 +224,7 @@ public class RecProjectDetailActivity extends BaseActivity {
                 new HttpCallback<ListResponse<RecProjectEntity>>() {
                     @Override
                     public void onError(String code, String msg) {
-                        showLoadError(code, msg);
+                        handleApiError(code, msg);
                     }
 
                     @Override

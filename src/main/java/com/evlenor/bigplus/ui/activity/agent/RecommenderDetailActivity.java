@@ -233,7 +233,7 @@ public class RecommenderDetailActivity extends BaseActivity implements View.OnCl
         HttpClient.request(ApiUrls.getHost() + ApiUrls.customerContract, this, map, new HttpCallback<BaseResponse<List<CustomerContractEntity>>>() {
             @Override
             public void onError(String code, String msg) {
-                showLoadError(code, msg);
+                handleApiError(code, msg);
             }
 
             @Override
@@ -273,7 +273,7 @@ public class RecommenderDetailActivity extends BaseActivity implements View.OnCl
                 new HttpCallback<ListResponse<CustomerProjectEntity>>() {
                     @Override
                     public void onError(String code, String msg) {
-                        showLoadError(code, msg);
+                        handleApiError(code, msg);
                     }
 
                     @Override
@@ -334,11 +334,11 @@ public class RecommenderDetailActivity extends BaseActivity implements View.OnCl
                 if (expanded) {
                     toggleText.setText("收起签约详情");
                     toggleArrow.setImageResource(R.drawable.img_up);
-                    contractAdapter.setItems(contracts);
+                    contractAdapter.setData(contracts);
                 } else {
                     toggleText.setText("查看签约详情");
                     toggleArrow.setImageResource(R.drawable.img_down);
-                    contractAdapter.setItems(new ArrayList<CustomerContractEntity>());
+                    contractAdapter.setData(new ArrayList<CustomerContractEntity>());
                 }
                 break;
         }

@@ -184,7 +184,7 @@ public class RentMapActivity extends BaseActivity implements View.OnClickListene
         }
         // mapPanel is not null-checked, so destroy assumes initData has run. The map controller
         // must be destroyed along with the page.
-        mapPanel.getMapController().destroy();
+        mapPanel.getFilterWidget().destroyMap();
     }
 
     @Override
@@ -202,13 +202,13 @@ public class RentMapActivity extends BaseActivity implements View.OnClickListene
     protected void onPause() {
         super.onPause();
         // 地图跟随页面暂停
-        mapPanel.getMapController().pause();
+        mapPanel.getFilterWidget().pauseMap();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // 地图跟随页面恢复
-        mapPanel.getMapController().resume();
+        mapPanel.getFilterWidget().resumeMap();
     }
 }

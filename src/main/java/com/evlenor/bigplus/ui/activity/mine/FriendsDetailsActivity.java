@@ -224,7 +224,7 @@ public class FriendsDetailsActivity extends BaseActivity {
     /**
      * 保存客户的合同数据，再请求推荐项目进度
      */
-    private ObservableSource loadContracts(BaseResponse response) throws Exception {
+    private ObservableSource<ListResponse<RecProjectEntity>> loadContracts(BaseResponse response) throws Exception {
         // Saved contracts are replaced only when the response has items; an empty result keeps the
         // previous list.
         if (ObjectUtils.isNotEmpty((Collection) response.data)) {
@@ -252,7 +252,7 @@ public class FriendsDetailsActivity extends BaseActivity {
         } else {
             loadingLayout.showNoData();
         }
-        flexAdapter.setItems(list);
+        flexAdapter.setData(list);
         flexAdapter.notifyDataSetChanged();
 
     }
@@ -264,7 +264,7 @@ public class FriendsDetailsActivity extends BaseActivity {
         // request; the subscription is registered through addDisposable.
         CrmApi.INSTANCE.getCustomerContracts(recommendEntity.getCustomerId() + "")
                 .flatMap((BaseResponse response) -> loadContracts(response))
-                .subscribe((BaseResponse response) -> showContracts(response),
+                .subscribe((ListResponse response) -> showContracts(response),
                         this::handleThrowable,
                         () -> {
                         },

@@ -165,9 +165,9 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
     public void showCommentList(List<CommentEntity> commentEntities, int totalCount) {
         // The comment header is shown only while the server reports at least one comment.
         if (totalCount != 0) {
-            headView.setCommentHeaderVisible(true);
+            headView.showContentOrEmpty(true);
         } else {
-            headView.setCommentHeaderVisible(false);
+            headView.showContentOrEmpty(false);
         }
 
         // Page 1 replaces the whole comment list; later pages append to it.
@@ -437,7 +437,7 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
      * When no comment exists at replyIndex, the fallback source is returned in place of the reply
      * query.
      */
-    private ObservableSource fetchReplies(BaseResponse response) throws Exception {
+    private ObservableSource<ListResponse<CommentEntity.ReplyEntity>> fetchReplies(BaseResponse response) throws Exception {
         CommentEntity replyToComment = commentAdapter.getItem(this.replyIndex);
         if (replyToComment != null) {
             return CommentApi.INSTANCE.getReplies(replyToComment.id, 1, 2);
@@ -464,7 +464,7 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
     @Override
     public void showMessage(String msg) {
         loadingLayout.showEmpty(R.drawable.ic_logo_grey, "已下架", "春华秋梦一场空，下次请再>..<");
-        headView.setCommentHeaderVisible(false);
+        headView.showContentOrEmpty(false);
         showToast(msg);
     }
 

@@ -81,7 +81,7 @@ public class CommunityFragment extends BaseFragment {
     private void loadPage() {
         // Pages hold 5 rows. onPageLoaded treats fewer than 5 rows as the last page, so the two
         // numbers must stay equal.
-        ActivityApi.queryShowActivities(page, 5)
+        ActivityApi.INSTANCE.queryShowActivities(page, 5)
                 .doFinally(() -> finishRefresh())
                 .subscribe(response -> onPageLoaded(response)
                         , e -> onPageLoadError(e),

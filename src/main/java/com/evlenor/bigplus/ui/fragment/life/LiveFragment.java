@@ -63,7 +63,7 @@ public class LiveFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     private void loadPage() {
         // Pages hold 5 rows. The end of paging is decided by the total, not by page size.
-        ActivityApi.queryShowLife(page, 5)
+        ActivityApi.INSTANCE.queryShowLife(page, 5)
                 .doFinally(() -> finishRefresh())
                 .subscribe(response -> onPageLoaded(response)
                         , e -> onPageLoadError(e),
