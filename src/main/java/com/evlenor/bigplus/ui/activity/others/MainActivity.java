@@ -505,7 +505,7 @@ public class MainActivity extends BaseActivity implements TaskFinishView, Locati
                     destFragment = new HomeFragment();
                     break;
                 case 1:
-                    destFragment = HouseFindFragment.Factory.newInstance(false, null, false, null);
+                    destFragment = HouseFindFragment.factory.newInstance(false, null, false, null);
                     break;
                 case 2:
                     destFragment = new YoungLifeFragment();
