@@ -1,6 +1,10 @@
 package com.evlenor.bigplus.applevel;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.utils.RequestInterceptor;
@@ -10,12 +14,13 @@ import com.evlenor.bigpluslib.utils.ApiSigner;
 import com.evlenor.stubserver.StubServer;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
 import okhttp3.OkHttpClient;
 
-/** The backend stand-in, with the HTTP layer set up as SplashActivity.initSdks sets it up. */
+/** The backend stand-in, with the HTTP layer set up as SplashActivity.initSdks sets it up; dialog helpers. */
 final class Backend {
     private Backend() {}
 
@@ -27,5 +32,37 @@ final class Backend {
         HttpClientHelper.getInstance().init(app).setOkHttpClient(new OkHttpClient())
                 .setRequestInterceptor(new RequestInterceptor()).setRetryCount(0);
         return server;
+    }
+
+    /** The visible view whose text contains {@code text} in the showing dialog shown last, or null. */
+    static TextView dialogText(String text) {
+        AppRun.idle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView found = dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The view with this id in a showing dialog, or null. */
+    static View dialogView(int id) {
+        AppRun.idle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View found = dialog.isShowing() ? dialog.findViewById(id) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
