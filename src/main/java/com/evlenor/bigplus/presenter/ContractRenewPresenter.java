@@ -71,8 +71,8 @@ public class ContractRenewPresenter {
 
                     @Override
                     public void onSuccess(BaseResponse<Void> response, Call call, Response res) {
-                        // Success carries no payload. The view only gets showEmpty2.
-                        view.showEmpty2();
+                        // Success carries no payload. The view only gets onSubmitSuccess.
+                        view.onSubmitSuccess();
                     }
                 }
         );

@@ -119,7 +119,7 @@ public class RepairModel {
 
             @Override
             public void onSuccess(BaseResponse<Void> response, Call call, Response response2) {
-                view.onRefresh2();
+                view.onSubmitSuccess();
             }
         });
     }

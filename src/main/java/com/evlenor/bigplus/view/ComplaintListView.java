@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface ComplaintListView {
 
-    void onRefresh();
+    void onReplySuccess();
 
     /**
      * Paging is signalled through clean and enableLoadMore rather than a page number.

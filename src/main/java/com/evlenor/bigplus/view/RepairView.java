@@ -23,6 +23,8 @@ public interface RepairView {
 
     void onSubmitFail(String code, String msg);
 
+    void onRemarkSubmitted();
+
     /**
      * Marks the end of a refresh, apart from the data delivery.
      */

@@ -6,5 +6,7 @@ package com.evlenor.bigplus.view;
 public interface ServiceBaseView {
     void showEmpty();
 
+    void onSubmitSuccess();
+
     void onFail(String code, String msg);
 }

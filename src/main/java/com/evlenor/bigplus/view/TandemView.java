@@ -10,7 +10,7 @@ import java.util.List;
 public interface TandemView {
     void onFail(String code, String msg);
 
-    void onRefresh();
+    void onSubmitSuccess();
 
     /**
      * The tandem list is delivered whole, with no paging flags.

@@ -48,7 +48,7 @@ public class AmmeterRechargeAdapter extends BaseRecyclerAdapter<AmmeterRechargeE
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // The detail screen gets the uuid, contract id and record id together.
-                AmmeterDetailActivity.launch(context,entity.uuid,entity.contractId,entity.id);
+                AmmeterDetailActivity.start(context,entity.uuid,entity.contractId,entity.id);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -57,7 +57,7 @@ public class AmmeterRechargeAdapter extends BaseRecyclerAdapter<AmmeterRechargeE
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // The recharge screen receives the whole entity.
-                AmmeterRechargeActivity.launch(context,entity);
+                AmmeterRechargeActivity.start(context,entity);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -29,7 +29,7 @@ import java.util.Date;
 public class BalanceCouponAdapter extends BaseRecyclerAdapter<CanUseCardCouponsEntity> implements View.OnClickListener {
 
     /**
-     * The presenter resolves deductible and discount codes into names in bindView.
+     * The presenter resolves deductible and discount codes into names in convert.
      */
     public BalanceCouponAdapter(Context context, @LayoutRes int layoutId, FlexValuesPresenter presenter) {
         super(context, layoutId);
@@ -41,7 +41,7 @@ public class BalanceCouponAdapter extends BaseRecyclerAdapter<CanUseCardCouponsE
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        // The tag is the position set on both iv_roll and tv_roll_detailed in bindView. Either
+        // The tag is the position set on both iv_roll and tv_roll_detailed in convert. Either
         // view toggles the same flag.
         int index = (int) view.getTag();
         switch (view.getId()) {
@@ -64,7 +64,7 @@ public class BalanceCouponAdapter extends BaseRecyclerAdapter<CanUseCardCouponsE
     }
 
     @Override
-    public void bindView(ViewHolder holder, CanUseCardCouponsEntity entity, int position) {
+    public void convert(ViewHolder holder, CanUseCardCouponsEntity entity, int position) {
 
         TextView storeNameText = holder.getView(R.id.tv_store_name);
         TextView cardBalanceText = holder.getView(R.id.tv_card_balance);

@@ -29,7 +29,7 @@ import java.util.Date;
 public class CanUseCouponAdapter extends BaseRecyclerAdapter<CanUseCardCouponsEntity> implements View.OnClickListener {
 
     /**
-     * The presenter turns deductible and discount codes into display names in bindView, so it must
+     * The presenter turns deductible and discount codes into display names in convert, so it must
      * be set before the first bind.
      */
     public CanUseCouponAdapter(Context context, @LayoutRes int layoutId, FlexValuesPresenter presenter) {
@@ -42,7 +42,7 @@ public class CanUseCouponAdapter extends BaseRecyclerAdapter<CanUseCardCouponsEn
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        // The tag is the adapter position stored on ll_root in bindView, which is the only view
+        // The tag is the adapter position stored on ll_root in convert, which is the only view
         // given this listener.
         int index = (int) view.getTag();
         switch (view.getId()) {
@@ -65,7 +65,7 @@ public class CanUseCouponAdapter extends BaseRecyclerAdapter<CanUseCardCouponsEn
     }
 
     @Override
-    public void bindView(ViewHolder holder, CanUseCardCouponsEntity entity, int position) {
+    public void convert(ViewHolder holder, CanUseCardCouponsEntity entity, int position) {
         TextView couponAmout = holder.getView(R.id.tv_coupon_amout);
         ImageView rollDetailed = holder.getView(R.id.iv_roll);
         TextView deductibleItem = holder.getView(R.id.tv_deductible_item);

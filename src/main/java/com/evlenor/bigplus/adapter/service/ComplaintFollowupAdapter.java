@@ -43,7 +43,7 @@ public class ComplaintFollowupAdapter extends BaseRecyclerAdapter<ComplaintOrder
      * view with another icon and line colour.
      */
     @Override
-    public void bindView(ViewHolder holder, ComplaintOrderDetailsItemEntity entity, int position) {
+    public void convert(ViewHolder holder, ComplaintOrderDetailsItemEntity entity, int position) {
         ImageView imgHead = holder.getView(R.id.img_head);
         View viewLine = holder.getView(R.id.view_line);
         TextView tvFollowUpTime = holder.getView(R.id.tv_follow_up_time);

@@ -44,7 +44,7 @@ public class ComplaintProposalAdapter extends BaseRecyclerAdapter<ComplaintPropo
     }
 
     @Override
-    public void bindView(ViewHolder holder, ComplaintProposalEntity entity, int position) {
+    public void convert(ViewHolder holder, ComplaintProposalEntity entity, int position) {
         TextView orderNo = holder.getView(R.id.tv_order_no);
         RoundImageView icon = holder.getView(R.id.riv_icon);
         icon.setNeedCut(true);
@@ -140,7 +140,7 @@ public class ComplaintProposalAdapter extends BaseRecyclerAdapter<ComplaintPropo
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        // The tag is the row position set in bindView.
+        // The tag is the row position set in convert.
         int index = (int) view.getTag();
         ComplaintProposalEntity c = data.get(index);
         switch (view.getId()) {

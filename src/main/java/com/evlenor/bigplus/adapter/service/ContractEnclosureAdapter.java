@@ -25,7 +25,7 @@ public class ContractEnclosureAdapter extends BaseRecyclerAdapter<ContractDetail
     }
 
     @Override
-    public void bindView(ViewHolder holder, ContractDetailsEnclosureEntity entity, int position) {
+    public void convert(ViewHolder holder, ContractDetailsEnclosureEntity entity, int position) {
         TextView deductibleItem = holder.getView(R.id.tv_deductible_item);
         // Each row shows the download prefix followed by the attachment value. No click handling
         // is attached here.

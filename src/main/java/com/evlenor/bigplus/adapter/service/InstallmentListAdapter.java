@@ -37,7 +37,7 @@ public class InstallmentListAdapter extends BaseRecyclerAdapter<InstallmentListE
         // An empty image address falls back to a bundled placeholder drawable. Otherwise the
         // address is turned into a full URL first.
         if (!StringUtils2.isEmpty(entity.getHouseImgAdd())) {
-            ImageLoader2.loadImage(context, NavigationUtils.getImageUrl(entity.getHouseImgAdd()), imageView);
+            ImageLoader2.loadImage(context, NavigationUtils.toImageUrl(entity.getHouseImgAdd()), imageView);
         } else {
             ImageLoader2.loadResource(context, 2131231323, imageView);
         }

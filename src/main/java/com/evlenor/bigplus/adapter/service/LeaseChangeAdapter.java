@@ -42,7 +42,7 @@ public class LeaseChangeAdapter extends BaseRecyclerAdapter<LeaseChangeEntity> {
         changeCode.setText(entity.changeCode);
         // The status code is resolved to a display name through flexValues. The colour below
         // depends on that name, not on the code.
-        String status = FlexValueUtils.getValueName(entity.status, flexValues);
+        String status = FlexValueUtils.codeToName(entity.status, flexValues);
         changeStatus.setText(status);
         // Only the name "已受理" gets the first colour. Every other name, including an unresolved
         // one, gets the second.

@@ -63,7 +63,7 @@ public class OnLineRepairAdapter extends BaseRecyclerAdapter<OnLineRepairEntity>
 
         // An empty first image address falls back to a bundled placeholder drawable.
         if (!StringUtils2.isEmpty(entity.getFirstAliyunAddress())) {
-            ImageLoader2.loadImage(context, NavigationUtils.getImageUrl(entity.getFirstAliyunAddress()), imageView);
+            ImageLoader2.loadImage(context, NavigationUtils.toImageUrl(entity.getFirstAliyunAddress()), imageView);
         } else {
             ImageLoader2.loadResource(context, 2131231323, imageView);
         }
@@ -74,12 +74,12 @@ public class OnLineRepairAdapter extends BaseRecyclerAdapter<OnLineRepairEntity>
         // Free-text repair items take priority. The type code is resolved through flex-value group
         // "1008904" only when they are empty.
         if (TextUtils.isEmpty(entity.getRepairItems())) {
-            repairType.setText(this.presenter.getFlexValueName("1008904", entity.getType()));
+            repairType.setText(this.presenter.getNameByCode("1008904", entity.getType()));
         } else {
             repairType.setText(entity.getRepairItems());
         }
         // The status code is resolved through flex-value group "1008903".
-        repairStatus.setText(this.presenter.getFlexValueName("1008903", entity.getStatus()));
+        repairStatus.setText(this.presenter.getNameByCode("1008903", entity.getStatus()));
         repairRemark.setText(String.valueOf(entity.getRemark()));
         // The remark text is filled but the view always stays hidden.
         repairRemark.setVisibility(View.GONE);

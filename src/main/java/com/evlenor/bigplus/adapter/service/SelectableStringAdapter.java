@@ -32,7 +32,7 @@ public class SelectableStringAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public void bindView(ViewHolder holder, String entity, int position) {
+    public void convert(ViewHolder holder, String entity, int position) {
         TextView contentTxt = holder.getView(R.id.tv_select_text);
         if (selectedIndex == position) {
             contentTxt.setTextColor(Color.parseColor("#00aea9"));

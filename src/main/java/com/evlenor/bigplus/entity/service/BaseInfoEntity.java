@@ -16,5 +16,10 @@ public class BaseInfoEntity implements Serializable {
     }
 
     public static class ValideResultCodeListBean implements Serializable {
+        private String code;
+
+        public String getCode() {
+            return code;
+        }
     }
 }

@@ -62,6 +62,10 @@ public class CanUseCardCouponsEntity implements Serializable {
         return isOpenBottomDesc;
     }
 
+    public void setOpenBottomDesc(boolean isOpenBottomDesc) {
+        this.isOpenBottomDesc = isOpenBottomDesc;
+    }
+
     public boolean isChecked() {
         return isChecked;
     }

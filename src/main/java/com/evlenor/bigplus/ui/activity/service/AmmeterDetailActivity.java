@@ -110,7 +110,7 @@ public class AmmeterDetailActivity extends BaseActivity {
         tabIndicator.setBackgroundColor(getResources().getColor(R.color.bg_white));
         tabIndicator.setNavigator(commonNavigator);
         // uuid, contractId and rechargeId are read here, so initData must run before setListeners.
-        pagerAdapter = new ServiceTabsAdapter(S3(), tabTitles, uuid, contractId, rechargeId);
+        pagerAdapter = new ServiceTabsAdapter(getSupportFragmentManager(), tabTitles, uuid, contractId, rechargeId);
         tabViewpager.setAdapter(pagerAdapter);
         // With two tabs, a limit of 1 keeps both pages alive, so switching tabs does not rebuild
         // the other list.

@@ -164,7 +164,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements CardCouponDe
             ToastUtils.showShort("您还未安装支付宝哦~");
         }else {
             hideLoading();
-            // The button stays disabled until a reply arrives. onSubmitReceiptFail turns it back
+            // The button stays disabled until a reply arrives. onCardFail turns it back
             // on; the success path leaves this screen instead.
             mPayBtn.setEnabled(false);
             presenter.submitReceipt(TAG, paymentAmount.toPlainString(), payMethodCode);
@@ -365,7 +365,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements CardCouponDe
     }
 
     @Override
-    public void onSubmitReceiptFail(String code, String error) {
+    public void onCardFail(String code, String error) {
         // The button is enabled before the null check, so it comes back even if the view check
         // returns early.
         mPayBtn.setEnabled(true);

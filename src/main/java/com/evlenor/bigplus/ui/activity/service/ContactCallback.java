@@ -28,7 +28,7 @@ class ContactCallback implements CommonDialog.OnConfirmListener {
         // Without an entity or contact number, confirming only closes the dialog.
         if (entity == null || TextUtils.isEmpty(entity.getLoanContact1())) return;
 
-        AlertDialog.Builder alert = new AlertDialog.Builder(activity.context).setTitle("提示")
+        AlertDialog.Builder alert = new AlertDialog.Builder(activity).setTitle("提示")
                 .setMessage("确定拨打电话：" + entity.getLoanContact1() + " 吗？")
                 .setPositiveButton("确定", new CallPhoneClickListener(this))
                 .setNegativeButton("取消", new DismissDialogListener(this));

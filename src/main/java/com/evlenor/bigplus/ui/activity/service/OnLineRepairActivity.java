@@ -125,17 +125,17 @@ public class OnLineRepairActivity extends BaseActivity implements RepairView, Ta
         // dialog, and evaluate opens EvaluationActivity.
         adapter.setListener(new OnLineRepairAdapter.RepairActionListener() {
             @Override
-            public void onCancelClick(OnLineRepairEntity entity, int position) {
+            public void onFirstAction(OnLineRepairEntity entity, int position) {
                 confirmDelete(entity);
             }
 
             @Override
-            public void onRemarkClick(OnLineRepairEntity entity, int position) {
+            public void onThirdAction(OnLineRepairEntity entity, int position) {
                 uploadPictures(entity);
             }
 
             @Override
-            public void onEvaluateClick(OnLineRepairEntity entity, int position) {
+            public void onSecondAction(OnLineRepairEntity entity, int position) {
                 openEvaluation(entity);
             }
         });
@@ -254,7 +254,7 @@ public class OnLineRepairActivity extends BaseActivity implements RepairView, Ta
 
 
     private void uploadPictures(OnLineRepairEntity entity) {
-        // Kept in a field so onFail and onRefreshDone can reach it. Both return early while no
+        // Kept in a field so onFail and onRemarkSubmitted can reach it. Both return early while no
         // upload dialog has been opened.
         loadingDialog3 = PictureUploadDialog.create(context, this);
         loadingDialog3.setSubmitListener(new PictureUploadDialog.SubmitListener() {
@@ -303,7 +303,7 @@ public class OnLineRepairActivity extends BaseActivity implements RepairView, Ta
     }
 
     @Override
-    public void onRefreshDone() {
+    public void onRemarkSubmitted() {
         // On success the dialog is hidden, the list scrolls to the top and loadData runs again.
         if (loadingDialog3 == null) return;
         ToastUtils.showLong(R.string.submit_success);
@@ -320,7 +320,7 @@ public class OnLineRepairActivity extends BaseActivity implements RepairView, Ta
     }
 
     @Override
-    public void showEmpty3() {
+    public void onRefreshDone() {
         // After a cancel succeeds, it shows the toast, scrolls to the top and calls loadData, but
         // only while the view is still bound.
         if (mXRecyclerView == null) return;

@@ -111,12 +111,12 @@ public class RepairOrderDetailsActivity extends BaseActivity implements RepairDe
             }
 
             @Override
-            public void onPictureDelete(UpdatePictureEntity entity, int position) {
+            public void onDeleteClick(UpdatePictureEntity entity, int position) {
 
             }
 
             @Override
-            public void onPictureAdd() {
+            public void onAddClick() {
 
             }
         });
@@ -189,6 +189,6 @@ public class RepairOrderDetailsActivity extends BaseActivity implements RepairDe
         if (repairOrderDetailsEntity.getRepairLogs() == null) {
             repairOrderDetailsEntity.setRepairLogs(new ArrayList<>());
         }
-        repairLogAdapter.setPictures(repairOrderDetailsEntity.getRepairLogs());
+        repairLogAdapter.setData(repairOrderDetailsEntity.getRepairLogs());
     }
 }
