@@ -23,7 +23,7 @@ public interface RepairView {
 
     void onSubmitFail(String code, String msg);
 
-    void onRemarkSubmitted();
+    void showEmpty3();
 
     /**
      * Marks the end of a refresh, apart from the data delivery.

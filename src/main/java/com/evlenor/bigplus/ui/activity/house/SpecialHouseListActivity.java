@@ -426,10 +426,10 @@ public class SpecialHouseListActivity extends BaseActivity implements HouseRentV
     }
 
     private void shareWithDialog(final ShareDialog shareDialog, final String url, final String imageUrl) throws Exception {
-        shareDialog.show(activityInfo.theme, activityInfo.shareSummary, imageUrl, url,
+        shareDialog.showShare(activityInfo.theme, activityInfo.shareSummary, imageUrl, url,
                 SensorDataHelper.SensorPropertyConstants.SHARE_HOUSE.getConstant(), new ShareDialog.ShareCallback() {
                     @Override
-                    public void onShared() {
+                    public void onShareSuccess() {
                     }
                 });
     }
