@@ -64,14 +64,14 @@ class InvoiceDetailsAdapter(context: Context, layoutId: Int, private val invoice
         holder?.itemView?.tvInvoiceRemark?.text = data!!.invoiceRemark
 
 
-        // Both listeners read mDatas at the position captured at bind time, so the item must still
+        // Both listeners read data at the position captured at bind time, so the item must still
         // be at that index when clicked.
         holder?.itemView?.tvViewInvoice?.setOnClickListener {
-            invoiceDetailsContractView.showInvoice(mDatas[position])
+            invoiceDetailsContractView.onInvoiceClicked(data[position])
         }
 
         holder?.itemView?.tvSendEmail?.setOnClickListener {
-            invoiceDetailsContractView.sendEmail(mDatas[position])
+            invoiceDetailsContractView.showEmailDialog(data[position])
         }
     }
 }

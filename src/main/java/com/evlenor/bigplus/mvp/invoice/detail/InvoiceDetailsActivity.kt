@@ -61,7 +61,7 @@ class InvoiceDetailsActivity : XBaseActivity(), InvoiceDetailsView {
     override fun initViews() {
       // invoiceDetailsPresenter is lateinit, so this injection must run before loadData or the
       // loading listener touch it.
-      InvoiceDetailComponentImpl.builder().initialize(InvoiceDetailsModule(this)).build().inject(this)
+      InvoiceDetailComponentImpl.builder().setModule(InvoiceDetailsModule(this)).build().inject(this)
     }
 
     override fun getLayoutId(): Int {
@@ -89,7 +89,7 @@ class InvoiceDetailsActivity : XBaseActivity(), InvoiceDetailsView {
             }
         } else {
             with(invoiceDetailsRecyclerView) {
-                P1()
+                refreshComplete()
                 // The request has no paging parameter and returns the whole list at once, so there
                 // is never a further page.
                 setNoMore(true)

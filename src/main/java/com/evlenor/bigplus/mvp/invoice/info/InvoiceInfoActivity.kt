@@ -159,7 +159,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                                 getString(2131755370),
                                 "200"
                         )
-                        showToast(2131755602)
+                        showToast(getString(2131755602))
                     }
                 } else {
                     remarkCount = String.format(
@@ -612,7 +612,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                         // strings for the taxpayer ID, address, phone, bank and account fields.
                         // isElectronic chooses between email and send address in the same way as
                         // submitInvoice.
-                        invoiceInfoPresenter.applyInvoice(
+                        invoiceInfoPresenter.saveInvoiceInfo(
                             BaseActivity.TAG,
                             invoiceInfo?.receiptId ?: 0L,
                             invoiceTab.toString(),
@@ -643,7 +643,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
      */
     private fun submitInvoice(value: Boolean = false) {
         hideLoading()
-        invoiceInfoPresenter.applyInvoice(
+        invoiceInfoPresenter.saveInvoiceInfo(
             BaseActivity.TAG,
             invoiceInfo?.receiptId ?: 0L,
             invoiceTab.toString(),
@@ -684,7 +684,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
     /**
      * An error clears the loading state before handleApiCode deals with the code and message.
      */
-    override fun showError(errorCode: String, errorMessage: String) {
+    override fun showError(errorCode: String?, errorMessage: String?) {
         showEmpty()
         handleApiCode(errorCode, errorMessage, false)
     }

@@ -297,13 +297,13 @@ public class ContractDetailsActivity extends BaseActivity implements ContractVie
 			@Override
 			public void onError(Call call, Response response, Exception e) {
 				super.onError(call, response, e);
-				dismissLoadingDialog();
+				dismissLoading();
 				ToastUtils.showLong(getString(R.string.download_failed) + "\n" + e.getMessage());
 			}
 
 			@Override
 			public void onSuccess(File file, Call call, Response response) {
-				dismissLoadingDialog();
+				dismissLoading();
 				// A null or zero-length file counts as a failed download.
 				if (file == null || file.length() == 0) {
 					ToastUtils.showLong(R.string.failed_to_download);

@@ -186,7 +186,7 @@ class NewMyDoorLockActivity : BaseActivity() {
                     lock.lockUuidArray = houseArray + lock.lockUuid
                 }
                 // Only the final room lock is flagged as last.
-                lock.last = index == entity.roomList.size - 1
+                lock.isLast = index == entity.roomList.size - 1
                 tempLockList.add(lock)
             }
             entity.lockList = tempLockList

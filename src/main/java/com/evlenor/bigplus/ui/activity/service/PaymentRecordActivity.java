@@ -96,7 +96,7 @@ public class PaymentRecordActivity extends BaseActivity implements InvoiceView, 
             // 查看发票
             @Override
             public void onLookInvoice(long id) {
-                InvoiceDetailsActivity.LAUNCHER.start(PaymentRecordActivity.this, id);
+                InvoiceDetailsActivity.Launcher.start(PaymentRecordActivity.this, id);
             }
 
             // 开票，查看发票信息
