@@ -67,11 +67,11 @@ class InvoiceDetailsAdapter(context: Context, layoutId: Int, private val invoice
         // Both listeners read data at the position captured at bind time, so the item must still
         // be at that index when clicked.
         holder?.itemView?.tvViewInvoice?.setOnClickListener {
-            invoiceDetailsContractView.onInvoiceClicked(data[position])
+            invoiceDetailsContractView.onInvoiceClicked(this.data[position])
         }
 
         holder?.itemView?.tvSendEmail?.setOnClickListener {
-            invoiceDetailsContractView.showEmailDialog(data[position])
+            invoiceDetailsContractView.showEmailDialog(this.data[position])
         }
     }
 }

@@ -110,7 +110,7 @@ public class InviteVisitorsListActivity extends BaseActivity implements PagedLis
     }
 
     @Override
-    public void onRefreshSuccess(List<InviteVisitorsEntity> data) {
+    public void showItems(List<InviteVisitorsEntity> data) {
         showEmpty();
         if (data.isEmpty()) {
             showEmptyView();
@@ -129,7 +129,7 @@ public class InviteVisitorsListActivity extends BaseActivity implements PagedLis
     }
 
     @Override
-    public void onLoadMoreSuccess(List<InviteVisitorsEntity> data) {
+    public void showMore(List<InviteVisitorsEntity> data) {
         showEmpty();
         ll_empty.setVisibility(View.GONE);
         mRecycleView.setVisibility(View.VISIBLE);
