@@ -22,7 +22,7 @@ public class NestedScrollViewX extends NestedScrollView {
         // The listener runs before NestedScrollView handles the change. l and t are the new
         // offsets; oldl and oldt are the previous ones.
         if (scrollListener != null) {
-            scrollListener.onScrollChanged2(this,l,t,oldl,oldt);
+            scrollListener.onScrollChanged(this,l,t,oldl,oldt);
 
         }
         super.onScrollChanged(l, t, oldl, oldt);
@@ -41,6 +41,6 @@ public class NestedScrollViewX extends NestedScrollView {
     }
 
     public static interface OnScrollViewListener {
-        void onScrollChanged2(NestedScrollViewX scrollView, int x, int y, int oldX, int oldY);
+        void onScrollChanged(NestedScrollViewX scrollView, int x, int y, int oldX, int oldY);
     }
 }

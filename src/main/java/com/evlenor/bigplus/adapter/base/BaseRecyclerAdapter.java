@@ -20,7 +20,7 @@ import java.util.List;
  * Description: recyclerView的基础适配器
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRecyclerAdapter.ViewHolder> {
-    protected Context context;
+    public Context context;
     protected List<T> data;
     /**
      * Holds the layout id from getLayoutId(). Every row reports this one view type, and

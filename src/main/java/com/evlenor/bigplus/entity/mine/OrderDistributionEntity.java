@@ -7,6 +7,7 @@ import java.util.List;
 public class OrderDistributionEntity implements Serializable {
 
     public String recieptAddr;//地址
+    public String addressDetail;
     /**
      * distributionNumber is an int while goodsCount is a String, so parse before comparing the
      * two.

@@ -42,10 +42,10 @@ class CouponCardAdapter(context: Context, layoutId: Int) : BaseRecyclerAdapter<O
 
         // The copy reads the text currently shown in the view, not the bound data.
         copyNoView.setOnClickListener {
-            copyText(mContext, tvCardNo.text.toString(), "卡号/优惠券编号")
+            copyText(context, tvCardNo.text.toString(), "卡号/优惠券编号")
         }
         copyPwdView.setOnClickListener {
-            copyText(mContext, tvCardPwd.text.toString(), "卡密")
+            copyText(context, tvCardPwd.text.toString(), "卡密")
         }
     }
 

@@ -429,7 +429,7 @@ public class ApplyDistributionActivity extends BaseActivity {
             completeBean.distributionAmount = goodsCount + priceUnitText;
             // E.g. remainCount 6 and goodsCount 2 leave 4, followed by the unit name.
             completeBean.remainAmount = (remainCount - goodsCount) + priceUnitText;
-            CompleteActivity.start(context, completeBean);
+            CompleteActivity.startSend(context, completeBean);
             // Posted before finish so subscribers learn that a distribution was added.
             RxBus.getInstance().post(new DistributionChangedEvent());
             finish();

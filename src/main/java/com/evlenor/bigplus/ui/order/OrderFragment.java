@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Paged order list for one type id taken from the fragment arguments. The presenter loads pages
- * and reports back through showList, appendList and the error methods.
+ * and reports back through showRefreshList, showMoreList and the error methods.
  */
 public class OrderFragment extends BaseMvpFragment<OrderListPresenter> implements OrderListView<List<OrderEntity>>, OrderCallback {
 
@@ -108,11 +108,11 @@ public class OrderFragment extends BaseMvpFragment<OrderListPresenter> implement
         items = new ArrayList<>();
 
         // Both dictionaries are read once here and handed to the adapter.
-        List<GiftFlexValuesEntity> giftFlexValuesDicts = new GiftFlexValuesDao(R()).queryBySuperCode("70001");
-        List<GiftFlexValuesEntity> orderSateFlexValuesDicts = new GiftFlexValuesDao(R()).queryBySuperCode("80002");
+        List<GiftFlexValuesEntity> giftFlexValuesDicts = new GiftFlexValuesDao(getDatabaseHelper()).queryBySuperCode("70001");
+        List<GiftFlexValuesEntity> orderSateFlexValuesDicts = new GiftFlexValuesDao(getDatabaseHelper()).queryBySuperCode("80002");
 
         adapter = new OrderListAdapter(mContext, giftFlexValuesDicts,orderSateFlexValuesDicts);
-        // showList and appendList change items in place and then only notify, so the adapter has
+        // showRefreshList and showMoreList change items in place and then only notify, so the adapter has
         // to keep working over this same list.
         adapter.updateData(items);
         mRecycleView.setAdapter(adapter);
@@ -144,7 +144,7 @@ public class OrderFragment extends BaseMvpFragment<OrderListPresenter> implement
     }
 
     @Override
-    public void showList(List<OrderEntity> t) {
+    public void showRefreshList(List<OrderEntity> t) {
         // An empty page shows the empty layout and keeps whatever rows items already held.
         if (t.isEmpty()) {
             showEmptyView();
@@ -161,8 +161,8 @@ public class OrderFragment extends BaseMvpFragment<OrderListPresenter> implement
     }
 
     @Override
-    public void appendList(List<OrderEntity> t) {
-        // Uses the same page size of 10 as showList, so a short or empty page turns load-more off.
+    public void showMoreList(List<OrderEntity> t) {
+        // Uses the same page size of 10 as showRefreshList, so a short or empty page turns load-more off.
         items.addAll(t);
         mRecycleView.setLoadingMoreEnabled(t.size() >= 10);
         mRecycleView.loadMoreComplete();

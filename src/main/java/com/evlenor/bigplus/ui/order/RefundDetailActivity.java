@@ -142,7 +142,7 @@ public class RefundDetailActivity extends BaseActivity {
      * The refund id is passed as the "refund_id" extra. FLAG_ACTIVITY_CLEAR_TOP closes any
      * activities above an existing instance in the task.
      */
-    public static void start35(Context context, String refundId) {
+    public static void start(Context context, String refundId) {
         Intent intent = new Intent(context, RefundDetailActivity.class);
         intent.putExtra("refund_id", refundId);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

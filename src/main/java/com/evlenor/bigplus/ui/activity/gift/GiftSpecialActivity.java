@@ -139,11 +139,10 @@ public class GiftSpecialActivity extends BaseActivity {
                         intent.putExtra("extra_url", items.getGdUrl());
                         context.startActivity(intent);
                     } else if (!"1".equals(items.getBnIsPreferential())){
-                        // Takes the dates held statically by GiftFragment, not this screen's
-                        // startDate/endDate. When bnIsPreferential is "1", the click does nothing.
-                        GiftDetailActivity.start(context,items.getBnRelationId(),"",items.getBnGoodsStoreId()
-                                ,GiftFragment.startDate
-                                ,GiftFragment.endDate);
+                        // Takes this screen's startDate/endDate. When bnIsPreferential is "1", the click does nothing.
+                        GiftDetailActivity.startWithDates(context,items.getBnRelationId(),"",items.getBnGoodsStoreId()
+                                ,GiftFragment.belongCityId,GiftFragment.homeProjectId
+                                ,startDate,endDate);
                     }
                 } else if ("01".equals(items.getBnJumpType())){
                     GiftStoreActivity.start(context,items.getBnRelationId());
@@ -191,7 +190,7 @@ public class GiftSpecialActivity extends BaseActivity {
                     @Override
                     public void onError(String errorEvent, String message) {
                         hideLoading();
-                        showError(errorEvent,message,false);
+                        handleApiCode(errorEvent,message,false);
                     }
 
                     @Override

@@ -167,7 +167,7 @@ public class SureOrderActivity extends BaseActivity implements SureOrderView {
     }
 
     @Override
-    protected void setViews() {
+    protected void initViews() {
         presenter = new OrderRequest(this);
         dateSelected=false;
         // Reads static state from GiftDetailActivity, so that screen must have set detailEntity

@@ -48,7 +48,7 @@ class SelectCouponActivity : BaseActivity(), CardCouponView, TaskView {
         loadingLayout.hideLoading()
         // First of two steps: the flex values for both codes load first, and onTaskDone then
         // requests the coupons.
-        listPresenter?.loadFlexValues(sTAG, "1000106,1000107")
+        listPresenter?.loadFlexValues(TAG, "1000106,1000107")
     }
 
     override fun onFail(code: String?, message: String?) {
@@ -156,7 +156,7 @@ class SelectCouponActivity : BaseActivity(), CardCouponView, TaskView {
 
         // Runs after the flex values load and fetches the coupons with the fee codes and project
         // id taken from the extras.
-        couponPresenter?.loadCoupons(sTAG, "1", feeCodes, projectId)
+        couponPresenter?.loadCoupons(TAG, "1", feeCodes, projectId)
     }
 
     override fun loadData() {

@@ -202,11 +202,11 @@ public class GiftFragment extends BaseFragment implements View.OnClickListener, 
                         mActivity.startActivity(intent);
                     } else {
                         if (!"1".equals(bannerBean.getBnIsPreferential()))
-                            GiftDetailActivity.start7(mActivity, bannerBean.getBnRelationId(), "", bannerBean.getBnGoodsStoreId(), belongCityId, homeProjectId);
+                            GiftDetailActivity.start(mActivity, bannerBean.getBnRelationId(), "", bannerBean.getBnGoodsStoreId(), belongCityId, homeProjectId);
                     }
 
                 } else if ("01".equals(bannerBean.getBnJumpType())) {
-                    GiftStoreActivity.start9(mContext, bannerBean.getBnRelationId());
+                    GiftStoreActivity.start(mContext, bannerBean.getBnRelationId());
                 } else if ("04".equals(bannerBean.getBnJumpType())) {
                     Intent intent = new Intent(mContext, ShowDetailActivity.class);
                     intent.putExtra("title", "文章详情");
@@ -214,7 +214,7 @@ public class GiftFragment extends BaseFragment implements View.OnClickListener, 
                     intent.putExtra("id", Long.parseLong(bannerBean.getBnStoreName()));
                     startActivity(intent);
                 } else if ("05".equals(bannerBean.getBnJumpType())) {
-                    GiftSpecialActivity.start8(mContext, bannerBean.getBnRelationId());
+                    GiftSpecialActivity.start(mContext, bannerBean.getBnRelationId());
                 } else {
                     Intent intent = new Intent(mActivity, WebViewActivity.class);
                     intent.putExtra("extra_title", "详情");
