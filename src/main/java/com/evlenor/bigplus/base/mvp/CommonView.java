@@ -12,6 +12,8 @@ public interface CommonView {
 
     void showStatus(int status);
 
+    void showLoading();
+
     void hideLoading();
 
     void showEmpty();
