@@ -351,10 +351,11 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
 
     @SuppressLint("WrongConstant")
     public void requestPermissions(final PermissionCallback callback, String... permissions) {
+        for (int i = 0; i < permissions.length; i++) permissions[i] = permissions[i].substring(permissions[i].lastIndexOf('.') + 1);
         PermissionUtils.permission(permissions)
                 .rationale(new PermissionUtils.OnRationaleListener() {
                     @Override
-                    public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest request) {
+                    public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest request) {
                         // Whenever a rationale is needed, the request is simply repeated. callback
                         // may be null.
                         request.again(true);
