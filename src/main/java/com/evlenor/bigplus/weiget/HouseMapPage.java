@@ -228,12 +228,6 @@ public class HouseMapPage implements HouseMapView.HouseMapListener, HouseMapList
     }
 
     @Override
-    public void showLoading() {
-        loadingDialog.show();
-        mapView.getMapView().setEnabled(false);
-    }
-
-    @Override
     public void showStatus(int status) {
         ToastUtils.showShort(status);
     }

@@ -475,19 +475,4 @@ public abstract class BaseFragment extends Fragment implements CommonView, Scrol
         // null by default; subclasses with a scrollable view override this.
         return null;
     }
-
-
-    @Override
-    public void showToast(String message) {
-        ToastUtils.showShort(message);
-    }
-
-    @Override
-    public void showStatus(int statusStringId) {
-        ToastUtils.showShort(statusStringId);
-    }
-
-    @Override
-    public void showEmpty() {
-    }
 }
