@@ -423,6 +423,21 @@ public abstract class BaseFragment extends Fragment implements CommonView, Scrol
         }
     }
 
+    @Override
+    public void showToast(String message) {
+        ToastUtils.showShort(message);
+    }
+
+    @Override
+    public void showStatus(int status) {
+        ToastUtils.showShort(status);
+    }
+
+    @Override
+    public void showEmpty() {
+        hideLoading();
+    }
+
     private CompositeDisposable disposables;
 
     public void addDisposable(Disposable disposable) {
