@@ -314,7 +314,7 @@ class StoreDetailsActivity : BaseActivity() {
             findViewById<TextView>(R.id.mStoreTitle).setTextColor(Color.argb(0, 20, 20, 20))
             findViewById<NestedScrollViewX>(R.id.mScrollView).setOnScrollViewListener(object :
                 NestedScrollViewX.OnScrollViewListener {
-                override fun onScrollChanged2(
+                override fun onScrollChanged(
                     v: NestedScrollViewX,
                     scrollX: Int,
                     scrollY: Int,
