@@ -44,13 +44,11 @@ public class MyStoredCardActivity extends BaseActivity implements CouponCardNumV
     private long[] cardCounts = new long[]{0, 0};//可使用和不可使用数量
 
     @Override
-    protected void readIntentExtras() {
+    protected void initViews() {
 
     }
 
-    @Override
     protected void initTitleBar() {
-        super.initTitleBar();
     }
 
     @Override
@@ -68,12 +66,12 @@ public class MyStoredCardActivity extends BaseActivity implements CouponCardNumV
     private CouponCardPresenter presenter;
 
     @Override
-    protected void initPresenter() {
+    protected void initData() {
         presenter = new CouponCardPresenter(this);
     }
 
     @Override
-    public void onLoadFailed(String code, String message) {
+    public void onFail(String code, String message) {
         if(loadingLayout==null){//界面销毁
             return;
         }
@@ -81,7 +79,7 @@ public class MyStoredCardActivity extends BaseActivity implements CouponCardNumV
     }
 
     @Override
-    public void onCardNumLoaded(CouponCardNumEntity numInfo) {
+    public void showCouponCardNum(CouponCardNumEntity numInfo) {
         if(loadingLayout==null){//界面销毁
             return;
         }
