@@ -71,7 +71,7 @@ public class AddRecommenderActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.add_new_man, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.add_new_man_ll, "method 'onViewClicked'");
         viewAddNewMan = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class AddRecommenderActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.add_new_woman, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.add_new_woman_ll, "method 'onViewClicked'");
         viewAddNewWoman = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class AddRecommenderActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.add_new_collapse, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.add_new_ll, "method 'onViewClicked'");
         viewAddNewCollapse = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class AddRecommenderActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.intent_project_rl, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.intent_project_ll, "method 'onViewClicked'");
         viewIntentProjectRl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class AddRecommenderActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.intent_property_rl, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.intent_property_ll, "method 'onViewClicked'");
         viewIntentPropertyRl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class AddRecommenderActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.intent_type_rl, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.intent_type_ll, "method 'onViewClicked'");
         viewIntentTypeRl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class AddRecommenderActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.intent_rent_rl, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.intent_rent_ll, "method 'onViewClicked'");
         viewIntentRentRl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class AddRecommenderActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.intent_time_rl, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.intent_time_ll, "method 'onViewClicked'");
         viewIntentTimeRl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -136,7 +136,7 @@ public class AddRecommenderActivity_ViewBinding implements Unbinder {
             }
         });
         // The submit view is only a click target; it gets no field on the activity.
-        view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.recommen_add, "method 'onViewClicked'");
         viewTvSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

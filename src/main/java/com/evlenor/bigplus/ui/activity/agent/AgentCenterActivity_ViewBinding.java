@@ -62,8 +62,8 @@ public class AgentCenterActivity_ViewBinding implements Unbinder {
             source, R.id.agent_distribution_num, "field 'agentDistributionNum'", TextView.class);
     target.scrollView =
         Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollViewX.class);
-    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
     // The debouncing listener ignores repeat clicks that arrive before the previous one has been
     // handled, so a fast double tap runs onViewClicked once.
@@ -74,9 +74,9 @@ public class AgentCenterActivity_ViewBinding implements Unbinder {
             target.onViewClicked(v);
           }
         });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_help, "field 'ivHelp' and method 'onViewClicked'");
-    target.ivHelp = Utils.castView(view, R.id.iv_help, "field 'ivHelp'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivHelp, "field 'ivHelp' and method 'onViewClicked'");
+    target.ivHelp = Utils.castView(view, R.id.ivHelp, "field 'ivHelp'", ImageView.class);
     viewIvHelp = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -85,7 +85,7 @@ public class AgentCenterActivity_ViewBinding implements Unbinder {
             target.onViewClicked(v);
           }
         });
-    target.topView = Utils.findRequiredViewAsType(source, R.id.top_view, "field 'topView'", RelativeLayout.class);
+    target.topView = Utils.findRequiredViewAsType(source, R.id.topView, "field 'topView'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.agent_recommend_ll, "field 'agentRecommendLl' and method 'onViewClicked'");
     target.agentRecommendLl = Utils.castView(view, R.id.agent_recommend_ll, "field 'agentRecommendLl'", LinearLayout.class);
     viewAgentRecommendLl = view;
@@ -98,7 +98,7 @@ public class AgentCenterActivity_ViewBinding implements Unbinder {
         });
     // This view gets no field on the target. It is held only so its listener can be cleared in
     // unbind().
-    view = Utils.findRequiredView(source, 2131296383, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.agent_invitation_item, "method 'onViewClicked'");
     viewInvitation = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -107,7 +107,7 @@ public class AgentCenterActivity_ViewBinding implements Unbinder {
             target.onViewClicked(v);
           }
         });
-    view = Utils.findRequiredView(source, 2131296381, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.agent_distribution_item, "method 'onViewClicked'");
     viewDistribution = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -116,7 +116,7 @@ public class AgentCenterActivity_ViewBinding implements Unbinder {
             target.onViewClicked(v);
           }
         });
-    view = Utils.findRequiredView(source, 2131296372, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.agent_commission_item, "method 'onViewClicked'");
     viewCommission = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
