@@ -10,14 +10,12 @@ import java.util.List;
 public interface TandemView {
     void onFail(String code, String msg);
 
-    void onRefresh();
+    void onSubmitSuccess();
 
     /**
      * The tandem list is delivered whole, with no paging flags.
      */
     void showTandems(List<TandemEntity> list);
-
-    void onSubmitSuccess();
 
     void onQueryFail(String code, String msg);
 }
