@@ -25,18 +25,18 @@ public class ComplaintOrderDetailsActivity_ViewBinding implements Unbinder {
     public ComplaintOrderDetailsActivity_ViewBinding(ComplaintOrderDetailsActivity target, View source) {
         this.target = target;
 
-        target.mTVOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_reperory, "field 'mTVOrderNumber'", TextView.class);
-        target.mTVComplaintTime = Utils.findRequiredViewAsType(source, R.id.tv_fixonlydetail_time, "field 'mTVComplaintTime'", TextView.class);
-        target.mTVComplaintType = Utils.findRequiredViewAsType(source, R.id.tv_fixonlydetail_description, "field 'mTVComplaintType'", TextView.class);
-        target.mTVRemark = Utils.findRequiredViewAsType(source, R.id.tv_repodetail_name, "field 'mTVRemark'", TextView.class);
-        target.mRecyclerviewPictures = Utils.findRequiredViewAsType(source, R.id.recyclerview_item_complaint_details_pictures, "field 'mRecyclerviewPictures'", RecyclerView.class);
-        target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview_rsc_item_service_order_list, "field 'mRecyclerview'", RecyclerView.class);
-        target.mLLorderelaborate = Utils.findRequiredViewAsType(source, R.id.ll_complaint_order_elaborate, "field 'mLLorderelaborate'", LinearLayout.class);
-        target.mTVOrderElaborate = Utils.findRequiredViewAsType(source, R.id.tv_complaint_first, "field 'mTVOrderElaborate'", TextView.class);
-        target.mLLOrderResult = Utils.findRequiredViewAsType(source, R.id.ll_complaint_order_result, "field 'mLLOrderResult'", LinearLayout.class);
-        target.mTVOrderResult = Utils.findRequiredViewAsType(source, R.id.tv_comment_messages, "field 'mTVOrderResult'", TextView.class);
+        target.mTVOrderNumber = Utils.findRequiredViewAsType(source, R.id.mTVOrderNumber, "field 'mTVOrderNumber'", TextView.class);
+        target.mTVComplaintTime = Utils.findRequiredViewAsType(source, R.id.mTVComplaintTime, "field 'mTVComplaintTime'", TextView.class);
+        target.mTVComplaintType = Utils.findRequiredViewAsType(source, R.id.mTVComplaintType, "field 'mTVComplaintType'", TextView.class);
+        target.mTVRemark = Utils.findRequiredViewAsType(source, R.id.mTVRemark, "field 'mTVRemark'", TextView.class);
+        target.mRecyclerviewPictures = Utils.findRequiredViewAsType(source, R.id.mRecyclerviewPictures, "field 'mRecyclerviewPictures'", RecyclerView.class);
+        target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerview'", RecyclerView.class);
+        target.mLLorderelaborate = Utils.findRequiredViewAsType(source, R.id.mLLorderelaborate, "field 'mLLorderelaborate'", LinearLayout.class);
+        target.mTVOrderElaborate = Utils.findRequiredViewAsType(source, R.id.mTVOrderElaborate, "field 'mTVOrderElaborate'", TextView.class);
+        target.mLLOrderResult = Utils.findRequiredViewAsType(source, R.id.mLLOrderResult, "field 'mLLOrderResult'", LinearLayout.class);
+        target.mTVOrderResult = Utils.findRequiredViewAsType(source, R.id.mTVOrderResult, "field 'mTVOrderResult'", TextView.class);
         // Looked up as a plain View, so no type check is made.
-        target.mViewBottomLine = Utils.findRequiredView(source, R.id.view_bottom_line, "field 'mViewBottomLine'");
+        target.mViewBottomLine = Utils.findRequiredView(source, R.id.mViewBottomLine, "field 'mViewBottomLine'");
     }
 
     @Override

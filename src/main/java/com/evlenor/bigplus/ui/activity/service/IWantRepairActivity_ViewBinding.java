@@ -31,16 +31,16 @@ public class IWantRepairActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCETContracts = Utils.findRequiredViewAsType(source, R.id.cet_contracts, "field 'mCETContracts'", TextView.class);
-    target.mCETContractNumber = Utils.findRequiredViewAsType(source, R.id.cet_contract_number, "field 'mCETContractNumber'", TextView.class);
-    target.mTVPropertyName = Utils.findRequiredViewAsType(source, R.id.tv_propertyName, "field 'mTVPropertyName'", TextView.class);
-    target.mTVRepairType = Utils.findRequiredViewAsType(source, R.id.tv_repair_type, "field 'mTVRepairType'", TextView.class);
-    target.mTVServiceTime = Utils.findRequiredViewAsType(source, R.id.tv_service_time, "field 'mTVServiceTime'", TextView.class);
-    target.mETOtherReason = Utils.findRequiredViewAsType(source, R.id.et_Other_reason, "field 'mETOtherReason'", TextView.class);
+    target.mCETContracts = Utils.findRequiredViewAsType(source, R.id.mCET_Contracts, "field 'mCETContracts'", TextView.class);
+    target.mCETContractNumber = Utils.findRequiredViewAsType(source, R.id.mCE_Contact_number, "field 'mCETContractNumber'", TextView.class);
+    target.mTVPropertyName = Utils.findRequiredViewAsType(source, R.id.m_TV_houseName, "field 'mTVPropertyName'", TextView.class);
+    target.mTVRepairType = Utils.findRequiredViewAsType(source, R.id.m_TV_Repair_type, "field 'mTVRepairType'", TextView.class);
+    target.mTVServiceTime = Utils.findRequiredViewAsType(source, R.id.m_TV_Service_time, "field 'mTVServiceTime'", TextView.class);
+    target.mETOtherReason = Utils.findRequiredViewAsType(source, R.id.m_ET_Other_reason, "field 'mETOtherReason'", TextView.class);
     target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
     // The four clickable layouts are not stored on the activity; only this class keeps them, so
     // that unbind() can detach their listeners.
-    view = Utils.findRequiredView(source, R.id.layout_condition, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_house_name, "method 'onClick'");
     conditionView = view;
     // Each listener forwards to the one onClick, which must tell the views apart by id. The
     // debouncing base class drops repeat clicks that arrive too quickly.
@@ -50,7 +50,7 @@ public class IWantRepairActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_service_type, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_type, "method 'onClick'");
     serviceTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class IWantRepairActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_service_time, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_service_time, "method 'onClick'");
     serviceTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class IWantRepairActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.mSubmitbtn, "method 'onClick'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
