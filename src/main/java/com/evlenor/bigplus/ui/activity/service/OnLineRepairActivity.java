@@ -130,12 +130,12 @@ public class OnLineRepairActivity extends BaseActivity implements RepairView, Ta
             }
 
             @Override
-            public void onThirdAction(OnLineRepairEntity entity, int position) {
+            public void onSecondAction(OnLineRepairEntity entity, int position) {
                 uploadPictures(entity);
             }
 
             @Override
-            public void onSecondAction(OnLineRepairEntity entity, int position) {
+            public void onThirdAction(OnLineRepairEntity entity, int position) {
                 openEvaluation(entity);
             }
         });
