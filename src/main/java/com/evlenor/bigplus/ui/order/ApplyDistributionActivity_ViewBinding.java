@@ -52,19 +52,19 @@ public class ApplyDistributionActivity_ViewBinding implements Unbinder {
     target.applyDistRemainning = Utils.findRequiredViewAsType(source, R.id.apply_dist_remainning, "field 'applyDistRemainning'", TextView.class);
     target.applyDistRemark = Utils.findRequiredViewAsType(source, R.id.apply_dist_remark, "field 'applyDistRemark'", EditText.class);
     target.applyDistRemarkNum = Utils.findRequiredViewAsType(source, R.id.apply_dist_remark_num, "field 'applyDistRemarkNum'", TextView.class);
-    // The agreement checkbox, submit and agreement link all call the same onViewClicked, which
+    // The address row, commit button and time row all call the same onViewClicked, which
     // must tell them apart by v.getId().
-    view = Utils.findRequiredView(source, R.id.apply_dist_agreement_chk, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.apply_dist_addr_layout, "method 'onViewClicked'");
     agreementChkView = view;
     // DebouncingOnClickListener ignores further clicks until the next main-thread frame, so a
-    // double tap on submit fires only once.
+    // double tap on commit fires only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.apply_dist_submit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.apply_dist_commit, "method 'onViewClicked'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class ApplyDistributionActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.apply_dist_agreement, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.apply_dist_time_layout, "method 'onViewClicked'");
     agreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

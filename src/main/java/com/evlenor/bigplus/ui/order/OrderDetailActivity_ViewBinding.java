@@ -192,9 +192,9 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.orderHotelOrderTime = Utils.findRequiredViewAsType(source, R.id.order_hotel_order_time, "field 'orderHotelOrderTime'", TextView.class);
     target.orderDetailDistLl = Utils.findRequiredViewAsType(source, R.id.order_detail_dist_ll, "field 'orderDetailDistLl'", LinearLayout.class);
     target.orderDetailDistNo = Utils.findRequiredViewAsType(source, R.id.order_detail_dist_no, "field 'orderDetailDistNo'", TextView.class);
-    target.orderDetailDistNo2 = Utils.findRequiredViewAsType(source, R.id.order_detail_dist_no2, "field 'orderDetailDistNo2'", TextView.class);
+    target.orderDetailDistNo2 = Utils.findRequiredViewAsType(source, R.id.order_detail_dist_no_2, "field 'orderDetailDistNo2'", TextView.class);
     target.orderDetailDistNoRl = Utils.findRequiredViewAsType(source, R.id.order_detail_dist_no_rl, "field 'orderDetailDistNoRl'", RelativeLayout.class);
-    target.orderDetailDistNoRl2 = Utils.findRequiredViewAsType(source, R.id.order_detail_dist_no_rl2, "field 'orderDetailDistNoRl2'", RelativeLayout.class);
+    target.orderDetailDistNoRl2 = Utils.findRequiredViewAsType(source, R.id.order_detail_dist_no_rl_2, "field 'orderDetailDistNoRl2'", RelativeLayout.class);
     target.orderDetailDistTimeRl = Utils.findRequiredViewAsType(source, R.id.order_detail_dist_time_rl, "field 'orderDetailDistTimeRl'", RelativeLayout.class);
     target.orderDetailDistTime = Utils.findRequiredViewAsType(source, R.id.order_detail_dist_time, "field 'orderDetailDistTime'", TextView.class);
     target.orderDetailDistNumRl = Utils.findRequiredViewAsType(source, R.id.order_detail_dist_num_rl, "field 'orderDetailDistNumRl'", RelativeLayout.class);
@@ -209,16 +209,16 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.orderDetailCardRcv = Utils.findRequiredViewAsType(source, R.id.order_detail_card_rcv, "field 'orderDetailCardRcv'", RecyclerView.class);
     target.orderDetailCardSwitch = Utils.findRequiredViewAsType(source, R.id.order_detail_card_switch, "field 'orderDetailCardSwitch'", TextView.class);
     // Plain View binding like the name line, so no type check.
-    target.mViewLine = Utils.findRequiredView(source, R.id.viewLine, "field 'mViewLine'");
-    target.mRlWay = Utils.findRequiredViewAsType(source, R.id.rlWay, "field 'mRlWay'", RelativeLayout.class);
-    target.mTvWayTitle = Utils.findRequiredViewAsType(source, R.id.tvWayTitle, "field 'mTvWayTitle'", TextView.class);
-    target.mTvWayValue = Utils.findRequiredViewAsType(source, R.id.tvWayValue, "field 'mTvWayValue'", TextView.class);
-    target.mRlNo = Utils.findRequiredViewAsType(source, R.id.rlNo, "field 'mRlNo'", RelativeLayout.class);
-    target.mTvNoTitle = Utils.findRequiredViewAsType(source, R.id.tvNoTitle, "field 'mTvNoTitle'", TextView.class);
-    target.mTvNoValue = Utils.findRequiredViewAsType(source, R.id.tvNoValue, "field 'mTvNoValue'", TextView.class);
+    target.mViewLine = Utils.findRequiredView(source, R.id.view_line2, "field 'mViewLine'");
+    target.mRlWay = Utils.findRequiredViewAsType(source, R.id.rl_way, "field 'mRlWay'", RelativeLayout.class);
+    target.mTvWayTitle = Utils.findRequiredViewAsType(source, R.id.tv_way_title, "field 'mTvWayTitle'", TextView.class);
+    target.mTvWayValue = Utils.findRequiredViewAsType(source, R.id.tv_way_value, "field 'mTvWayValue'", TextView.class);
+    target.mRlNo = Utils.findRequiredViewAsType(source, R.id.rl_no, "field 'mRlNo'", RelativeLayout.class);
+    target.mTvNoTitle = Utils.findRequiredViewAsType(source, R.id.tv_no_title, "field 'mTvNoTitle'", TextView.class);
+    target.mTvNoValue = Utils.findRequiredViewAsType(source, R.id.tv_no_value, "field 'mTvNoValue'", TextView.class);
     // This id has a click handler but no field on the activity, so clickView is the only reference
     // to it. The lookup still throws if the id is missing.
-    view = Utils.findRequiredView(source, R.id.order_detail_goods_info, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.order_detail_goods_rl, "method 'onViewClicked'");
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -16,8 +16,8 @@ public class OrderFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the layout has no view with this id or the view is of another type.
-    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'mRecycleView'", XRecyclerView.class);
-    target.mLoadLayout = Utils.findRequiredViewAsType(source, R.id.id_loadlayout, "field 'mLoadLayout'", LoadingLayout.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'mRecycleView'", XRecyclerView.class);
+    target.mLoadLayout = Utils.findRequiredViewAsType(source, R.id.load_layout, "field 'mLoadLayout'", LoadingLayout.class);
   }
 
   @Override

@@ -79,42 +79,42 @@ public class OrderListPresenter extends BasePresenter2<OrderListView<List<OrderE
                                     OrderEntity entity = buildItemEntity(item);
                                     // Order-level fields are copied onto every item row of that
                                     // order.
-                                    entity.status = String.valueOf(orderData.status);
-                                    entity.type = String.valueOf(orderData.type);
-                                    entity.count = String.valueOf(orderData.count);
+                                    entity.orderStatus = String.valueOf(orderData.status);
+                                    entity.orderType = String.valueOf(orderData.type);
+                                    entity.quantity = String.valueOf(orderData.count);
                                     // For example, count 5 and distributionCount 2 give "3".
-                                    entity.remainingCount = String.valueOf(orderData.count - orderData.distributionCount);
+                                    entity.pendingCount = String.valueOf(orderData.count - orderData.distributionCount);
                                     // This replaces the item-level distributionCount set in
                                     // buildItemEntity with the order's value.
-                                    entity.distributionCount = String.valueOf(orderData.distributionCount);
-                                    entity.storeMobile = orderData.storeMobile;
+                                    entity.deliveredCount = String.valueOf(orderData.distributionCount);
+                                    entity.servicePhone = orderData.storeMobile;
                                     entity.orderId = String.valueOf(orderData.id);
                                     entity.goodsId = String.valueOf(item.goodsId);
                                     entity.storeId = String.valueOf(orderData.storeId);
-                                    entity.payAmountPrice = "¥" + String.valueOf(orderData.payAmount);
+                                    entity.priceCount = "¥" + String.valueOf(orderData.payAmount);
                                     entity.cityId = String.valueOf(orderData.cityId);
                                     entity.projectId = String.valueOf(orderData.projectId);
                                     entity.orderTime = DateUtils.formatDate(orderData.orderTime);
-                                    entity.storeLogoUrl = NavigationUtils.toImageUrl(orderData.storeLogoUrl);
+                                    entity.shopLogo = NavigationUtils.toImageUrl(orderData.storeLogoUrl);
 
                                     // Every listed order is expected to carry a distributionVo. A
                                     // null one throws here.
                                     OrderData.Vo vo = orderData.distributionVo;
                                     entity.distributionContact = vo.name + vo.mobile;
                                     entity.projectAlias = vo.projectAlias;
-                                    entity.receiptAddress = vo.recieptAddr;
-                                    entity.storeName = orderData.storeName;
+                                    entity.address = vo.recieptAddr;
+                                    entity.shopName = orderData.storeName;
 
                                     entity.totalAmount = orderData.totalAmount + "";
                                     entity.saleAmount = orderData.saleAmount + "";
                                     entity.payAmount = orderData.payAmount + "";
                                     entity.checkInDate = item.checkInDate;
                                     entity.checkOutDate = item.checkOutDate;
-                                    entity.checkInDays = item.checkInDays;
+                                    entity.nights = item.checkInDays;
                                     entity.contactName = orderData.contactName;
                                     entity.contactMobile = orderData.contactMobile;
                                     entity.refundId = orderData.refundId;
-                                    entity.orderItems = orderData.itemList;
+                                    entity.items = orderData.itemList;
                                     data.add(entity);
                                 }
                             }
@@ -145,11 +145,11 @@ public class OrderListPresenter extends BasePresenter2<OrderListView<List<OrderE
         OrderEntity entity = new OrderEntity();
         entity.marketPrice = "\u00A5" + item.marketPrice;
         entity.distributionCount = String.valueOf(item.distributionCount);
-        entity.goodsAlias = item.goodsAlias;
+        entity.saleName = item.goodsAlias;
         entity.goodsAttrs = item.goodsAttrs;
-        entity.priceUnit = item.priceUnit;
-        entity.goodsAmount = "\u00A5" + String.valueOf(item.goodsAmount);
-        entity.goodsImageUrl = NavigationUtils.toImageUrl(item.goodsImageUrl);
+        entity.unitCode = item.priceUnit;
+        entity.salePrice = "\u00A5" + String.valueOf(item.goodsAmount);
+        entity.goodsImage = NavigationUtils.toImageUrl(item.goodsImageUrl);
         return entity;
     }
 

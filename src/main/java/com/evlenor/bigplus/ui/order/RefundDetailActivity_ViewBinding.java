@@ -39,14 +39,14 @@ public class RefundDetailActivity_ViewBinding implements Unbinder {
     // Reused for each clickable view, because one lookup has to supply both the field cast and the
     // listener.
     View view;
-    target.refundDetailState = Utils.findRequiredViewAsType(source, R.id.refund_detail_state, "field 'refundDetailState'", TextView.class);
-    target.refundDetailStateBg = Utils.findRequiredViewAsType(source, R.id.iv_refund_detail_state_bg, "field 'refundDetailStateBg'", ImageView.class);
-    target.refundStep1 = Utils.findRequiredViewAsType(source, R.id.tv_refund_step1, "field 'refundStep1'", TextView.class);
-    target.refundStepTime1 = Utils.findRequiredViewAsType(source, R.id.tv_refund_step1_time, "field 'refundStepTime1'", TextView.class);
-    target.refundStep2 = Utils.findRequiredViewAsType(source, R.id.tv_refund_step2, "field 'refundStep2'", TextView.class);
-    target.refundStepTime2 = Utils.findRequiredViewAsType(source, R.id.tv_refund_step2_time, "field 'refundStepTime2'", TextView.class);
-    target.refundStep3 = Utils.findRequiredViewAsType(source, R.id.tv_refund_step3, "field 'refundStep3'", TextView.class);
-    target.refundStepTime3 = Utils.findRequiredViewAsType(source, R.id.tv_refund_step3_time, "field 'refundStepTime3'", TextView.class);
+    target.refundDetailState = Utils.findRequiredViewAsType(source, R.id.refundDetail_state, "field 'refundDetailState'", TextView.class);
+    target.refundDetailStateBg = Utils.findRequiredViewAsType(source, R.id.refundDetail_state_bg, "field 'refundDetailStateBg'", ImageView.class);
+    target.refundStep1 = Utils.findRequiredViewAsType(source, R.id.refundStep1, "field 'refundStep1'", TextView.class);
+    target.refundStepTime1 = Utils.findRequiredViewAsType(source, R.id.refundStepTime1, "field 'refundStepTime1'", TextView.class);
+    target.refundStep2 = Utils.findRequiredViewAsType(source, R.id.refundStep2, "field 'refundStep2'", TextView.class);
+    target.refundStepTime2 = Utils.findRequiredViewAsType(source, R.id.refundStepTime2, "field 'refundStepTime2'", TextView.class);
+    target.refundStep3 = Utils.findRequiredViewAsType(source, R.id.refundStep3, "field 'refundStep3'", TextView.class);
+    target.refundStepTime3 = Utils.findRequiredViewAsType(source, R.id.refundStepTime3, "field 'refundStepTime3'", TextView.class);
     target.orderDetailShopCiv = Utils.findRequiredViewAsType(source, R.id.order_detail_shop_civ, "field 'orderDetailShopCiv'", CircleImageView.class);
     target.orderDetailShopName = Utils.findRequiredViewAsType(source, R.id.order_detail_shop_name, "field 'orderDetailShopName'", TextView.class);
     target.orderDetailGoodsImg = Utils.findRequiredViewAsType(source, R.id.order_detail_goods_img, "field 'orderDetailGoodsImg'", ImageView.class);
@@ -55,28 +55,28 @@ public class RefundDetailActivity_ViewBinding implements Unbinder {
     target.orderDetailSaleAmount = Utils.findRequiredViewAsType(source, R.id.order_detail_sale_amount, "field 'orderDetailSaleAmount'", TextView.class);
     target.orderDetailGoodsAmount = Utils.findRequiredViewAsType(source, R.id.order_detail_goods_amount, "field 'orderDetailGoodsAmount'", HorizontalLineTextView.class);
     target.orderDetailGoodsCount = Utils.findRequiredViewAsType(source, R.id.order_detail_goods_count, "field 'orderDetailGoodsCount'", TextView.class);
-    target.orderDetailHotelLl = Utils.findRequiredViewAsType(source, R.id.ll_order_detail_hotel, "field 'orderDetailHotelLl'", LinearLayout.class);
-    target.orderDetailHotelTime = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_hotel_time, "field 'orderDetailHotelTime'", TextView.class);
-    target.orderDetailHotelLong = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_hotel_long, "field 'orderDetailHotelLong'", TextView.class);
+    target.orderDetailHotelLl = Utils.findRequiredViewAsType(source, R.id.order_detail_hotel_ll, "field 'orderDetailHotelLl'", LinearLayout.class);
+    target.orderDetailHotelTime = Utils.findRequiredViewAsType(source, R.id.order_detail_hotel_time, "field 'orderDetailHotelTime'", TextView.class);
+    target.orderDetailHotelLong = Utils.findRequiredViewAsType(source, R.id.order_detail_hotel_long, "field 'orderDetailHotelLong'", TextView.class);
     target.refundReason = Utils.findRequiredViewAsType(source, R.id.refund_reason, "field 'refundReason'", TextView.class);
-    target.refundName = Utils.findRequiredViewAsType(source, R.id.refund_detail_name, "field 'refundName'", TextView.class);
-    target.refundPhone = Utils.findRequiredViewAsType(source, R.id.refund_detail_phone, "field 'refundPhone'", TextView.class);
+    target.refundName = Utils.findRequiredViewAsType(source, R.id.refund_name, "field 'refundName'", TextView.class);
+    target.refundPhone = Utils.findRequiredViewAsType(source, R.id.refund_phone, "field 'refundPhone'", TextView.class);
     target.refundWay = Utils.findRequiredViewAsType(source, R.id.refund_way, "field 'refundWay'", TextView.class);
     target.refundMoney = Utils.findRequiredViewAsType(source, R.id.refund_money, "field 'refundMoney'", TextView.class);
-    target.refundAmountLl = Utils.findRequiredViewAsType(source, R.id.refund_amount_ll, "field 'refundAmountLl'", LinearLayout.class);
+    target.refundAmountLl = Utils.findRequiredViewAsType(source, R.id.refundAmount_ll, "field 'refundAmountLl'", LinearLayout.class);
     target.refundAmount = Utils.findRequiredViewAsType(source, R.id.refund_amount, "field 'refundAmount'", TextView.class);
-    target.refundDetailRemarkLl = Utils.findRequiredViewAsType(source, R.id.ll_refund_detail_remark, "field 'refundDetailRemarkLl'", LinearLayout.class);
-    target.refundDetailRemarks = Utils.findRequiredViewAsType(source, R.id.tv_refund_detail_remark, "field 'refundDetailRemarks'", TextView.class);
+    target.refundDetailRemarkLl = Utils.findRequiredViewAsType(source, R.id.refund_detail_remark_ll, "field 'refundDetailRemarkLl'", LinearLayout.class);
+    target.refundDetailRemarks = Utils.findRequiredViewAsType(source, R.id.refund_detail_remarks, "field 'refundDetailRemarks'", TextView.class);
     target.recyclerviewPictures = Utils.findRequiredViewAsType(source, R.id.recyclerview_pictures, "field 'recyclerviewPictures'", RecyclerView.class);
-    target.refundDetailOrderNo = Utils.findRequiredViewAsType(source, R.id.tv_refund_order_no, "field 'refundDetailOrderNo'", TextView.class);
-    target.refundDetailPayNo = Utils.findRequiredViewAsType(source, R.id.tv_refund_pay_no, "field 'refundDetailPayNo'", TextView.class);
-    target.refundDetailRefundNo = Utils.findRequiredViewAsType(source, R.id.tv_refund_refund_no, "field 'refundDetailRefundNo'", TextView.class);
+    target.refundDetailOrderNo = Utils.findRequiredViewAsType(source, R.id.refund_detail_order_no, "field 'refundDetailOrderNo'", TextView.class);
+    target.refundDetailPayNo = Utils.findRequiredViewAsType(source, R.id.refund_detail_pay_no, "field 'refundDetailPayNo'", TextView.class);
+    target.refundDetailRefundNo = Utils.findRequiredViewAsType(source, R.id.refund_detail_refund_no, "field 'refundDetailRefundNo'", TextView.class);
     target.approveDetailLl = Utils.findRequiredViewAsType(source, R.id.approve_detail_ll, "field 'approveDetailLl'", LinearLayout.class);
     target.approveDetail = Utils.findRequiredViewAsType(source, R.id.approve_detail, "field 'approveDetail'", TextView.class);
     // This uses findRequiredView then castView, not findRequiredViewAsType, because the same View
     // also receives the listener below.
-    view = Utils.findRequiredView(source, R.id.tv_refund_detail_express, "field 'refundDetailExpress' and method 'onViewClicked'");
-    target.refundDetailExpress = Utils.castView(view, R.id.tv_refund_detail_express, "field 'refundDetailExpress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.refund_detail_express, "field 'refundDetailExpress' and method 'onViewClicked'");
+    target.refundDetailExpress = Utils.castView(view, R.id.refund_detail_express, "field 'refundDetailExpress'", TextView.class);
     viewRefundDetailExpress = view;
     // The debouncing listener ignores a repeat click that arrives before the previous one has been
     // handled, so a fast double tap calls onViewClicked once. All three clickable views call the
@@ -87,8 +87,8 @@ public class RefundDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_refund_detail_apply, "field 'refundDetailApply' and method 'onViewClicked'");
-    target.refundDetailApply = Utils.castView(view, R.id.tv_refund_detail_apply, "field 'refundDetailApply'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.refund_detail_apply, "field 'refundDetailApply' and method 'onViewClicked'");
+    target.refundDetailApply = Utils.castView(view, R.id.refund_detail_apply, "field 'refundDetailApply'", TextView.class);
     viewRefundDetailApply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class RefundDetailActivity_ViewBinding implements Unbinder {
     target.expressCompany = Utils.findRequiredViewAsType(source, R.id.express_company, "field 'expressCompany'", TextView.class);
     target.expressNo = Utils.findRequiredViewAsType(source, R.id.express_no, "field 'expressNo'", TextView.class);
     // Bound only for its click; no target field is assigned.
-    view = Utils.findRequiredView(source, R.id.tv_refund_detail_copy, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.refund_detail_phone, "method 'onViewClicked'");
     viewRefundDetailCopy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

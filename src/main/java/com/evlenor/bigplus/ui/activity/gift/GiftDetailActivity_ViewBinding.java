@@ -23,32 +23,32 @@ public class GiftDetailActivity_ViewBinding implements Unbinder {
   public GiftDetailActivity_ViewBinding(GiftDetailActivity target, View source) {
     this.target = target;
 
-    target.giftdetailStoreIn = Utils.findRequiredViewAsType(source, R.id.giftdetail_storeIn, "field 'giftdetailStoreIn'", TextView.class);
-    target.giftdetailAddressLl = Utils.findRequiredViewAsType(source, R.id.giftdetail_addresslay, "field 'giftdetailAddressLl'", LinearLayout.class);
-    target.giftdetailDiscountlay = Utils.findRequiredViewAsType(source, R.id.giftdetail_discountlay, "field 'giftdetailDiscountlay'", LinearLayout.class);
-    target.giftdetailStandardlay = Utils.findRequiredViewAsType(source, R.id.giftdetail_standardlay, "field 'giftdetailStandardlay'", LinearLayout.class);
-    target.giftdetailContactlay = Utils.findRequiredViewAsType(source, R.id.giftdetail_contactlay, "field 'giftdetailContactlay'", LinearLayout.class);
+    target.giftdetailStoreIn = Utils.findRequiredViewAsType(source, R.id.gift_detail_store_in, "field 'giftdetailStoreIn'", TextView.class);
+    target.giftdetailAddressLl = Utils.findRequiredViewAsType(source, R.id.gift_detail_address_ll, "field 'giftdetailAddressLl'", LinearLayout.class);
+    target.giftdetailDiscountlay = Utils.findRequiredViewAsType(source, R.id.gift_detail_discountlay, "field 'giftdetailDiscountlay'", LinearLayout.class);
+    target.giftdetailStandardlay = Utils.findRequiredViewAsType(source, R.id.gift_detail_standardlay, "field 'giftdetailStandardlay'", LinearLayout.class);
+    target.giftdetailContactlay = Utils.findRequiredViewAsType(source, R.id.gift_detail_contactlay, "field 'giftdetailContactlay'", LinearLayout.class);
     // The id giftdeatil_buy_bt must match the layout exactly as written. The field name buyBt is
     // unrelated to it.
-    target.buyBt = Utils.findRequiredViewAsType(source, R.id.giftdeatil_buy_bt, "field 'buyBt'", TextView.class);
+    target.buyBt = Utils.findRequiredViewAsType(source, R.id.buy_bt, "field 'buyBt'", TextView.class);
     target.giftdetailTitle = Utils.findRequiredViewAsType(source, R.id.giftdetail_title, "field 'giftdetailTitle'", TextView.class);
-    target.giftdetailName = Utils.findRequiredViewAsType(source, R.id.giftdetail_name, "field 'giftdetailName'", TextView.class);
-    target.giftdetailStandard = Utils.findRequiredViewAsType(source, R.id.giftdetail_standard, "field 'giftdetailStandard'", TextView.class);
-    target.selectRuleTv = Utils.findRequiredViewAsType(source, R.id.giftdetail_select_rule, "field 'selectRuleTv'", TextView.class);
-    target.giftdetailPrice1 = Utils.findRequiredViewAsType(source, R.id.giftdetail_price1, "field 'giftdetailPrice1'", TextView.class);
-    target.giftdetailPrice2 = Utils.findRequiredViewAsType(source, R.id.giftdetail_price2, "field 'giftdetailPrice2'", TextView.class);
-    target.giftdetailAddress = Utils.findRequiredViewAsType(source, R.id.giftdetail_address, "field 'giftdetailAddress'", TextView.class);
+    target.giftdetailName = Utils.findRequiredViewAsType(source, R.id.gift_detail_name, "field 'giftdetailName'", TextView.class);
+    target.giftdetailStandard = Utils.findRequiredViewAsType(source, R.id.gift_detail_standard, "field 'giftdetailStandard'", TextView.class);
+    target.selectRuleTv = Utils.findRequiredViewAsType(source, R.id.selectRule_tv, "field 'selectRuleTv'", TextView.class);
+    target.giftdetailPrice1 = Utils.findRequiredViewAsType(source, R.id.gift_detail_price1, "field 'giftdetailPrice1'", TextView.class);
+    target.giftdetailPrice2 = Utils.findRequiredViewAsType(source, R.id.gift_detail_price2, "field 'giftdetailPrice2'", TextView.class);
+    target.giftdetailAddress = Utils.findRequiredViewAsType(source, R.id.gift_detail_address, "field 'giftdetailAddress'", TextView.class);
     target.storeImg = Utils.findRequiredViewAsType(source, R.id.store_img, "field 'storeImg'", ImageView.class);
     target.storeName = Utils.findRequiredViewAsType(source, R.id.store_name, "field 'storeName'", TextView.class);
-    target.storeSlogan = Utils.findRequiredViewAsType(source, R.id.store_slogan, "field 'storeSlogan'", TextView.class);
-    target.giftdetailWebview = Utils.findRequiredViewAsType(source, R.id.giftdetail_webview, "field 'giftdetailWebview'", WebView.class);
-    target.giftdetailDiscount = Utils.findRequiredViewAsType(source, R.id.giftdetail_discount, "field 'giftdetailDiscount'", TextView.class);
-    target.giftdetailDiscountdiscrible = Utils.findRequiredViewAsType(source, R.id.giftdetail_discountdiscrible, "field 'giftdetailDiscountdiscrible'", TextView.class);
+    target.storeSlogan = Utils.findRequiredViewAsType(source, R.id.storeslogan, "field 'storeSlogan'", TextView.class);
+    target.giftdetailWebview = Utils.findRequiredViewAsType(source, R.id.gift_detail_webview, "field 'giftdetailWebview'", WebView.class);
+    target.giftdetailDiscount = Utils.findRequiredViewAsType(source, R.id.gift_detail_discount, "field 'giftdetailDiscount'", TextView.class);
+    target.giftdetailDiscountdiscrible = Utils.findRequiredViewAsType(source, R.id.gift_detail_discountdiscrible, "field 'giftdetailDiscountdiscrible'", TextView.class);
     // zoomScrollView and mBanner use project and library widget classes, so the layout must
     // declare these exact types or the cast check throws.
-    target.zoomScrollView = Utils.findRequiredViewAsType(source, R.id.zoom_scroll_view, "field 'zoomScrollView'", ZoomScrollView.class);
-    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner_merchandise, "field 'mBanner'", Banner.class);
-    target.mTvSelfSupport = Utils.findRequiredViewAsType(source, R.id.tv_self_support, "field 'mTvSelfSupport'", TextView.class);
+    target.zoomScrollView = Utils.findRequiredViewAsType(source, R.id.zoomScrollView, "field 'zoomScrollView'", ZoomScrollView.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
+    target.mTvSelfSupport = Utils.findRequiredViewAsType(source, R.id.self_support_tv, "field 'mTvSelfSupport'", TextView.class);
   }
 
   /**

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import butterknife.OnClick;
+
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.ui.base.BaseActivity;
 
@@ -35,6 +37,7 @@ public class PayErrorActivity extends BaseActivity {
     protected void loadData() {
     }
 
+    @OnClick(R.id.bt_success)
     public void onClick(View view) {
         if (view.getId() == R.id.bt_success) {
             finish();

@@ -33,8 +33,8 @@ public class StandardHalfActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from the layout. A layout that drops this view
     // therefore fails at bind time, not on first use.
-    view = Utils.findRequiredView(source, R.id.big_product_standard_cancel, "field 'mCancelIv' and method 'onClick'");
-    target.mCancelIv = Utils.castView(view, R.id.big_product_standard_cancel, "field 'mCancelIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cancel_iv, "field 'mCancelIv' and method 'onClick'");
+    target.mCancelIv = Utils.castView(view, R.id.cancel_iv, "field 'mCancelIv'", ImageView.class);
     viewCancel = view;
     // DebouncingOnClickListener ignores a repeat click that arrives before the main thread has
     // handled the first, which guards against double taps.
@@ -44,8 +44,8 @@ public class StandardHalfActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.big_product_standard_confirm, "field 'mConfirmTv' and method 'onClick'");
-    target.mConfirmTv = Utils.castView(view, R.id.big_product_standard_confirm, "field 'mConfirmTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.confirm_tv, "field 'mConfirmTv' and method 'onClick'");
+    target.mConfirmTv = Utils.castView(view, R.id.confirm_tv, "field 'mConfirmTv'", TextView.class);
     viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,11 +53,11 @@ public class StandardHalfActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mDescTv = Utils.findRequiredViewAsType(source, R.id.half_product_standard_desc, "field 'mDescTv'", TextView.class);
-    target.mContainer = Utils.findRequiredViewAsType(source, R.id.big_product_standard_flow, "field 'mContainer'", LinearLayout.class);
-    target.mIconV = Utils.findRequiredViewAsType(source, R.id.big_product_pic_view, "field 'mIconV'", ImageView.class);
-    target.mPrice = Utils.findRequiredViewAsType(source, R.id.big_product_price_view, "field 'mPrice'", TextView.class);
-    target.mGoodCount = Utils.findRequiredViewAsType(source, R.id.big_pro_goods_num, "field 'mGoodCount'", GoodsNumView.class);
+    target.mDescTv = Utils.findRequiredViewAsType(source, R.id.desc_tv, "field 'mDescTv'", TextView.class);
+    target.mContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", LinearLayout.class);
+    target.mIconV = Utils.findRequiredViewAsType(source, R.id.icon_v, "field 'mIconV'", ImageView.class);
+    target.mPrice = Utils.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", TextView.class);
+    target.mGoodCount = Utils.findRequiredViewAsType(source, R.id.good_count, "field 'mGoodCount'", GoodsNumView.class);
   }
 
   @Override

@@ -55,8 +55,8 @@ public class SureOrderActivity_ViewBinding implements Unbinder {
     // cheapLay is bound as a field only. No listener is attached, so clicks on it never reach
     // onClick.
     target.cheapLay = Utils.findRequiredViewAsType(source, R.id.cheap_lay, "field 'cheapLay'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.coupon, "field 'couponLay' and method 'onClick'");
-    target.couponLay = Utils.castView(view, R.id.coupon, "field 'couponLay'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.coupon_lay, "field 'couponLay' and method 'onClick'");
+    target.couponLay = Utils.castView(view, R.id.coupon_lay, "field 'couponLay'", LinearLayout.class);
     viewCoupon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,35 +65,35 @@ public class SureOrderActivity_ViewBinding implements Unbinder {
       }
     });
     target.couponDeductionLay = Utils.findRequiredViewAsType(source, R.id.coupon_deduction_lay, "field 'couponDeductionLay'", LinearLayout.class);
-    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titleBar'", TitleView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleView.class);
     target.adressSendtimevalue = Utils.findRequiredViewAsType(source, R.id.adress_sendtimevalue, "field 'adressSendtimevalue'", TextView.class);
-    target.adressPeoplevalue = Utils.findRequiredViewAsType(source, R.id.adress_peoplevalue, "field 'adressPeoplevalue'", TextView.class);
-    target.areaPeoplevalue = Utils.findRequiredViewAsType(source, R.id.area_peoplevalue, "field 'areaPeoplevalue'", TextView.class);
-    target.adressGetbusinessvalue = Utils.findRequiredViewAsType(source, R.id.adress_getbusinessvalue, "field 'adressGetbusinessvalue'", TextView.class);
+    target.adressPeoplevalue = Utils.findRequiredViewAsType(source, R.id.adressPeoplevalue, "field 'adressPeoplevalue'", TextView.class);
+    target.areaPeoplevalue = Utils.findRequiredViewAsType(source, R.id.areaPeoplevalue, "field 'areaPeoplevalue'", TextView.class);
+    target.adressGetbusinessvalue = Utils.findRequiredViewAsType(source, R.id.adressGetbusinessvalue, "field 'adressGetbusinessvalue'", TextView.class);
     target.multideliveryLay = Utils.findRequiredViewAsType(source, R.id.multidelivery_lay, "field 'multideliveryLay'", LinearLayout.class);
-    target.mLlAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'mLlAddress'", LinearLayout.class);
-    target.goodsnumview = Utils.findRequiredViewAsType(source, R.id.gift_number, "field 'goodsnumview'", GoodsNumView.class);
-    target.goodsnumviewtxt = Utils.findRequiredViewAsType(source, R.id.giftnum, "field 'goodsnumviewtxt'", TextView.class);
-    target.buyBt = Utils.findRequiredViewAsType(source, R.id.buybt, "field 'buyBt'", TextView.class);
-    target.leaveWordEdite = Utils.findRequiredViewAsType(source, R.id.sure_order_leave_word, "field 'leaveWordEdite'", EditText.class);
-    target.leavewordTxt = Utils.findRequiredViewAsType(source, R.id.leaveworddetail, "field 'leavewordTxt'", TextView.class);
-    target.buynumberValue = Utils.findRequiredViewAsType(source, R.id.buynumberValue, "field 'buynumberValue'", TextView.class);
+    target.mLlAddress = Utils.findRequiredViewAsType(source, R.id.mLlAddress, "field 'mLlAddress'", LinearLayout.class);
+    target.goodsnumview = Utils.findRequiredViewAsType(source, R.id.numberView, "field 'goodsnumview'", GoodsNumView.class);
+    target.goodsnumviewtxt = Utils.findRequiredViewAsType(source, R.id.numberValueTxt, "field 'goodsnumviewtxt'", TextView.class);
+    target.buyBt = Utils.findRequiredViewAsType(source, R.id.buy_bt, "field 'buyBt'", TextView.class);
+    target.leaveWordEdite = Utils.findRequiredViewAsType(source, R.id.leaveword_edite, "field 'leaveWordEdite'", EditText.class);
+    target.leavewordTxt = Utils.findRequiredViewAsType(source, R.id.leaveword_txt, "field 'leavewordTxt'", TextView.class);
+    target.buynumberValue = Utils.findRequiredViewAsType(source, R.id.buynumber_value, "field 'buynumberValue'", TextView.class);
     target.giftdetail_name = Utils.findRequiredViewAsType(source, R.id.giftdetail_name, "field 'giftdetail_name'", TextView.class);
     target.giftdetailDescrible = Utils.findRequiredViewAsType(source, R.id.giftdetail_describle, "field 'giftdetailDescrible'", TextView.class);
     target.giftdetailValue = Utils.findRequiredViewAsType(source, R.id.giftdetail_value, "field 'giftdetailValue'", TextView.class);
     target.discountTitle = Utils.findRequiredViewAsType(source, R.id.discount_title, "field 'discountTitle'", TextView.class);
-    target.selectDesc = Utils.findRequiredViewAsType(source, R.id.select_desc, "field 'selectDesc'", TextView.class);
-    target.iconImageView = Utils.findRequiredViewAsType(source, R.id.iconImageView, "field 'iconImageView'", ImageView.class);
-    target.discountDiscrible = Utils.findRequiredViewAsType(source, R.id.discount_discrible, "field 'discountDiscrible'", TextView.class);
-    target.sureorderBusinessValue = Utils.findRequiredViewAsType(source, R.id.sureorder_businessvalue, "field 'sureorderBusinessValue'", TextView.class);
+    target.selectDesc = Utils.findRequiredViewAsType(source, R.id.selectDesc, "field 'selectDesc'", TextView.class);
+    target.iconImageView = Utils.findRequiredViewAsType(source, R.id.view_image, "field 'iconImageView'", ImageView.class);
+    target.discountDiscrible = Utils.findRequiredViewAsType(source, R.id.discount_describle, "field 'discountDiscrible'", TextView.class);
+    target.sureorderBusinessValue = Utils.findRequiredViewAsType(source, R.id.sureorder_business_value, "field 'sureorderBusinessValue'", TextView.class);
     target.sureorder_cheap_value = Utils.findRequiredViewAsType(source, R.id.sureorder_cheap_value, "field 'sureorder_cheap_value'", TextView.class);
     target.sureorder_coupon_value = Utils.findRequiredViewAsType(source, R.id.sureorder_coupon_value, "field 'sureorder_coupon_value'", TextView.class);
     target.sureorder_coupon_deduction_value = Utils.findRequiredViewAsType(source, R.id.sureorder_coupon_deduction_value, "field 'sureorder_coupon_deduction_value'", TextView.class);
-    target.paymoneyValue = Utils.findRequiredViewAsType(source, R.id.paymoneyValue, "field 'paymoneyValue'", TextView.class);
+    target.paymoneyValue = Utils.findRequiredViewAsType(source, R.id.paymoney_value, "field 'paymoneyValue'", TextView.class);
     target.sureorderBackmoneyLay = Utils.findRequiredViewAsType(source, R.id.sureorder_backmoney_lay, "field 'sureorderBackmoneyLay'", LinearLayout.class);
     // The three views from here on are click-only: no activity field holds them. These references
     // are the only handles for detaching their listeners.
-    view = Utils.findRequiredView(source, R.id.selectmoneyregain_lay, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.sureorder_capacity_lay, "method 'onClick'");
     viewSelectMoneyRegain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class SureOrderActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.selectbusiness_lay, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.sureorder_adress_sendtime_lay, "method 'onClick'");
     viewSelectBusiness = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class SureOrderActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.multidelivery_txt, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.adress_editvalue, "method 'onClick'");
     viewMultideliveryTxt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

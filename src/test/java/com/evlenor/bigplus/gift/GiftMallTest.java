@@ -1,0 +1,44 @@
+package com.evlenor.bigplus.gift;
+
+import com.evlenor.bigplus.AppRun;
+import com.evlenor.bigplus.config.ApiUrls;
+import com.evlenor.bigplus.ui.fragment.life.GiftActivity;
+import com.evlenor.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 89: the gift mall loads the nearby project, then its home page (goldens, store goods). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GiftMallTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void browseMall() throws Exception {
+        server = AppRun.startServer();
+        server.answer(ApiUrls.projectList23, "{\"code\":\"0001\",\"data\":[{\"projectId\":\"P7\",\"projectAlias\":\"Sunny Garden\"}]}");
+        server.answer(ApiUrls.homePageDetail23, "{\"code\":\"0001\",\"data\":{\"projectId\":\"P7\",\"belongCityId\":\"5\","
+                + "\"homePageGoldens\":[{\"gdTitle\":\"Golden Tea\",\"gdSubtitle\":\"fresh\"}],"
+                + "\"storeInfoVos\":[{\"id\":\"S1\",\"modelCode\":\"model1\",\"goodsList\":[{\"id\":\"G1\",\"alias\":\"Moon Cake\",\"price\":\"88\"}]}]}}");
+        GiftActivity mall = AppRun.start(GiftActivity.class);
+        StubServer.Request projects = AppRun.awaitRequest(server, ApiUrls.projectList23);
+        assertTrue(projects.body, projects.body.contains("cityId"));
+        StubServer.Request home = AppRun.awaitRequest(server, ApiUrls.homePageDetail23);
+        assertTrue(home.body, home.body.contains("P7"));
+        AppRun.screenshot(mall, "job89-gift-mall");
+        assertTrue(AppRun.texts(mall).toString(), AppRun.shows(mall, "Sunny Garden"));
+        assertTrue(AppRun.shows(mall, "Golden Tea"));
+        assertTrue(AppRun.shows(mall, "Moon Cake"));
+    }
+}
