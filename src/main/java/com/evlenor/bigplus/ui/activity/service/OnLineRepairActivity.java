@@ -125,17 +125,17 @@ public class OnLineRepairActivity extends BaseActivity implements RepairView, Ta
         // dialog, and evaluate opens EvaluationActivity.
         adapter.setListener(new OnLineRepairAdapter.RepairActionListener() {
             @Override
-            public void onCancelClick(OnLineRepairEntity entity, int position) {
+            public void onFirstAction(OnLineRepairEntity entity, int position) {
                 confirmDelete(entity);
             }
 
             @Override
-            public void onRemarkClick(OnLineRepairEntity entity, int position) {
+            public void onThirdAction(OnLineRepairEntity entity, int position) {
                 uploadPictures(entity);
             }
 
             @Override
-            public void onEvaluateClick(OnLineRepairEntity entity, int position) {
+            public void onSecondAction(OnLineRepairEntity entity, int position) {
                 openEvaluation(entity);
             }
         });
