@@ -36,7 +36,7 @@ public class CardVolumeAdapter2 extends BaseRecyclerAdapter<CardVolumeEntity> im
     }
 
     @Override
-    public void bindView(ViewHolder holder, CardVolumeEntity data, int position) {
+    public void convert(ViewHolder holder, CardVolumeEntity data, int position) {
         TextView tvMoneyCount = holder.getView(R.id.tv_card_money);
         TextView tvExemptionDesc = holder.getView(R.id.tv_card_exemption_desc);
         TextView tvUseDesc = holder.getView(R.id.tvCardUseDesc);
@@ -93,7 +93,7 @@ public class CardVolumeAdapter2 extends BaseRecyclerAdapter<CardVolumeEntity> im
                         desc = desc + "、";
                     }
                     String splits = us[i];
-                    String deductLabel = presenter.getLabel("1000106", splits);
+                    String deductLabel = presenter.getNameByCode("1000106", splits);
                     desc = desc + deductLabel;
                 }
             }
@@ -105,7 +105,7 @@ public class CardVolumeAdapter2 extends BaseRecyclerAdapter<CardVolumeEntity> im
             //抵扣折扣
             imgArrow.setVisibility(View.GONE);
             tvMoneyCount.setText(String.valueOf(data.getDescription()));
-            tvDiscountValue.setText(String.valueOf(presenter.getLabel("1000107", data.getDiscount())));
+            tvDiscountValue.setText(String.valueOf(presenter.getNameByCode("1000107", data.getDiscount())));
         }
 
         // The position is stored as an Integer tag because onClick reads it back to find the row.
@@ -124,7 +124,7 @@ public class CardVolumeAdapter2 extends BaseRecyclerAdapter<CardVolumeEntity> im
         switch (view.getId()) {
             case R.id.img_arrow:
             case R.id.tv_mine_card_discount_amount:
-                mData.get(position).setOpenBottomDesc(!mData.get(position).isOpenBottomDesc());
+                data.get(position).setOpenBottomDesc(!data.get(position).isOpenBottomDesc());
                 // A full refresh rebinds the row, so the arrow and the divider section follow the
                 // new flag.
                 notifyDataSetChanged();

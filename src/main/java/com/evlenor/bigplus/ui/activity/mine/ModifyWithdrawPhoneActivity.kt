@@ -60,18 +60,18 @@ class ModifyWithdrawPhoneActivity : BaseActivity() {
                 var oldPhone = mEtOldPhone.text.toString()
                 if (!RegexUtils.isMobileExact(oldPhone)) {
                     ToastUtils.showShort("请输入正确的旧手机号！")
-                    return@y
+                    return@subscribe
                 }
                 var newPhone = mEtNewPhone.text.toString()
                 if (!RegexUtils.isMobileExact(newPhone)) {
                     ToastUtils.showShort("请输入正确的新手机号！")
-                    return@y
+                    return@subscribe
                 }
                 var verifyCode = mEtVerifyCode.text.toString()
                 // Only the length is checked, so any six characters pass.
                 if (verifyCode.length != 6) {
                     ToastUtils.showShort(R.string.txt_verify_code_error)
-                    return@y
+                    return@subscribe
                 }
                 submitPhoneChange()
             }

@@ -44,13 +44,13 @@ public class MyStoredCardActivity extends BaseActivity implements CouponCardNumV
     private long[] cardCounts = new long[]{0, 0};//可使用和不可使用数量
 
     @Override
-    protected void readIntentExtras() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
+    protected void setListeners() {
+        super.setListeners();
     }
 
     @Override
@@ -63,17 +63,17 @@ public class MyStoredCardActivity extends BaseActivity implements CouponCardNumV
     }
 
     /**
-     * Set in initPresenter. loadData calls it, so it must be created before loadData runs.
+     * Set in initViews. loadData calls it, so it must be created before loadData runs.
      */
     private CouponCardPresenter presenter;
 
     @Override
-    protected void initPresenter() {
+    protected void initViews() {
         presenter = new CouponCardPresenter(this);
     }
 
     @Override
-    public void onLoadFailed(String code, String message) {
+    public void onFail(String code, String message) {
         if(loadingLayout==null){//界面销毁
             return;
         }
@@ -81,7 +81,7 @@ public class MyStoredCardActivity extends BaseActivity implements CouponCardNumV
     }
 
     @Override
-    public void onCardNumLoaded(CouponCardNumEntity numInfo) {
+    public void showCouponCardNum(CouponCardNumEntity numInfo) {
         if(loadingLayout==null){//界面销毁
             return;
         }

@@ -96,7 +96,7 @@ public class MyWalletDetailsActivity extends BaseActivity implements ProfitAndEx
         }
         if (isLoadMore) {
             mDetailsRecyclerView.loadMoreComplete();
-            adapter.addData(list);
+            adapter.addAll(list);
         } else {
             mDetailsRecyclerView.refreshComplete();
             adapter.setData(list);

@@ -396,7 +396,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
      * response.data is cast to Boolean. When it is false, the sign dialog is shown and the phone
      * is never requested.
      */
-    private ObservableSource checkContractSigned(BaseResponse response) throws Exception {
+    private ObservableSource<? extends BaseResponse> checkContractSigned(BaseResponse response) throws Exception {
         if ((Boolean) response.data) {
             return UserApi.INSTANCE.getCloudMobile();
         }
@@ -416,7 +416,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
      * Stores the phone for the verify dialog before requesting withdraw info. With no phone set,
      * the set-phone prompt is shown and no withdraw request is made.
      */
-    private ObservableSource requestWithdrawCode(BigDecimal amountBigDecimal, BaseResponse response) throws Exception {
+    private ObservableSource<? extends BaseResponse> requestWithdrawCode(BigDecimal amountBigDecimal, BaseResponse response) throws Exception {
         if(ObjectUtils.isNotEmpty(((CloundMobileEntity) response.data).cloundMobile)){
             cloudMobile = ((CloundMobileEntity) response.data).cloundMobile;
             return UserApi.INSTANCE.withdraw(amountBigDecimal.toString(), bankcard.bankNo);

@@ -18,7 +18,7 @@ public class MyCouponAlreadyUseFragment_ViewBinding implements Unbinder {
   public MyCouponAlreadyUseFragment_ViewBinding(MyCouponAlreadyUseFragment target, View source) {
     this.target = target;
 
-    target.mXRecyclerView = Utils.findRequiredViewAsType(source, R.id.xrecycler_view, "field 'mXRecyclerView'", XRecyclerView.class);
+    target.mXRecyclerView = Utils.findRequiredViewAsType(source, R.id.xrecyclerview, "field 'mXRecyclerView'", XRecyclerView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ public class MyStoredCardEnableFragment_ViewBinding implements Unbinder {
   public MyStoredCardEnableFragment_ViewBinding(MyStoredCardEnableFragment target, View source) {
     this.target = target;
 
-    target.mXRecyclerView = Utils.findRequiredViewAsType(source, R.id.xrecyclerViewStored, "field 'mXRecyclerView'", XRecyclerView.class);
+    target.mXRecyclerView = Utils.findRequiredViewAsType(source, R.id.xrv_list, "field 'mXRecyclerView'", XRecyclerView.class);
   }
 
   @Override
