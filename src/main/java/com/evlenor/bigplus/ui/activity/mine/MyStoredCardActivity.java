@@ -44,11 +44,13 @@ public class MyStoredCardActivity extends BaseActivity implements CouponCardNumV
     private long[] cardCounts = new long[]{0, 0};//可使用和不可使用数量
 
     @Override
-    protected void initViews() {
+    protected void initData() {
 
     }
 
-    protected void initTitleBar() {
+    @Override
+    protected void setListeners() {
+        super.setListeners();
     }
 
     @Override
@@ -61,12 +63,12 @@ public class MyStoredCardActivity extends BaseActivity implements CouponCardNumV
     }
 
     /**
-     * Set in initPresenter. loadData calls it, so it must be created before loadData runs.
+     * Set in initViews. loadData calls it, so it must be created before loadData runs.
      */
     private CouponCardPresenter presenter;
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         presenter = new CouponCardPresenter(this);
     }
 
