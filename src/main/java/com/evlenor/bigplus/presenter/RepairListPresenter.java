@@ -99,7 +99,7 @@ public class RepairListPresenter {
 
             @Override
             public void onSuccess(BaseResponse<Void> vo, Call call, Response response) {
-                view.showEmpty3();
+                view.onRefreshDone();
             }
         });
     }
@@ -116,8 +116,8 @@ public class RepairListPresenter {
 
             @Override
             public void onSuccess(BaseResponse<Void> vo, Call call, Response response) {
-                // A successful cancel is reported through onRefreshDone.
-                view.onRefreshDone();
+                // A successful cancel is reported through showEmpty3.
+                view.showEmpty3();
             }
         });
     }

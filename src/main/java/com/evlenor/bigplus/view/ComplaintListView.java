@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface ComplaintListView {
 
-    void onRefresh();
+    void onReplySuccess();
 
     /**
      * Paging is signalled through clean and enableLoadMore rather than a page number.
@@ -20,8 +20,6 @@ public interface ComplaintListView {
      * List loading failures have their own callback, apart from onFail.
      */
     void onLoadFail(String code, String msg);
-
-    void onReplySuccess();
 
     void onFail(String code, String msg);
 }

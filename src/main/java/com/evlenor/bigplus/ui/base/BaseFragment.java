@@ -475,5 +475,4 @@ public abstract class BaseFragment extends Fragment implements CommonView, Scrol
         // null by default; subclasses with a scrollable view override this.
         return null;
     }
-
 }
