@@ -1,0 +1,106 @@
+package com.evlenor.bigplus.applevel;
+
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.evlenor.bigplus.AppRun;
+import com.evlenor.bigplus.R;
+import com.evlenor.bigplus.config.ApiUrls;
+import com.evlenor.bigplus.entity.service.ChannelDataEntity;
+import com.evlenor.bigplus.jsbridge.BaseJSInterface;
+import com.evlenor.bigplus.ui.activity.mine.LoginActivity;
+import com.evlenor.bigplus.ui.activity.others.CityChooseActivity;
+import com.evlenor.bigplus.ui.activity.others.WebViewActivity;
+import com.evlenor.bigplus.utils.NavigationUtils;
+import com.evlenor.bigplus.utils.ShareHelper;
+import com.evlenor.bigpluslib.utils.SpUtils;
+import com.evlenor.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.sharesdk.framework.ShareSDK;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 10-12: CMS content opens the H5 page, the page's native bridge, sharing from it. */
+@RunWith(RobolectricTestRunner.class)
+public class WebBridgeTest {
+    private StubServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static ChannelDataEntity.ChannelDataBean item(String type, String url) {
+        ChannelDataEntity.ChannelDataBean item = new ChannelDataEntity.ChannelDataBean();
+        item.setId(42);
+        item.setType(type);
+        item.setTitle("春季活动");
+        item.setUrl(url);
+        return item;
+    }
+
+    @Test
+    public void bannerLinkOpensThePageWhoseBridgeAnswersAndOpensNativePages() throws Exception {
+        NavigationUtils.openChannel(app, item("link", "/h5/spring"), "banner");
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.addViews).body.contains("42"));
+        WebViewActivity page = (WebViewActivity) AppRun.startNext();
+        WebView web = page.findViewById(R.id.simple_wv);
+        assertEquals(server.host() + "/h5/spring", shadowOf(web).getLastLoadedUrl());
+
+        SpUtils.putString("choose_city", "广州");
+        BaseJSInterface bridge = (BaseJSInterface) shadowOf(web).getJavascriptInterface("android");
+        bridge.getCityInfoByCms("", "onCity");
+        AppRun.idle();
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:onCity("));
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("广州"));
+
+        bridge.loadPage("{\"pageId\":\"selectCityPage\"}", "");
+        AppRun.idle();
+        assertEquals(CityChooseActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void activityContentNeedsLoginAndAPageNeedsAnAddress() {
+        NavigationUtils.openChannel(app, item("activity", "/h5/act"), "banner");
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        WebViewActivity page = AppRun.start(WebViewActivity.class,
+                new Intent(app, WebViewActivity.class).putExtra("extra_url", (String) null));
+        assertEquals("网络地址未传递过来！", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void pageSharesThroughTheShareSheetAndHearsTheResult() throws Exception {
+        ShareHelper.INSTANCE.init(app);
+        ShareSDK.setOutcome(ShareSDK.OUTCOME_COMPLETE, null);
+        WebViewActivity page = AppRun.start(WebViewActivity.class,
+                new Intent(app, WebViewActivity.class).putExtra("extra_url", server.host() + "/h5/spring"));
+        WebView web = page.findViewById(R.id.simple_wv);
+        BaseJSInterface bridge = (BaseJSInterface) shadowOf(web).getJavascriptInterface("android");
+        bridge.showShareView("{\"title\":\"春季活动\",\"content\":\"快来\",\"url\":\"https://h5.example/s\"}", "shared");
+        AppRun.waitFor(() -> Backend.dialogView(R.id.btn_qq) != null);
+        Backend.dialogView(R.id.btn_qq).performClick();
+        AppRun.idle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("javascript:shared('')", shadowOf(web).getLastLoadedUrl());
+    }
+}
