@@ -2,7 +2,9 @@ package com.evlenor.bigplus.applevel;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 
 import com.baidu.location.LocationClient;
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -12,6 +14,7 @@ import com.evlenor.bigplus.services.VersionUpdateService;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.event2.EventFlag;
 import com.evlenor.bigplus.presenter.others.FinishTaskPresenter;
+import com.evlenor.bigplus.ui.activity.house.RentNewActivity;
 import com.evlenor.bigplus.ui.activity.others.MainActivity;
 import com.evlenor.bigplus.ui.activity.others.WebViewActivity;
 import com.evlenor.bigpluslib.utils.RxBus;
@@ -33,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6-9 as MainActivity runs them after the privacy consent. */
+/** Jobs 6-9 as MainActivity runs them after the privacy consent; the deep links. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
     private StubServer server;
@@ -113,5 +116,18 @@ public class MainJobsTest {
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://h5.example/open", page.getStringExtra("extra_url"));
+    }
+
+    @Test
+    public void deepLinksResolveToTheirScreensAndSelectTheTab() {
+        Intent life = new Intent(Intent.ACTION_VIEW, Uri.parse("homeplus://main?page=life"));
+        ResolveInfo main = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(life, 0);
+        assertEquals(MainActivity.class.getName(), main.activityInfo.name);
+        Intent house = new Intent(Intent.ACTION_VIEW, Uri.parse("homeplus://house?type=map"));
+        assertEquals(RentNewActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(house, 0).activityInfo.name);
+
+        MainActivity activity = AppRun.start(MainActivity.class, life.setClass(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("tag2").isVisible());
     }
 }
