@@ -1,0 +1,63 @@
+package com.evlenor.bigplus.house;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.evlenor.bigplus.AppRun;
+import com.evlenor.bigplus.R;
+import com.evlenor.bigplus.config.ApiUrls;
+import com.evlenor.bigplus.ui.activity.house.HouseDetailActivity;
+import com.evlenor.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 53 and 56: the house detail loads and shows the house; favourite toggles. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public class HouseDetailTest {
+    static final String DETAIL = "{\"code\":\"0001\",\"data\":{\"house\":{\"showName\":\"江景一房\",\"rentAmountDemand\":\"2500\",\"buildId\":\"5\",\"houseEntrustId\":\"11\",\"projectId\":\"2\",\"houseAddress\":\"天河路1号\",\"leaseType\":\"1\"},\"pictureList\":[],\"roomVoList\":[]}}";
+
+    static Activity openDetail(StubServer server) throws Exception {
+        server.answer(ApiUrls.hsDetail, DETAIL);
+        server.answer(ApiUrls.communityDetail, "{\"code\":\"0001\",\"data\":{\"buildName\":\"天河公寓\",\"pictureList\":[],\"serveVoList\":[],\"facilityVoList\":[]}}");
+        HouseRun.empty(server, ApiUrls.shelfList, ApiUrls.queryByHouseAndRooms, ApiUrls.contMulti);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class)
+                .putExtra("house_entrust_id", "11").putExtra("room_id", "0");
+        return AppRun.start(HouseDetailActivity.class, intent);
+    }
+
+    @Test
+    public void detailLoadsTheHouse() throws Exception {
+        StubServer server = HouseRun.server(false);
+        Activity detail = openDetail(server);
+        String body = AppRun.awaitRequest(server, ApiUrls.hsDetail).body;
+        assertTrue(body, body.contains("houseEntrustId=11"));
+        AppRun.settle();
+        assertTrue(AppRun.texts(detail).toString(), AppRun.shows(detail, "江景一房"));
+        assertTrue(AppRun.shows(detail, "2500"));
+    }
+
+    /** Job 56: a logged-in user favourites the house, then removes it again. */
+    @Test
+    public void favouriteAndUnfavourite() throws Exception {
+        StubServer server = HouseRun.server(true);
+        Activity detail = openDetail(server);
+        AppRun.awaitRequest(server, ApiUrls.hsDetail);
+        server.answer(ApiUrls.addFavorite, "{\"code\":\"0001\",\"data\":{\"id\":\"77\"}}");
+        detail.findViewById(R.id.house_detail_collect_iv).performClick();
+        String add = AppRun.awaitRequest(server, ApiUrls.addFavorite).body;
+        assertTrue(add, add.contains("houseEntrustId=11"));
+        assertEquals("收藏成功", HouseRun.toast());
+        detail.findViewById(R.id.house_detail_collect_iv).performClick();
+        String delete = AppRun.awaitRequest(server, ApiUrls.deleteFavoriteById).body;
+        assertTrue(delete, delete.contains("77"));
+        assertEquals("取消收藏成功", HouseRun.toast());
+    }
+}

@@ -1,0 +1,62 @@
+package com.evlenor.bigplus.house;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.evlenor.bigplus.AppRun;
+import com.evlenor.bigplus.R;
+import com.evlenor.bigplus.config.ApiUrls;
+import com.evlenor.bigplus.ui.activity.house.SearchRentActivity;
+import com.evlenor.bigplus.ui.activity.others.MainActivity;
+import com.evlenor.bigpluslib.utils.SpUtils;
+import com.evlenor.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 51 and 52: the Find tab's map switch and the keyword search. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class HouseSearchTest {
+    @Test
+    public void mapSwitchQueriesTheCityCounties() throws Exception {
+        StubServer server = HouseRun.server(false);
+        HouseRun.empty(server, ApiUrls.queryCountyAroundByCityId, ApiUrls.queryTrafficLineByCityCode, ApiUrls.queryTags, ApiUrls.getCityPrice, ApiUrls.hsList, ApiUrls.countyBuildList);
+        server.answer(ApiUrls.contMulti, "{\"code\":\"0001\",\"data\":{}}");
+        server.answer(ApiUrls.selectCountyList, "{\"code\":\"0001\",\"data\":[{\"countyCode\":\"440106\",\"countyName\":\"天河区\",\"houseNum\":12,\"latitude\":23.1,\"longitude\":113.3}]}");
+        MainActivity main = AppRun.start(MainActivity.class);
+        main.findViewById(R.id.tv_find_house).performClick();
+        AppRun.settle();
+        main.findViewById(R.id.tv_map).performClick();
+        String counties = AppRun.awaitRequest(server, ApiUrls.selectCountyList).body;
+        assertTrue(counties, counties.contains("440100"));
+        assertTrue(AppRun.texts(main).toString(), AppRun.shows(main, "列表"));
+    }
+
+    @Test
+    public void keywordSearchReturnsTheKeywordAndKeepsHistory() throws Exception {
+        StubServer server = HouseRun.server(false);
+        server.answer(ApiUrls.queryTags, "{\"code\":\"0001\",\"data\":[{\"tagId\":3,\"tagName\":\"近地铁\"}]}");
+        SearchRentActivity search = AppRun.start(SearchRentActivity.class);
+        String tags = AppRun.awaitRequest(server, ApiUrls.queryTags).body;
+        assertTrue(tags, tags.contains("hoted=1"));
+        assertTrue(AppRun.texts(search).toString(), AppRun.shows(search, "近地铁"));
+
+        EditText edit = search.findViewById(R.id.edt_search_rent);
+        edit.setText("江景");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        Intent result = shadowOf(search).getResultIntent();
+        assertEquals("江景", result.getStringExtra("extra"));
+        assertTrue(SpUtils.getStringList("search_list").contains("江景"));
+    }
+}
