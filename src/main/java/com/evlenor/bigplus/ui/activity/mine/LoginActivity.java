@@ -626,7 +626,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
      * WeChat accounts are identified by "unionid" and the others by "userID". onLoginError builds
      * the binding info for WeChat from the same "unionid".
      */
-    private io.reactivex.ObservableSource buildThirdPartyLogin(String sdPlatformName, String loginType, Platform platform) throws Exception {
+    private io.reactivex.ObservableSource<BaseResponse<TokenDataEntity>> buildThirdPartyLogin(String sdPlatformName, String loginType, Platform platform) throws Exception {
         // Kept so a later binding error can reuse the account that was just authorized.
         thirdPartyPlatform = platform;
         if (loginType.equals("wxApp")) {
@@ -636,7 +636,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         }
     }
 
-    private io.reactivex.ObservableSource checkIsNewUser(BaseResponse response) throws Exception {
+    private io.reactivex.ObservableSource<BaseResponse<UserDataEntity>> checkIsNewUser(BaseResponse response) throws Exception {
         // The config payload must be a String. Only the exact text "true" marks a new user; any
         // other value means false.
         isNewUser = ((String) response.data).equals("true");

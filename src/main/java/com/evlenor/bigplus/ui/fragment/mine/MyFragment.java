@@ -250,7 +250,7 @@ import okhttp3.Response;
             }, this::updateBannerVisibility, this::addDisposable); //
     }
 
-    private ObservableSource handleChannelData(BaseResponse response) throws Exception {
+    private ObservableSource<? extends ListResponse> handleChannelData(BaseResponse response) throws Exception {
         if (ObjectUtils.isEmpty(((ChannelDataEntity) response.data).getAppMyAd())) {
             // A missing or empty ad list becomes a new empty list, so adList is never null for
             // onAdClick or updateBannerVisibility.
