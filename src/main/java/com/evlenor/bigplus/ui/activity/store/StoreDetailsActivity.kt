@@ -125,7 +125,7 @@ class StoreDetailsActivity : BaseActivity() {
                 // assignment and in bindCommunityDetail must use the same test, or the list lands
                 // in the field the binder never reads.
                 if (StringUtils.equals(communityDetail?.projectType, "02")) {
-                    HouseApi2.getDistributedHousingList(buildId)
+                    HouseApi2.getDistributedHousing(buildId)
                 } else {
                     HouseApi2.getHouseTypeList(buildId)
                 }
@@ -139,7 +139,7 @@ class StoreDetailsActivity : BaseActivity() {
                 } else {
                     houseList = t.rows as List<RentListData>?
                 }
-                HouseApi2.getStoreList(buildId)
+                HouseApi2.getFavoriteStores(buildId)
             }
             .doOnSubscribe(Consumer { loadingLayout.showLoading() })
             .subscribe(Consumer { t ->
@@ -645,7 +645,7 @@ class StoreDetailsActivity : BaseActivity() {
             AppApplication.userData?.let {
                 url += "&userId" + it.id + "&mobile" + it.mobile
             }
-            shareDialog.share(communityDetail.buildAlias,
+            shareDialog.setShareData(communityDetail.buildAlias,
                 communityDetail.descriptionReplaceHtml,
                 if (ObjectUtils.isNotEmpty(communityDetail.cImageUrl)) ShareUtils.toImageUrl(
                     communityDetail.cImageUrl) else "",
