@@ -46,7 +46,8 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         //按照正常流式布局方式
-        for (int i = 0; i < getItemCount(); i++) {
+        if (viewCache.size() != state.getItemCount()) postOnAnimation(this::requestLayout);
+        for (int i = 0; i < viewCache.size(); i++) {
             View view = viewCache.get(i);
             Rect rect = itemRects.get(i);
             layoutDecorated(view, rect.left, rect.top, rect.right, rect.bottom);
@@ -81,7 +82,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         //摆放子view
         totalHeight = 0;
         contentWidth = widthSize - getPaddingRight() - getPaddingLeft();
-        for (int i = 0; i < getItemCount(); i++) {
+        for (int i = 0; i < state.getItemCount(); i++) {
             View child = recycler.getViewForPosition(i);
             addView(child);
             // Ask the view to figure out it's preferred size
@@ -90,7 +91,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             // back by the same index.
             viewCache.put(i, child);
         }
-        for (int w = 0; w < getItemCount(); w++) {
+        for (int w = 0; w < viewCache.size(); w++) {
             View view = viewCache.get(w);
             int width = getDecoratedMeasuredWidth(view);
             int height = getDecoratedMeasuredHeight(view);

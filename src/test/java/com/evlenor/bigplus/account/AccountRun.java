@@ -2,6 +2,7 @@ package com.evlenor.bigplus.account;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import com.evlenor.bigpluslib.network.client.HttpClientHelper;
 import com.evlenor.bigpluslib.utils.ApiSigner;
 import com.evlenor.bigpluslib.utils.SpUtils;
 import com.evlenor.stubserver.StubServer;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -26,7 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.sharesdk.framework.ShareSDK;
+
+import java.util.HashMap;
+import java.util.Map;
+
 import okhttp3.OkHttpClient;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Small steps the account tests share: the HTTP setup the splash screen makes, typing, tapping, the last toast. */
 final class AccountRun {
@@ -40,6 +49,9 @@ final class AccountRun {
                 .setRequestInterceptor(new RequestInterceptor()).setRetryCount(0);
         HttpClient.init(app, false);
         ShareHelper.INSTANCE.init(app);
+        Utils.init(app);
+        AppApplication.userData = null;
+        AppApplication.hasCheckedIn = false;
         return server;
     }
 
@@ -65,6 +77,26 @@ final class AccountRun {
         AppRun.idle();
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
         AppRun.idle();
+    }
+
+    /** ShareSDK signs the user in on the platform with this id; the WeChat and QQ clients count as installed. */
+    static void signedIn(String unionid, String userId) {
+        Map<String, String> db = new HashMap<>();
+        db.put("unionid", unionid);
+        db.put("userID", userId);
+        db.put("userName", "wx-user");
+        ShareSDK.setOutcome(ShareSDK.OUTCOME_COMPLETE, db);
+        for (String client : new String[]{"com.tencent.mm", "com.tencent.mobileqq"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = client;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        }
+    }
+
+    /** RxView.clicks(...).throttleFirst(1 s) counts real time: wait it out, then tap. */
+    static void clickAfterThrottle(Activity a, int id) throws InterruptedException {
+        Thread.sleep(1100);
+        click(a, id);
     }
 
     static void type(Activity a, int id, String text) {

@@ -19,12 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 
-import cn.sharesdk.framework.ShareSDK;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import static com.evlenor.bigplus.account.AccountRun.body;
 import static com.evlenor.bigplus.account.AccountRun.click;
@@ -118,22 +113,9 @@ public class LoginTest {
         assertTrue(server.requests().isEmpty());
     }
 
-    private static void signedIn(String unionid, String userId) {
-        Map<String, String> db = new HashMap<>();
-        db.put("unionid", unionid);
-        db.put("userID", userId);
-        db.put("userName", "wx-user");
-        ShareSDK.setOutcome(ShareSDK.OUTCOME_COMPLETE, db);
-        for (String client : new String[]{"com.tencent.mm", "com.tencent.mobileqq"}) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = client;
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-        }
-    }
-
     @Test
     public void wechatLoginSendsTheUnionIdAndLogsIn() throws Exception {
-        signedIn("union-1", "user-1");
+        AccountRun.signedIn("union-1", "user-1");
         server.answer(ApiUrls.loginWithThird, "{\"code\":\"0001\",\"data\":{\"token\":\"t3\",\"action\":\"login\"}}");
         LoginActivity a = AppRun.start(LoginActivity.class);
         ((CheckBox) a.findViewById(R.id.auth_accept)).setChecked(true);
@@ -147,7 +129,7 @@ public class LoginTest {
 
     @Test
     public void unboundQqAccountGoesToBindMobile() throws Exception {
-        signedIn("union-2", "qq-2");
+        AccountRun.signedIn("union-2", "qq-2");
         server.answer(ApiUrls.loginWithThird, "{\"code\":\"0008\",\"message\":\"{\\\"errCode\\\":\\\"0008\\\",\\\"errMsg\\\":\\\"unbound\\\"}\",\"data\":null}");
         LoginActivity a = AppRun.start(LoginActivity.class);
         click(a, R.id.btn_third_qq);
