@@ -51,6 +51,7 @@ public class HousekeeperAttentionTest {
         AppRun.waitFor(() -> AppRun.shows(a, "王管家"));
         click(a, R.id.call);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.idle();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13700000000", dial.getDataString());

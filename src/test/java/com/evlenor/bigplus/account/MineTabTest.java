@@ -13,7 +13,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.evlenor.bigplus.account.AccountRun.click;
@@ -25,6 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     private StubServer server;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() throws Exception {
@@ -33,12 +36,19 @@ public class MineTabTest {
 
     @After
     public void tearDown() {
+        main.pause().stop().destroy();
         server.stop();
+    }
+
+    private MainActivity startMain() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        AppRun.idle();
+        return main.get();
     }
 
     @Test
     public void loggedOutTabOffersLogin() throws Exception {
-        MainActivity main = AppRun.start(MainActivity.class);
+        MainActivity main = startMain();
         click(main, R.id.tv_mine);
         assertEquals("普通会员", ((TextView) main.findViewById(R.id.tv_my_level)).getText().toString());
         assertEquals("0", ((TextView) main.findViewById(R.id.tv_integral)).getText().toString());
@@ -52,7 +62,7 @@ public class MineTabTest {
         server.answer(ApiUrls.getUserInfo, "{\"code\":\"0001\",\"data\":{\"id\":\"42\",\"alias\":\"Bob\",\"mobile\":\"13900000000\"}}");
         server.answer(ApiUrls.getNum, "{\"code\":\"0001\",\"data\":{\"integralNum\":88,\"balance\":1.5}}");
         AccountRun.logIn("42", "Ann");
-        MainActivity main = AppRun.start(MainActivity.class);
+        MainActivity main = startMain();
         click(main, R.id.tv_mine);
         AppRun.awaitRequest(server, ApiUrls.getUserInfo);
         AppRun.awaitRequest(server, ApiUrls.getNum);

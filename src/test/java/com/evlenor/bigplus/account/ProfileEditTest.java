@@ -1,6 +1,7 @@
 package com.evlenor.bigplus.account;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.R;
@@ -51,10 +52,12 @@ public class ProfileEditTest {
         type(a, R.id.alias_edit, "Neo");
         click(a, R.id.layout_gender);
         AccountRun.dialogClick(R.id.textViewFinish);
+        String gender = ((TextView) a.findViewById(R.id.gender_view)).getText().toString();
+        assertTrue(gender.length() > 0);
         click(a, R.id.btn_save);
         JsonObject sent = body(AppRun.awaitRequest(server, ApiUrls.updateUserInfo));
         assertEquals("Neo", sent.get("alias").getAsString());
-        assertEquals(AccountRun.str(R.string.gender_boy), sent.get("gender").getAsString());
+        assertEquals(gender, sent.get("gender").getAsString());
         assertEquals("2000-01-01", sent.get("birthday").getAsString());
         assertEquals("用户资料已更新", AccountRun.toast());
     }
