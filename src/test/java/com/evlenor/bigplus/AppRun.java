@@ -31,10 +31,25 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppRun {
     private AppRun() {}
 
-    /** Starts the backend stand-in on 127.0.0.1 with an empty data folder and points {@code app_host} at it. */
+    /**
+     * Starts the backend stand-in on 127.0.0.1 and points {@code app_host} at it. Its data folder starts with the
+     * answers in src/test/resources/stub-data (empty lists for the calls the start makes).
+     */
     public static StubServer startServer() throws IOException {
-        StubServer server = StubServer.start(Files.createTempDirectory("stub-data"), 0);
+        java.nio.file.Path dir = Files.createTempDirectory("stub-data");
+        java.nio.file.Path seed = java.nio.file.Paths.get("src/test/resources/stub-data");
+        if (Files.isDirectory(seed)) {
+            try (java.util.stream.Stream<java.nio.file.Path> files = Files.walk(seed)) {
+                for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) files::iterator) {
+                    java.nio.file.Path to = dir.resolve(seed.relativize(f).toString());
+                    if (Files.isDirectory(f)) Files.createDirectories(to); else Files.copy(f, to);
+                }
+            }
+        }
+        StubServer server = StubServer.start(dir, 0);
         server.quiet(!Boolean.getBoolean("stub.verbose"));
+        // blankj keeps its SharedPreferences in a static cache that outlives each test's application
+        com.blankj.utilcode.util.SPStaticUtils.clear();
         SpUtils.putString("app_host", server.host());
         return server;
     }

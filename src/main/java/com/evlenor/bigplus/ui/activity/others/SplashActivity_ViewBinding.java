@@ -25,8 +25,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.splash, "field 'mIVSplash' and method 'onClick'");
-        target.mIVSplash = Utils.castView(view, R.id.splash, "field 'mIVSplash'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.mIVSplash, "field 'mIVSplash' and method 'onClick'");
+        target.mIVSplash = Utils.castView(view, R.id.mIVSplash, "field 'mIVSplash'", ImageView.class);
         view2131298169 = view;
         // DebouncingOnClickListener ignores a click that comes while an earlier one is still being
         // handled, so a quick double tap runs onClick only once.
@@ -37,8 +37,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
             }
         });
         target.llBottomIcon = Utils.findRequiredViewAsType(source, R.id.ll_bottom_icon, "field 'llBottomIcon'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, R.id.tvTime, "field 'mTVTime' and method 'onClick'");
-        target.mTVTime = Utils.castView(view, R.id.tvTime, "field 'mTVTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mTVTime, "field 'mTVTime' and method 'onClick'");
+        target.mTVTime = Utils.castView(view, R.id.mTVTime, "field 'mTVTime'", TextView.class);
         view2131298691 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
