@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.blankj.utilcode.util.Utils;
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.utils.RequestInterceptor;
 import com.evlenor.bigpluslib.net.HttpClient;
@@ -15,6 +17,7 @@ import com.evlenor.stubserver.StubServer;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -29,6 +32,7 @@ final class Backend {
         Application app = RuntimeEnvironment.getApplication();
         ApiSigner.init(app, server.host());
         HttpClient.init(app, false);
+        Utils.init(app);
         HttpClientHelper.getInstance().init(app).setOkHttpClient(new OkHttpClient())
                 .setRequestInterceptor(new RequestInterceptor()).setRetryCount(0);
         return server;
@@ -52,6 +56,16 @@ final class Backend {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The text of the toast shown last (the app's toasts carry it in their view). */
+    static String toastText() {
+        AppRun.idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        TextView text = find(toast.getView(), "");
+        return text == null ? null : text.getText().toString();
     }
 
     private static TextView find(View v, String text) {

@@ -2,7 +2,6 @@ package com.evlenor.bigplus.applevel;
 
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.config.ApiUrls;
-import com.evlenor.bigplus.dao.DatabaseHelper;
 import com.evlenor.bigplus.dao.cache.CityDao;
 import com.evlenor.bigplus.entity.service.ChannelDataEntity;
 import com.evlenor.bigplus.services.SyncDataService;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,13 +39,13 @@ public class SyncDataServiceTest {
                 + "{\"cityid\":2,\"cityname\":\"深圳市\",\"gbcode\":\"440300\"}]}");
         server.answer(ApiUrls.contMulti, "{\"code\":\"0001\",\"data\":{\"appFlashAd\":[{\"id\":9,\"title\":\"开屏\",\"type\":\"link\",\"typeImg\":\"\"}]}}");
         server.answer(ApiUrls.getFlex, "{\"code\":\"0001\",\"data\":{\"key\":\"k2\",\"homeplus\":{\"1000012\":[{\"code\":\"1\",\"name\":\"推荐有礼\"}]}}}");
-        Robolectric.buildService(SyncDataService.class).create().startCommand(0, 1);
+        SyncDataService service = Robolectric.buildService(SyncDataService.class).create().startCommand(0, 1).get();
 
         assertTrue(AppRun.awaitRequest(server, ApiUrls.getFlex).body.contains("20200309"));
         AppRun.awaitRequest(server, ApiUrls.imgForLogin);
         assertTrue(AppRun.awaitRequest(server, ApiUrls.contMulti).body.contains("appFlashAd"));
         AppRun.awaitRequest(server, ApiUrls.queryCityList);
-        CityDao dao = new CityDao(new DatabaseHelper(RuntimeEnvironment.getApplication()));
+        CityDao dao = new CityDao(service.getHelper());
         AppRun.waitFor(() -> dao.queryAll().size() == 2);
         AppRun.waitFor(() -> SpUtils.getObject("splash_msg") != null);
         AppRun.waitFor(() -> "k2".equals(SpUtils.getString2("flex_key", "")));

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,7 +67,7 @@ public class CityChooseTest {
         CityChooseActivity activity = AppRun.start(CityChooseActivity.class);
         AppRun.awaitRequest(server, ApiUrls.queryCityList);
         activity.findViewById(R.id.current_city_tv).performClick();
-        assertEquals("您所在的城市暂未开通", ShadowToast.getTextOfLatestToast());
+        assertEquals("您所在的城市暂未开通", Backend.toastText());
         assertFalse(activity.isFinishing());
 
         LocationClient.setSimulatedLocation(located("广州市"));

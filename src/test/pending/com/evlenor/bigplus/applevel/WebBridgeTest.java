@@ -1,5 +1,6 @@
 package com.evlenor.bigplus.applevel;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -21,9 +22,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.sharesdk.framework.ShareSDK;
 
@@ -58,7 +59,7 @@ public class WebBridgeTest {
 
     @Test
     public void bannerLinkOpensThePageWhoseBridgeAnswersAndOpensNativePages() throws Exception {
-        NavigationUtils.openChannel(app, item("link", "/h5/spring"), "banner");
+        NavigationUtils.openChannel(Robolectric.setupActivity(Activity.class), item("link", "/h5/spring"), "banner");
         assertTrue(AppRun.awaitRequest(server, ApiUrls.addViews).body.contains("42"));
         WebViewActivity page = (WebViewActivity) AppRun.startNext();
         WebView web = page.findViewById(R.id.simple_wv);
@@ -79,12 +80,12 @@ public class WebBridgeTest {
 
     @Test
     public void activityContentNeedsLoginAndAPageNeedsAnAddress() {
-        NavigationUtils.openChannel(app, item("activity", "/h5/act"), "banner");
+        NavigationUtils.openChannel(Robolectric.setupActivity(Activity.class), item("activity", "/h5/act"), "banner");
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         WebViewActivity page = AppRun.start(WebViewActivity.class,
                 new Intent(app, WebViewActivity.class).putExtra("extra_url", (String) null));
-        assertEquals("网络地址未传递过来！", ShadowToast.getTextOfLatestToast());
+        assertEquals("网络地址未传递过来！", Backend.toastText());
         assertTrue(page.isFinishing());
     }
 
@@ -100,7 +101,7 @@ public class WebBridgeTest {
         AppRun.waitFor(() -> Backend.dialogView(R.id.btn_qq) != null);
         Backend.dialogView(R.id.btn_qq).performClick();
         AppRun.idle();
-        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("分享成功", Backend.toastText());
         assertEquals("javascript:shared('')", shadowOf(web).getLastLoadedUrl());
     }
 }
