@@ -15,6 +15,7 @@ import com.evlenor.bigplus.ui.activity.others.CityChooseActivity;
 import com.evlenor.bigplus.ui.activity.others.WebViewActivity;
 import com.evlenor.bigplus.utils.NavigationUtils;
 import com.evlenor.bigplus.utils.ShareHelper;
+import com.evlenor.bigplus.weiget.InviteShareDialog;
 import com.evlenor.bigpluslib.utils.SpUtils;
 import com.evlenor.stubserver.StubServer;
 
@@ -103,5 +104,15 @@ public class WebBridgeTest {
         AppRun.idle();
         assertEquals("分享成功", Backend.toastText());
         assertEquals("javascript:shared('')", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void inviteSheetSharesThePosterAndReportsAFailure() {
+        ShareHelper.INSTANCE.init(app);
+        ShareSDK.setOutcome(ShareSDK.OUTCOME_ERROR, null);
+        new InviteShareDialog(Robolectric.setupActivity(Activity.class), "/sdcard/poster.png").show2();
+        Backend.dialogView(R.id.btn_weibo).performClick();
+        AppRun.idle();
+        assertEquals("分享失败", Backend.toastText());
     }
 }
