@@ -3,6 +3,7 @@ package com.evlenor.bigplus.applevel;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.evlenor.bigplus.AppRun;
@@ -11,6 +12,7 @@ import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.service.ChannelDataEntity;
 import com.evlenor.bigplus.jsbridge.BaseJSInterface;
 import com.evlenor.bigplus.ui.activity.mine.LoginActivity;
+import com.evlenor.bigplus.ui.activity.others.ActivityWebViewActivity;
 import com.evlenor.bigplus.ui.activity.others.CityChooseActivity;
 import com.evlenor.bigplus.ui.activity.others.WebViewActivity;
 import com.evlenor.bigplus.utils.NavigationUtils;
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.sharesdk.framework.ShareSDK;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,5 +117,18 @@ public class WebBridgeTest {
         Backend.dialogView(R.id.btn_weibo).performClick();
         AppRun.idle();
         assertEquals("分享失败", Backend.toastText());
+    }
+
+    @Test
+    public void manifestOnlyActivityPageTakesTheH5ShareConfig() {
+        ActivityWebViewActivity page = AppRun.start(ActivityWebViewActivity.class,
+                new Intent(app, ActivityWebViewActivity.class).putExtra("extra_url", server.host() + "/h5/act"));
+        WebView web = page.findViewById(R.id.webview);
+        assertEquals(server.host() + "/h5/act", shadowOf(web).getLastLoadedUrl());
+        ((BaseJSInterface) shadowOf(web).getJavascriptInterface("android"))
+                .showShareView("{\"title\":\"开业\",\"content\":\"来\",\"url\":\"https://h5.example/o\"}", "s");
+        AppRun.waitFor(() -> page.findViewById(R.id.lib_title_right).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.lib_title_right).performClick();
+        assertNotNull(Backend.dialogView(R.id.btn_wechat));
     }
 }
