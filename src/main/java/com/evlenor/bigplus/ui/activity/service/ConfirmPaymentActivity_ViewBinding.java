@@ -84,10 +84,10 @@ public class ConfirmPaymentActivity_ViewBinding implements Unbinder {
     target.mTVChoiceCouponDesc = Utils.findRequiredViewAsType(source, R.id.tv_choice_coupon_desc, "field 'mTVChoiceCouponDesc'", TextView.class);
     target.mTVCardNum = Utils.findRequiredViewAsType(source, R.id.tv_card_num, "field 'mTVCardNum'", TextView.class);
     target.mTVChoiceStoredcardDesc = Utils.findRequiredViewAsType(source, R.id.tv_choice_storedcard_desc, "field 'mTVChoiceStoredcardDesc'", TextView.class);
-    target.mPayBtn = Utils.findRequiredViewAsType(source, R.id.btn_pay, "field 'mPayBtn'", Button.class);
+    target.mPayBtn = Utils.findRequiredViewAsType(source, R.id.pay_btn, "field 'mPayBtn'", Button.class);
     // These three rows bind only a click handler and have no field on target. The view kept in
     // this class is the only reference unbind() can use to remove the listener.
-    view = Utils.findRequiredView(source, R.id.rl_wditem9, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_coupon, "method 'onClick'");
     viewWditem9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class ConfirmPaymentActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_wx_pay, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_card, "method 'onClick'");
     viewWxPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class ConfirmPaymentActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_zhb_pay, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_tlpay, "method 'onClick'");
     viewZhbPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

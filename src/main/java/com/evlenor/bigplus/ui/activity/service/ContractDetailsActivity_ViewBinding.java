@@ -30,17 +30,17 @@ public class ContractDetailsActivity_ViewBinding implements Unbinder {
         target.mTVContractNumber = Utils.findRequiredViewAsType(source, R.id.tv_contract_number, "field 'mTVContractNumber'", TextView.class);
         target.mLLRentInformation = Utils.findRequiredViewAsType(source, R.id.ll_rent_information, "field 'mLLRentInformation'", LinearLayout.class);
         target.mTVTenantInformation = Utils.findRequiredViewAsType(source, R.id.tv_tenant_information, "field 'mTVTenantInformation'", TextView.class);
-        target.mTVPropertyName = Utils.findRequiredViewAsType(source, R.id.tv_property_name, "field 'mTVPropertyName'", TextView.class);
+        target.mTVPropertyName = Utils.findRequiredViewAsType(source, R.id.tv_rent_property_name, "field 'mTVPropertyName'", TextView.class);
         target.mLLGeographicalPosition = Utils.findRequiredViewAsType(source, R.id.ll_geographical_position, "field 'mLLGeographicalPosition'", LinearLayout.class);
         target.mTVGeographicalPosition = Utils.findRequiredViewAsType(source, R.id.tv_geographical_position, "field 'mTVGeographicalPosition'", TextView.class);
-        target.mTVLeaseTerm = Utils.findRequiredViewAsType(source, R.id.tv_lease_term, "field 'mTVLeaseTerm'", TextView.class);
+        target.mTVLeaseTerm = Utils.findRequiredViewAsType(source, R.id.tv_rent_lease_term, "field 'mTVLeaseTerm'", TextView.class);
         target.mLlRoomRent = Utils.findRequiredViewAsType(source, R.id.ll_room_rent, "field 'mLlRoomRent'", LinearLayout.class);
         target.mTVRent = Utils.findRequiredViewAsType(source, R.id.tv_rent, "field 'mTVRent'", TextView.class);
         target.mLlRoomDeposit = Utils.findRequiredViewAsType(source, R.id.ll_room_deposit, "field 'mLlRoomDeposit'", LinearLayout.class);
         target.mTVDeposit = Utils.findRequiredViewAsType(source, R.id.tv_deposit, "field 'mTVDeposit'", TextView.class);
         target.mTVContractState = Utils.findRequiredViewAsType(source, R.id.tv_contract_state, "field 'mTVContractState'", TextView.class);
         target.mViewLineAnnex = Utils.findRequiredView(source, R.id.view_line_annex, "field 'mViewLineAnnex'");
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
         target.llSendEmail = Utils.findRequiredViewAsType(source, R.id.ll_send_email, "field 'llSendEmail'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_send_email, "field 'tvSendEmail' and method 'onClick'");
         target.tvSendEmail = Utils.castView(view, R.id.tv_send_email, "field 'tvSendEmail'", TextView.class);
@@ -57,7 +57,7 @@ public class ContractDetailsActivity_ViewBinding implements Unbinder {
         target.mTVRentDate = Utils.findRequiredViewAsType(source, R.id.tv_rent_date, "field 'mTVRentDate'", TextView.class);
         target.mTVRentReason = Utils.findRequiredViewAsType(source, R.id.tv_rent_reason, "field 'mTVRentReason'", TextView.class);
         target.mTVRentType = Utils.findRequiredViewAsType(source, R.id.tv_rent_type, "field 'mTVRentType'", TextView.class);
-        view = Utils.findRequiredView(source, 2131296510, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_rent_termination, "method 'onClick'");
         firstButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class ContractDetailsActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296509, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_rent_change, "method 'onClick'");
         secondButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class ContractDetailsActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296507, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_room_list, "method 'onClick'");
         thirdButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -28,17 +28,17 @@ public class InstallmentIntroduceActivity_ViewBinding implements Unbinder {
 
         View view;
         target.tvPro = Utils.findRequiredViewAsType(source, R.id.tv_pro, "field 'tvPro'", TextView.class);
-        target.etAllMonth = Utils.findRequiredViewAsType(source, R.id.et_all_money, "field 'etAllMonth'", EditText.class);
-        target.etMonth = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'etMonth'", EditText.class);
+        target.etAllMonth = Utils.findRequiredViewAsType(source, R.id.et_all_month, "field 'etAllMonth'", EditText.class);
+        target.etMonth = Utils.findRequiredViewAsType(source, R.id.et_month, "field 'etMonth'", EditText.class);
         target.tvDic = Utils.findRequiredViewAsType(source, R.id.tv_dic, "field 'tvDic'", TextView.class);
-        target.tvEveryMoneyPay = Utils.findRequiredViewAsType(source, R.id.tv_pay, "field 'tvEveryMoneyPay'", TextView.class);
-        target.tvAllPro = Utils.findRequiredViewAsType(source, R.id.tv_all_pay, "field 'tvAllPro'", TextView.class);
+        target.tvEveryMoneyPay = Utils.findRequiredViewAsType(source, R.id.tv_every_money_pay, "field 'tvEveryMoneyPay'", TextView.class);
+        target.tvAllPro = Utils.findRequiredViewAsType(source, R.id.tv_all_pro, "field 'tvAllPro'", TextView.class);
         target.tvInstructions = Utils.findRequiredViewAsType(source, R.id.tv_instructions, "field 'tvInstructions'", TextView.class);
         target.tvInstructionsTip = Utils.findRequiredViewAsType(source, R.id.tv_instructions_tip, "field 'tvInstructionsTip'", TextView.class);
-        target.threeContent = Utils.findRequiredViewAsType(source, R.id.title_three_content, "field 'threeContent'", TextView.class);
+        target.threeContent = Utils.findRequiredViewAsType(source, R.id.three_content, "field 'threeContent'", TextView.class);
         // ll_pro and btn_apply both call the same onClick, which has to tell them apart by view
         // id. The debouncing listener guards against rapid repeated clicks.
-        view = Utils.findRequiredView(source, R.id.ll_pro, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_pro, "method 'onClick'");
         proView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class InstallmentIntroduceActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_apply, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.bt_cost_run, "method 'onClick'");
         applyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
