@@ -1,8 +1,14 @@
 package com.evlenor.bigplus.gift;
 
+import android.app.Activity;
+
+import com.evlenor.bigplus.AppApplication;
 import com.evlenor.bigplus.AppRun;
+import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
+import com.evlenor.bigplus.entity.mine.UserDataEntity;
 import com.evlenor.bigplus.ui.fragment.life.GiftActivity;
+import com.evlenor.bigplus.ui.order.OrderActivity;
 import com.evlenor.stubserver.StubServer;
 
 import org.junit.After;
@@ -11,9 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 89: the gift mall loads the nearby project, then its home page (goldens, store goods). */
+/** Job 89: reached from an empty order list, the gift mall loads the nearby project, then its home page (goldens, store goods). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GiftMallTest {
@@ -21,6 +28,7 @@ public class GiftMallTest {
 
     @After
     public void tearDown() {
+        AppApplication.userData = null;
         if (server != null) server.stop();
     }
 
@@ -29,9 +37,15 @@ public class GiftMallTest {
         server = AppRun.startServer();
         server.answer(ApiUrls.projectList23, "{\"code\":\"0001\",\"data\":[{\"projectId\":\"P7\",\"projectAlias\":\"Sunny Garden\"}]}");
         server.answer(ApiUrls.homePageDetail23, "{\"code\":\"0001\",\"data\":{\"projectId\":\"P7\",\"belongCityId\":\"5\","
-                + "\"homePageGoldens\":[{\"gdTitle\":\"Golden Tea\",\"gdSubtitle\":\"fresh\"}],"
+                + "\"homePageGoldens\":[{\"gdTitle\":\"Golden Tea\"},{\"gdTitle\":\"Golden Wine\"}],"
                 + "\"storeInfoVos\":[{\"id\":\"S1\",\"modelCode\":\"model1\",\"goodsList\":[{\"id\":\"G1\",\"alias\":\"Moon Cake\",\"price\":\"88\"}]}]}}");
-        GiftActivity mall = AppRun.start(GiftActivity.class);
+        AppApplication.userData = new UserDataEntity();
+        server.answer(ApiUrls.myOrderList, "{\"code\":\"0001\",\"total\":0,\"rows\":[]}");
+        OrderActivity orders = AppRun.start(OrderActivity.class);
+        AppRun.awaitRequest(server, ApiUrls.myOrderList);
+        orders.findViewById(R.id.lib_loading_empty_button).performClick();
+        Activity mall = AppRun.startNext();
+        assertEquals(GiftActivity.class, mall.getClass());
         StubServer.Request projects = AppRun.awaitRequest(server, ApiUrls.projectList23);
         assertTrue(projects.body, projects.body.contains("cityId"));
         StubServer.Request home = AppRun.awaitRequest(server, ApiUrls.homePageDetail23);
