@@ -60,7 +60,8 @@ public class OrderDetailTest {
         detail.findViewById(R.id.order_detail_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtConfirm).performClick();
         assertTrue(AppRun.awaitRequest(server, ApiUrls.delOrder).body.contains("42"));
-        assertEquals("删除订单成功", ShadowToast.getTextOfLatestToast());
+        AppRun.settle();
+        assertEquals("删除订单成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
     }
 
     private static View row(View v, String text) {
