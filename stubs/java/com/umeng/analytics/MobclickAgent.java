@@ -1,5 +1,5 @@
-// Stand-in for Umeng analytics (com.umeng.analytics.MobclickAgent): page and profile statistics, a no-op here
-// (the served analytics jar needs the Umeng common SDK, which no registry serves).
+// Stand-in for Umeng analytics (com.umeng.analytics.MobclickAgent): the served jar needs Umeng's common SDK, which no
+// registry serves; an analytics service, so this does nothing.
 package com.umeng.analytics;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.content.Context;
 import java.util.Map;
 
 public class MobclickAgent {
-    public enum PageMode {AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL}
+    public enum PageMode { AUTO, MANUAL }
 
     public static void setPageCollectionMode(PageMode mode) {
     }
@@ -21,6 +21,6 @@ public class MobclickAgent {
     public static void onProfileSignOff() {
     }
 
-    public static void onEventObject(Context context, String eventId, Map<String, Object> map) {
+    public static void onEventObject(Context context, String eventId, Map<String, Object> properties) {
     }
 }
