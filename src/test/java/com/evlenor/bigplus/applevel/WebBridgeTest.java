@@ -1,7 +1,9 @@
 package com.evlenor.bigplus.applevel;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.evlenor.bigplus.AppRun;
@@ -10,10 +12,12 @@ import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.service.ChannelDataEntity;
 import com.evlenor.bigplus.jsbridge.BaseJSInterface;
 import com.evlenor.bigplus.ui.activity.mine.LoginActivity;
+import com.evlenor.bigplus.ui.activity.others.ActivityWebViewActivity;
 import com.evlenor.bigplus.ui.activity.others.CityChooseActivity;
 import com.evlenor.bigplus.ui.activity.others.WebViewActivity;
 import com.evlenor.bigplus.utils.NavigationUtils;
 import com.evlenor.bigplus.utils.ShareHelper;
+import com.evlenor.bigplus.weiget.InviteShareDialog;
 import com.evlenor.bigpluslib.utils.SpUtils;
 import com.evlenor.stubserver.StubServer;
 
@@ -21,13 +25,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.sharesdk.framework.ShareSDK;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +63,7 @@ public class WebBridgeTest {
 
     @Test
     public void bannerLinkOpensThePageWhoseBridgeAnswersAndOpensNativePages() throws Exception {
-        NavigationUtils.openChannel(app, item("link", "/h5/spring"), "banner");
+        NavigationUtils.openChannel(Robolectric.setupActivity(Activity.class), item("link", "/h5/spring"), "banner");
         assertTrue(AppRun.awaitRequest(server, ApiUrls.addViews).body.contains("42"));
         WebViewActivity page = (WebViewActivity) AppRun.startNext();
         WebView web = page.findViewById(R.id.simple_wv);
@@ -79,12 +84,12 @@ public class WebBridgeTest {
 
     @Test
     public void activityContentNeedsLoginAndAPageNeedsAnAddress() {
-        NavigationUtils.openChannel(app, item("activity", "/h5/act"), "banner");
+        NavigationUtils.openChannel(Robolectric.setupActivity(Activity.class), item("activity", "/h5/act"), "banner");
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         WebViewActivity page = AppRun.start(WebViewActivity.class,
                 new Intent(app, WebViewActivity.class).putExtra("extra_url", (String) null));
-        assertEquals("网络地址未传递过来！", ShadowToast.getTextOfLatestToast());
+        assertEquals("网络地址未传递过来！", Backend.toastText());
         assertTrue(page.isFinishing());
     }
 
@@ -100,7 +105,30 @@ public class WebBridgeTest {
         AppRun.waitFor(() -> Backend.dialogView(R.id.btn_qq) != null);
         Backend.dialogView(R.id.btn_qq).performClick();
         AppRun.idle();
-        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("分享成功", Backend.toastText());
         assertEquals("javascript:shared('')", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void inviteSheetSharesThePosterAndReportsAFailure() {
+        ShareHelper.INSTANCE.init(app);
+        ShareSDK.setOutcome(ShareSDK.OUTCOME_ERROR, null);
+        new InviteShareDialog(Robolectric.setupActivity(Activity.class), "/sdcard/poster.png").show2();
+        Backend.dialogView(R.id.btn_weibo).performClick();
+        AppRun.idle();
+        assertEquals("分享失败", Backend.toastText());
+    }
+
+    @Test
+    public void manifestOnlyActivityPageTakesTheH5ShareConfig() {
+        ActivityWebViewActivity page = AppRun.start(ActivityWebViewActivity.class,
+                new Intent(app, ActivityWebViewActivity.class).putExtra("extra_url", server.host() + "/h5/act"));
+        WebView web = page.findViewById(R.id.webview);
+        assertEquals(server.host() + "/h5/act", shadowOf(web).getLastLoadedUrl());
+        ((BaseJSInterface) shadowOf(web).getJavascriptInterface("android"))
+                .showShareView("{\"title\":\"开业\",\"content\":\"来\",\"url\":\"https://h5.example/o\"}", "s");
+        AppRun.waitFor(() -> page.findViewById(R.id.lib_title_right).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.lib_title_right).performClick();
+        assertNotNull(Backend.dialogView(R.id.btn_wechat));
     }
 }
