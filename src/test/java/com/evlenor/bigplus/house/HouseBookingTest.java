@@ -1,0 +1,81 @@
+package com.evlenor.bigplus.house;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.evlenor.bigplus.AppRun;
+import com.evlenor.bigplus.R;
+import com.evlenor.bigplus.config.ApiUrls;
+import com.evlenor.bigplus.entity.house.HouseDetailEntity;
+import com.evlenor.bigplus.ui.activity.house.MyReserveActivity;
+import com.evlenor.bigplus.ui.activity.house.MySubscribeActivity;
+import com.evlenor.bigplus.ui.activity.house.SubscribeActivity;
+import com.evlenor.bigplus.ui.activity.service.OtherPaymentActivity;
+import com.evlenor.stubserver.StubServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 57, 58 and 60: book a viewing (input checks), my viewings, my reservations. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class HouseBookingTest {
+    @Test
+    public void bookingChecksItsFieldsBeforeSending() throws Exception {
+        StubServer server = HouseRun.server(true);
+        String house = JsonParser.parseString(HouseDetailTest.DETAIL).getAsJsonObject().get("data").toString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubscribeActivity.class)
+                .putExtra("house", new Gson().fromJson(house, HouseDetailEntity.class));
+        Activity subscribe = AppRun.start(SubscribeActivity.class, intent);
+        subscribe.findViewById(R.id.submit).performClick();
+        AppRun.advance(3000);
+        assertEquals("请输入客户姓名", HouseRun.toast());
+        ((EditText) subscribe.findViewById(R.id.subscribe_name)).setText("张三");
+        ((EditText) subscribe.findViewById(R.id.subscribe_phone)).setText("1380013");
+        subscribe.findViewById(R.id.submit).performClick();
+        AppRun.advance(3000);
+        assertEquals("请输入正确的手机号", HouseRun.toast());
+        ((EditText) subscribe.findViewById(R.id.subscribe_phone)).setText("13800138000");
+        subscribe.findViewById(R.id.submit).performClick();
+        AppRun.advance(3000);
+        assertEquals("请选择意向租金", HouseRun.toast());
+        AppRun.settle();
+        assertTrue(server.requests(ApiUrls.saveReservationNew).isEmpty());
+    }
+
+    @Test
+    public void myViewingsList() throws Exception {
+        StubServer server = HouseRun.server(true);
+        server.answer(ApiUrls.personReservationList, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"houseFullName\":\"江景一房\",\"houseEntrustId\":11,\"reservationDate\":1765000000000}]}");
+        Activity list = AppRun.start(MySubscribeActivity.class);
+        AppRun.awaitRequest(server, ApiUrls.personReservationList);
+        assertTrue(AppRun.texts(list).toString(), AppRun.shows(list, "江景一房"));
+    }
+
+    @Test
+    public void myReservationsList() throws Exception {
+        StubServer server = HouseRun.server(true);
+        server.answer(ApiUrls.queryMyResInfoList, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"houseFullName\":\"江景一房\",\"reservationAmount\":500,\"isFlatShare\":\"1\",\"status\":\"1\",\"billId\":\"B9\",\"creationDate\":1765000000000,\"expectSignDate\":1765000000000}]}");
+        Activity list = AppRun.start(MyReserveActivity.class);
+        AppRun.awaitRequest(server, ApiUrls.queryMyResInfoList);
+        assertTrue(AppRun.texts(list).toString(), AppRun.shows(list, "江景一房"));
+        assertTrue(AppRun.shows(list, "整租"));
+        assertTrue(AppRun.shows(list, "(未支付)"));
+        server.answer(ApiUrls.getReceiptVo, "{\"code\":\"0001\",\"data\":{}}");
+        list.findViewById(R.id.btn_pay_my_reserve_adapter).performClick();
+        AppRun.awaitRequest(server, ApiUrls.getReceiptVo);
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OtherPaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(1, pay.getIntExtra("pay_type", 0));
+    }
+}
