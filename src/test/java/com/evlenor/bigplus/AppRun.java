@@ -50,6 +50,9 @@ public final class AppRun {
         server.quiet(!Boolean.getBoolean("stub.verbose"));
         // blankj keeps its SharedPreferences in a static cache that outlives each test's application
         com.blankj.utilcode.util.SPStaticUtils.clear();
+        // and the signed-in user is a static field: each test starts signed out
+        AppApplication.userData = null;
+        AppApplication.hasCheckedIn = false;
         SpUtils.putString("app_host", server.host());
         return server;
     }
