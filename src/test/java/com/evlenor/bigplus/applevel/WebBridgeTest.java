@@ -15,6 +15,7 @@ import com.evlenor.bigplus.ui.activity.mine.LoginActivity;
 import com.evlenor.bigplus.ui.activity.others.ActivityWebViewActivity;
 import com.evlenor.bigplus.ui.activity.others.CityChooseActivity;
 import com.evlenor.bigplus.ui.activity.others.WebViewActivity;
+import com.evlenor.bigplus.ui.activity.show.ShowDetailActivity;
 import com.evlenor.bigplus.utils.NavigationUtils;
 import com.evlenor.bigplus.utils.ShareHelper;
 import com.evlenor.bigplus.weiget.InviteShareDialog;
@@ -83,9 +84,13 @@ public class WebBridgeTest {
     }
 
     @Test
-    public void activityContentNeedsLoginAndAPageNeedsAnAddress() {
+    public void activityNeedsLoginArticleOpensNativelyPageNeedsAnAddress() {
         NavigationUtils.openChannel(Robolectric.setupActivity(Activity.class), item("activity", "/h5/act"), "banner");
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        NavigationUtils.openChannel(Robolectric.setupActivity(Activity.class), item("article", null), "list");
+        Intent article = shadowOf(app).getNextStartedActivity();
+        assertEquals(ShowDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(42L, article.getLongExtra("id", 0));
 
         WebViewActivity page = AppRun.start(WebViewActivity.class,
                 new Intent(app, WebViewActivity.class).putExtra("extra_url", (String) null));
@@ -130,5 +135,15 @@ public class WebBridgeTest {
         AppRun.waitFor(() -> page.findViewById(R.id.lib_title_right).getVisibility() == View.VISIBLE);
         page.findViewById(R.id.lib_title_right).performClick();
         assertNotNull(Backend.dialogView(R.id.btn_wechat));
+    }
+
+    @Test
+    public void projectRulePageShowsTheServedDescription() throws Exception {
+        server.answer(ApiUrls.qryProjectRuleDescription, "{\"code\":\"0001\",\"data\":{\"description\":\"<p>选房规则</p>\"}}");
+        WebViewActivity page = AppRun.start(WebViewActivity.class, new Intent(app, WebViewActivity.class)
+                .putExtra("extra_url", "").putExtra("project_id", "P9").putExtra("rule_id", "C1"));
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.qryProjectRuleDescription).body.contains("P9"));
+        WebView web = page.findViewById(R.id.simple_wv);
+        assertTrue(shadowOf(web).getLastLoadData().data.contains("选房规则"));
     }
 }
