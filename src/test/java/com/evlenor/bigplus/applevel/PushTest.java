@@ -10,8 +10,11 @@ import com.evlenor.bigplus.entity.others.GTMessage;
 import com.evlenor.bigplus.entity.others.PayLoad;
 import com.evlenor.bigplus.receivers.XGClickMsgReceiver;
 import com.evlenor.bigplus.services.GeTuiIntentService;
+import com.evlenor.bigplus.ui.activity.mine.MyCouponActivity;
 import com.evlenor.bigplus.ui.activity.mine.MyMessageActivity;
+import com.evlenor.bigplus.ui.activity.others.MainActivity;
 import com.evlenor.bigplus.ui.activity.others.SplashActivity;
+import com.evlenor.stubserver.StubServer;
 import com.igexin.sdk.message.GTTransmitMessage;
 
 import org.junit.Test;
@@ -25,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A pass-through push becomes a notification; its tap is routed by hpType. */
+/** A pass-through push becomes a notification; its tap (or a vendor push opening Main) is routed by hpType. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -52,5 +55,14 @@ public class PushTest {
         app.sendBroadcast(tap);
         AppRun.idle();
         assertEquals(MyMessageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void vendorPushExtrasOnMainAreRoutedLikeAGetuiTap() throws Exception {
+        StubServer server = Backend.start();
+        AppRun.start(MainActivity.class, new Intent(app, MainActivity.class)
+                .putExtra("summary", "优惠券到账").putExtra("hpType", "4"));
+        assertEquals(MyCouponActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        server.stop();
     }
 }
