@@ -11,10 +11,17 @@ import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.service.ChannelDataEntity;
 import com.evlenor.bigplus.jsbridge.BaseJSInterface;
+import com.evlenor.bigplus.ui.activity.house.HouseDetailActivity;
+import com.evlenor.bigplus.ui.activity.house.RentNewActivity;
+import com.evlenor.bigplus.ui.activity.mine.FriendsAndMeNewActivity;
 import com.evlenor.bigplus.ui.activity.mine.LoginActivity;
+import com.evlenor.bigplus.ui.activity.mine.MyCouponActivity;
+import com.evlenor.bigplus.ui.activity.mine.MyIntegralActivity;
+import com.evlenor.bigplus.ui.activity.mine.RegisterActivity;
 import com.evlenor.bigplus.ui.activity.others.ActivityWebViewActivity;
 import com.evlenor.bigplus.ui.activity.others.CityChooseActivity;
 import com.evlenor.bigplus.ui.activity.others.WebViewActivity;
+import com.evlenor.bigplus.ui.activity.service.CheckInActivity;
 import com.evlenor.bigplus.ui.activity.show.ShowDetailActivity;
 import com.evlenor.bigplus.utils.NavigationUtils;
 import com.evlenor.bigplus.utils.ShareHelper;
@@ -30,6 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import cn.sharesdk.framework.ShareSDK;
 
 import static org.junit.Assert.assertEquals;
@@ -37,7 +47,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10-12: CMS content opens the H5 page, the page's native bridge, sharing from it. */
+/** Jobs 10-12: CMS content opens the H5 page, the page's native bridge (each loadPage id), sharing from it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
     private StubServer server;
@@ -145,5 +155,29 @@ public class WebBridgeTest {
         assertTrue(AppRun.awaitRequest(server, ApiUrls.qryProjectRuleDescription).body.contains("P9"));
         WebView web = page.findViewById(R.id.simple_wv);
         assertTrue(shadowOf(web).getLastLoadData().data.contains("选房规则"));
+    }
+
+    @Test
+    public void everyLoadPageIdOpensItsNativeScreen() throws Exception {
+        WebViewActivity page = AppRun.start(WebViewActivity.class,
+                new Intent(app, WebViewActivity.class).putExtra("extra_url", server.host() + "/h5/spring"));
+        BaseJSInterface bridge = (BaseJSInterface) shadowOf((WebView) page.findViewById(R.id.simple_wv)).getJavascriptInterface("android");
+        Map<String, Class<?>> pages = new LinkedHashMap<>();
+        pages.put("loginPage", LoginActivity.class);
+        pages.put("registerPage", RegisterActivity.class);
+        pages.put("checkinPage", CheckInActivity.class);
+        pages.put("couponPage", MyCouponActivity.class);
+        pages.put("houseListPage", RentNewActivity.class);
+        pages.put("houseDetailPage", HouseDetailActivity.class);
+        pages.put("recommendPage", FriendsAndMeNewActivity.class);
+        pages.put("integralTaskPageView", MyIntegralActivity.class);
+        for (Map.Entry<String, Class<?>> e : pages.entrySet()) {
+            bridge.loadPage("{\"pageId\":\"" + e.getKey() + "\",\"parms\":{\"houseEntrustId\":\"E1\"}}", "");
+            AppRun.idle();
+            assertEquals(e.getKey(), e.getValue().getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
+        bridge.loadPage("{\"pageId\":\"homePage\"}", "");
+        AppRun.idle();
+        assertTrue(page.isFinishing());
     }
 }
