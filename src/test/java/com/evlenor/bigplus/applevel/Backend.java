@@ -10,12 +10,14 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.Utils;
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.utils.RequestInterceptor;
+import com.evlenor.bigpluslib.location.LocationHelper;
 import com.evlenor.bigpluslib.net.HttpClient;
 import com.evlenor.bigpluslib.network.client.HttpClientHelper;
 import com.evlenor.bigpluslib.utils.ApiSigner;
 import com.evlenor.stubserver.StubServer;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,12 +25,13 @@ import java.io.IOException;
 
 import okhttp3.OkHttpClient;
 
-/** The backend stand-in, with the HTTP layer set up as SplashActivity.initSdks sets it up; dialog helpers. */
+/** The backend stand-in, with the HTTP layer set up as SplashActivity.initSdks sets it up (and no location listeners left by earlier tests); dialog helpers. */
 final class Backend {
     private Backend() {}
 
     static StubServer start() throws IOException {
         StubServer server = AppRun.startServer();
+        ReflectionHelpers.setStaticField(LocationHelper.class, "instance", null);
         Application app = RuntimeEnvironment.getApplication();
         ApiSigner.init(app, server.host());
         HttpClient.init(app, false);
