@@ -46,8 +46,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         //按照正常流式布局方式
-        if (viewCache.size() != state.getItemCount()) postOnAnimation(this::requestLayout);
-        for (int i = 0; i < viewCache.size(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             View view = viewCache.get(i);
             Rect rect = itemRects.get(i);
             layoutDecorated(view, rect.left, rect.top, rect.right, rect.bottom);
@@ -55,9 +54,10 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     }
 
 
+    // onMeasure measures the children itself and sets the size, so RecyclerView must hand it the item count first.
     @Override
     public boolean isAutoMeasureEnabled() {
-        return true;
+        return false;
     }
 
     @Override
@@ -82,7 +82,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         //摆放子view
         totalHeight = 0;
         contentWidth = widthSize - getPaddingRight() - getPaddingLeft();
-        for (int i = 0; i < state.getItemCount(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             View child = recycler.getViewForPosition(i);
             addView(child);
             // Ask the view to figure out it's preferred size
@@ -91,7 +91,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             // back by the same index.
             viewCache.put(i, child);
         }
-        for (int w = 0; w < viewCache.size(); w++) {
+        for (int w = 0; w < getItemCount(); w++) {
             View view = viewCache.get(w);
             int width = getDecoratedMeasuredWidth(view);
             int height = getDecoratedMeasuredHeight(view);

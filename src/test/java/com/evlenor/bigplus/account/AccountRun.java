@@ -55,6 +55,13 @@ final class AccountRun {
         return server;
     }
 
+    /** Stops the server and leaves no session behind for the next test class. */
+    static void stop(StubServer server) {
+        server.stop();
+        AppApplication.userData = null;
+        AppApplication.hasCheckedIn = false;
+    }
+
     static void logIn(String id, String alias) {
         logIn("{\"id\":\"" + id + "\",\"userId\":\"" + id + "\",\"alias\":\"" + alias + "\",\"mobile\":\"13800000000\"}");
     }

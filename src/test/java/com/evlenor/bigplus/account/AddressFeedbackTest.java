@@ -37,7 +37,7 @@ public class AddressFeedbackTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AccountRun.stop(server);
     }
 
     @Test

@@ -33,7 +33,7 @@ public class AssociatedAccountTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AccountRun.stop(server);
     }
 
     @Test

@@ -38,7 +38,7 @@ public class BindMobileTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AccountRun.stop(server);
     }
 
     @Test

@@ -35,7 +35,7 @@ public class CancelAccountTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AccountRun.stop(server);
     }
 
     @Test

@@ -36,7 +36,7 @@ public class CheckInTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AccountRun.stop(server);
     }
 
     @Test

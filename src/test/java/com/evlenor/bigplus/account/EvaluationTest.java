@@ -37,7 +37,7 @@ public class EvaluationTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AccountRun.stop(server);
     }
 
     @Test

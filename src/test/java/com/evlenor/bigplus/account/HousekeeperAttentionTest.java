@@ -40,7 +40,7 @@ public class HousekeeperAttentionTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AccountRun.stop(server);
     }
 
     @Test

@@ -38,7 +38,7 @@ public class InterestTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AccountRun.stop(server);
     }
 
     private Activity openInterests() throws Exception {

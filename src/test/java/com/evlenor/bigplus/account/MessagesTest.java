@@ -42,7 +42,7 @@ public class MessagesTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AccountRun.stop(server);
     }
 
     private void openFromList(String message, String title) throws Exception {

@@ -37,7 +37,7 @@ public class MineTabTest {
     @After
     public void tearDown() {
         main.pause().stop().destroy();
-        server.stop();
+        AccountRun.stop(server);
     }
 
     private MainActivity startMain() {

@@ -39,7 +39,7 @@ public class PhoneEmailTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AccountRun.stop(server);
     }
 
     @Test

@@ -36,7 +36,7 @@ public class ProfileEditTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AccountRun.stop(server);
     }
 
     private static Intent edit(boolean completeInfo) {

@@ -37,7 +37,7 @@ public class RegisterTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AccountRun.stop(server);
     }
 
     private static void submit(Activity a) throws InterruptedException {

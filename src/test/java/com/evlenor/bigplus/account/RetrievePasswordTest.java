@@ -34,7 +34,7 @@ public class RetrievePasswordTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AccountRun.stop(server);
     }
 
     @Test

@@ -41,7 +41,7 @@ public class SettingsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AccountRun.stop(server);
     }
 
     private static SettingActivity settings() {

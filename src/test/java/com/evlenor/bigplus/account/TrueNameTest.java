@@ -36,7 +36,7 @@ public class TrueNameTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AccountRun.stop(server);
     }
 
     @Test

@@ -46,7 +46,7 @@ public class WorkEduTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AccountRun.stop(server);
         OpenHelperManager.releaseHelper();
     }
 
