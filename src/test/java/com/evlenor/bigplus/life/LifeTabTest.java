@@ -1,0 +1,86 @@
+package com.evlenor.bigplus.life;
+
+import com.evlenor.bigplus.AppApplication;
+import com.evlenor.bigplus.AppRun;
+import com.evlenor.bigplus.R;
+import com.evlenor.bigplus.config.ApiUrls;
+import com.evlenor.bigplus.ui.activity.others.MainActivity;
+import com.evlenor.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 113-114: the Life tab of MainActivity loads its sections; voting in an attitude show. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public class LifeTabTest {
+    static final String VOTES = "/crm/pubReq/wxActivities/vote/getVoteActivityList";
+    static final String VOTE = "/crm/pubReq/wxActivities/vote/addVoteApplay";
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LifeRun.start();
+        AppApplication.userData = null;
+        server.answer(ApiUrls.contMulti, "{\"code\":\"0001\",\"data\":{\"appLifeBanner\":[{\"id\":1,\"title\":\"横幅\",\"typeImg\":\"/b.png\",\"type\":\"link\",\"url\":\"/b\"}],"
+                + "\"appLifeHots\":[{\"id\":2,\"title\":\"嘉宾秀场\",\"type\":\"article\"}],\"appLifeVote\":[{\"id\":3,\"activityId\":\"7\",\"activityUrl\":\"/vote?id=7\"}]}}");
+        server.answer(ApiUrls.contSingle, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"id\":5,\"title\":\"城市夜跑\",\"type\":\"article\"}]}");
+        server.answer(VOTES, "{\"code\":\"0001\",\"data\":{\"currentDate\":1000,\"activityList\":[{\"id\":7,\"endDate\":4000000000000,\"userTotal\":120,"
+                + "\"activityConfigureVote\":{\"activityId\":7,\"id\":3,\"name\":\"周末去哪儿\",\"voteFlag\":1,\"selectedVoteOptions\":[],"
+                + "\"voteOptions\":[{\"id\":11,\"voteId\":3,\"name\":\"爬山\"},{\"id\":12,\"voteId\":3,\"name\":\"看海\"}]}}]}}");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private MainActivity openLifeTab() {
+        MainActivity main = AppRun.start(MainActivity.class);
+        main.findViewById(R.id.tv_life).performClick();
+        try {
+            AppRun.waitFor(() -> AppRun.shows(main, "周末去哪儿"));
+        } catch (AssertionError e) {
+            throw new AssertionError("sent " + server.requests() + "\nshown " + AppRun.texts(main));
+        }
+        return main;
+    }
+
+    @Test
+    public void lifeTabShowsBannerSectionsListsAndVotes() {
+        MainActivity main = openLifeTab();
+        StubServer.Request sections = server.requests(ApiUrls.contMulti).get(0);
+        assertTrue(sections.body, sections.body.contains("appLifeVote") && sections.body.contains("cityCode"));
+        String lists = server.requests(ApiUrls.contSingle).toString();
+        for (String channel : new String[]{"communityAct", "appLocalActs", "appActReview", "appPokerStories"}) {
+            assertTrue(channel, lists.contains(channel));
+        }
+        assertTrue(server.requests(VOTES).get(0).body.contains("7"));
+        assertTrue(AppRun.shows(main, "城市夜跑"));
+        assertTrue(AppRun.shows(main, "嘉宾秀场"));
+        assertTrue(AppRun.shows(main, "120人已发表态度"));
+    }
+
+    @Test
+    public void votingNeedsLoginThenSendsTheOptionAndShowsTheResult() throws Exception {
+        MainActivity main = openLifeTab();
+        LifeRun.clickText(main, "看海");
+        assertEquals("com.evlenor.bigplus.ui.activity.mine.LoginActivity", LifeRun.nextStarted());
+        assertTrue(server.requests(VOTE).isEmpty());
+
+        LifeRun.login(0);
+        LifeRun.clickText(main, "看海");
+        StubServer.Request vote = AppRun.awaitRequest(server, VOTE);
+        assertTrue(vote.body, vote.body.contains("\"activityId\":7") && vote.body.contains("\"id\":12"));
+        AppRun.waitFor(() -> server.requests(VOTES).size() >= 2);
+        AppRun.settle();
+        assertEquals("投票成功", LifeRun.toast());
+    }
+}
