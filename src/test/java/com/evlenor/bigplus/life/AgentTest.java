@@ -1,0 +1,80 @@
+package com.evlenor.bigplus.life;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.evlenor.bigplus.AppApplication;
+import com.evlenor.bigplus.AppRun;
+import com.evlenor.bigplus.R;
+import com.evlenor.bigplus.config.ApiUrls;
+import com.evlenor.bigplus.ui.activity.agent.AgentAuthActivity;
+import com.evlenor.bigplus.ui.activity.agent.AgentCenterActivity;
+import com.evlenor.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 103-104: the broker centre sends a non-broker to certification; certification checks; the centre's totals. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class AgentTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LifeRun.start();
+        server.answer(ApiUrls.wxBrokerInfo, "{\"code\":\"0001\",\"data\":{\"balanceCommission\":\"88.5\",\"totalCommission\":\"120\",\"inviteCount\":\"3\",\"recommendCount\":\"5\"}}");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void nonBrokerIsSentToCertificationWhichChecksItsInputs() throws Exception {
+        LifeRun.login(0);
+        AppRun.start(AgentCenterActivity.class);
+        Activity auth = AppRun.startNext();
+        assertTrue(auth instanceof AgentAuthActivity);
+
+        auth.findViewById(R.id.agent_auth_submit).performClick();
+        assertEquals("请输入姓名", LifeRun.toast());
+        auth.findViewById(R.id.agent_auth_accept).performClick();
+        auth.findViewById(R.id.agent_auth_submit).performClick();
+        assertEquals("未同意经纪人服务协议", LifeRun.toast());
+        auth.findViewById(R.id.agent_auth_accept).performClick();
+        ((EditText) auth.findViewById(R.id.agent_auth_name)).setText("张三");
+        auth.findViewById(R.id.agent_auth_submit).performClick();
+        assertEquals("请输入身份证", LifeRun.toast());
+        assertTrue(server.requests(ApiUrls.brokerAuth).isEmpty());
+
+        server.answer(ApiUrls.getUserInfo, "{\"code\":\"0001\",\"data\":{\"id\":\"42\",\"mobile\":\"13800138000\",\"isBroker\":1}}");
+        ((EditText) auth.findViewById(R.id.agent_auth_idcard)).setText("440101199001011234");
+        auth.findViewById(R.id.agent_auth_submit).performClick();
+        String body = AppRun.awaitRequest(server, ApiUrls.brokerAuth).body;
+        assertTrue(body, body.contains("440101199001011234") && body.contains("张三") && body.contains("13800138000"));
+        AppRun.waitFor(auth::isFinishing);
+        assertEquals("经纪人认证成功", LifeRun.toast());
+        assertEquals(1, AppApplication.userData.getIsBroker());
+    }
+
+    @Test
+    public void brokerCentreShowsCommissionAndCounts() throws Exception {
+        LifeRun.login(1);
+        server.answer(ApiUrls.distributionHouseCount, "{\"code\":\"0001\",\"data\":\"17\"}");
+        AgentCenterActivity centre = AppRun.start(AgentCenterActivity.class);
+        AppRun.awaitRequest(server, ApiUrls.distributionHouseCount);
+        AppRun.waitFor(() -> AppRun.shows(centre, "17"));
+        assertTrue(AppRun.shows(centre, "¥88.5"));
+        assertTrue(AppRun.shows(centre, "累计佣金 ¥120"));
+        assertTrue(AppRun.shows(centre, "3") && AppRun.shows(centre, "5"));
+    }
+}
