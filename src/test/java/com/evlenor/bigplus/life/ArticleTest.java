@@ -1,0 +1,80 @@
+package com.evlenor.bigplus.life;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.evlenor.bigplus.AppApplication;
+import com.evlenor.bigplus.AppRun;
+import com.evlenor.bigplus.R;
+import com.evlenor.bigplus.config.ApiUrls;
+import com.evlenor.bigplus.ui.activity.show.ShowDetailActivity;
+import com.evlenor.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 115: an article opened as NavigationUtils.openChannel opens it; its comments; like and comment. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class ArticleTest {
+    private StubServer server;
+    private ShowDetailActivity article;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LifeRun.start();
+        AppApplication.userData = null;
+        server.answer(ApiUrls.contDetail, "{\"code\":\"0001\",\"data\":{\"id\":5,\"title\":\"城市夜跑\",\"txt\":\"<p>正文</p>\",\"cityName\":\"广州\",\"ups\":4,\"comments\":1}}");
+        server.answer(ApiUrls.queryComments, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"id\":9,\"content\":\"写得好\",\"userName\":\"李四\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowDetailActivity.class);
+        intent.putExtra("title", "文章详情");
+        intent.putExtra("shareType", "article");
+        intent.putExtra("id", 5L);
+        article = AppRun.start(ShowDetailActivity.class, intent);
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.addViews).body.contains("\"contentId\":5"));
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.contDetail).body.contains("\"id\":5"));
+        AppRun.waitFor(() -> AppRun.shows(article, "写得好"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void articleShowsWithItsCommentsAndCanBeLiked() throws Exception {
+        assertTrue(AppRun.shows(article, "城市夜跑"));
+        article.findViewById(R.id.comment_tops_tv).performClick();
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.addUps).body.contains("\"contentId\":5"));
+        AppRun.waitFor(() -> AppRun.shows(article, "5"));
+        article.findViewById(R.id.comment_tops_tv).performClick();
+        assertEquals("您已经点过赞了", LifeRun.toast());
+        assertEquals(1, server.requests(ApiUrls.addUps).size());
+    }
+
+    @Test
+    public void commentNeedsLoginAndTextThenIsSent() throws Exception {
+        article.findViewById(R.id.comment_send_bt).performClick();
+        AppRun.idle();
+        assertEquals("com.evlenor.bigplus.ui.activity.mine.LoginActivity", LifeRun.nextStarted());
+        LifeRun.login(0);
+        article.findViewById(R.id.comment_send_bt).performClick();
+        assertEquals("请输入您的评论", LifeRun.toast());
+        assertTrue(server.requests(ApiUrls.addComment).isEmpty());
+
+        ((EditText) article.findViewById(R.id.comment_edit_et)).setText("很好的活动");
+        article.findViewById(R.id.comment_send_bt).performClick();
+        String body = AppRun.awaitRequest(server, ApiUrls.addComment).body;
+        assertTrue(body, body.contains("很好的活动") && body.contains("\"contentId\":5"));
+        AppRun.waitFor(() -> server.requests(ApiUrls.queryComments).size() >= 2);
+        assertTrue(AppRun.shows(article, "2"));
+    }
+}
