@@ -1,0 +1,80 @@
+package com.evlenor.bigplus.life;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.evlenor.bigplus.AppRun;
+import com.evlenor.bigplus.R;
+import com.evlenor.bigplus.config.ApiUrls;
+import com.evlenor.bigplus.ui.activity.agent.CommissionSuccessActivity;
+import com.evlenor.bigplus.ui.activity.agent.ExtractCommissionActivity;
+import com.evlenor.bigplus.ui.activity.agent.MyCommissionActivity;
+import com.evlenor.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 108: my commission, then withdrawing an amount with the amount checks. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class CommissionTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LifeRun.start();
+        LifeRun.login(1);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void withoutBalanceTheWithdrawalDoesNotOpen() throws Exception {
+        server.answer(ApiUrls.myCommissionAmount, "{\"code\":\"0001\",\"data\":{}}");
+        MyCommissionActivity mine = AppRun.start(MyCommissionActivity.class);
+        AppRun.awaitRequest(server, ApiUrls.myCommissionAmount);
+        assertTrue(AppRun.shows(mine, "¥ 0"));
+        mine.findViewById(R.id.tv_extract).performClick();
+        assertEquals("您的佣金不足~快快去推荐吧", LifeRun.toast());
+        assertEquals("", LifeRun.nextStarted());
+    }
+
+    @Test
+    public void amountIsCheckedThenWithdrawn() throws Exception {
+        server.answer(ApiUrls.myCommissionAmount, "{\"code\":\"0001\",\"data\":{\"balance\":100.5}}");
+        MyCommissionActivity mine = AppRun.start(MyCommissionActivity.class);
+        AppRun.awaitRequest(server, ApiUrls.myCommissionAmount);
+        assertTrue(AppRun.shows(mine, "¥100.5"));
+        mine.findViewById(R.id.tv_extract).performClick();
+        Activity extract = AppRun.startNext();
+        assertTrue(extract instanceof ExtractCommissionActivity);
+        AppRun.waitFor(() -> AppRun.shows(extract, "¥100.5"));
+
+        EditText amount = extract.findViewById(R.id.et_get_amount);
+        String[][] checks = {{"", "请输入转出金额"}, {"12.", "小数点不能在最后一位"}, {"0", "转出金额必须大于0！"}, {"200", "不能超过可转出金额"}};
+        for (String[] check : checks) {
+            amount.setText(check[0]);
+            extract.findViewById(R.id.tv_submit).performClick();
+            AppRun.idle();
+            assertEquals(check[1], LifeRun.toast());
+        }
+        assertTrue(server.requests(ApiUrls.extractCommission).isEmpty());
+
+        amount.setText("50.25");
+        extract.findViewById(R.id.tv_submit).performClick();
+        String body = AppRun.awaitRequest(server, ApiUrls.extractCommission).body;
+        assertTrue(body, body.contains("50.25") && body.contains("13800138000"));
+        AppRun.waitFor(extract::isFinishing);
+        assertEquals(CommissionSuccessActivity.class.getName(), LifeRun.nextStarted());
+    }
+}
