@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 113-114: the Life tab of MainActivity loads its sections; voting in an attitude show. */
+/** Jobs 113-114, 117-118: the Life tab of MainActivity loads its sections; voting; its "more" lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class LifeTabTest {
@@ -82,5 +82,22 @@ public class LifeTabTest {
         AppRun.waitFor(() -> server.requests(VOTES).size() >= 2);
         AppRun.settle();
         assertEquals("投票成功", LifeRun.toast());
+    }
+
+    @Test
+    public void moreLinksOpenTheSignUpAndReviewLists() throws Exception {
+        MainActivity main = openLifeTab();
+        main.findViewById(R.id.tv_sign_more).performClick();
+        android.app.Activity signUps = AppRun.startNext();
+        assertEquals("com.evlenor.bigplus.ui.activity.life.CommunityActActivity", signUps.getClass().getName());
+        AppRun.waitFor(() -> server.requests(ApiUrls.contSingle).stream().anyMatch(r -> r.body.contains("\"pageSize\":10") && r.body.contains("communityAct")));
+        AppRun.waitFor(() -> AppRun.shows(signUps, "城市夜跑"));
+
+        AppRun.idle();
+        main.findViewById(R.id.tv_review_more).performClick();
+        android.app.Activity reviews = AppRun.startNext();
+        assertEquals("com.evlenor.bigplus.ui.activity.life.WonderfulReviewListAct", reviews.getClass().getName());
+        AppRun.waitFor(() -> server.requests(ApiUrls.contSingle).stream().anyMatch(r -> r.body.contains("\"pageSize\":10") && r.body.contains("appActReview")));
+        AppRun.waitFor(() -> AppRun.shows(reviews, "城市夜跑"));
     }
 }
