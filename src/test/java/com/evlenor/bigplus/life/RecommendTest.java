@@ -1,0 +1,80 @@
+package com.evlenor.bigplus.life;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.evlenor.bigplus.AppRun;
+import com.evlenor.bigplus.R;
+import com.evlenor.bigplus.config.ApiUrls;
+import com.evlenor.bigplus.entity.house.HouseDetailEntity;
+import com.evlenor.bigplus.ui.activity.agent.AddRecommenderActivity;
+import com.evlenor.stubserver.StubServer;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 105: recommending a customer for a house; the form's checks. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class RecommendTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LifeRun.start();
+        LifeRun.login(1);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private AddRecommenderActivity open(HouseDetailEntity house) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddRecommenderActivity.class);
+        intent.putExtra("type", "2");
+        if (house != null) intent.putExtra("house_detail", house);
+        return AppRun.start(AddRecommenderActivity.class, intent);
+    }
+
+    private static void submit(AddRecommenderActivity form, String name, String phone) {
+        ((EditText) form.findViewById(R.id.add_new_name)).setText(name);
+        ((EditText) form.findViewById(R.id.add_new_phone)).setText(phone);
+        form.findViewById(R.id.recommen_add).performClick();
+        AppRun.idle();
+    }
+
+    @Test
+    public void formChecksNamePhoneAndStore() {
+        AddRecommenderActivity form = open(null);
+        submit(form, "", "");
+        assertEquals("请填写客户姓名", LifeRun.toast());
+        submit(form, "王五", "1380013");
+        assertEquals("请填写正确11位手机号", LifeRun.toast());
+        submit(form, "王五", "13900139000");
+        assertEquals("请选择意向门店", LifeRun.toast());
+        assertTrue(server.requests(ApiUrls.recommendationAdd).isEmpty());
+    }
+
+    @Test
+    public void customerIsRecommendedForTheHouse() throws Exception {
+        HouseDetailEntity house = new Gson().fromJson("{\"house\":{\"projectName\":\"海珠店\",\"projectId\":\"88\",\"houseAddress\":\"海珠店 A-101\","
+                + "\"leaseType\":\"1\",\"rentAmountDemand\":\"3000\"}}", HouseDetailEntity.class);
+        AddRecommenderActivity form = open(house);
+        assertTrue(AppRun.shows(form, "海珠店 A-101"));
+        submit(form, "王五", "13900139000");
+        String body = AppRun.awaitRequest(server, ApiUrls.recommendationAdd).body;
+        assertTrue(body, body.contains("13900139000") && body.contains("88") && body.contains("3000"));
+        AppRun.waitFor(form::isFinishing);
+        assertEquals("推荐成功", LifeRun.toast());
+    }
+}
