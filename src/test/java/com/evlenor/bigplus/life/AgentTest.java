@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 103-104: the broker centre sends a non-broker to certification; certification checks; the centre's totals. */
+/** Jobs 103-104, 106-107: the broker centre sends a non-broker to certification; its totals; my recommended customers and my invites. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class AgentTest {
@@ -76,5 +76,26 @@ public class AgentTest {
         assertTrue(AppRun.shows(centre, "¥88.5"));
         assertTrue(AppRun.shows(centre, "累计佣金 ¥120"));
         assertTrue(AppRun.shows(centre, "3") && AppRun.shows(centre, "5"));
+    }
+
+    @Test
+    public void centreOpensMyRecommendedCustomersAndMyInvites() throws Exception {
+        LifeRun.login(1);
+        server.answer(ApiUrls.brokerRecommendationCustomers, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"id\":3,\"customerName\":\"王五\",\"mobileNum\":\"13900139000\"}]}");
+        server.answer(ApiUrls.wxBrokerInvites, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"name\":\"赵六\",\"mobile\":\"13700137000\",\"recommendedCount\":2,\"commission\":\"30\"}]}");
+        AgentCenterActivity centre = AppRun.start(AgentCenterActivity.class);
+        AppRun.awaitRequest(server, ApiUrls.distributionHouseCount);
+
+        centre.findViewById(R.id.agent_recommend_ll).performClick();
+        Activity customers = AppRun.startNext();
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.brokerRecommendationCustomers).body.contains("\"page\":1"));
+        AppRun.waitFor(() -> AppRun.shows(customers, "王五"));
+
+        AppRun.idle();
+        centre.findViewById(R.id.agent_invitation_item).performClick();
+        Activity invites = AppRun.startNext();
+        AppRun.awaitRequest(server, ApiUrls.wxBrokerInvites);
+        AppRun.waitFor(() -> AppRun.shows(invites, "赵六"));
+        assertTrue(AppRun.shows(invites, "已成功推荐2人 我可获佣金¥30"));
     }
 }
