@@ -1,0 +1,84 @@
+package com.evlenor.bigplus.services;
+
+import android.widget.EditText;
+
+import com.evlenor.bigplus.AppRun;
+import com.evlenor.bigplus.R;
+import com.evlenor.bigplus.config.ApiUrls;
+import com.evlenor.bigplus.ui.activity.service.AmmeterRechargeActivity;
+import com.evlenor.bigplus.ui.activity.service.MyAmmeterActivity;
+import com.evlenor.bigplus.ui.activity.service.OtherPaymentActivity;
+import com.evlenor.bigplus.ui.activity.service.PaymentFaildActivity;
+import com.evlenor.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 86 and 70: recharge the meter, pay through the generic cashier; unpaid ends on the failure screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ElectricityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServiceRun.tenant();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void rechargeGoesToTheCashier() throws Exception {
+        server.answer(ApiUrls.queryRechargeList, "{\"code\":\"0001\",\"data\":[{\"id\":\"1\",\"uuid\":\"U1\",\"contractId\":\"9\",\"projectId\":\"P1\","
+                + "\"houseFullName\":\"E栋505\",\"remainElectricity\":12.5}]}");
+        server.answer(ApiUrls.queryCurrentMeterPrice, "{\"code\":\"0001\",\"data\":{\"unitPrice\":1.5}}");
+        server.answer(ApiUrls.saveElectRecharge, "{\"code\":\"0001\",\"data\":{\"billId\":\"88\"}}");
+        server.answer(ApiUrls.getReceiptVo, "{\"code\":\"0001\",\"data\":{\"billIds\":\"88\",\"billAmount\":15,\"realTotalAmount\":15,"
+                + "\"payMethod\":\"BGYBH\",\"payMethodItemList\":[{\"payMethodCode\":\"12\",\"payMethodName\":\"支付宝小程序\",\"supportWay\":\"app\"}]}}");
+        server.answer(ApiUrls.customerQpPay, "{\"code\":\"0001\",\"data\":{\"isZoreSuccess\":false,\"orderAmount\":\"1500\",\"orderNo\":\"N2\"}}");
+
+        MyAmmeterActivity meters = AppRun.start(MyAmmeterActivity.class);
+        AppRun.waitFor(() -> AppRun.shows(meters, "E栋505"));
+        meters.findViewById(R.id.ammeter_credit_tv).performClick();
+        AmmeterRechargeActivity recharge = (AmmeterRechargeActivity) AppRun.startNext();
+        assertEquals("P1", ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.queryCurrentMeterPrice)).get("projectId").getAsString());
+        AppRun.waitFor(() -> AppRun.shows(recharge, "1.5元/度"));
+
+        AppRun.idle();
+        recharge.findViewById(R.id.ammeter_recharge_payment).performClick();
+        assertEquals("请填写完整信息", ServiceRun.toast());
+        EditText credit = recharge.findViewById(R.id.ammeter_credit);
+        credit.getOnFocusChangeListener().onFocusChange(credit, true);
+        credit.setText("10000");
+        AppRun.idle();
+        recharge.findViewById(R.id.ammeter_recharge_payment).performClick();
+        assertEquals("您好，最高充值电量为9999.99哦~", ServiceRun.toast());
+        assertTrue(server.requests(ApiUrls.saveElectRecharge).isEmpty());
+
+        credit.setText("10");
+        assertEquals("15", ((EditText) recharge.findViewById(R.id.ammeter_feeamount)).getText().toString());
+        AppRun.idle();
+        recharge.findViewById(R.id.ammeter_recharge_payment).performClick();
+        StubServer.Request save = AppRun.awaitRequest(server, ApiUrls.saveElectRecharge);
+        assertEquals(10, ServiceRun.body(save).get("rechargePower").getAsDouble(), 0.001);
+        assertEquals(15, ServiceRun.body(save).get("feeAmount").getAsDouble(), 0.001);
+        assertEquals("88", ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.getReceiptVo)).get("ids").getAsString());
+
+        OtherPaymentActivity cashier = (OtherPaymentActivity) AppRun.startNext();
+        assertTrue(AppRun.shows(cashier, "10度"));
+        ServiceRun.pause();
+        cashier.findViewById(R.id.mPayBtn).performClick();
+        StubServer.Request qp = AppRun.awaitRequest(server, ApiUrls.customerQpPay);
+        assertEquals("12", ServiceRun.body(qp).get("receiptType").getAsString());
+        assertEquals("88", ServiceRun.body(qp).get("billIds").getAsString());
+        AppRun.waitFor(() -> PaymentFaildActivity.class.getName().equals(ServiceRun.nextScreen(cashier)));
+    }
+}
