@@ -3,6 +3,7 @@ package com.evlenor.bigplus.services;
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
+import com.evlenor.bigplus.ui.activity.service.IWantComplaintActivity;
 import com.evlenor.bigplus.ui.activity.service.IWantRepairActivity;
 import com.evlenor.bigplus.ui.activity.service.OnLineRepairActivity;
 import com.evlenor.stubserver.StubServer;
@@ -17,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 76 and 77: a repair order needs a contract and a type; a listed order can be cancelled. */
+/** Jobs 76, 77 and 78: a repair order needs a contract and a type; a listed order can be cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairTest {
     private StubServer server;
@@ -47,6 +48,14 @@ public class RepairTest {
         AppRun.settle();
         assertEquals("请选择报修类型！", ServiceRun.toast());
         assertTrue(server.requests(ApiUrls.saveOrUpdateRepairOrder).isEmpty());
+    }
+
+    @Test
+    public void complaintNeedsAContract() throws Exception {
+        IWantComplaintActivity complaint = AppRun.start(IWantComplaintActivity.class);
+        AppRun.awaitRequest(server, ApiUrls.newContractList);
+        AppRun.waitFor(complaint::isFinishing);
+        assertEquals("暂不能投诉", ServiceRun.toast());
     }
 
     @Test
