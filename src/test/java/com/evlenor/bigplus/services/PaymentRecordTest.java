@@ -1,0 +1,52 @@
+package com.evlenor.bigplus.services;
+
+import com.evlenor.bigplus.AppRun;
+import com.evlenor.bigplus.R;
+import com.evlenor.bigplus.config.ApiUrls;
+import com.evlenor.bigplus.mvp.invoice.info.InvoiceInfoActivity;
+import com.evlenor.bigplus.ui.activity.service.PayBillsActivity;
+import com.evlenor.bigplus.ui.activity.service.PaymentRecordActivity;
+import com.evlenor.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/** Jobs 71 and 72: payment records from the bills title, then the invoice form for a receipt. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentRecordTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServiceRun.tenant();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void recordsLeadToTheInvoiceForm() throws Exception {
+        server.answer(ApiUrls.queryWxReceiptByPage, "{\"code\":\"0001\",\"rows\":[{\"id\":41,\"receiptCode\":\"R41\",\"billAmount\":1200,"
+                + "\"receiptAmount\":1000,\"isCanOpenInvoice\":1,\"isCanLookInvoice\":0,\"evaluateScore\":5}]}");
+        server.answer("/crm/mobilefinance/invoice/initInvoiceInfo", "{\"code\":\"0001\",\"data\":{\"receiptId\":41,\"hostType\":\"0\","
+                + "\"invoiceAmount\":1000,\"isOpenInvoice\":\"1\",\"rentPhone\":\"13800000000\"}}");
+        PayBillsActivity bills = AppRun.start(PayBillsActivity.class);
+        bills.findViewById(R.id.tv_title_right).performClick();
+        PaymentRecordActivity records = (PaymentRecordActivity) AppRun.startNext();
+        StubServer.Request list = AppRun.awaitRequest(server, ApiUrls.queryWxReceiptByPage);
+        assertEquals("5", ServiceRun.body(list).get("userId").getAsString());
+        AppRun.waitFor(() -> AppRun.shows(records, "¥1000.00"));
+
+        records.findViewById(R.id.tvInvoice).performClick();
+        assertEquals("41", ServiceRun.body(AppRun.awaitRequest(server, "/crm/mobilefinance/invoice/initInvoiceInfo")).get("receiptId").getAsString());
+        InvoiceInfoActivity invoice = (InvoiceInfoActivity) AppRun.startNext();
+        AppRun.waitFor(() -> AppRun.shows(invoice, "13800000000"));
+    }
+}
