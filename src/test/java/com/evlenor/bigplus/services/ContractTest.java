@@ -5,9 +5,12 @@ import android.content.Intent;
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
+import com.evlenor.bigplus.entity.service.ContractDetailsEntity;
 import com.evlenor.bigplus.ui.activity.service.ApplyForrentActivity;
+import com.evlenor.bigplus.ui.activity.service.ApplyRentActivity;
 import com.evlenor.bigplus.ui.activity.service.ContractDetailsActivity;
 import com.evlenor.stubserver.StubServer;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 80 and 81: contract detail, then a renewal that needs an end date. */
+/** Jobs 80-82: contract detail, a renewal that needs an end date, a termination that needs a reason and a date within the contract. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractTest {
     private StubServer server;
@@ -64,5 +67,18 @@ public class ContractTest {
         assertEquals("HT009", ServiceRun.body(relet).get("contractCode").getAsString());
         assertEquals("9", ServiceRun.body(relet).get("contractId").getAsString());
         AppRun.waitFor(renew::isFinishing);
+    }
+
+    @Test
+    public void terminationNeedsAReasonAndADateWithinTheContract() throws Exception {
+        ContractDetailsEntity expired = new Gson().fromJson("{\"id\":9,\"rentContractCode\":\"HT009\",\"endDate\":1600000000000}", ContractDetailsEntity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyRentActivity.class).putExtra("extra_contract_details", expired);
+        ApplyRentActivity rent = AppRun.start(ApplyRentActivity.class, intent);
+        rent.findViewById(R.id.bt_sure).performClick();
+        AppRun.idle();
+        assertEquals("解约原因不能为空！", ServiceRun.toast());
+        rent.findViewById(R.id.ll_surrender_date).performClick();
+        assertEquals("申请异常，请稍后重试", ServiceRun.toast());
+        assertTrue(server.requests(ApiUrls.offLease).isEmpty());
     }
 }
