@@ -20,7 +20,7 @@ import java.io.IOException;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps of the resident-service tests: a checked-in tenant, the request body, the last toast, the next screen. */
+/** Shared steps of the resident-service tests: a checked-in tenant (ButterKnife clicks enabled again after an earlier test), the request body, the last toast, the next screen. */
 final class ServiceRun {
     private ServiceRun() {}
 
@@ -28,6 +28,13 @@ final class ServiceRun {
         StubServer server = AppRun.startServer();
         AppApplication.userData = new Gson().fromJson("{\"id\":\"5\",\"userId\":\"5\"}", UserDataEntity.class);
         AppApplication.hasCheckedIn = true;
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 
