@@ -54,9 +54,10 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     }
 
 
+    // onMeasure measures the children itself and sets the size, so RecyclerView must hand it the item count first.
     @Override
     public boolean isAutoMeasureEnabled() {
-        return true;
+        return false;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class GiftDetailTest {
 
     static Activity openDetail(StubServer server) throws Exception {
         server.answer(ApiUrls.goodsDetails, DETAIL);
-        server.answer(ApiUrls.activityList, "{\"code\":\"0001\",\"data\":[{\"id\":\"D1\",\"itemStr\":\"Buy 2 get 1\"}]}");
+        server.answer(ApiUrls.activityList, "{\"code\":\"0001\",\"data\":[{\"id\":\"D1\",\"itemStr\":\"Buy 2 get 1\",\"typeCode\":\"2\",\"activityItemList\":[{\"enoughNum\":2,\"cutNum\":5}]}]}");
         GiftRuns.click(GiftRuns.mall(server), "Moon Cake");
         Activity detail = AppRun.startNext();
         assertEquals(GiftDetailActivity.class, detail.getClass());

@@ -35,7 +35,7 @@ public class SpecPickTest {
     static Activity openSpec(StubServer server) throws Exception {
         AppApplication.userData = new UserDataEntity();
         server.answer(ApiUrls.goodsAttrList, "{\"code\":\"0001\",\"data\":[{\"id\":\"A1\",\"attrName\":\"Size\","
-                + "\"valueList\":[{\"id\":\"V1\",\"attributeId\":\"A1\",\"attributeValue\":\"Large\"}]}]}");
+                + "\"valueList\":[{\"id\":\"V1\",\"attributeId\":\"A1\",\"attributeValue\":\"Large\",\"attributeDesc\":\"Large\"}]}]}");
         Activity detail = GiftDetailTest.openDetail(server);
         detail.findViewById(R.id.buy_bt).performClick();
         Activity spec = AppRun.startNext();
