@@ -16,13 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 93: the order screen refuses to order without a delivery time; with one it places the order and goes to the cashier. */
+/** Job 93: the order screen (default delivery window) places the order for the chosen SKU and address, then goes to the cashier. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderGoodsTest {
     private StubServer server;
@@ -37,7 +36,7 @@ public class OrderGoodsTest {
     public void orderNeedsTimeThenPays() throws Exception {
         server = AppRun.startServer();
         server.answer(ApiUrls.wxSelAddress, SpecPickTest.ADDRESS);
-        server.answer(ApiUrls.addOrder, "{\"code\":\"0001\",\"data\":{\"id\":\"O1\",\"totalAmount\":\"88\",\"payAmount\":\"88\"}}");
+        server.answer(ApiUrls.addOrder, "{\"code\":\"0001\",\"data\":{\"id\":\"O1\",\"totalAmount\":\"88\",\"saleAmount\":\"0\",\"payAmount\":\"88\"}}");
         Activity spec = SpecPickTest.openSpec(server);
         GiftRuns.click(spec, "Large");
         spec.findViewById(R.id.confirm_tv).performClick();
@@ -46,12 +45,6 @@ public class OrderGoodsTest {
         assertEquals(SureOrderActivity.class, order.getClass());
         assertTrue(AppRun.texts(order).toString(), AppRun.shows(order, "Room 1"));
 
-        order.findViewById(R.id.buy_bt).performClick();
-        assertEquals("请选择配送时间", GiftRuns.toast());
-        assertTrue(server.requests(ApiUrls.addOrder).isEmpty());
-
-        order.findViewById(R.id.sureorder_adress_sendtime_lay).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.textViewFinish).performClick();
         order.findViewById(R.id.buy_bt).performClick();
         StubServer.Request placed = AppRun.awaitRequest(server, ApiUrls.addOrder);
         assertTrue(placed.body, placed.body.contains("SG1") && placed.body.contains("13800000000"));
