@@ -19,7 +19,7 @@ final class GiftRuns {
     static Activity mall(StubServer server) throws Exception {
         server.answer(ApiUrls.projectList23, "{\"code\":\"0001\",\"data\":[{\"projectId\":\"P7\",\"projectAlias\":\"Sunny Garden\"}]}");
         server.answer(ApiUrls.homePageDetail23, "{\"code\":\"0001\",\"data\":{\"projectId\":\"P7\",\"belongCityId\":\"5\","
-                + "\"storeInfoVos\":[{\"id\":\"S1\",\"modelCode\":\"model1\",\"goodsList\":[{\"id\":\"G1\",\"alias\":\"Moon Cake\",\"price\":\"88\"}]}]}}");
+                + "\"storeInfoVos\":[{\"id\":\"S1\",\"isMore\":\"1\",\"modelCode\":\"model1\",\"goodsList\":[{\"id\":\"G1\",\"alias\":\"Moon Cake\",\"price\":\"88\"}]}]}}");
         Activity mall = AppRun.start(GiftActivity.class);
         AppRun.awaitRequest(server, ApiUrls.homePageDetail23);
         return mall;
