@@ -47,7 +47,7 @@ public class RefundApplyTest {
         reason.name = "WrongItem";
         new GiftFlexValuesDao(new DatabaseHelper(RuntimeEnvironment.getApplication())).createOrUpdate(reason);
         server.answer(ApiUrls.getOrderDetail, "{\"code\":\"0001\",\"data\":{\"id\":42,\"status\":\"401\",\"type\":\"1\",\"canRefund\":true,"
-                + "\"storeName\":\"Tea House\",\"distributionVo\":{\"name\":\"Li\",\"mobile\":\"138\"},\"itemList\":[{\"goodsAlias\":\"Moon Cake\"}]}}");
+                + "\"storeName\":\"Tea House\",\"distributionVo\":{\"name\":\"Li\",\"mobile\":\"138\"},\"itemList\":[{\"orderId\":\"42\",\"goodsAlias\":\"Moon Cake\"}]}}");
         Activity detail = AppRun.start(OrderDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("order_id", "42"));
         AppRun.awaitRequest(server, ApiUrls.getOrderDetail);
@@ -61,6 +61,7 @@ public class RefundApplyTest {
 
         apply.findViewById(R.id.refund_reason_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.textViewFinish).performClick();
+        AppRun.idle();
         apply.findViewById(R.id.submit).performClick();
         StubServer.Request filed = AppRun.awaitRequest(server, ApiUrls.createRefund);
         assertTrue(filed.body, filed.body.contains("WrongItem") && filed.body.contains("42"));
