@@ -153,8 +153,8 @@ public class CompleteActivity extends BaseActivity {
             throw new RuntimeException("intent extra obj is null");
         }
 
-        mNameTv.setText(bean.name);
-        mBuildTv.setText(bean.build);
+        mNameTv.setText(bean.contactInfo);
+        mBuildTv.setText(bean.projectAlias);
         mAddressTv.setText(bean.address);
 
         if (isPay) {
@@ -163,19 +163,19 @@ public class CompleteActivity extends BaseActivity {
             mAmountLayout.setVisibility(View.VISIBLE);
             mPayLayout.setVisibility(View.VISIBLE);
             mSendLayout.setVisibility(View.GONE);
-            mAmountTv.setText("¥" + bean.amount);
+            mAmountTv.setText("¥" + bean.payAmount);
         } else {
             mTitleView.setmCenterDesc(getString(R.string.journey_completed));
             setTitle(R.string.journey_completed);
-            mSendNoTv.setText(bean.sendNo);
-            mSendTimeTv.setText(bean.sendTime);
-            mSendCountTv.setText(bean.sendCount);
-            mSendPendTv.setText(bean.sendPend);
+            mSendNoTv.setText(bean.distributionNo);
+            mSendTimeTv.setText(bean.deliveryTime);
+            mSendCountTv.setText(bean.distributionAmount);
+            mSendPendTv.setText(bean.remainAmount);
         }
 
-        // Build and address rows are hidden together, and only when build is empty. An empty
-        // address with a non-empty build still shows.
-        if (TextUtils.isEmpty(bean.build)) {
+        // Build and address rows are hidden together, and only when the project alias is empty. An
+        // empty address with a non-empty alias still shows.
+        if (TextUtils.isEmpty(bean.projectAlias)) {
             mBuild.setVisibility(View.GONE);
             mBuildTv.setVisibility(View.GONE);
             mAddress.setVisibility(View.GONE);
@@ -183,12 +183,12 @@ public class CompleteActivity extends BaseActivity {
         }
 
         // A blank amount is set to "0" so the check below treats it as zero.
-        if (ObjectUtils.isEmpty(bean.amount)) {
-            bean.amount = "0";
+        if (ObjectUtils.isEmpty(bean.payAmount)) {
+            bean.payAmount = "0";
         }
         // The pay row is hidden when the amount is zero or not a number. For example, "0.00" and
         // "abc" both give 0d.
-        if (NumberUtils.parseDoubleOr(bean.amount, 0d) == 0d) {
+        if (NumberUtils.parseDoubleOr(bean.payAmount, 0d) == 0d) {
             mPayLayout.setVisibility(View.GONE);
         }
         // Order types "5" and "6" never show the content block or its divider line.
