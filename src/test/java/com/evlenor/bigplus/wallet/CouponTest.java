@@ -3,6 +3,7 @@ package com.evlenor.bigplus.wallet;
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.ui.activity.mine.MyCouponActivity;
+import com.evlenor.bigplus.ui.activity.mine.MyStoredCardActivity;
 import com.evlenor.stubserver.StubServer;
 
 import org.junit.After;
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 44: my coupons: tab counts, then the unused list with its deduction channels named. */
+/** Jobs 44-45: my coupons (tab counts, unused list with deduction channels named); my stored-value cards. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
     private StubServer server;
@@ -43,5 +44,18 @@ public class CouponTest {
         assertTrue(list, list.contains("\"type\":\"1\"") && list.contains("\"status\":\"2\""));
         AppRun.waitFor(() -> AppRun.shows(coupons, "编号：C-881"));
         assertTrue(AppRun.shows(coupons, "￥50") && AppRun.shows(coupons, "支持租金抵扣"));
+    }
+
+    @Test
+    public void storedCardsShowCountsAndUsableList() throws Exception {
+        server.answer(ApiUrls.myCardMoney, "{\"code\":\"0001\",\"data\":{\"enabledCardNum\":1,\"unabledCardNum\":6}}");
+        server.answer(ApiUrls.myCardList, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"cardNo\":\"S-7\",\"activated\":1,"
+                + "\"isFixedAmount\":true,\"balance\":\"300\",\"amount\":\"500\",\"deductibles\":\"1\",\"startDate\":1700000000000}]}");
+        MyStoredCardActivity cards = AppRun.start(MyStoredCardActivity.class);
+        AppRun.awaitRequest(server, ApiUrls.myCardMoney);
+        assertTrue(AppRun.texts(cards).containsAll(java.util.Arrays.asList("可使用", "1", "不可使用", "6")));
+        String list = AppRun.awaitRequest(server, ApiUrls.myCardList).body;
+        assertTrue(list, list.contains("\"type\":\"2\"") && list.contains("\"nowEnabledOnly\":\"1\""));
+        AppRun.waitFor(() -> AppRun.shows(cards, "编号：S-7"));
     }
 }
