@@ -34,7 +34,7 @@ final class Wallet {
         HttpClient.init(app, false);
         HttpClientHelper.getInstance().init(app).setOkHttpClient(new OkHttpClient())
                 .setRequestInterceptor(new RequestInterceptor()).setRetryCount(0);
-        AppApplication.userData = new UserDataEntity();
+        AppApplication.userData = new com.google.gson.Gson().fromJson("{\"mobile\":\"13800138000\",\"dataFinish\":1}", UserDataEntity.class);
         return server;
     }
 
