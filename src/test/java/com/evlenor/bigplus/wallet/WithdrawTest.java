@@ -108,6 +108,19 @@ public class WithdrawTest {
     }
 
     @Test
+    public void unsignedContractLeadsToSigningPage() throws Exception {
+        server.answer(ApiUrls.checkSign, "{\"code\":\"0001\",\"data\":false}");
+        server.answer(ApiUrls.getSignContractUrl, "{\"code\":\"0001\",\"data\":\"" + server.host() + "/sign.html\"}");
+        submit(open(), "50");
+        AppRun.awaitRequest(server, ApiUrls.checkSign);
+        Wallet.clickInDialog(R.id.txtConfirm);
+        AppRun.awaitRequest(server, ApiUrls.getSignContractUrl);
+        Intent web = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(server.host() + "/sign.html", web.getStringExtra("extra_url"));
+        assertTrue(server.requests(ApiUrls.getCloundMobileNum).isEmpty());
+    }
+
+    @Test
     public void changeWithdrawPhoneChecksPhonesAndCode() throws Exception {
         ModifyWithdrawPhoneActivity modify = AppRun.start(ModifyWithdrawPhoneActivity.class);
         Wallet.type(modify, R.id.mEtOldPhone, "123");
