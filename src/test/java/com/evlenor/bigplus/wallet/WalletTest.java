@@ -7,10 +7,13 @@ import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.mine.BankcardEntity;
+import com.evlenor.bigplus.ui.activity.mine.IntegralMallActivity;
 import com.evlenor.bigplus.ui.activity.mine.MyCouponActivity;
+import com.evlenor.bigplus.ui.activity.mine.MyIntegralActivity;
 import com.evlenor.bigplus.ui.activity.mine.MyWalletActivity;
 import com.evlenor.bigplus.ui.activity.mine.MyWalletDetailsActivity;
 import com.evlenor.bigplus.ui.activity.mine.WithdrawActivity;
+import com.evlenor.bigplus.ui.activity.others.MainActivity;
 import com.evlenor.stubserver.StubServer;
 
 import org.junit.After;
@@ -67,5 +70,22 @@ public class WalletTest {
         MyWalletDetailsActivity details = AppRun.start(MyWalletDetailsActivity.class);
         assertTrue(AppRun.awaitRequest(server, ApiUrls.profitAndExpenseDetail).body.contains("\"page\":1"));
         assertTrue(AppRun.texts(details).containsAll(java.util.Arrays.asList("提现到工商银行", "-¥20.00", "处理中")));
+    }
+
+    @Test
+    public void mineTabLeadsToWalletPointsAndMall() throws Exception {
+        server.answer(ApiUrls.getUserInfo, "{\"code\":\"0001\",\"data\":{\"id\":\"42\"}}");
+        server.answer(ApiUrls.getNum, "{\"code\":\"0001\",\"data\":{}}");
+        org.robolectric.android.controller.ActivityController<MainActivity> main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.tv_mine).performClick();
+        AppRun.settle();
+        int[] rows = {R.id.tv_my_wallet, R.id.ll_integral, R.id.ll_integral_mall};
+        Class<?>[] screens = {MyWalletActivity.class, MyIntegralActivity.class, IntegralMallActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            main.get().findViewById(rows[i]).performClick();
+            assertEquals(screens[i].getName(), Wallet.nextStarted());
+            AppRun.idle();
+        }
+        main.pause().stop().destroy();
     }
 }
