@@ -1,6 +1,7 @@
 package com.evlenor.bigplus.wallet;
 
 import com.evlenor.bigplus.AppRun;
+import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.ui.activity.mine.MyCouponActivity;
 import com.evlenor.bigplus.ui.activity.mine.MyStoredCardActivity;
@@ -44,6 +45,11 @@ public class CouponTest {
         assertTrue(list, list.contains("\"type\":\"1\"") && list.contains("\"status\":\"2\""));
         AppRun.waitFor(() -> AppRun.shows(coupons, "编号：C-881"));
         assertTrue(AppRun.shows(coupons, "￥50") && AppRun.shows(coupons, "支持租金抵扣"));
+        for (int tab = 1; tab <= 2; tab++) {
+            ((androidx.viewpager.widget.ViewPager) coupons.findViewById(R.id.view_pager)).setCurrentItem(tab);
+            String status = "\"status\":\"" + (tab + 2) + "\"";
+            AppRun.waitFor(() -> server.requests(ApiUrls.myCardList).stream().anyMatch(r -> r.body.contains(status)));
+        }
     }
 
     @Test
@@ -57,5 +63,7 @@ public class CouponTest {
         String list = AppRun.awaitRequest(server, ApiUrls.myCardList).body;
         assertTrue(list, list.contains("\"type\":\"2\"") && list.contains("\"nowEnabledOnly\":\"1\""));
         AppRun.waitFor(() -> AppRun.shows(cards, "编号：S-7"));
+        ((androidx.viewpager.widget.ViewPager) cards.findViewById(R.id.view_pager)).setCurrentItem(1);
+        AppRun.waitFor(() -> server.requests(ApiUrls.myCardList).stream().anyMatch(r -> r.body.contains("\"nowEnabledOnly\":\"2\"")));
     }
 }
