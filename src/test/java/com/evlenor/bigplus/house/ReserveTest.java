@@ -7,7 +7,9 @@ import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.house.HouseDetailEntity;
+import com.evlenor.bigplus.ui.activity.house.AddLeaseInfoActivity;
 import com.evlenor.bigplus.ui.activity.house.ReserveActivity;
+import com.evlenor.bigplus.entity.house.QueryLeaseBean;
 import com.evlenor.stubserver.StubServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -21,7 +23,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 59: the reservation steps check the tenant's fields before anything is verified. */
+/** Jobs 59 and 61: reservation and lease signing check their fields before anything is sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class ReserveTest {
@@ -41,5 +43,20 @@ public class ReserveTest {
         AppRun.advance(3000);
         assertEquals("请输入密码", HouseRun.toast());
         assertTrue(server.requests(ApiUrls.registVerified).isEmpty());
+    }
+
+    @Test
+    public void leaseInfoChecksItsChoices() throws Exception {
+        StubServer server = HouseRun.server(true);
+        String house = JsonParser.parseString(HouseDetailTest.DETAIL).getAsJsonObject().get("data").toString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddLeaseInfoActivity.class)
+                .putExtra("house_detail", new Gson().fromJson(house, HouseDetailEntity.class))
+                .putExtra("query_lease", new QueryLeaseBean());
+        Activity lease = AppRun.start(AddLeaseInfoActivity.class, intent);
+        AppRun.settle();
+        lease.findViewById(R.id.btn_next).performClick();
+        AppRun.advance(3000);
+        assertEquals("请选择承租类型", HouseRun.toast());
+        assertTrue(server.requests(ApiUrls.saveContractBasicInfo).isEmpty());
     }
 }
