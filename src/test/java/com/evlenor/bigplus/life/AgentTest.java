@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 103-104, 106-107: the broker centre sends a non-broker to certification; its totals; my recommended customers and my invites. */
+/** Jobs 103-104, 106-107, 109: the broker centre sends a non-broker to certification; its totals; my recommended customers, my invites, distributed houses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class AgentTest {
@@ -97,5 +97,18 @@ public class AgentTest {
         AppRun.awaitRequest(server, ApiUrls.wxBrokerInvites);
         AppRun.waitFor(() -> AppRun.shows(invites, "赵六"));
         assertTrue(AppRun.shows(invites, "已成功推荐2人 我可获佣金¥30"));
+    }
+
+    @Test
+    public void centreOpensTheHousesOpenToBrokers() throws Exception {
+        LifeRun.login(1);
+        AgentCenterActivity centre = AppRun.start(AgentCenterActivity.class);
+        AppRun.awaitRequest(server, ApiUrls.distributionHouseCount);
+        centre.findViewById(R.id.agent_distribution_item).performClick();
+        Activity houses = AppRun.startNext();
+        assertEquals("com.evlenor.bigplus.ui.activity.house.RentActivity", houses.getClass().getName());
+        String body = AppRun.awaitRequest(server, ApiUrls.hsList).body;
+        assertTrue(body, body.contains("\"isDistributed\":\"1\""));
+        assertEquals("分销房源", houses.getTitle().toString());
     }
 }
