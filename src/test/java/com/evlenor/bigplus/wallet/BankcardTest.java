@@ -34,7 +34,7 @@ public class BankcardTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Wallet.stop(server);
     }
 
     @Test

@@ -27,7 +27,7 @@ public class CouponTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Wallet.stop(server);
     }
 
     @Test

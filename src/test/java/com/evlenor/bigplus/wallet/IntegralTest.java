@@ -38,7 +38,7 @@ public class IntegralTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Wallet.stop(server);
     }
 
     @Test

@@ -38,6 +38,12 @@ final class Wallet {
         return server;
     }
 
+    /** Stops the server and logs the user out, so later tests start logged out. */
+    static void stop(StubServer server) {
+        server.stop();
+        AppApplication.userData = null;
+    }
+
     static String toast() {
         AppRun.idle();
         android.widget.Toast toast = ShadowToast.getLatestToast();

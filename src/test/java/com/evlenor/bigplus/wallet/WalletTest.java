@@ -39,7 +39,7 @@ public class WalletTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Wallet.stop(server);
     }
 
     @Test

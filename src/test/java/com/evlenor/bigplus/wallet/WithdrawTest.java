@@ -37,7 +37,7 @@ public class WithdrawTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        Wallet.stop(server);
     }
 
     private WithdrawActivity open() {
