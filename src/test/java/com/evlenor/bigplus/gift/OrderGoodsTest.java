@@ -1,0 +1,56 @@
+package com.evlenor.bigplus.gift;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.evlenor.bigplus.AppApplication;
+import com.evlenor.bigplus.AppRun;
+import com.evlenor.bigplus.R;
+import com.evlenor.bigplus.config.ApiUrls;
+import com.evlenor.bigplus.ui.activity.gift.SureOrderActivity;
+import com.evlenor.bigplus.ui.activity.service.OtherPaymentActivity;
+import com.evlenor.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 93: the order screen (default delivery window) places the order for the chosen SKU and address, then goes to the cashier. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderGoodsTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        AppApplication.userData = null;
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void orderNeedsTimeThenPays() throws Exception {
+        server = AppRun.startServer();
+        server.answer(ApiUrls.wxSelAddress, SpecPickTest.ADDRESS);
+        server.answer(ApiUrls.addOrder, "{\"code\":\"0001\",\"data\":{\"id\":\"O1\",\"totalAmount\":\"88\",\"saleAmount\":\"0\",\"payAmount\":\"88\"}}");
+        Activity spec = SpecPickTest.openSpec(server);
+        GiftRuns.click(spec, "Large");
+        spec.findViewById(R.id.confirm_tv).performClick();
+        AppRun.awaitRequest(server, ApiUrls.wxSelAddress);
+        Activity order = AppRun.startNext();
+        assertEquals(SureOrderActivity.class, order.getClass());
+        assertTrue(AppRun.texts(order).toString(), AppRun.shows(order, "Room 1"));
+
+        order.findViewById(R.id.buy_bt).performClick();
+        StubServer.Request placed = AppRun.awaitRequest(server, ApiUrls.addOrder);
+        assertTrue(placed.body, placed.body.contains("SG1") && placed.body.contains("13800000000"));
+        Intent cashier = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OtherPaymentActivity.class.getName(), cashier.getComponent().getClassName());
+        assertEquals(3, cashier.getIntExtra("pay_type", 0));
+        assertEquals("O1", cashier.getStringExtra("gift_order_id"));
+    }
+}
