@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 113-114, 117-118: the Life tab of MainActivity loads its sections; voting; its "more" lists. */
+/** Jobs 113-114, 117-118, 112: the Life tab of MainActivity loads its sections; voting; its "more" lists; the Mine tab's marketing pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class LifeTabTest {
@@ -99,5 +99,25 @@ public class LifeTabTest {
         assertEquals("com.evlenor.bigplus.ui.activity.life.WonderfulReviewListAct", reviews.getClass().getName());
         AppRun.waitFor(() -> server.requests(ApiUrls.contSingle).stream().anyMatch(r -> r.body.contains("\"pageSize\":10") && r.body.contains("appActReview")));
         AppRun.waitFor(() -> AppRun.shows(reviews, "城市夜跑"));
+    }
+
+    @Test
+    public void mineTabOpensTheMarketingPagesWithTheToken() throws Exception {
+        LifeRun.login(1);
+        server.answer(ApiUrls.getUserInfo, "{\"code\":\"0001\",\"data\":{\"id\":\"42\",\"mobile\":\"13800138000\",\"isBroker\":1}}");
+        server.answer(ApiUrls.getNum, "{\"code\":\"0001\",\"data\":{\"integralNum\":0}}");
+        com.evlenor.bigpluslib.utils.SpUtils.putString(com.evlenor.bigpluslib.utils.SpUtils.loginTokenKey, "tk9");
+        MainActivity main = AppRun.start(MainActivity.class);
+        main.findViewById(R.id.tv_mine).performClick();
+        AppRun.idle();
+        LifeRun.nextStarted();
+        main.findViewById(R.id.ll_budget).performClick();
+        android.content.Intent web = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals("com.evlenor.bigplus.ui.activity.others.WebViewActivity", web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("extra_url").endsWith("/crm/wxbroker/index?token=tk9"));
+        AppRun.idle();
+        main.findViewById(R.id.ll_hot).performClick();
+        web = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertTrue(web.getStringExtra("extra_url").endsWith("/crm/base/activity/politeRecommendation?token=tk9"));
     }
 }
