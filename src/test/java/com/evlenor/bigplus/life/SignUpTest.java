@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 116: an activity opened as CommunityFragment opens it; signing up opens the H5 form for a signed-in user. */
+/** Jobs 116, 120: an activity opened as CommunityFragment opens it, signing up opens the H5 form; the staff conversation screen from the manifest. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class SignUpTest {
@@ -66,5 +66,13 @@ public class SignUpTest {
         Intent form = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.evlenor.bigplus.ui.activity.show.H5RegistActivity", form.getComponent().getClassName());
         assertTrue(form.getStringExtra("extra_url").endsWith("/act?id=66"));
+    }
+
+    @Test
+    public void conversationScreenNamesTheStaffMember() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("rong://conversation?targetId=7"));
+        intent.setClass(RuntimeEnvironment.getApplication(), com.evlenor.bigplus.im.ConversationActivity.class);
+        intent.putExtra(com.evlenor.bigplus.im.ConversationActivity.NAME_EXTRA, "小李");
+        assertTrue(AppRun.shows(AppRun.start(com.evlenor.bigplus.im.ConversationActivity.class, intent), "管家 小李"));
     }
 }
