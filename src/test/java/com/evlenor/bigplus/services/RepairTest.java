@@ -48,6 +48,19 @@ public class RepairTest {
         AppRun.settle();
         assertEquals("请选择报修类型！", ServiceRun.toast());
         assertTrue(server.requests(ApiUrls.saveOrUpdateRepairOrder).isEmpty());
+
+        server.answer(ApiUrls.queryAllTandemItemList, "{\"code\":\"0001\",\"data\":[{\"id\":\"1\",\"typeCode\":\"SD\",\"typeName\":\"水电\","
+                + "\"childrenList\":[{\"id\":\"2\",\"typeCode\":\"SG\",\"type\":\"3\",\"typeName\":\"水管\",\"childrenList\":[]}]}]}");
+        repair.findViewById(R.id.ll_type).performClick();
+        AppRun.waitFor(() -> repair.getWindow().getDecorView().findViewWithTag("submit") != null);
+        repair.getWindow().getDecorView().findViewWithTag("submit").performClick();
+        ((android.widget.TextView) repair.findViewById(R.id.m_ET_Other_reason)).setText("水管漏水");
+        repair.findViewById(R.id.mSubmitbtn).performClick();
+        com.google.gson.JsonObject sent = ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.saveOrUpdateRepairOrder));
+        assertEquals("9|SD|SG|3|水电-水管|水管漏水", sent.get("leaseContractId").getAsString() + "|" + sent.get("firstItemCode").getAsString() + "|"
+                + sent.get("secondItemCode").getAsString() + "|" + sent.get("type").getAsString() + "|" + sent.get("repairItems").getAsString() + "|" + sent.get("remark").getAsString());
+        AppRun.waitFor(repair::isFinishing);
+        assertEquals("报修提交成功", ServiceRun.toast());
     }
 
     @Test
@@ -56,6 +69,19 @@ public class RepairTest {
         AppRun.awaitRequest(server, ApiUrls.newContractList);
         AppRun.waitFor(complaint::isFinishing);
         assertEquals("暂不能投诉", ServiceRun.toast());
+
+        server.answer(ApiUrls.newContractList, "{\"code\":\"0001\",\"rows\":[{\"id\":9,\"status\":\"2\",\"rentType\":\"1\",\"houseFullName\":\"C栋303\","
+                + "\"tenantName\":\"张三\",\"mobileNum\":\"13800000000\"}]}");
+        server.answer(ApiUrls.getFlexValuesByCodes, "{\"code\":\"0001\",\"data\":{\"1008932\":[{\"code\":\"2\",\"name\":\"噪音\"}]}}");
+        IWantComplaintActivity filled = AppRun.start(IWantComplaintActivity.class);
+        AppRun.waitFor(() -> AppRun.shows(filled, "C栋303") && AppRun.shows(filled, "噪音"));
+        ((android.widget.TextView) filled.findViewById(R.id.m_ET_content)).setText("楼上太吵");
+        filled.findViewById(R.id.mSubmitbtn).performClick();
+        com.google.gson.JsonObject sent = ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.submitComplaint));
+        assertEquals("9|2|张三|楼上太吵", sent.get("leaseContractId").getAsString() + "|" + sent.get("type").getAsString() + "|"
+                + sent.get("personName").getAsString() + "|" + sent.get("content").getAsString());
+        AppRun.waitFor(filled::isFinishing);
+        assertEquals("投诉提交成功", ServiceRun.toast());
     }
 
     @Test
