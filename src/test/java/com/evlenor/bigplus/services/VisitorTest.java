@@ -1,10 +1,14 @@
 package com.evlenor.bigplus.services;
 
+import android.app.Dialog;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.ui.activity.mine.AddVisitorsActivity;
+import com.evlenor.bigpluslib.widget.dialog.ChoiceTimeDialog;
+import com.evlenor.bigpluslib.widget.PickerView;
 import com.evlenor.stubserver.StubServer;
 
 import org.junit.After;
@@ -12,11 +16,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 88: the visitor form checks name, gender, phone, house and both times before anything is sent. */
+/** Job 88: the visitor form checks name, gender, phone, house and both times before anything is sent; a valid invite gives its QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorTest {
     private StubServer server;
@@ -45,5 +53,35 @@ public class VisitorTest {
             assertEquals(steps[i][1], ServiceRun.toast());
         }
         assertTrue(server.requests("/crm/wxAccess/control/saveInvite").isEmpty());
+    }
+
+    @Test
+    public void validInviteShowsItsQrCode() throws Exception {
+        server.answer("/crm/wxcontract/contract/getActiveContractList", "{\"code\":\"0001\",\"data\":[{\"houseFullName\":\"F栋606\",\"entrustId\":66}]}");
+        server.answer("/crm/wxAccess/control/saveInvite", "{\"code\":\"0001\",\"data\":{\"visitorCode\":\"V123\",\"houseFullName\":\"F栋606\","
+                + "\"startDate\":\"1900000000000\",\"endDate\":\"1900003600000\"}}");
+        AddVisitorsActivity add = AppRun.start(AddVisitorsActivity.class);
+        AppRun.awaitRequest(server, "/crm/wxcontract/contract/getActiveContractList");
+        AppRun.settle();
+        ((TextView) add.findViewById(R.id.et_name)).setText("王五");
+        ((TextView) add.findViewById(R.id.cet_phonenumber)).setText("13800000000");
+        for (int id : new int[]{R.id.tv_sex, R.id.tv_house_num, R.id.tv_visitor_time, R.id.tv_go_time}) {
+            add.findViewById(id).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (id == R.id.tv_go_time) {
+                PickerView day = dialog.findViewById(R.id.pickerViewDay);
+                List<String> days = day.getData();
+                ((ChoiceTimeDialog) dialog).onSelected(day, days.get(days.size() - 1));
+            }
+            dialog.findViewById(R.id.textViewFinish).performClick();
+        }
+        add.findViewById(R.id.bt_sure).performClick();
+        com.google.gson.JsonObject sent = ServiceRun.body(AppRun.awaitRequest(server, "/crm/wxAccess/control/saveInvite"));
+        assertEquals("女|王五|1|13800000000|F栋606|66", ((TextView) add.findViewById(R.id.tv_sex)).getText() + "|" + sent.get("visitor").getAsString() + "|" + sent.get("gender").getAsString() + "|"
+                + sent.get("mobile").getAsString() + "|" + sent.get("houseFullName").getAsString() + "|" + sent.get("entrustId").getAsString());
+        AppRun.waitFor(add::isFinishing);
+        android.app.Activity qr = AppRun.startNext();
+        assertTrue(AppRun.shows(qr, "F栋606"));
+        assertNotNull(((ImageView) qr.findViewById(R.id.iv_QR)).getDrawable());
     }
 }
