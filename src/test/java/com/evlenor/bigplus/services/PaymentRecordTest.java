@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 71 and 72: payment records from the bills title, then the invoice form for a receipt. */
+/** Jobs 71 and 72: payment records from the bills title, then the invoice form for a receipt, submitted to the invoice details. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentRecordTest {
     private StubServer server;
@@ -48,5 +48,15 @@ public class PaymentRecordTest {
         assertEquals("41", ServiceRun.body(AppRun.awaitRequest(server, "/crm/mobilefinance/invoice/initInvoiceInfo")).get("receiptId").getAsString());
         InvoiceInfoActivity invoice = (InvoiceInfoActivity) AppRun.startNext();
         AppRun.waitFor(() -> AppRun.shows(invoice, "13800000000"));
+
+        ((android.widget.TextView) invoice.findViewById(R.id.editTakerEmail)).setText("a@b.com");
+        invoice.findViewById(R.id.buttonConfirm).performClick();
+        com.google.gson.JsonObject sent = ServiceRun.body(AppRun.awaitRequest(server, "/crm/mobilefinance/invoice/saveInvoiceInfo"));
+        assertEquals("41|0|1000|13800000000|a@b.com|10", sent.get("receiptId").getAsString() + "|" + sent.get("hostType").getAsString() + "|"
+                + sent.get("invoiceAmount").getAsString() + "|" + sent.get("rentPhone").getAsString() + "|" + sent.get("rentMailBox").getAsString()
+                + "|" + sent.get("invoiceUseType").getAsString());
+        AppRun.waitFor(invoice::isFinishing);
+        server.answer("/crm/mobilefinance/invoice/queryInvoiceList", "{\"code\":\"0001\",\"rows\":[]}");
+        assertEquals(41L, AppRun.startNext().getIntent().getLongExtra("intent_receipt_id", 0));
     }
 }
