@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 76, 77 and 78: a repair order needs a contract and a type; with both a repair and a complaint is submitted; a listed order can be cancelled. */
+/** Jobs 76, 77 and 78: a repair order needs a contract and a type and is then submitted; a complaint is submitted for the contract's house; a listed order can be cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairTest {
     private StubServer server;
