@@ -1,0 +1,48 @@
+package com.evlenor.bigplus.life;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.evlenor.bigplus.AppRun;
+import com.evlenor.bigplus.R;
+import com.evlenor.bigplus.config.ApiUrls;
+import com.evlenor.bigplus.ui.fragment.life.ShowFragment;
+import com.evlenor.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 119: the legacy SHOW tabs (no in-code entry, hosted here): each tab asks for its section and shows its rows. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class ShowTabsTest {
+    private StubServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void eachTabListsItsSection() throws Exception {
+        server = LifeRun.start();
+        server.answer(ApiUrls.contSingle, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"id\":5,\"title\":\"城市夜跑\",\"type\":\"article\"}]}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShowFragment show = new ShowFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, show).commitNow();
+        String[] sections = {ApiUrls.actListSection, ApiUrls.lifeListSection, ApiUrls.storyListSection};
+        for (int tab = 0; tab < 3; tab++) {
+            show.showViewPager.setCurrentItem(tab);
+            String section = "\"channelPath\":\"" + sections[tab] + "\"";
+            AppRun.waitFor(() -> server.requests(ApiUrls.contSingle).stream().anyMatch(r -> r.body.contains(section)));
+            AppRun.settle();
+            android.view.View page = show.showViewPager.getChildAt(tab);
+            assertTrue(section, LifeRun.findText(page, "城市夜跑") != null);
+        }
+    }
+}
