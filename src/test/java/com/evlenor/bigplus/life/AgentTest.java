@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 103-104, 106-107, 109: the broker centre sends a non-broker to certification; its totals; my recommended customers, my invites, distributed houses. */
+/** Jobs 103-104, 106-107, 109: the broker centre sends a non-broker to certification; its totals; my recommended customers and one's detail, my invites, distributed houses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class AgentTest {
@@ -90,6 +90,15 @@ public class AgentTest {
         Activity customers = AppRun.startNext();
         assertTrue(AppRun.awaitRequest(server, ApiUrls.brokerRecommendationCustomers).body.contains("\"page\":1"));
         AppRun.waitFor(() -> AppRun.shows(customers, "王五"));
+        server.answer(ApiUrls.customerContract, "{\"code\":\"0001\",\"data\":[]}");
+        server.answer(ApiUrls.brokerProjects, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"projectName\":\"海珠店\",\"projectId\":\"88\"}]}");
+        LifeRun.clickText(customers, "王五");
+        Activity detail = AppRun.startNext();
+        String body = AppRun.awaitRequest(server, ApiUrls.customerContract).body;
+        assertTrue(body, body.contains("\"customerId\":\"3\""));
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.brokerProjects).body.contains("\"page\":1"));
+        AppRun.waitFor(() -> AppRun.shows(detail, "海珠店"));
+        assertTrue(AppRun.shows(detail, "13900139000"));
 
         AppRun.idle();
         centre.findViewById(R.id.agent_invitation_item).performClick();
