@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 108: my commission, then withdrawing an amount with the amount checks. */
+/** Job 108: my commission, withdrawing an amount with the amount checks, the details list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class CommissionTest {
@@ -76,5 +76,17 @@ public class CommissionTest {
         assertTrue(body, body.contains("50.25") && body.contains("13800138000"));
         AppRun.waitFor(extract::isFinishing);
         assertEquals(CommissionSuccessActivity.class.getName(), LifeRun.nextStarted());
+    }
+
+    @Test
+    public void detailsListTheRecords() throws Exception {
+        server.answer(ApiUrls.commissionGetPage, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"id\":1,\"amount\":\"50.25\",\"taxAmount\":\"0\",\"realAmount\":\"50.25\",\"commissionType\":\"4\"}]}");
+        server.answer(ApiUrls.myCommissionAmount, "{\"code\":\"0001\",\"data\":{}}");
+        MyCommissionActivity mine = AppRun.start(MyCommissionActivity.class);
+        mine.findViewById(R.id.tv_title_right).performClick();
+        Activity details = AppRun.startNext();
+        String body = AppRun.awaitRequest(server, ApiUrls.commissionGetPage).body;
+        assertTrue(body, body.contains("\"memberId\":\"42\"") && body.contains("\"page\":1"));
+        AppRun.waitFor(() -> AppRun.shows(details, "-¥50.25"));
     }
 }
