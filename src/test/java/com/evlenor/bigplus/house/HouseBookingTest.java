@@ -7,6 +7,9 @@ import android.widget.EditText;
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
+import com.evlenor.bigplus.dao.DatabaseHelper;
+import com.evlenor.bigplus.dao.cache.FlexValuesDao;
+import com.evlenor.bigplus.entity.others.FlexValuesEntity;
 import com.evlenor.bigplus.entity.house.HouseDetailEntity;
 import com.evlenor.bigplus.ui.activity.house.MyReserveActivity;
 import com.evlenor.bigplus.ui.activity.house.MySubscribeActivity;
@@ -15,18 +18,22 @@ import com.evlenor.bigplus.ui.activity.service.OtherPaymentActivity;
 import com.evlenor.stubserver.StubServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URLDecoder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 57, 58 and 60: book a viewing (input checks), my viewings, my reservations. */
+/** Jobs 57, 58 and 60: book a viewing (input checks, success), my viewings, my reservations. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class HouseBookingTest {
@@ -51,6 +58,35 @@ public class HouseBookingTest {
         assertEquals("请选择意向租金", HouseRun.toast());
         AppRun.settle();
         assertTrue(server.requests(ApiUrls.saveReservationNew).isEmpty());
+    }
+
+    @Test
+    public void bookingSendsTheFilledForm() throws Exception {
+        StubServer server = HouseRun.server(true);
+        FlexValuesDao dao = new FlexValuesDao(OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DatabaseHelper.class));
+        for (String code : new String[]{"1100026", "1100027", "1100028"}) {
+            FlexValuesEntity e = new FlexValuesEntity("c" + code, "选项" + code);
+            e.superCode = code;
+            dao.createOrUpdate(e);
+        }
+        String house = JsonParser.parseString(HouseDetailTest.DETAIL).getAsJsonObject().get("data").toString();
+        Activity subscribe = AppRun.start(SubscribeActivity.class, new Intent(RuntimeEnvironment.getApplication(), SubscribeActivity.class)
+                .putExtra("house", new Gson().fromJson(house, HouseDetailEntity.class)));
+        ((EditText) subscribe.findViewById(R.id.subscribe_name)).setText("张三");
+        for (int id : new int[]{R.id.subscribe_intentional_rent_layout, R.id.subscribe_checkin_date_layout, R.id.subscribe_stayin_lease_layout}) {
+            subscribe.findViewById(id).performClick();
+            AppRun.idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.textViewFinish).performClick();
+        }
+        subscribe.findViewById(R.id.submit).performClick();
+        String body = URLDecoder.decode(AppRun.awaitRequest(server, ApiUrls.saveReservationNew).body, "UTF-8");
+        assertTrue(body, body.contains("name=张三") && body.contains("tel=13800138000") && body.contains("intentionalRent=c1100026")
+                && body.contains("checkInDate=c1100027") && body.contains("stayInLease=c1100028") && body.contains("houseEntrustId=11"));
+        AppRun.settle();
+        AppRun.advance(3000);
+        assertEquals("预约成功", HouseRun.toast());
+        assertTrue(subscribe.isFinishing());
+        OpenHelperManager.releaseHelper();
     }
 
     @Test
