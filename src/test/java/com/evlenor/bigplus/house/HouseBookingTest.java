@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 57, 58 and 60: book a viewing (input checks, success), my viewings, my reservations. */
+/** Jobs 57, 58 and 60: book a viewing (input checks, success), my viewings (list, cancel), my reservations. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class HouseBookingTest {
@@ -90,12 +90,18 @@ public class HouseBookingTest {
     }
 
     @Test
-    public void myViewingsList() throws Exception {
+    public void myViewingsListAndCancel() throws Exception {
         StubServer server = HouseRun.server(true);
-        server.answer(ApiUrls.personReservationList, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"houseFullName\":\"江景一房\",\"houseEntrustId\":11,\"reservationDate\":1765000000000}]}");
+        server.answer(ApiUrls.personReservationList, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"id\":77,\"houseFullName\":\"江景一房\",\"houseEntrustId\":11,\"reservationDate\":1765000000000}]}");
         Activity list = AppRun.start(MySubscribeActivity.class);
         AppRun.awaitRequest(server, ApiUrls.personReservationList);
         assertTrue(AppRun.texts(list).toString(), AppRun.shows(list, "江景一房"));
+        list.findViewById(R.id.ll_cancel_subscribe_adapter).performClick();
+        AppRun.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtConfirm).performClick();
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.cancelReservation).body.contains("id=77"));
+        AppRun.settle();
+        assertTrue(AppRun.texts(list).toString(), !AppRun.shows(list, "江景一房"));
     }
 
     @Test
