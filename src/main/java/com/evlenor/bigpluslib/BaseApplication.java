@@ -5,12 +5,19 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
+import com.bumptech.glide.request.target.ViewTarget;
+
 /** Application base: keeps the instance, context and debug flag; preInit() runs first in onCreate. */
 public class BaseApplication extends Application {
     public static boolean isDebug;
     public static Context appContext;
     public static BaseApplication instance;
     protected final String TAG = getClass().getSimpleName();
+
+    static {
+        // Glide keeps its request under this id, leaving view tags free for the adapters' positions
+        ViewTarget.setTagId(R.id.lib_glide_tag_id);
+    }
 
     @Override
     public void onCreate() {

@@ -5,7 +5,10 @@ import com.evlenor.bigpluslib.data.http.request.base.Request;
 import com.evlenor.bigpluslib.network.client.adapter.rx.ObservableBody;
 import com.evlenor.bigpluslib.network.http.convert.Converter;
 
+import com.google.gson.Gson;
+
 import java.io.File;
+import java.util.Collection;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -79,7 +82,7 @@ public class PostRequest<T> extends Request<T> {
         if (multipart || !params.fileParamsMap.isEmpty()) {
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
             for (Map.Entry<String, Object> entry : params.urlParamsMap.entrySet()) {
-                builder.addFormDataPart(entry.getKey(), String.valueOf(entry.getValue()));
+                builder.addFormDataPart(entry.getKey(), text(entry.getValue()));
             }
             for (Map.Entry<String, File> entry : params.fileParamsMap.entrySet()) {
                 File file = entry.getValue();
@@ -89,8 +92,13 @@ public class PostRequest<T> extends Request<T> {
         }
         okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
         for (Map.Entry<String, Object> entry : params.urlParamsMap.entrySet()) {
-            form.add(entry.getKey(), String.valueOf(entry.getValue()));
+            form.add(entry.getKey(), text(entry.getValue()));
         }
         return form.build();
+    }
+
+    /** A list or map value (tenants, attachments) goes as JSON; any other value as its text. */
+    private static String text(Object value) {
+        return value instanceof Collection || value instanceof Map ? new Gson().toJson(value) : String.valueOf(value);
     }
 }

@@ -1,0 +1,163 @@
+package com.evlenor.bigplus.house;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evlenor.bigplus.AppRun;
+import com.evlenor.bigplus.R;
+import com.evlenor.bigplus.config.ApiUrls;
+import com.evlenor.bigplus.dao.DatabaseHelper;
+import com.evlenor.bigplus.dao.cache.FlexValuesDao;
+import com.evlenor.bigplus.entity.others.FlexValuesEntity;
+import com.evlenor.bigplus.ui.activity.house.AddLeaseSucceedActivity;
+import com.evlenor.stubserver.StubServer;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URLDecoder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 61: sign a lease from the house detail through lease, industry, education and tenant steps. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class LeaseSignTest {
+    @After
+    public void release() {
+        OpenHelperManager.releaseHelper();
+    }
+
+    /** Opens the house detail with cached options and taps "签约"; returns the lease screen it starts. */
+    private static Activity openLease(StubServer server) throws Exception {
+        FlexValuesDao dao = new FlexValuesDao(OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DatabaseHelper.class));
+        String[][] options = {{"80020", "1", "一月一付"}, {"1008657", "I1", "互联网"}, {"1008671", "V1", "工程师"}, {"1009555", "E1", "本科"}, {"1000013", "0", "身份证"}};
+        for (String[] o : options) {
+            FlexValuesEntity e = new FlexValuesEntity(o[1], o[2]);
+            e.superCode = o[0];
+            dao.createOrUpdate(e);
+        }
+        Activity detail = HouseDetailTest.openDetail(server);
+        AppRun.awaitRequest(server, ApiUrls.hsDetail);
+        server.answer(ApiUrls.queryByHouseAndRooms, "{\"code\":\"0001\",\"data\":{\"resultType\":\"2\"}}");
+        detail.findViewById(R.id.house_detail_lease).performClick();
+        AppRun.awaitRequest(server, ApiUrls.queryByHouseAndRooms);
+        return AppRun.startNext();
+    }
+
+    /** Opens a picker and takes its choice through the dialog's own confirm. */
+    private static void pick(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        AppRun.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textViewFinish).performClick();
+        AppRun.idle();
+    }
+
+    /** Waits for a row of the area picker showing the text (each level loads from the server) and taps it. */
+    private static void tap(View root, String text) {
+        View[] row = new View[1];
+        AppRun.waitFor(() -> (row[0] = find(root, text)) != null);
+        row[0].performClick();
+        AppRun.settle();
+    }
+
+    private static View find(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = find(((ViewGroup) v).getChildAt(i), text);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void signsTheLease() throws Exception {
+        StubServer server = HouseRun.server(true);
+        Activity lease = openLease(server);
+        server.answer(ApiUrls.queryValidChargePaid, "{\"code\":\"0001\",\"rows\":[{\"id\":31,\"chargeName\":\"押一付一\"}]}");
+        lease.findViewById(R.id.project).performClick();
+        AppRun.awaitRequest(server, ApiUrls.queryValidChargePaid);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textViewFinish).performClick();
+        lease.findViewById(R.id.btn_next).performClick();
+
+        Activity industry = AppRun.startNext();
+        pick(industry, R.id.ll_industry);
+        pick(industry, R.id.ll_job);
+        type(industry, R.id.et_company_name, "大加科技");
+        type(industry, R.id.et_company_area_detail, "软件园8号");
+        server.answer(ApiUrls.queryAllCityList, "{\"code\":\"0001\",\"data\":[{\"cityid\":20,\"cityname\":\"广州\"}]}");
+        server.answer(ApiUrls.queryAllCountyByCityId, "{\"code\":\"0001\",\"data\":[{\"countyid\":21,\"countyname\":\"天河\"}]}");
+        server.answer(ApiUrls.queryAllRegionByCountyId, "{\"code\":\"0001\",\"data\":[{\"regionid\":22,\"regionname\":\"石牌\"}]}");
+        industry.findViewById(R.id.ll_company_area).performClick();
+        for (String place : new String[]{"广州", "天河", "石牌"}) tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), place);
+        industry.findViewById(R.id.btn_add_lease_info).performClick();
+
+        Activity education = AppRun.startNext();
+        pick(education, R.id.select_edu);
+        education.findViewById(R.id.btn_submit).performClick();
+
+        Activity certification = AppRun.startNext();
+        certification.findViewById(R.id.add_renter).performClick();
+        Intent toRenter = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity renter = AppRun.startNext();
+        type(renter, R.id.et_renter_name, "张三");
+        type(renter, R.id.et_renter_id_card, "11010519491231002X");
+        type(renter, R.id.et_renter_email, "zs@example.com");
+        type(renter, R.id.et_renter_emergency_name, "李四");
+        type(renter, R.id.et_renter_emergency_phone, "13900139000");
+        pick(renter, R.id.ll_renter_gender);
+        server.answer(ApiUrls.getFlexByGroup, "{\"code\":\"0001\",\"data\":[{\"typeCode\":\"R1\",\"typeName\":\"通勤\",\"childrenList\":[{\"typeCode\":\"R11\",\"typeName\":\"近公司\"}]}]}");
+        renter.findViewById(R.id.ll_choose_reason).performClick();
+        AppRun.awaitRequest(server, ApiUrls.getFlexByGroup);
+        renter.findViewById(R.id.btnSubmit).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (int side : new int[]{R.id.rv_pictures, R.id.rv_negative_pictures}) {
+            renter.findViewById(side).findViewById(R.id.btn_add).performClick();
+            AppRun.idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera).performClick();
+            AppRun.idle();
+            Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            shadowOf(renter).receiveResult(camera, Activity.RESULT_OK, null);
+        }
+        server.answer(ApiUrls.fileUpload, "{\"code\":\"0001\",\"data\":\"http://img/1.jpg\"}");
+        server.answer(ApiUrls.saveCustomerDomain, "{\"code\":\"0001\",\"data\":{\"id\":88}}");
+        renter.findViewById(R.id.lib_title_right).performClick();
+        String tenant = URLDecoder.decode(AppRun.awaitRequest(server, ApiUrls.saveCustomerDomain).body, "UTF-8");
+        assertEquals(2, server.requests(ApiUrls.fileUpload).size());
+        for (String p : new String[]{"customerName=张三", "idCard=11010519491231002X", "mobileNum=13800138000", "industry=I1", "vocation=V1",
+                "company=大加科技", "workCityId=20", "workRegionId=22", "education=E1", "chooseReason=R1", "chooseReasonDetail=R11", "\"aliyunaddress\":\"http://img/1.jpg\""}) {
+            assertTrue(tenant, tenant.contains(p));
+        }
+
+        shadowOf(certification).receiveResult(toRenter, Activity.RESULT_OK, shadowOf(renter).getResultIntent());
+        AppRun.settle();
+        assertTrue(AppRun.shows(certification, "张三"));
+        server.answer(ApiUrls.isAuthentication, "{\"code\":\"0001\",\"data\":\"true\"}");
+        server.answer(ApiUrls.getUserInfo, "{\"code\":\"0001\",\"data\":{\"id\":\"1001\",\"mobile\":\"13800138000\"}}");
+        certification.findViewById(R.id.btn_next).performClick();
+        String contract = URLDecoder.decode(AppRun.awaitRequest(server, ApiUrls.saveContractBasicInfo).body, "UTF-8");
+        for (String p : new String[]{"entrustId=11", "rentType=1", "payMonth=1", "chargePaidId=31", "customerIds=[88]", "\"chooseReason\":\"R1\""}) {
+            assertTrue(contract, contract.contains(p));
+        }
+        AppRun.awaitRequest(server, ApiUrls.getUserInfo);
+        Activity done = AppRun.startNext();
+        assertEquals(AddLeaseSucceedActivity.class, done.getClass());
+        assertTrue(AppRun.texts(done).toString(), AppRun.shows(done, "签约成功"));
+    }
+}
