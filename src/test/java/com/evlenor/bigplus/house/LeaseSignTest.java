@@ -12,9 +12,14 @@ import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.dao.DatabaseHelper;
 import com.evlenor.bigplus.dao.cache.FlexValuesDao;
+import com.evlenor.bigplus.entity.house.HouseDetailEntity;
+import com.evlenor.bigplus.entity.house.LeaseContractEntity;
 import com.evlenor.bigplus.entity.others.FlexValuesEntity;
+import com.evlenor.bigplus.ui.activity.house.AddCertificationActivity;
 import com.evlenor.bigplus.ui.activity.house.AddLeaseSucceedActivity;
 import com.evlenor.stubserver.StubServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import org.junit.After;
@@ -159,5 +164,35 @@ public class LeaseSignTest {
         Activity done = AppRun.startNext();
         assertEquals(AddLeaseSucceedActivity.class, done.getClass());
         assertTrue(AppRun.texts(done).toString(), AppRun.shows(done, "签约成功"));
+    }
+
+    @Test
+    public void signerAndTenantChecks() throws Exception {
+        StubServer server = HouseRun.server(true);
+        FlexValuesEntity idCard = new FlexValuesEntity("0", "身份证");
+        idCard.superCode = "1000013";
+        new FlexValuesDao(OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DatabaseHelper.class)).createOrUpdate(idCard);
+        String house = JsonParser.parseString(HouseDetailTest.DETAIL).getAsJsonObject().get("data").toString();
+        Activity certification = AppRun.start(AddCertificationActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddCertificationActivity.class)
+                .putExtra("LeaseContractEntity", new LeaseContractEntity()).putExtra("house_detail", new Gson().fromJson(house, HouseDetailEntity.class)));
+        certification.findViewById(R.id.btn_next).performClick();
+        AppRun.advance(3000);
+        assertEquals("必须有一个签约人", HouseRun.toast());
+        certification.findViewById(R.id.add_renter).performClick();
+        Activity renter = AppRun.startNext();
+        String[][] steps = {{"", "", "", "租客姓名不能为空"}, {"张三", "123", "", "身份证格式不正确"},
+                {"张三", "11010519491231002X", "zs@", "邮箱地址格式不正确"}, {"张三", "11010519491231002X", "zs@example.com", "紧急联系人姓名不能为空"}};
+        pick(renter, R.id.ll_renter_gender);
+        for (String[] step : steps) {
+            type(renter, R.id.et_renter_name, step[0]);
+            type(renter, R.id.et_renter_id_card, step[1]);
+            type(renter, R.id.et_renter_email, step[2]);
+            renter.findViewById(R.id.lib_title_right).performClick();
+            AppRun.advance(3000);
+            assertEquals(step[3], HouseRun.toast());
+        }
+        AppRun.settle();
+        assertTrue(server.requests(ApiUrls.saveContractBasicInfo).isEmpty());
+        assertTrue(server.requests(ApiUrls.fileUpload).isEmpty());
     }
 }
