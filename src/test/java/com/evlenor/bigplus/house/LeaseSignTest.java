@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 61: sign a lease from the house detail through lease, industry, education and tenant steps. */
+/** Job 61: sign a lease from the house detail through lease, industry, education and tenant steps; their checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class LeaseSignTest {
@@ -45,21 +45,18 @@ public class LeaseSignTest {
         OpenHelperManager.releaseHelper();
     }
 
-    /** Opens the house detail with cached options and taps "签约"; returns the lease screen it starts. */
-    private static Activity openLease(StubServer server) throws Exception {
+    /** Caches options: superCode, code, name, ... */
+    private static void flex(String... o) throws Exception {
         FlexValuesDao dao = new FlexValuesDao(OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DatabaseHelper.class));
-        String[][] options = {{"80020", "1", "一月一付"}, {"1008657", "I1", "互联网"}, {"1008671", "V1", "工程师"}, {"1009555", "E1", "本科"}, {"1000013", "0", "身份证"}};
-        for (String[] o : options) {
-            FlexValuesEntity e = new FlexValuesEntity(o[1], o[2]);
-            e.superCode = o[0];
+        for (int i = 0; i < o.length; i += 3) {
+            FlexValuesEntity e = new FlexValuesEntity(o[i + 1], o[i + 2]);
+            e.superCode = o[i];
             dao.createOrUpdate(e);
         }
-        Activity detail = HouseDetailTest.openDetail(server);
-        AppRun.awaitRequest(server, ApiUrls.hsDetail);
-        server.answer(ApiUrls.queryByHouseAndRooms, "{\"code\":\"0001\",\"data\":{\"resultType\":\"2\"}}");
-        detail.findViewById(R.id.house_detail_lease).performClick();
-        AppRun.awaitRequest(server, ApiUrls.queryByHouseAndRooms);
-        return AppRun.startNext();
+    }
+
+    private static void ok(StubServer server, String path, String data) throws Exception {
+        server.answer(path, "{\"code\":\"0001\",\"data\":" + data + ",\"rows\":" + data + "}");
     }
 
     /** Opens a picker and takes its choice through the dialog's own confirm. */
@@ -70,32 +67,32 @@ public class LeaseSignTest {
         AppRun.idle();
     }
 
-    /** Waits for a row of the area picker showing the text (each level loads from the server) and taps it. */
-    private static void tap(View root, String text) {
-        View[] row = new View[1];
-        AppRun.waitFor(() -> (row[0] = find(root, text)) != null);
-        row[0].performClick();
-        AppRun.settle();
-    }
-
     private static View find(View v, String text) {
         if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.hasOnClickListeners()) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View hit = find(((ViewGroup) v).getChildAt(i), text);
             if (hit != null) return hit;
         }
         return null;
     }
 
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
+    private static void type(Activity screen, String... idText) {
+        for (int i = 0; i < idText.length; i += 2) {
+            ((TextView) screen.findViewById(screen.getResources().getIdentifier(idText[i], "id", screen.getPackageName()))).setText(idText[i + 1]);
+        }
     }
 
     @Test
     public void signsTheLease() throws Exception {
         StubServer server = HouseRun.server(true);
-        Activity lease = openLease(server);
-        server.answer(ApiUrls.queryValidChargePaid, "{\"code\":\"0001\",\"rows\":[{\"id\":31,\"chargeName\":\"押一付一\"}]}");
+        flex("80020", "1", "一月一付", "1008657", "I1", "互联网", "1008671", "V1", "工程师", "1009555", "E1", "本科", "1000013", "0", "身份证");
+        Activity detail = HouseDetailTest.openDetail(server);
+        AppRun.awaitRequest(server, ApiUrls.hsDetail);
+        ok(server, ApiUrls.queryByHouseAndRooms, "{\"resultType\":\"2\"}");
+        detail.findViewById(R.id.house_detail_lease).performClick();
+        AppRun.awaitRequest(server, ApiUrls.queryByHouseAndRooms);
+        Activity lease = AppRun.startNext();
+        ok(server, ApiUrls.queryValidChargePaid, "[{\"id\":31,\"chargeName\":\"押一付一\"}]");
         lease.findViewById(R.id.project).performClick();
         AppRun.awaitRequest(server, ApiUrls.queryValidChargePaid);
         ShadowDialog.getLatestDialog().findViewById(R.id.textViewFinish).performClick();
@@ -104,13 +101,16 @@ public class LeaseSignTest {
         Activity industry = AppRun.startNext();
         pick(industry, R.id.ll_industry);
         pick(industry, R.id.ll_job);
-        type(industry, R.id.et_company_name, "大加科技");
-        type(industry, R.id.et_company_area_detail, "软件园8号");
-        server.answer(ApiUrls.queryAllCityList, "{\"code\":\"0001\",\"data\":[{\"cityid\":20,\"cityname\":\"广州\"}]}");
-        server.answer(ApiUrls.queryAllCountyByCityId, "{\"code\":\"0001\",\"data\":[{\"countyid\":21,\"countyname\":\"天河\"}]}");
-        server.answer(ApiUrls.queryAllRegionByCountyId, "{\"code\":\"0001\",\"data\":[{\"regionid\":22,\"regionname\":\"石牌\"}]}");
+        type(industry, "et_company_name", "大加科技", "et_company_area_detail", "软件园8号");
+        ok(server, ApiUrls.queryAllCityList, "[{\"cityid\":20,\"cityname\":\"广州\"}]");
+        ok(server, ApiUrls.queryAllCountyByCityId, "[{\"countyid\":21,\"countyname\":\"天河\"}]");
+        ok(server, ApiUrls.queryAllRegionByCountyId, "[{\"regionid\":22,\"regionname\":\"石牌\"}]");
         industry.findViewById(R.id.ll_company_area).performClick();
-        for (String place : new String[]{"广州", "天河", "石牌"}) tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), place);
+        for (String place : new String[]{"广州", "天河", "石牌"}) {
+            View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            AppRun.waitFor(() -> find(root, place) != null);
+            find(root, place).performClick();
+        }
         industry.findViewById(R.id.btn_add_lease_info).performClick();
 
         Activity education = AppRun.startNext();
@@ -121,13 +121,10 @@ public class LeaseSignTest {
         certification.findViewById(R.id.add_renter).performClick();
         Intent toRenter = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         Activity renter = AppRun.startNext();
-        type(renter, R.id.et_renter_name, "张三");
-        type(renter, R.id.et_renter_id_card, "11010519491231002X");
-        type(renter, R.id.et_renter_email, "zs@example.com");
-        type(renter, R.id.et_renter_emergency_name, "李四");
-        type(renter, R.id.et_renter_emergency_phone, "13900139000");
+        type(renter, "et_renter_name", "张三", "et_renter_id_card", "11010519491231002X", "et_renter_email", "zs@example.com",
+                "et_renter_emergency_name", "李四", "et_renter_emergency_phone", "13900139000");
         pick(renter, R.id.ll_renter_gender);
-        server.answer(ApiUrls.getFlexByGroup, "{\"code\":\"0001\",\"data\":[{\"typeCode\":\"R1\",\"typeName\":\"通勤\",\"childrenList\":[{\"typeCode\":\"R11\",\"typeName\":\"近公司\"}]}]}");
+        ok(server, ApiUrls.getFlexByGroup, "[{\"typeCode\":\"R1\",\"typeName\":\"通勤\",\"childrenList\":[{\"typeCode\":\"R11\",\"typeName\":\"近公司\"}]}]");
         renter.findViewById(R.id.ll_choose_reason).performClick();
         AppRun.awaitRequest(server, ApiUrls.getFlexByGroup);
         renter.findViewById(R.id.btnSubmit).performClick();
@@ -137,27 +134,26 @@ public class LeaseSignTest {
             AppRun.idle();
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera).performClick();
             AppRun.idle();
-            Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            shadowOf(renter).receiveResult(camera, Activity.RESULT_OK, null);
+            shadowOf(renter).receiveResult(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), Activity.RESULT_OK, null);
         }
-        server.answer(ApiUrls.fileUpload, "{\"code\":\"0001\",\"data\":\"http://img/1.jpg\"}");
-        server.answer(ApiUrls.saveCustomerDomain, "{\"code\":\"0001\",\"data\":{\"id\":88}}");
+        ok(server, ApiUrls.fileUpload, "\"http://img/1.jpg\"");
+        ok(server, ApiUrls.saveCustomerDomain, "{\"id\":88}");
         renter.findViewById(R.id.lib_title_right).performClick();
         String tenant = URLDecoder.decode(AppRun.awaitRequest(server, ApiUrls.saveCustomerDomain).body, "UTF-8");
         assertEquals(2, server.requests(ApiUrls.fileUpload).size());
-        for (String p : new String[]{"customerName=张三", "idCard=11010519491231002X", "mobileNum=13800138000", "industry=I1", "vocation=V1",
-                "company=大加科技", "workCityId=20", "workRegionId=22", "education=E1", "chooseReason=R1", "chooseReasonDetail=R11", "\"aliyunaddress\":\"http://img/1.jpg\""}) {
+        for (String p : ("customerName=张三 idCard=11010519491231002X mobileNum=13800138000 industry=I1 vocation=V1 company=大加科技 "
+                + "workCityId=20 workRegionId=22 education=E1 chooseReason=R1 chooseReasonDetail=R11 \"aliyunaddress\":\"http://img/1.jpg\"").split(" ")) {
             assertTrue(tenant, tenant.contains(p));
         }
 
         shadowOf(certification).receiveResult(toRenter, Activity.RESULT_OK, shadowOf(renter).getResultIntent());
         AppRun.settle();
         assertTrue(AppRun.shows(certification, "张三"));
-        server.answer(ApiUrls.isAuthentication, "{\"code\":\"0001\",\"data\":\"true\"}");
-        server.answer(ApiUrls.getUserInfo, "{\"code\":\"0001\",\"data\":{\"id\":\"1001\",\"mobile\":\"13800138000\"}}");
+        ok(server, ApiUrls.isAuthentication, "\"true\"");
+        ok(server, ApiUrls.getUserInfo, "{\"id\":\"1001\"}");
         certification.findViewById(R.id.btn_next).performClick();
         String contract = URLDecoder.decode(AppRun.awaitRequest(server, ApiUrls.saveContractBasicInfo).body, "UTF-8");
-        for (String p : new String[]{"entrustId=11", "rentType=1", "payMonth=1", "chargePaidId=31", "customerIds=[88]", "\"chooseReason\":\"R1\""}) {
+        for (String p : "entrustId=11 rentType=1 payMonth=1 chargePaidId=31 customerIds=[88] \"chooseReason\":\"R1\"".split(" ")) {
             assertTrue(contract, contract.contains(p));
         }
         AppRun.awaitRequest(server, ApiUrls.getUserInfo);
@@ -169,9 +165,7 @@ public class LeaseSignTest {
     @Test
     public void signerAndTenantChecks() throws Exception {
         StubServer server = HouseRun.server(true);
-        FlexValuesEntity idCard = new FlexValuesEntity("0", "身份证");
-        idCard.superCode = "1000013";
-        new FlexValuesDao(OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DatabaseHelper.class)).createOrUpdate(idCard);
+        flex("1000013", "0", "身份证");
         String house = JsonParser.parseString(HouseDetailTest.DETAIL).getAsJsonObject().get("data").toString();
         Activity certification = AppRun.start(AddCertificationActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddCertificationActivity.class)
                 .putExtra("LeaseContractEntity", new LeaseContractEntity()).putExtra("house_detail", new Gson().fromJson(house, HouseDetailEntity.class)));
@@ -180,13 +174,11 @@ public class LeaseSignTest {
         assertEquals("必须有一个签约人", HouseRun.toast());
         certification.findViewById(R.id.add_renter).performClick();
         Activity renter = AppRun.startNext();
+        pick(renter, R.id.ll_renter_gender);
         String[][] steps = {{"", "", "", "租客姓名不能为空"}, {"张三", "123", "", "身份证格式不正确"},
                 {"张三", "11010519491231002X", "zs@", "邮箱地址格式不正确"}, {"张三", "11010519491231002X", "zs@example.com", "紧急联系人姓名不能为空"}};
-        pick(renter, R.id.ll_renter_gender);
         for (String[] step : steps) {
-            type(renter, R.id.et_renter_name, step[0]);
-            type(renter, R.id.et_renter_id_card, step[1]);
-            type(renter, R.id.et_renter_email, step[2]);
+            type(renter, "et_renter_name", step[0], "et_renter_id_card", step[1], "et_renter_email", step[2]);
             renter.findViewById(R.id.lib_title_right).performClick();
             AppRun.advance(3000);
             assertEquals(step[3], HouseRun.toast());
