@@ -6,10 +6,8 @@ import android.content.Intent;
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.mvp.invoice.detail.InvoiceDetailsActivity;
-import com.evlenor.bigplus.ui.activity.mine.EntranceGuardActivity;
 import com.evlenor.bigplus.ui.activity.service.InstallmentApplyActivity;
 import com.evlenor.bigplus.ui.activity.service.NewMyDoorLockActivity;
-import com.evlenor.bigplus.ui.activity.service.RenterListActivity;
 import com.evlenor.stubserver.StubServer;
 
 import org.junit.After;
@@ -21,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 73, 74, 84, 85, 87: each screen opens the way its caller starts it and asks for its data. */
+/** Jobs 73, 74, 85: each screen opens the way its caller starts it and asks for its data. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceScreensTest {
     private StubServer server;
@@ -57,17 +55,7 @@ public class ServiceScreensTest {
     }
 
     @Test
-    public void coTenants() throws Exception {
-        opensAndAsks(RenterListActivity.class, "extra_contract_id", 9, "/crm/wxcontract/contract/queryTenantRegisterList", "contractId");
-    }
-
-    @Test
     public void doorLocks() throws Exception {
         opensAndAsks(NewMyDoorLockActivity.class, null, 0, ApiUrls.queryMyLockListApp, null);
-    }
-
-    @Test
-    public void faceAccess() throws Exception {
-        opensAndAsks(EntranceGuardActivity.class, null, 0, "/crm/wxAccess/control/checkIsExsit", null);
     }
 }

@@ -92,7 +92,7 @@ class RenterDetailsActivity : BaseActivity() {
         // The status request runs first and its result is stored before the customer request
         // starts, because fillTenantInfo reads recordStatus to choose between the editable and
         // read-only layouts.
-        TenantApi.getRegisterFlag(tenantId)
+        TenantApi.getTenantStatus(tenantId)
             .flatMap {
                 recordStatus = (it.data as TenantStatusEntity).status
                 TenantApi.getCustomerInfo(customerId)
