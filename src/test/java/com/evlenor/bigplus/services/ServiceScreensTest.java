@@ -6,22 +6,22 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.evlenor.bigplus.AppApplication;
-import com.evlenor.bigplus.dao.DatabaseHelper;
-import com.evlenor.bigplus.dao.cache.FlexValuesDao;
-import com.evlenor.bigplus.entity.others.FlexValuesEntity;
-import com.evlenor.bigplus.ui.activity.service.H5ApplyLoanActivity;
-import com.evlenor.bigplus.ui.activity.service.PayBillsActivity;
-import com.evlenor.bigpluslib.utils.SpUtils;
-import com.google.gson.JsonParser;
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
+import com.evlenor.bigplus.dao.DatabaseHelper;
+import com.evlenor.bigplus.dao.cache.FlexValuesDao;
+import com.evlenor.bigplus.entity.others.FlexValuesEntity;
 import com.evlenor.bigplus.mvp.invoice.detail.InvoiceDetailsActivity;
 import com.evlenor.bigplus.ui.activity.mine.EntranceGuardActivity;
+import com.evlenor.bigplus.ui.activity.service.H5ApplyLoanActivity;
 import com.evlenor.bigplus.ui.activity.service.NewMyDoorLockActivity;
+import com.evlenor.bigplus.ui.activity.service.PayBillsActivity;
 import com.evlenor.bigplus.ui.activity.service.RenterListActivity;
+import com.evlenor.bigpluslib.utils.SpUtils;
 import com.evlenor.stubserver.StubServer;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 73, 74, 84, 85, 87: each screen opens the way its caller starts it and asks for its data. */
+/** Jobs 73, 74, 85 run through their screens to the result; 84, 87: the screen opens the way its caller starts it and asks for its data. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceScreensTest {
     private StubServer server;
@@ -159,8 +159,25 @@ public class ServiceScreensTest {
     }
 
     @Test
-    public void doorLocks() throws Exception {
-        opensAndAsks(NewMyDoorLockActivity.class, null, 0, ApiUrls.queryMyLockListApp, null);
+    public void doorLockPasswordIsReset() throws Exception {
+        server.answer(ApiUrls.queryMyLockListApp, "{\"code\":\"0001\",\"rows\":[{\"houseAddress\":\"A栋101\",\"roomList\":[],"
+                + "\"houseList\":[{\"id\":7,\"lockUuid\":\"U7\",\"tenantId\":9,\"isBind\":\"1\",\"gatewayStatus\":\"1\",\"power\":85}]}]}");
+        Activity locks = AppRun.start(NewMyDoorLockActivity.class);
+        AppRun.awaitRequest(server, ApiUrls.queryMyLockListApp);
+        AppRun.waitFor(() -> AppRun.shows(locks, "A栋101") && AppRun.shows(locks, "电池电量：85%"));
+
+        locks.findViewById(R.id.tv_open).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView input = dialog.findViewById(R.id.et_input);
+        input.setText("12#4");
+        assertEquals("124 密码仅支持数字和大小写字母！ false", input.getText() + " " + ServiceRun.toast() + " " + dialog.findViewById(R.id.bt_sure).isEnabled());
+        input.setText("1234567");
+        assertEquals("123456 true", input.getText() + " " + dialog.findViewById(R.id.bt_sure).isEnabled());
+        dialog.findViewById(R.id.bt_sure).performClick();
+        JsonObject sent = ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.updateMyLock));
+        assertEquals("7 9 123456 U7", sent.get("id").getAsString() + " " + sent.get("tenantId").getAsString() + " "
+                + sent.get("password").getAsString() + " " + sent.get("lockUuid").getAsString());
+        AppRun.waitFor(() -> ServiceRun.toast().equals("密码重置成功") && server.requests(ApiUrls.queryMyLockListApp).size() == 2);
     }
 
     @Test
