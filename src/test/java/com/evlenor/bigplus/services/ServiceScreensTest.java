@@ -14,6 +14,7 @@ import com.evlenor.bigplus.dao.cache.FlexValuesDao;
 import com.evlenor.bigplus.entity.others.FlexValuesEntity;
 import com.evlenor.bigplus.mvp.invoice.detail.InvoiceDetailsActivity;
 import com.evlenor.bigplus.ui.activity.mine.EntranceGuardActivity;
+import com.evlenor.bigplus.ui.activity.service.ApplyLoanFailActivity;
 import com.evlenor.bigplus.ui.activity.service.H5ApplyLoanActivity;
 import com.evlenor.bigplus.ui.activity.service.NewMyDoorLockActivity;
 import com.evlenor.bigplus.ui.activity.service.PayBillsActivity;
@@ -88,8 +89,7 @@ public class ServiceScreensTest {
         AppRun.waitFor(() -> AppRun.shows(picture, "1/2"));
     }
 
-    @Test
-    public void installmentIsAppliedForAndOpensThePartnerPage() throws Exception {
+    private Activity installmentApplyFilledIn() throws Exception {
         SpUtils.putObject(SpUtils.loginUserDataKey, AppApplication.userData);
         FlexValuesDao flex = new FlexValuesDao(new DatabaseHelper(RuntimeEnvironment.getApplication()));
         flex.createOrUpdate(flexValue("1008657", "I7", "金融"));
@@ -100,7 +100,6 @@ public class ServiceScreensTest {
         server.answer(ApiUrls.getInstallmentPayAmount, "{\"code\":\"0001\",\"data\":{\"loanAmount\":\"3000\",\"period\":\"5\",\"receiptAmount\":\"3000\","
                 + "\"serviceAmountRatio\":\"2\",\"repRepaymentPlanList\":[{\"corpus\":\"600\",\"interest\":\"12.5\"}]}}");
         server.answer(ApiUrls.getRepRepaymentPlan, "{\"code\":\"0001\",\"data\":{\"corpus\":\"1000\",\"interest\":\"20\"}}");
-        server.answer(ApiUrls.doInstallmentPayAmount, "{\"code\":\"0001\",\"data\":{\"requestNo\":\"RQ9\",\"h5link\":\"" + server.host() + "/h5/\"}}");
         server.answer(ApiUrls.contMulti, "{\"code\":\"0001\",\"data\":{\"appBillListBanner\":[]}}");
         PayBillsActivity bills = AppRun.start(PayBillsActivity.class);
         AppRun.awaitRequest(server, ApiUrls.queryWxBillVoByPage);
@@ -131,6 +130,13 @@ public class ServiceScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.textViewFinish).performClick();
         ((TextView) apply.findViewById(R.id.et_companyName)).setText("Acme");
         ServiceRun.pause();
+        return apply;
+    }
+
+    @Test
+    public void installmentIsAppliedForAndOpensThePartnerPage() throws Exception {
+        server.answer(ApiUrls.doInstallmentPayAmount, "{\"code\":\"0001\",\"data\":{\"requestNo\":\"RQ9\",\"h5link\":\"" + server.host() + "/h5/\"}}");
+        Activity apply = installmentApplyFilledIn();
         apply.findViewById(R.id.tv_submit).performClick();
         JsonObject valid = ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.doInstallmentPayAmountValid));
         assertEquals("31 Acme", valid.get("billId").getAsString() + " " + valid.get("managerPersonCode").getAsString());
@@ -145,6 +151,26 @@ public class ServiceScreensTest {
         assertEquals(server.host() + "/h5/p2passet/index.html#/home", shadowOf(web).getLastLoadedUrl());
         JsonObject data = JsonParser.parseString(((H5ApplyLoanActivity.JsInterface) shadowOf(web).getJavascriptInterface("loginAction")).fromAppData()).getAsJsonObject();
         assertEquals("RQ9 5", data.get("requestNo").getAsString() + " " + data.get("userId").getAsString());
+    }
+
+    @Test
+    public void installmentRefusedOpensTheFailScreen() throws Exception {
+        server.answer(ApiUrls.doInstallmentPayAmount, "{\"code\":\"0002\",\"message\":\"信用评分不足\"}");
+        Activity apply = installmentApplyFilledIn();
+        apply.findViewById(R.id.tv_submit).performClick();
+        AppRun.awaitRequest(server, ApiUrls.doInstallmentPayAmountValid);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtConfirm).performClick();
+        assertEquals("31", ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.doInstallmentPayAmount)).get("billId").getAsString());
+        AppRun.waitFor(() -> ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtDesc)).getText().toString().equals("信用评分不足"));
+        Dialog failed = ShadowDialog.getLatestDialog();
+        TextView ok = failed.findViewById(R.id.txtConfirm);
+        assertEquals("温馨提示 好哒 true", ((TextView) failed.findViewById(R.id.txtTitle)).getText() + " " + ok.getText() + " " + apply.findViewById(R.id.tv_submit).isEnabled());
+        ok.performClick();
+        assertEquals(ApplyLoanFailActivity.class.getName(), ServiceRun.nextScreen(apply));
+        Activity fail = AppRun.startNext();
+        AppRun.waitFor(() -> AppRun.shows(fail, "很抱歉，暂不满足分期条件"));
+        fail.findViewById(R.id.mBt_repeat_apply).performClick();
+        assertEquals(true, fail.isFinishing());
     }
 
     private static FlexValuesEntity flexValue(String superCode, String code, String name) {
