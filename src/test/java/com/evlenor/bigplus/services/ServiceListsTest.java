@@ -1,8 +1,13 @@
 package com.evlenor.bigplus.services;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlenor.bigplus.AppRun;
+import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.ui.activity.mine.InviteVisitorsListActivity;
 import com.evlenor.bigplus.ui.activity.service.ComplaintProposalActivity;
@@ -17,10 +22,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 75, 79, 80, 83, 86, 88: each tenant list asks for its first page and shows the answer. */
+/** Job 75: list -> details -> void -> result page; jobs 79, 80, 83, 86, 88: each tenant list asks for its first page and shows the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceListsTest {
     private StubServer server;
@@ -36,17 +42,42 @@ public class ServiceListsTest {
         server.stop();
     }
 
-    private void firstPageShows(Class<? extends Activity> screen, String path, String json, String text) throws Exception {
+    private Activity firstPageShows(Class<? extends Activity> screen, String path, String json, String text) throws Exception {
         server.answer(path, json);
         Activity activity = AppRun.start(screen);
         assertEquals(1, ServiceRun.body(AppRun.awaitRequest(server, path)).get("page").getAsInt());
         AppRun.waitFor(() -> AppRun.shows(activity, text));
+        return activity;
     }
 
     @Test
-    public void installments() throws Exception {
-        firstPageShows(InstallmentListActivity.class, ApiUrls.queryBillInstallments,
+    public void installmentIsVoidedFromItsDetails() throws Exception {
+        Activity list = firstPageShows(InstallmentListActivity.class, ApiUrls.queryBillInstallments,
                 "{\"code\":\"0001\",\"rows\":[{\"id\":3,\"houseFullName\":\"B栋202\",\"period\":6,\"status\":1}]}", "B栋202");
+        server.answer(ApiUrls.getBillInstallmentByKey, "{\"code\":\"0001\",\"data\":{\"id\":3,\"houseFullName\":\"B栋202\",\"stageCode\":\"FQ003\","
+                + "\"loanAmount\":\"6000\",\"period\":\"6\",\"loanInterest\":\"60\",\"status\":1}}");
+        RecyclerView rows = list.findViewById(R.id.x_recycler_view);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            StringBuilder texts = new StringBuilder();
+            ServiceRun.collect(rows.getChildAt(i), texts);
+            if (texts.indexOf("B栋202") >= 0) rows.getChildAt(i).performClick();
+        }
+        Activity details = AppRun.startNext();
+        assertEquals("3", ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.getBillInstallmentByKey)).get("id").getAsString());
+        AppRun.waitFor(() -> AppRun.shows(details, "FQ003") && AppRun.shows(details, "1010.00"));
+
+        details.findViewById(R.id.bt_bill).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("请确认是否作废分期单", ((TextView) dialog.findViewById(R.id.txtDesc)).getText().toString());
+        dialog.findViewById(R.id.txtConfirm).performClick();
+        assertEquals("3", ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.installmentCancel)).get("id").getAsString());
+        AppRun.waitFor(() -> !ServiceRun.nextScreen(details).isEmpty());
+        Activity result = AppRun.startNext();
+        assertEquals("小助手温馨提示您:作废成功", ((TextView) result.findViewById(R.id.tv_tips)).getText().toString());
+        result.findViewById(R.id.tv_close).performClick();
+        AppRun.advance(600);
+        AppRun.waitFor(() -> result.isFinishing() && server.requests(ApiUrls.queryBillInstallments).size() == 2
+                && server.requests(ApiUrls.getBillInstallmentByKey).size() == 2);
     }
 
     @Test

@@ -60,7 +60,7 @@ final class ServiceRun {
         return sb.toString();
     }
 
-    private static void collect(View v, StringBuilder sb) {
+    static void collect(View v, StringBuilder sb) {
         if (v instanceof TextView) sb.append(((TextView) v).getText());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
     }
