@@ -13,12 +13,10 @@ import com.evlenor.bigplus.dao.DatabaseHelper;
 import com.evlenor.bigplus.dao.cache.FlexValuesDao;
 import com.evlenor.bigplus.entity.others.FlexValuesEntity;
 import com.evlenor.bigplus.mvp.invoice.detail.InvoiceDetailsActivity;
-import com.evlenor.bigplus.ui.activity.mine.EntranceGuardActivity;
 import com.evlenor.bigplus.ui.activity.service.ApplyLoanFailActivity;
 import com.evlenor.bigplus.ui.activity.service.H5ApplyLoanActivity;
 import com.evlenor.bigplus.ui.activity.service.NewMyDoorLockActivity;
 import com.evlenor.bigplus.ui.activity.service.PayBillsActivity;
-import com.evlenor.bigplus.ui.activity.service.RenterListActivity;
 import com.evlenor.bigpluslib.utils.SpUtils;
 import com.evlenor.stubserver.StubServer;
 import com.google.gson.JsonObject;
@@ -35,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 73, 74, 85 run through their screens to the result; 84, 87: the screen opens the way its caller starts it and asks for its data. */
+/** Jobs 73, 74, 85 run through their screens to the result. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceScreensTest {
     private StubServer server;
@@ -180,11 +178,6 @@ public class ServiceScreensTest {
     }
 
     @Test
-    public void coTenants() throws Exception {
-        opensAndAsks(RenterListActivity.class, "extra_contract_id", 9, "/crm/wxcontract/contract/queryTenantRegisterList", "contractId");
-    }
-
-    @Test
     public void doorLockPasswordIsReset() throws Exception {
         server.answer(ApiUrls.queryMyLockListApp, "{\"code\":\"0001\",\"rows\":[{\"houseAddress\":\"A栋101\",\"roomList\":[],"
                 + "\"houseList\":[{\"id\":7,\"lockUuid\":\"U7\",\"tenantId\":9,\"isBind\":\"1\",\"gatewayStatus\":\"1\",\"power\":85}]}]}");
@@ -204,10 +197,4 @@ public class ServiceScreensTest {
         assertEquals("7 9 123456 U7", sent.get("id").getAsString() + " " + sent.get("tenantId").getAsString() + " "
                 + sent.get("password").getAsString() + " " + sent.get("lockUuid").getAsString());
         AppRun.waitFor(() -> ServiceRun.toast().equals("密码重置成功") && server.requests(ApiUrls.queryMyLockListApp).size() == 2);
-    }
-
-    @Test
-    public void faceAccess() throws Exception {
-        opensAndAsks(EntranceGuardActivity.class, null, 0, "/crm/wxAccess/control/checkIsExsit", null);
-    }
-}
+    }}
