@@ -48,14 +48,6 @@ public class ServiceScreensTest {
         server.stop();
     }
 
-    private void opensAndAsks(Class<? extends Activity> screen, String key, long id, String path, String param) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        if (key != null) intent.putExtra(key, id);
-        AppRun.start(screen, intent);
-        StubServer.Request request = AppRun.awaitRequest(server, path);
-        if (param != null) assertEquals(String.valueOf(id), ServiceRun.body(request).get(param).getAsString());
-    }
-
     @Test
     public void invoiceIsMailedAndViewed() throws Exception {
         server.answer("/crm/mobilefinance/invoice/queryInvoiceList", "{\"code\":\"0001\",\"rows\":[{\"id\":5,\"hostType\":\"0\",\"status\":\"1\","
