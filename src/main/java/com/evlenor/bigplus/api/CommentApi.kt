@@ -72,7 +72,7 @@ object CommentApi {
     }
 
     /**
-     * 删除回复
+     * 回复点赞
      */
     fun deleteReply(replyId: Long): Observable<BaseResponse<Any?>> {
         val params = HttpParams().apply {
@@ -83,7 +83,7 @@ object CommentApi {
         }
 
         return HttpClientHelper
-            .post<BaseResponse<Any?>>(ApiUrls.getHost() + ApiUrls.deleteCommentReply)
+            .post<BaseResponse<Any?>>(ApiUrls.getHost() + ApiUrls.addCommentReplyUps)
             .params(params)
             .converter(DeleteReplyConverter())
             .adapt(ObservableBody())

@@ -33,7 +33,8 @@ public class ArticleTest {
         server = LifeRun.start();
         AppApplication.userData = null;
         server.answer(ApiUrls.contDetail, "{\"code\":\"0001\",\"data\":{\"id\":5,\"title\":\"城市夜跑\",\"txt\":\"<p>正文</p>\",\"cityName\":\"广州\",\"ups\":4,\"comments\":1}}");
-        server.answer(ApiUrls.queryComments, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"id\":9,\"content\":\"写得好\",\"userName\":\"李四\"}]}");
+        server.answer(ApiUrls.queryComments, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"id\":9,\"content\":\"写得好\",\"userName\":\"李四\",\"replyTotal\":1,"
+                + "\"replyList\":[{\"id\":21,\"userName\":\"王五\",\"replyUserName\":\"李四\",\"content\":\"同感\"}]}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowDetailActivity.class);
         intent.putExtra("title", "文章详情");
         intent.putExtra("shareType", "article");
@@ -58,6 +59,22 @@ public class ArticleTest {
         article.findViewById(R.id.comment_tops_tv).performClick();
         assertEquals("您已经点过赞了", LifeRun.toast());
         assertEquals(1, server.requests(ApiUrls.addUps).size());
+    }
+
+    @Test
+    public void aReplyOpensAllRepliesWhereItIsPraised() throws Exception {
+        server.answer(ApiUrls.queryCommentReply, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"id\":21,\"commentId\":9,\"userName\":\"王五\",\"replyUserName\":\"李四\",\"content\":\"同感\",\"ups\":2}]}");
+        LifeRun.clickText(article, "王五回复李四：同感");
+        android.app.Activity replies = AppRun.startNext();
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.queryCommentReply).body.contains("\"commentId\":9"));
+        AppRun.waitFor(() -> AppRun.shows(replies, "1条回复"));
+        LifeRun.clickText(replies, "2");
+        String body = AppRun.awaitRequest(server, ApiUrls.addCommentReplyUps).body;
+        assertTrue(body, body.contains("\"replyId\":21"));
+        AppRun.waitFor(() -> AppRun.shows(replies, "3"));
+        LifeRun.clickText(replies, "3");
+        assertEquals("您已经点赞过了", LifeRun.toast());
+        assertTrue(server.requests(ApiUrls.deleteCommentReply).isEmpty());
     }
 
     @Test
