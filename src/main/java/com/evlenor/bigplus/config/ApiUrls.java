@@ -308,6 +308,7 @@ public class ApiUrls {
      */
     public static String myAdSections = "appMyAd,appMyRecommend,appMyTopLabel";
     public static String myInvitationUrlSection = "appMyInvitationUrl";
+    public static String PATH_MY_QR_CODE = "appMyQrcode";
 
 
     public static String wxHomeSpecialSection = "wxHomeSpecial";

@@ -1,6 +1,7 @@
 package com.evlenor.bigplus.life;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.evlenor.bigplus.AppApplication;
@@ -9,6 +10,8 @@ import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.ui.activity.agent.AgentAuthActivity;
 import com.evlenor.bigplus.ui.activity.agent.AgentCenterActivity;
+import com.evlenor.bigplus.ui.activity.house.RentActivity;
+import com.evlenor.bigplus.ui.activity.house.RentMapActivity;
 import com.evlenor.stubserver.StubServer;
 
 import org.junit.After;
@@ -16,12 +19,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 103-104, 106-107, 109: the broker centre sends a non-broker to certification; its totals; my recommended customers and one's detail, my invites, distributed houses. */
+/** Jobs 103-104, 106-107, 109: the broker centre sends a non-broker to certification; its totals; my recommended customers and one's detail, my invites, distributed houses; the house list's map switch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class AgentTest {
@@ -119,5 +123,33 @@ public class AgentTest {
         String body = AppRun.awaitRequest(server, ApiUrls.hsList).body;
         assertTrue(body, body.contains("\"isDistributed\":\"1\""));
         assertEquals("分销房源", houses.getTitle().toString());
+    }
+
+    @Test
+    public void houseListMapSwitchQueriesCountiesThenTheSearchedKeyword() throws Exception {
+        for (String path : new String[]{ApiUrls.queryCountyAroundByCityId, ApiUrls.queryTrafficLineByCityCode, ApiUrls.queryTags, ApiUrls.getCityPrice})
+            server.answer(path, "{\"code\":\"0001\",\"data\":[]}");
+        server.answer(ApiUrls.selectCountyList, "{\"code\":\"0001\",\"data\":[{\"countyCode\":\"440106\",\"countyName\":\"天河区\",\"houseNum\":12,\"latitude\":23.1,\"longitude\":113.3}]}");
+        server.answer(ApiUrls.countyBuildList, "{\"code\":\"0001\",\"data\":[{\"buildId\":7,\"buildName\":\"天河公寓\",\"latitude\":23.1,\"longitude\":113.3,\"rentAmountDemand\":2500}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RentActivity.class).putExtra("list_obj", new java.util.ArrayList<>());
+        AppRun.start(RentActivity.class, intent).findViewById(R.id.iv_map).performClick();
+        Activity map = AppRun.startNext();
+        assertTrue(map instanceof RentMapActivity);
+        String body = AppRun.awaitRequest(server, ApiUrls.selectCountyList).body;
+        assertTrue(body, body.contains("\"cityCode\":\"440100\"") && !body.contains("keyword"));
+        body = AppRun.awaitRequest(server, ApiUrls.countyBuildList).body;
+        assertTrue(body, body.contains("\"countyCode\":\"440106\""));
+        assertTrue(AppRun.shows(map, "区域") && AppRun.shows(map, "价格") && AppRun.shows(map, "更多"));
+
+        map.findViewById(R.id.tv_search).performClick();
+        Intent search = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        org.robolectric.Shadows.shadowOf(map).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("extra", "江景"));
+        AppRun.waitFor(() -> server.requests(ApiUrls.selectCountyList).size() == 2);
+        body = server.requests(ApiUrls.selectCountyList).get(1).body;
+        assertTrue(body, body.contains("\"keyword\":\"江景\"") && body.contains("\"cityCode\":\"440100\""));
+        assertTrue(AppRun.shows(map, "江景"));
+        map.findViewById(R.id.iv_list).performClick();
+        AppRun.idle();
+        assertTrue(map.isFinishing());
     }
 }

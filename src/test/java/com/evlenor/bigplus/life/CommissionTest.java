@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
+import com.evlenor.bigplus.ui.activity.agent.CommissionFailActivity;
 import com.evlenor.bigplus.ui.activity.agent.CommissionSuccessActivity;
 import com.evlenor.bigplus.ui.activity.agent.ExtractCommissionActivity;
 import com.evlenor.bigplus.ui.activity.agent.MyCommissionActivity;
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 108: my commission, withdrawing an amount with the amount checks, the details list. */
+/** Job 108: my commission, withdrawing an amount with the amount checks, a refused withdrawal, the details list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class CommissionTest {
@@ -76,6 +77,25 @@ public class CommissionTest {
         assertTrue(body, body.contains("50.25") && body.contains("13800138000"));
         AppRun.waitFor(extract::isFinishing);
         assertEquals(CommissionSuccessActivity.class.getName(), LifeRun.nextStarted());
+    }
+
+    @Test
+    public void refusedWithdrawalShowsTheReason() throws Exception {
+        server.answer(ApiUrls.myCommissionAmount, "{\"code\":\"0001\",\"data\":{\"balance\":100}}");
+        server.answer(ApiUrls.extractCommission, "{\"code\":\"0000\",\"message\":\"本月提现次数已用完\"}");
+        ExtractCommissionActivity extract = AppRun.start(ExtractCommissionActivity.class);
+        AppRun.waitFor(() -> AppRun.shows(extract, "¥100"));
+        ((EditText) extract.findViewById(R.id.et_get_amount)).setText("30");
+        extract.findViewById(R.id.tv_submit).performClick();
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.extractCommission).body.contains("\"amount\":\"30\""));
+        AppRun.waitFor(extract::isFinishing);
+        Activity fail = AppRun.startNext();
+        assertTrue(fail instanceof CommissionFailActivity);
+        assertTrue(AppRun.shows(fail, "本月提现次数已用完"));
+        fail.findViewById(R.id.extract).performClick();
+        AppRun.idle();
+        assertTrue(fail.isFinishing());
+        assertEquals(ExtractCommissionActivity.class.getName(), LifeRun.nextStarted());
     }
 
     @Test

@@ -25,6 +25,7 @@ final class LifeRun {
         Application app = RuntimeEnvironment.getApplication();
         ApiSigner.init(app, server.host());
         HttpClient.init(app, false);
+        com.blankj.utilcode.util.Utils.init(app);
         HttpClientHelper.getInstance().init(app).setOkHttpClient(new okhttp3.OkHttpClient())
                 .setRequestInterceptor(new RequestInterceptor()).setRetryCount(0);
         return server;

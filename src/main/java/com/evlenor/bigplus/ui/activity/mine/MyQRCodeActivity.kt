@@ -132,7 +132,7 @@ class MyQRCodeActivity : BaseActivity() {
     override fun loadData() {
         ActivityApi.queryChannelInfo(
             SpUtils.getString2("city_code", "440100"),
-            ApiUrls.myInvitationUrlSection
+            ApiUrls.PATH_MY_QR_CODE
         )
             .flatMap {
                 val data = it.data as ChannelDataEntity
