@@ -59,6 +59,9 @@ public class ArticleTest {
         article.findViewById(R.id.comment_tops_tv).performClick();
         assertEquals("您已经点过赞了", LifeRun.toast());
         assertEquals(1, server.requests(ApiUrls.addUps).size());
+        article.findViewById(R.id.item_praise).performClick();
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.addCommentUps).body.contains("\"commentId\":9"));
+        AppRun.waitFor(() -> "1".contentEquals(((android.widget.TextView) article.findViewById(R.id.item_praise)).getText()));
     }
 
     @Test
@@ -75,6 +78,9 @@ public class ArticleTest {
         LifeRun.clickText(replies, "3");
         assertEquals("您已经点赞过了", LifeRun.toast());
         assertTrue(server.requests(ApiUrls.deleteCommentReply).isEmpty());
+        replies.findViewById(R.id.mTvLike).performClick();
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.addCommentUps).body.contains("\"commentId\":9"));
+        AppRun.waitFor(() -> "1".contentEquals(((android.widget.TextView) replies.findViewById(R.id.mTvLike)).getText()));
     }
 
     @Test
