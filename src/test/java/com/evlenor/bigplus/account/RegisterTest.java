@@ -56,6 +56,7 @@ public class RegisterTest {
         type(a, R.id.number_et, "13800000009");
         click(a, R.id.verification_code_tv);
         assertEquals("13800000009", body(AppRun.awaitRequest(server, ApiUrls.sendCode)).get("mobile").getAsString());
+        AppRun.waitFor(() -> "验证码发送成功".equals(AccountRun.toast()));
         type(a, R.id.verification_et, "111222");
         type(a, R.id.psd_et, "short");
         submit(a);
