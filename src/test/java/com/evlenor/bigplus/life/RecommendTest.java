@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /** Job 105: recommending a customer for a house; the form's checks. */
@@ -76,5 +77,32 @@ public class RecommendTest {
         assertTrue(body, body.contains("13900139000") && body.contains("88") && body.contains("3000"));
         AppRun.waitFor(form::isFinishing);
         assertEquals("推荐成功", LifeRun.toast());
+    }
+
+    /** Taps the form's row, picks {@code row} in the chooser it opens and hands the chooser's result back to the form. */
+    private void pick(AddRecommenderActivity form, int entry, String path, String rows, String row, int confirm) throws Exception {
+        server.answer(path, "{\"code\":\"0001\",\"total\":1,\"rows\":[" + rows + "]}");
+        form.findViewById(entry).performClick();
+        Intent opened = shadowOf(form).getNextStartedActivityForResult().intent;
+        android.app.Activity chooser = AppRun.start(Class.forName(opened.getComponent().getClassName()).asSubclass(android.app.Activity.class), opened);
+        AppRun.awaitRequest(server, path);
+        LifeRun.clickText(chooser, row);
+        chooser.findViewById(confirm).performClick();
+        shadowOf(form).receiveResult(opened, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        AppRun.idle();
+    }
+
+    @Test
+    public void customerProjectAndHouseArePickedInTheirChoosers() throws Exception {
+        AddRecommenderActivity form = open(null);
+        pick(form, R.id.add_new_ll, ApiUrls.brokerRecommendationCustomers, "{\"id\":\"3\",\"customerName\":\"王五\",\"gender\":\"1\",\"mobileNum\":\"13900139000\"}", "王五", R.id.btn_confirm);
+        pick(form, R.id.intent_project_ll, ApiUrls.searchProject, "{\"id\":\"88\",\"projectName\":\"海珠店\",\"projectType\":\"1\"}", "海珠店", R.id.confirm);
+        pick(form, R.id.intent_property_ll, ApiUrls.searchHouse, "{\"roomId\":\"9\",\"houseAddress\":\"海珠店 B-202\",\"leaseType\":\"1\",\"rentAmountDemand\":\"2800\"}", "海珠店 B-202", R.id.btn_confirm);
+        String house = server.requests(ApiUrls.searchHouse).get(0).toString();
+        assertTrue(house, house.contains("\"projectId\":\"88\""));
+        assertTrue(AppRun.shows(form, "王五") && AppRun.shows(form, "女") && AppRun.shows(form, "海珠店 B-202") && AppRun.shows(form, "2800元"));
+        form.findViewById(R.id.recommen_add).performClick();
+        String body = AppRun.awaitRequest(server, ApiUrls.recommendationAdd).body;
+        assertTrue(body, body.contains("\"customerId\":\"3\"") && body.contains("\"roomId\":\"9\"") && body.contains("\"projectId\":\"88\""));
     }
 }
