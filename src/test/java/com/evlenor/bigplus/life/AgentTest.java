@@ -103,6 +103,18 @@ public class AgentTest {
         assertTrue(AppRun.awaitRequest(server, ApiUrls.brokerProjects).body.contains("\"page\":1"));
         AppRun.waitFor(() -> AppRun.shows(detail, "海珠店"));
         assertTrue(AppRun.shows(detail, "13900139000"));
+        server.answer(ApiUrls.customerProject, "{\"code\":\"0001\",\"data\":[{\"itemType\":\"1\",\"itemData\":{\"id\":\"77\",\"projectName\":\"海珠店\","
+                + "\"cityName\":\"广州\",\"countyName\":\"海珠区\",\"status\":\"1\",\"minRent\":\"2000\",\"maxRent\":\"3000\"}}]}");
+        LifeRun.clickText(detail, "海珠店");
+        Activity progress = AppRun.startNext();
+        body = AppRun.awaitRequest(server, ApiUrls.customerProject).body;
+        assertTrue(body, body.contains("\"customerId\":\"3\"") && body.contains("\"projectId\":\"88\""));
+        AppRun.waitFor(() -> AppRun.shows(progress, "2000-3000元"));
+        assertTrue(AppRun.shows(progress, "海珠店进度") && AppRun.shows(progress, "广州 海珠区"));
+        LifeRun.clickText(progress, "撤销推荐");
+        LifeRun.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.cancelRecommendation).body.contains("\"id\":\"77\""));
+        assertEquals("撤销推荐成功", LifeRun.toast());
 
         AppRun.idle();
         centre.findViewById(R.id.agent_invitation_item).performClick();
