@@ -122,6 +122,15 @@ public class AgentTest {
         AppRun.awaitRequest(server, ApiUrls.wxBrokerInvites);
         AppRun.waitFor(() -> AppRun.shows(invites, "赵六"));
         assertTrue(AppRun.shows(invites, "已成功推荐2人 我可获佣金¥30"));
+        invites.findViewById(R.id.add_invite).performClick();
+        Activity invite = AppRun.startNext();
+        com.evlenor.bigplus.utils.ShareHelper.INSTANCE.init(invite.getApplication());
+        cn.sharesdk.framework.ShareSDK.setOutcome(cn.sharesdk.framework.ShareSDK.OUTCOME_COMPLETE, null);
+        LifeRun.clickText(invite, "分享");
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.btn_weibo).performClick();
+        assertEquals("分享成功", LifeRun.toast());
     }
 
     @Test

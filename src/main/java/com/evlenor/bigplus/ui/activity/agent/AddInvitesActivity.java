@@ -37,7 +37,8 @@ public class AddInvitesActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRightClick() {
+    protected void setListeners() {
+        super.setListeners();
         //分享
         String imageUrl = ApiUrls.getHost() + "/crm/static/images/broker/share.png";
         String shareUrl = ApiUrls.getHost() + ApiUrls.brokerShare + "?recommenderId=" + AppApplication.userData.getId() + "&recommenderMobile=" + AppApplication.userData.getMobile();
