@@ -76,7 +76,12 @@ public class CommissionTest {
         String body = AppRun.awaitRequest(server, ApiUrls.extractCommission).body;
         assertTrue(body, body.contains("50.25") && body.contains("13800138000"));
         AppRun.waitFor(extract::isFinishing);
-        assertEquals(CommissionSuccessActivity.class.getName(), LifeRun.nextStarted());
+        server.answer(ApiUrls.commissionApplyRecord, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"amount\":\"50.25\",\"taxAmount\":\"2.5\",\"realAmount\":\"47.75\"}]}");
+        Activity success = AppRun.startNext();
+        assertTrue(success instanceof CommissionSuccessActivity);
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.commissionApplyRecord).body.contains("\"memberId\":\"42\""));
+        AppRun.waitFor(() -> AppRun.shows(success, "¥47.75"));
+        assertTrue(AppRun.shows(success, "¥50.25") && AppRun.shows(success, "-¥2.5"));
     }
 
     @Test
