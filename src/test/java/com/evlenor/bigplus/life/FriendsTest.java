@@ -49,7 +49,7 @@ public class FriendsTest {
         LifeRun.login(0);
         AppApplication.hasCheckedIn = true;
         server.answer("/crm/preview/hailFellow/couponDetail", "{\"code\":\"0001\",\"data\":{\"assistanceTotal\":3,\"signContractTotal\":5}}");
-        server.answer("/crm/wxbroker/recommendation/customerProjects", "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"customerName\":\"王五\",\"mobileNum\":\"13900139000\",\"projectName\":\"海珠店\",\"status\":\"01\"}]}");
+        server.answer("/crm/wxbroker/recommendation/customerProjects", "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"customerId\":3,\"projectId\":88,\"customerName\":\"王五\",\"mobileNum\":\"13900139000\",\"projectName\":\"海珠店\",\"status\":\"01\"}]}");
         server.answer(com.evlenor.bigplus.config.ApiUrls.contMulti, "{\"code\":\"0001\",\"data\":{\"appMyInvitationUrl\":[{\"id\":1,\"url\":\"/poster?u=42\"}]}}");
         FriendsAndMeNewActivity friends = AppRun.start(FriendsAndMeNewActivity.class);
         AppRun.awaitRequest(server, "/crm/preview/hailFellow/couponDetail");
@@ -65,6 +65,23 @@ public class FriendsTest {
         AppRun.settle();
         android.webkit.WebView web = poster.findViewById(R.id.mWebView);
         assertTrue(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl().endsWith("/poster?u=42"));
+
+        server.answer(ApiUrls.customerContract, "{\"code\":\"0001\",\"data\":[{\"rewardMethod\":\"1\",\"projectName\":\"海珠店\",\"monthRent\":\"3000\",\"totalRent\":\"36000\"}]}");
+        server.answer(ApiUrls.customerProject, "{\"code\":\"0001\",\"data\":[{\"itemType\":\"1\",\"itemData\":{\"id\":\"77\",\"projectName\":\"海珠店\",\"status\":\"1\",\"minRent\":\"2000\",\"maxRent\":\"3000\"}}]}");
+        LifeRun.clickText(friends, "王五");
+        android.app.Activity detail = AppRun.startNext();
+        String body = AppRun.awaitRequest(server, ApiUrls.customerContract).body;
+        assertTrue(body, body.contains("\"customerId\":\"3\""));
+        body = AppRun.awaitRequest(server, ApiUrls.customerProject).body;
+        assertTrue(body, body.contains("\"customerId\":\"3\"") && body.contains("\"projectId\":\"88\""));
+        AppRun.waitFor(() -> AppRun.shows(detail, "2000-3000元"));
+        assertTrue(AppRun.shows(detail, "海珠店进度") && AppRun.shows(detail, "13900139000"));
+        LifeRun.clickText(detail, "查看签约详情");
+        assertTrue(AppRun.shows(detail, "3000元/月"));
+        LifeRun.clickText(detail, "撤销推荐");
+        LifeRun.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.cancelRecommendation).body.contains("77"));
+        assertEquals("撤销推荐成功", LifeRun.toast());
     }
 
     @Test
