@@ -82,6 +82,19 @@ public class LifeTabTest {
         AppRun.waitFor(() -> server.requests(VOTES).size() >= 2);
         AppRun.settle();
         assertEquals("投票成功", LifeRun.toast());
+
+        main.findViewById(R.id.tv_attitude_show_more).performClick();
+        android.app.Activity votes = AppRun.startNext();
+        AppRun.waitFor(() -> server.requests(VOTES).size() >= 3);
+        AppRun.waitFor(() -> AppRun.shows(votes, "周末去哪儿"));
+        org.robolectric.shadows.ShadowToast.reset();
+        LifeRun.clickText(votes, "爬山");
+        AppRun.waitFor(() -> server.requests(VOTE).size() == 2);
+        vote = server.requests(VOTE).get(1);
+        assertTrue(vote.body, vote.body.contains("\"activityId\":7") && vote.body.contains("\"id\":11"));
+        AppRun.waitFor(() -> server.requests(VOTES).size() >= 4);
+        AppRun.settle();
+        assertEquals("投票成功", LifeRun.toast());
     }
 
     @Test
