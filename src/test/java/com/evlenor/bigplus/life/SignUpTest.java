@@ -75,4 +75,35 @@ public class SignUpTest {
         intent.putExtra(com.evlenor.bigplus.im.ConversationActivity.NAME_EXTRA, "小李");
         assertTrue(AppRun.shows(AppRun.start(com.evlenor.bigplus.im.ConversationActivity.class, intent), "管家 小李"));
     }
+
+    @Test
+    public void nativeFormChecksPhoneAndCodeThenApplies() throws Exception {
+        LifeRun.login(0);
+        server.answer(ApiUrls.getFormConfig, "{\"code\":\"0001\",\"data\":[{\"name\":\"近照\",\"display\":false},{\"name\":\"证件号码\",\"display\":false},{\"name\":\"年龄\",\"display\":true}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.evlenor.bigplus.ui.activity.show.RegistFormActivity.class).putExtra("activityId", "66");
+        android.app.Activity form = AppRun.start(com.evlenor.bigplus.ui.activity.show.RegistFormActivity.class, intent);
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.getFormConfig).body.contains("\"activityId\":\"66\""));
+        assertTrue(form.findViewById(R.id.regist_photo_rl).getVisibility() == android.view.View.GONE && AppRun.shows(form, "13800138000"));
+        ((android.widget.EditText) form.findViewById(R.id.regist_tel_et)).setText("1390013");
+        form.findViewById(R.id.regist_send_code).performClick();
+        assertEquals("请输入正确手机号！", LifeRun.toast());
+        form.findViewById(R.id.regist_submit).performClick();
+        assertEquals("验证码不能为空", LifeRun.toast());
+        assertTrue(server.requests(ApiUrls.sendCode).isEmpty() && server.requests(ApiUrls.addActivityApply).isEmpty());
+
+        ((android.widget.EditText) form.findViewById(R.id.regist_tel_et)).setText("13900139000");
+        form.findViewById(R.id.regist_send_code).performClick();
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.sendCode).body.contains("13900139000"));
+        assertEquals("发送验证码成功，请注意查看手机短信！", LifeRun.toast());
+        ((android.widget.EditText) form.findViewById(R.id.regist_name_et)).setText("王五");
+        ((android.widget.EditText) form.findViewById(R.id.regist_code_et)).setText("1234");
+        ((android.widget.EditText) form.findViewById(R.id.regist_card_tv)).setText("440101");
+        ((android.widget.EditText) form.findViewById(R.id.regist_age_et)).setText("25");
+        form.findViewById(R.id.regist_submit).performClick();
+        String body = AppRun.awaitRequest(server, ApiUrls.addActivityApply).body;
+        assertTrue(body, body.contains("\"fullName\":\"王五\"") && body.contains("\"authCode\":\"1234\"") && body.contains("\"age\":\"25\"") && !body.contains("440101"));
+        AppRun.waitFor(form::isFinishing);
+        assertEquals("报名成功", LifeRun.toast());
+        assertEquals(101, org.robolectric.Shadows.shadowOf(form).getResultCode());
+    }
 }
