@@ -16,6 +16,7 @@ import com.evlenor.bigplus.ui.activity.service.LeaseChangeActivity;
 import com.evlenor.bigplus.ui.activity.service.MyAmmeterActivity;
 import com.evlenor.bigplus.ui.activity.service.OccupancyContractActivity;
 import com.evlenor.stubserver.StubServer;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,8 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** Job 75: list -> details -> void -> result page; jobs 79, 80, 83, 86, 88: each tenant list asks for its first page and shows the answer. */
+/** Job 75: list -> details -> void -> result page; job 83: lease change list -> detail; jobs 79, 80, 86, 88: each tenant list asks for its first page and shows the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceListsTest {
     private StubServer server;
@@ -93,9 +95,20 @@ public class ServiceListsTest {
     }
 
     @Test
-    public void leaseChanges() throws Exception {
-        firstPageShows(LeaseChangeActivity.class, ApiUrls.personLeaseQuery,
-                "{\"code\":\"0001\",\"rows\":[{\"changeCode\":\"BG001\",\"houseFullName\":\"D栋404\",\"status\":\"1\"}]}", "BG001");
+    public void leaseChangeOpensItsDetail() throws Exception {
+        server.answer(ApiUrls.leaseDetail, "{\"code\":\"0001\",\"data\":{\"id\":31,\"contractCode\":\"HT404\",\"houseFullName\":\"D栋404\","
+                + "\"applyDate\":\"2021-03-01\",\"newStartDate\":\"2021-04-01\",\"newEndDate\":\"2022-03-31\"}}");
+        Activity list = firstPageShows(LeaseChangeActivity.class, ApiUrls.personLeaseQuery,
+                "{\"code\":\"0001\",\"rows\":[{\"id\":31,\"changeType\":\"02\",\"changeCode\":\"BG001\",\"houseFullName\":\"D栋404\",\"status\":\"1\"}]}", "合约变更 续租");
+        ((XRecyclerView) list.findViewById(R.id.x_recycler_view)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity detail = AppRun.startNext();
+        assertEquals(31, ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.leaseDetail)).get("id").getAsLong());
+        AppRun.waitFor(() -> AppRun.shows(detail, "HT404"));
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[]{R.id.lease_key_one, R.id.lease_value_one, R.id.lease_key_two, R.id.lease_value_two, R.id.lease_desc})
+            shown.append(((TextView) detail.findViewById(id)).getText()).append('|');
+        assertEquals("申请日期|2021/03/01|新到期日|2021/04/01-2022/03/31|无备注|", shown.toString());
+        assertTrue(AppRun.shows(detail, "续租记录"));
     }
 
     @Test
