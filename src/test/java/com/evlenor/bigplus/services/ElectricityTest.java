@@ -1,5 +1,6 @@
 package com.evlenor.bigplus.services;
 
+import android.app.Activity;
 import android.widget.EditText;
 
 import com.evlenor.bigplus.AppRun;
@@ -10,6 +11,7 @@ import com.evlenor.bigplus.ui.activity.service.MyAmmeterActivity;
 import com.evlenor.bigplus.ui.activity.service.OtherPaymentActivity;
 import com.evlenor.bigplus.ui.activity.service.PaymentFaildActivity;
 import com.evlenor.stubserver.StubServer;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 86 and 70: recharge the meter, pay through the generic cashier; unpaid ends on the failure screen. */
+/** Jobs 86 and 70: recharge the meter, pay through the generic cashier; unpaid ends on the failure screen; the meter's recharge and usage tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectricityTest {
     private StubServer server;
@@ -80,5 +82,22 @@ public class ElectricityTest {
         assertEquals("12", ServiceRun.body(qp).get("receiptType").getAsString());
         assertEquals("88", ServiceRun.body(qp).get("billIds").getAsString());
         AppRun.waitFor(() -> PaymentFaildActivity.class.getName().equals(ServiceRun.nextScreen(cashier)));
+    }
+
+    @Test
+    public void detailTabsListRechargesAndUsage() throws Exception {
+        server.answer(ApiUrls.queryRechargeList, "{\"code\":\"0001\",\"data\":[{\"id\":\"1\",\"uuid\":\"U1\",\"contractId\":\"9\",\"houseFullName\":\"E栋505\",\"remainElectricity\":2}]}");
+        server.answer(ApiUrls.queryRechargeDetailList, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"source\":\"02\",\"rechargePower\":10,\"lastUpdateDate\":\"2021-03-01\"}]}");
+        server.answer(ApiUrls.queryHistoryList, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"consumed\":3.5,\"time\":\"2021/03/02\"}]}");
+        MyAmmeterActivity meters = AppRun.start(MyAmmeterActivity.class);
+        AppRun.waitFor(() -> AppRun.shows(meters, "E栋505"));
+        meters.findViewById(R.id.ammeter_detailed_tv).performClick();
+        Activity detail = AppRun.startNext();
+        JsonObject recharges = ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.queryRechargeDetailList));
+        assertEquals("9|1|1", recharges.get("contractId").getAsString() + "|" + recharges.get("rechargeId").getAsString() + "|" + recharges.get("page").getAsString());
+        JsonObject usage = ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.queryHistoryList));
+        assertEquals("U1|9|1", usage.get("uuid").getAsString() + "|" + usage.get("contractId").getAsString() + "|" + usage.get("page").getAsString());
+        AppRun.waitFor(() -> AppRun.shows(detail, "租客充值") && AppRun.shows(detail, "+10.0") && AppRun.shows(detail, "2021/03/01 00:00:00"));
+        AppRun.waitFor(() -> AppRun.shows(detail, "日常消耗") && AppRun.shows(detail, "-3.5") && AppRun.shows(detail, "2021/03/02"));
     }
 }
