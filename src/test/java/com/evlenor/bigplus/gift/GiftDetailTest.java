@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
+import com.evlenor.bigplus.ui.activity.gift.DiscountHalfActivity;
 import com.evlenor.bigplus.ui.activity.gift.GiftDetailActivity;
 import com.evlenor.stubserver.StubServer;
 
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 91: a mall item opens its detail (goods, price, store, discount); calling without a number says so. */
+/** Job 91: a mall item opens its detail (goods, price, store, discount; the discount sheet lists it); calling without a number says so. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftDetailTest {
     static final String DETAIL = "{\"code\":\"0001\",\"data\":{\"status\":\"1\",\"goods\":{\"id\":\"G1\",\"type\":\"01\",\"multiDelivery\":\"0\","
@@ -51,6 +52,13 @@ public class GiftDetailTest {
         assertTrue(AppRun.shows(detail, "¥88"));
         assertTrue(AppRun.shows(detail, "Tea House"));
         assertTrue(AppRun.shows(detail, "Buy 2 get 1"));
+
+        detail.findViewById(R.id.gift_detail_discountlay).performClick();
+        Activity discounts = AppRun.startNext();
+        assertEquals(DiscountHalfActivity.class, discounts.getClass());
+        assertTrue(AppRun.texts(discounts).toString(), AppRun.shows(discounts, "Buy 2 get 1"));
+        discounts.findViewById(R.id.discounthalf_know_bt).performClick();
+        assertTrue(discounts.isFinishing());
 
         detail.findViewById(R.id.gift_detail_contactlay).performClick();
         assertEquals("暂时未有号码", GiftRuns.toast());
