@@ -23,7 +23,7 @@ public class GiftDetailTest {
     static final String DETAIL = "{\"code\":\"0001\",\"data\":{\"status\":\"1\",\"goods\":{\"id\":\"G1\",\"type\":\"01\",\"multiDelivery\":\"0\","
             + "\"sellChannel\":1,\"attrNames\":\"Size\",\"minOrderQuantity\":\"1\"},\"firstSku\":{\"alias\":\"Moon Cake\",\"price\":\"88\",\"marketPrice\":\"99\","
             + "\"storeId\":\"S1\",\"storeGoodsId\":\"SG1\",\"openingDate\":1},\"firstSkuList\":[{\"alias\":\"Moon Cake\",\"price\":\"88\",\"storeGoodsId\":\"SG1\","
-            + "\"goodsAttr\":\"Size:Large\",\"attributes\":[{\"attributeValId\":\"V1\"}]}],\"storeInfo\":{\"id\":\"S1\",\"name\":\"Tea House\"}}}";
+            + "\"goodsAttr\":\"Size:Large\",\"attributes\":[{\"attributeValId\":\"V1\"}]}],\"storeInfo\":{\"id\":\"S1\",\"name\":\"Tea House\",\"selfSupport\":1}}}";
     private StubServer server;
 
     @After

@@ -2,6 +2,9 @@ package com.evlenor.bigplus.gift;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlenor.bigplus.AppApplication;
 import com.evlenor.bigplus.AppRun;
@@ -9,6 +12,7 @@ import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.ui.activity.gift.SureOrderActivity;
 import com.evlenor.bigplus.ui.activity.service.OtherPaymentActivity;
+import com.evlenor.bigplus.ui.activity.service.SelectCouponActivity;
 import com.evlenor.stubserver.StubServer;
 
 import org.junit.After;
@@ -21,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 93: the order screen (default delivery window) places the order for the chosen SKU and address, then goes to the cashier. */
+/** Job 93: the order screen (default delivery window, a coupon picked in the chooser) places the order for the chosen SKU and address, then goes to the cashier. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderGoodsTest {
     private StubServer server;
@@ -36,6 +40,9 @@ public class OrderGoodsTest {
     public void orderNeedsTimeThenPays() throws Exception {
         server = AppRun.startServer();
         server.answer(ApiUrls.wxSelAddress, SpecPickTest.ADDRESS);
+        server.answer(ApiUrls.enabledCardMoney, "{\"code\":\"0001\",\"data\":{\"couponNum\":1}}");
+        server.answer(ApiUrls.enabledCards, "{\"code\":\"0001\",\"data\":[{\"id\":5,\"cardNo\":\"C5\",\"activated\":1,\"isProjectUse\":\"1\","
+                + "\"isRepeat\":true,\"isFixedAmount\":true,\"amount\":10,\"deductibles\":\"x001\"}]}");
         server.answer(ApiUrls.addOrder, "{\"code\":\"0001\",\"data\":{\"id\":\"O1\",\"totalAmount\":\"88\",\"saleAmount\":\"0\",\"payAmount\":\"88\"}}");
         Activity spec = SpecPickTest.openSpec(server);
         GiftRuns.click(spec, "Large");
@@ -44,10 +51,24 @@ public class OrderGoodsTest {
         Activity order = AppRun.startNext();
         assertEquals(SureOrderActivity.class, order.getClass());
         assertTrue(AppRun.texts(order).toString(), AppRun.shows(order, "Room 1"));
+        assertTrue(AppRun.shows(order, "1张可用"));
+
+        order.findViewById(R.id.coupon_lay).performClick();
+        Activity coupons = AppRun.startNext();
+        assertEquals(SelectCouponActivity.class, coupons.getClass());
+        StubServer.Request asked = AppRun.awaitRequest(server, ApiUrls.enabledCards);
+        assertTrue(asked.body, asked.body.contains("x001") && asked.body.contains("P7"));
+        View row = coupons.findViewById(R.id.img_chice_icon);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        coupons.findViewById(R.id.bt_confirm).performClick();
+        shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        assertTrue(AppRun.texts(order).toString(), AppRun.shows(order, "已选1张 10.00元"));
+        assertTrue(AppRun.shows(order, "¥78.00"));
 
         order.findViewById(R.id.buy_bt).performClick();
         StubServer.Request placed = AppRun.awaitRequest(server, ApiUrls.addOrder);
-        assertTrue(placed.body, placed.body.contains("SG1") && placed.body.contains("13800000000"));
+        assertTrue(placed.body, placed.body.contains("SG1") && placed.body.contains("13800000000") && placed.body.contains("78.0"));
         Intent cashier = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OtherPaymentActivity.class.getName(), cashier.getComponent().getClassName());
         assertEquals(3, cashier.getIntExtra("pay_type", 0));
