@@ -10,6 +10,7 @@ import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.gift.HotelStockEntity;
 import com.evlenor.bigplus.entity.mine.UserDataEntity;
+import com.evlenor.bigplus.ui.activity.gift.CheckInHalfActivity;
 import com.evlenor.bigplus.ui.activity.gift.HotelSureOrderActivity;
 import com.evlenor.bigplus.ui.activity.gift.StandardHalfActivity;
 import com.evlenor.stubserver.StubServer;
@@ -25,7 +26,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 94: the hotel order (dates and room picked on the hotel's detail) needs a contact name, then is placed. */
+/** Job 94: the hotel order (dates and room picked on the hotel's detail) lists its nights, needs a contact name, then is placed. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelOrderTest {
     private StubServer server;
@@ -53,6 +54,11 @@ public class HotelOrderTest {
                 .putExtra("project_id", "P7").putExtra("selectResult", room);
         Activity order = AppRun.start(HotelSureOrderActivity.class, intent);
         assertTrue(AppRun.texts(order).toString(), AppRun.shows(order, "Twin"));
+        order.findViewById(R.id.ec_confirm_expres_lay).performClick();
+        Activity nightsSheet = AppRun.startNext();
+        assertEquals(CheckInHalfActivity.class, nightsSheet.getClass());
+        String day = new java.text.SimpleDateFormat("yyyy/MM/dd").format(night.checkInDate);
+        assertTrue(AppRun.texts(nightsSheet).toString(), AppRun.shows(nightsSheet, day + " 1间") && AppRun.shows(nightsSheet, "¥300"));
 
         ((TextView) order.findViewById(R.id.name)).setText(" ");
         order.findViewById(R.id.buy_bt).performClick();
