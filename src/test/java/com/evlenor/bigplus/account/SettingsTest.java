@@ -8,6 +8,7 @@ import com.evlenor.bigplus.AppApplication;
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
+import com.evlenor.bigplus.ui.activity.mine.AboutUsActivity;
 import com.evlenor.bigplus.ui.activity.mine.RecommendActivity;
 import com.evlenor.bigplus.ui.activity.mine.SettingActivity;
 import com.evlenor.stubserver.StubServer;
@@ -28,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 19 and 31: log out from Settings; clear the cache; recommend the app through a share platform. */
+/** Jobs 19 and 31: log out from Settings; clear the cache; "about" shows name and version; recommend the app through a share platform. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private StubServer server;
@@ -67,6 +68,10 @@ public class SettingsTest {
         click(a, R.id.clear_cache_rl);
         AccountRun.confirmDialog();
         assertTrue(!cached.exists());
+
+        click(a, R.id.about_rl);
+        Activity about = AppRun.startNext();
+        assertTrue(AppRun.texts(about).toString(), about instanceof AboutUsActivity && AppRun.shows(about, "BigPlus 1.0.0"));
 
         server.answer(ApiUrls.shareApi, "{\"code\":\"0001\",\"data\":{\"title\":\"T\",\"content\":\"C\",\"url\":\"http://127.0.0.1/s\"}}");
         ShareSDK.setOutcome(ShareSDK.OUTCOME_COMPLETE, new HashMap<>());
