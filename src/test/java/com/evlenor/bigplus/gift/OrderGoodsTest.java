@@ -2,6 +2,9 @@ package com.evlenor.bigplus.gift;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 93: the order screen (default delivery window, a coupon picked in the chooser) places the order for the chosen SKU and address, then goes to the cashier. */
+/** Job 93: the order screen (default delivery window, a coupon picked in the chooser) places the order for the chosen SKU and address; the cashier pays it on the Alipay page. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderGoodsTest {
     private StubServer server;
@@ -73,5 +76,17 @@ public class OrderGoodsTest {
         assertEquals(OtherPaymentActivity.class.getName(), cashier.getComponent().getClassName());
         assertEquals(3, cashier.getIntExtra("pay_type", 0));
         assertEquals("O1", cashier.getStringExtra("gift_order_id"));
+
+        ResolveInfo alipay = new ResolveInfo();
+        alipay.activityInfo = new ActivityInfo();
+        alipay.activityInfo.packageName = "alipay";
+        alipay.activityInfo.name = "Pay";
+        shadowOf(order.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipay);
+        server.answer(ApiUrls.qpPay, "{\"code\":\"0001\",\"data\":{\"isZoreSuccess\":false,\"payUrl\":\"http://127.0.0.1/pay\"}}");
+        Activity pay = AppRun.start(OtherPaymentActivity.class, cashier);
+        pay.findViewById(R.id.mPayBtn).performClick();
+        StubServer.Request paid = AppRun.awaitRequest(server, ApiUrls.qpPay);
+        assertTrue(paid.body, paid.body.contains("O1") && paid.body.contains("05"));
+        assertEquals("http://127.0.0.1/pay", AppRun.startNext().getIntent().getStringExtra("alipay_url"));
     }
 }
