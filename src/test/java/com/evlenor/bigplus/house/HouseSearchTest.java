@@ -14,8 +14,11 @@ import com.evlenor.bigpluslib.utils.SpUtils;
 import com.evlenor.stubserver.StubServer;
 
 import org.junit.Test;
+
+import java.net.URLDecoder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -58,5 +61,23 @@ public class HouseSearchTest {
         Intent result = shadowOf(search).getResultIntent();
         assertEquals("江景", result.getStringExtra("extra"));
         assertTrue(SpUtils.getStringList("search_list").contains("江景"));
+    }
+
+    @Test
+    public void homeSearchOpensTheRentListForTheKeyword() throws Exception {
+        StubServer server = HouseRun.server(false);
+        HouseRun.empty(server, ApiUrls.queryTags, ApiUrls.queryCountyAroundByCityId, ApiUrls.queryTrafficLineByCityCode, ApiUrls.getCityPrice);
+        server.answer(ApiUrls.contMulti, "{\"code\":\"0001\",\"data\":{}}");
+        server.answer(ApiUrls.hsList, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"houseId\":3,\"showName\":\"江景一房\",\"rentAmountDemand\":\"2500\",\"leaseType\":\"1\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchRentActivity.class).putExtra("servicetag", true);
+        SearchRentActivity search = AppRun.start(SearchRentActivity.class, intent);
+        EditText edit = search.findViewById(R.id.edt_search_rent);
+        edit.setText("江景");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity rent = AppRun.startNext();
+        String list = URLDecoder.decode(AppRun.awaitRequest(server, ApiUrls.hsList).body, "UTF-8");
+        assertTrue(list, list.contains("keyword=江景") && list.contains("cityCode=440100"));
+        AppRun.settle();
+        assertTrue(AppRun.texts(rent).toString(), AppRun.shows(rent, "江景一房"));
     }
 }
