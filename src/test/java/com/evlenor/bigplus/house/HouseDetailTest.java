@@ -25,7 +25,11 @@ public class HouseDetailTest {
     static final String DETAIL = "{\"code\":\"0001\",\"data\":{\"house\":{\"showName\":\"江景一房\",\"rentAmountDemand\":\"2500\",\"buildId\":\"5\",\"houseEntrustId\":\"11\",\"projectId\":\"2\",\"houseAddress\":\"天河路1号\",\"leaseType\":\"1\"},\"pictureList\":[],\"roomVoList\":[]}}";
 
     static Activity openDetail(StubServer server) throws Exception {
-        server.answer(ApiUrls.hsDetail, DETAIL);
+        return openDetail(server, DETAIL);
+    }
+
+    static Activity openDetail(StubServer server, String detail) throws Exception {
+        server.answer(ApiUrls.hsDetail, detail);
         server.answer(ApiUrls.communityDetail, "{\"code\":\"0001\",\"data\":{\"buildName\":\"天河公寓\",\"pictureList\":[],\"serveVoList\":[],\"facilityVoList\":[]}}");
         HouseRun.empty(server, ApiUrls.shelfList, ApiUrls.queryByHouseAndRooms, ApiUrls.contMulti);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class)

@@ -5,7 +5,11 @@ import android.content.Intent;
 
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.config.ApiUrls;
-import com.evlenor.bigplus.entity.house.HousePicEntity;
+import com.evlenor.bigplus.R;
+import com.evlenor.bigplus.ui.activity.gift.HousePhotoScaleActivity;
+import com.evlenor.bigplus.ui.fragment.house.HouseCroppedImageFragment;
+import com.evlenor.bigplus.ui.fragment.house.HouseVideoFragment;
+import com.evlenor.bigplus.weiget.HomePlusVideoPlayer;
 import com.evlenor.bigplus.ui.activity.house.HouseAlbumActivity;
 import com.evlenor.bigplus.ui.activity.house.SpecialHouseListActivity;
 import com.evlenor.stubserver.StubServer;
@@ -16,28 +20,52 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 54 and 64: the photo album; a time-limited special-offer list loads its activity and cities. */
+/** Jobs 54 and 64: the photo album (house carousel, gift photos); a time-limited special-offer list loads its activity and cities. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class SpecialListTest {
     @Test
-    public void albumShowsThePhotoCount() throws Exception {
-        HouseRun.server(false);
-        ArrayList<HousePicEntity> pics = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
-            HousePicEntity pic = new HousePicEntity();
-            pic.picType = "1";
-            pic.picUrl = "http://127.0.0.1/p" + i + ".png";
-            pics.add(pic);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseAlbumActivity.class)
-                .putExtra("pic_list", pics).putExtra("type_list", new ArrayList<HousePicEntity>());
-        Activity album = AppRun.start(HouseAlbumActivity.class, intent);
+    public void carouselPhotoOpensTheAlbumWithVideoAndVr() throws Exception {
+        StubServer server = HouseRun.server(false);
+        Activity detail = HouseDetailTest.openDetail(server, HouseDetailTest.DETAIL.replace("\"pictureList\":[]", "\"pictureList\":["
+                + "{\"picType\":\"1\",\"picUrl\":\"p.png\"},{\"picType\":\"999\",\"picUrl\":\"v.png\",\"videoUrl\":\"v.mp4\"},"
+                + "{\"picType\":\"1000\",\"picUrl\":\"vr.png\",\"vrUrl\":\"http://127.0.0.1/vr\"}]"));
+        AppRun.awaitRequest(server, ApiUrls.hsDetail);
+        detail.findViewById(R.id.house_detail_carousel).findViewById(R.id.container).performClick();
+        HouseAlbumActivity album = (HouseAlbumActivity) AppRun.startNext();
         assertTrue(AppRun.texts(album).toString(), AppRun.shows(album, "1/3"));
+        for (Fragment f : album.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HouseVideoFragment) ((HomePlusVideoPlayer) ((HouseVideoFragment) f).getPlayerView()).getFullscreenButton().performClick();
+            if (f instanceof HouseCroppedImageFragment) f.getView().findViewById(R.id.container).performClick();
+        }
+        Intent vr = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("http://127.0.0.1/vr", vr.getStringExtra("extra_url"));
+        album.onBackPressed();
+        assertFalse(album.isFinishing());
+        album.onBackPressed();
+        assertTrue(album.isFinishing());
+    }
+
+    @Test
+    public void giftPhotosPageThroughTheAlbum() throws Exception {
+        HouseRun.server(false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HousePhotoScaleActivity.class)
+                .putStringArrayListExtra("albumList", new ArrayList<>(Arrays.asList("a.png", "b.png"))).putExtra("currIndex", 0);
+        Activity photos = AppRun.start(HousePhotoScaleActivity.class, intent);
+        assertTrue(AppRun.texts(photos).toString(), AppRun.shows(photos, "1/2"));
+        ((ViewPager) photos.findViewById(R.id.view_pager)).setCurrentItem(1);
+        assertTrue(AppRun.texts(photos).toString(), AppRun.shows(photos, "2/2"));
     }
 
     @Test
