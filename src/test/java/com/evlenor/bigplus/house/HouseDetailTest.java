@@ -7,6 +7,7 @@ import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.ui.activity.house.HouseDetailActivity;
+import com.evlenor.bigplus.ui.activity.house.MyFavoriteActivity;
 import com.evlenor.stubserver.StubServer;
 
 import org.junit.Test;
@@ -14,9 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 53 and 56: the house detail loads and shows the house; favourite toggles. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +66,26 @@ public class HouseDetailTest {
         String delete = AppRun.awaitRequest(server, ApiUrls.deleteFavoriteById).body;
         assertTrue(delete, delete.contains("77"));
         assertEquals("取消收藏成功", HouseRun.toast());
+    }
+
+    /** Job 56: my favourites list (from Mine) removes a favourite after the confirm and opens a house. */
+    @Test
+    public void myFavouritesListRemovesAndOpens() throws Exception {
+        StubServer server = HouseRun.server(true);
+        server.answer(ApiUrls.getPageFavoriteList, "{\"code\":\"0001\",\"total\":2,\"rows\":[{\"id\":5,\"sourceId\":77,\"houseEntrustId\":11,\"showName\":\"江景一房\"},"
+                + "{\"id\":6,\"sourceId\":78,\"houseEntrustId\":12,\"showName\":\"山景两房\"}]}");
+        Activity list = AppRun.start(MyFavoriteActivity.class);
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.getPageFavoriteList).body.contains("page=1"));
+        assertTrue(AppRun.texts(list).toString(), AppRun.shows(list, "江景一房") && AppRun.shows(list, "山景两房"));
+        list.findViewById(R.id.rl_to_cancel_focus).performClick();
+        AppRun.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtConfirm).performClick();
+        String delete = AppRun.awaitRequest(server, ApiUrls.deleteFavoriteById).body;
+        assertTrue(delete, delete.contains("id=77") && delete.contains("houseEntrustId=11"));
+        assertTrue(AppRun.texts(list).toString(), !AppRun.shows(list, "江景一房"));
+        list.findViewById(R.id.rl_to_focus).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HouseDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("12", open.getStringExtra("house_entrust_id"));
     }
 }
