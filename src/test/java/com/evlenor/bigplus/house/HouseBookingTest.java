@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 57, 58 and 60: book a viewing (input checks, success), my viewings (list, cancel), my reservations. */
+/** Jobs 57, 58 and 60: book a viewing (input checks, success), my viewings (list, detail, cancel), my reservations. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class HouseBookingTest {
@@ -92,10 +92,17 @@ public class HouseBookingTest {
     @Test
     public void myViewingsListAndCancel() throws Exception {
         StubServer server = HouseRun.server(true);
-        server.answer(ApiUrls.personReservationList, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"id\":77,\"houseFullName\":\"江景一房\",\"houseEntrustId\":11,\"reservationDate\":1765000000000}]}");
+        server.answer(ApiUrls.personReservationList, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"id\":77,\"houseFullName\":\"江景一房\",\"houseEntrustId\":11,\"reservationDate\":1765000000000,"
+                + "\"buildName\":\"天河公寓\",\"leaseType\":\"1\",\"name\":\"张三\",\"tel\":\"13800138000\",\"gender\":\"0\",\"remark\":\"周末看房\"}]}");
         Activity list = AppRun.start(MySubscribeActivity.class);
         AppRun.awaitRequest(server, ApiUrls.personReservationList);
         assertTrue(AppRun.texts(list).toString(), AppRun.shows(list, "江景一房"));
+        list.findViewById(R.id.ll_detail_subscribe_adapter).performClick();
+        Activity detail = AppRun.startNext();
+        for (String text : new String[]{"天河公寓", "江景一房", "张三", "13800138000", "男", "周末看房"})
+            assertTrue(AppRun.texts(detail).toString(), AppRun.shows(detail, text));
+        detail.findViewById(R.id.subscribe_detail_house_fr).performClick();
+        assertEquals("11", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("house_entrust_id"));
         list.findViewById(R.id.ll_cancel_subscribe_adapter).performClick();
         AppRun.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtConfirm).performClick();
