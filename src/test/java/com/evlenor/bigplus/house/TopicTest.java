@@ -4,11 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
-import com.evlenor.bigplus.entity.house.SpecialTopicEntity;
-import com.evlenor.bigplus.ui.activity.house.SpecialTopicDetailActivity;
+import com.evlenor.bigplus.ui.activity.house.SpecialTopicListActivity;
 import com.evlenor.bigplus.ui.activity.store.StoreFeatureDetailsActivity;
 import com.evlenor.stubserver.StubServer;
 
@@ -21,22 +22,23 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 63 and 68: a special topic lists its shelf houses; a store's feature page shows its HTML. */
+/** Jobs 63 and 68: the topic list opens a topic listing its shelf houses; a store's feature page shows its HTML. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class TopicTest {
     @Test
-    public void topicListsItsShelfHouses() throws Exception {
+    public void topicListOpensATopicWithItsShelfHouses() throws Exception {
         StubServer server = HouseRun.server(false);
+        server.answer(ApiUrls.contSingle, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"id\":4,\"title\":\"地铁沿线好房\",\"shortTitle\":\"通勤首选\",\"shelvesId\":8,\"template\":\"A2\",\"type\":\"topic\"}]}");
         server.answer(ApiUrls.shelfList, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"houseEntrustId\":9,\"houseAddress\":\"天河路1号\",\"rentAmountDemand\":2500,\"leaseType\":\"1\"}]}");
-        SpecialTopicEntity topic = new SpecialTopicEntity();
-        topic.title = "地铁沿线好房";
-        topic.goodsShelvesId = "8";
-        topic.template = "A2";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialTopicDetailActivity.class).putExtra("entity", topic);
-        Activity detail = AppRun.start(SpecialTopicDetailActivity.class, intent);
+        Activity list = AppRun.start(SpecialTopicListActivity.class);
+        String channel = AppRun.awaitRequest(server, ApiUrls.contSingle).body;
+        assertTrue(channel, channel.contains("channelPath=" + ApiUrls.wxHomeSpecialSection) && channel.contains("cityCode=440100"));
+        assertTrue(AppRun.texts(list).toString(), AppRun.shows(list, "地铁沿线好房") && AppRun.shows(list, "通勤首选"));
+        ((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        Activity detail = AppRun.startNext();
         String body = AppRun.awaitRequest(server, ApiUrls.shelfList).body;
-        assertTrue(body, body.contains("8"));
+        assertTrue(body, body.contains("id=8"));
         assertTrue(AppRun.texts(detail).toString(), AppRun.shows(detail, "天河路1号"));
     }
 
