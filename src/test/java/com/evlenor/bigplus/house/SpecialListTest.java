@@ -2,10 +2,13 @@ package com.evlenor.bigplus.house;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.R;
+import com.evlenor.bigplus.entity.others.ActCityEntity;
 import com.evlenor.bigplus.ui.activity.gift.HousePhotoScaleActivity;
 import com.evlenor.bigplus.ui.fragment.house.HouseCroppedImageFragment;
 import com.evlenor.bigplus.ui.fragment.house.HouseVideoFragment;
@@ -31,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 54 and 64: the photo album (house carousel, gift photos); a time-limited special-offer list loads its activity and cities. */
+/** Jobs 54 and 64: the photo album (house carousel, gift photos); a time-limited special-offer list loads its activity and cities; another city reloads it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class SpecialListTest {
@@ -72,7 +75,7 @@ public class SpecialListTest {
     public void specialListLoadsTheActivityAndItsHouses() throws Exception {
         StubServer server = HouseRun.server(false);
         server.answer(ApiUrls.getActivityInfo, "{\"code\":\"0001\",\"data\":{\"id\":\"A1\",\"shelfId\":\"8\",\"theme\":\"限时特惠\"}}");
-        server.answer(ApiUrls.actCityList, "{\"code\":\"0001\",\"data\":{\"G\":[{\"cityCode\":\"440100\",\"cityName\":\"广州\"}]}}");
+        server.answer(ApiUrls.actCityList, "{\"code\":\"0001\",\"data\":{\"G\":[{\"cityCode\":\"440100\",\"cityName\":\"广州\",\"cityId\":\"1\"}],\"S\":[{\"cityCode\":\"440300\",\"cityName\":\"深圳市\",\"cityId\":\"2\"}]}}");
         HouseRun.empty(server, ApiUrls.queryTags, ApiUrls.getCityPrice, ApiUrls.queryCountyAroundByCityId, ApiUrls.queryTrafficLineByCityCode);
         server.answer(ApiUrls.hsList, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"houseId\":3,\"showName\":\"特惠一房\",\"rentAmountDemand\":\"1999\",\"leaseType\":\"1\"}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialHouseListActivity.class)
@@ -84,5 +87,17 @@ public class SpecialListTest {
         assertTrue(cities, cities.contains("shelfId=8") || cities.contains("\"shelfId\":\"8\""));
         AppRun.settle();
         assertTrue(AppRun.texts(list).toString(), AppRun.shows(list, "限时特惠"));
+
+        list.findViewById(R.id.tv_location).performClick();
+        Intent choose = shadowOf(list).peekNextStartedActivityForResult().intent;
+        Activity chooser = AppRun.startNext();
+        assertTrue(AppRun.texts(chooser).toString(), AppRun.shows(chooser, "深圳"));
+        ListView listView = chooser.findViewById(R.id.choose_city_listview);
+        for (int i = 0; i < listView.getCount(); i++)
+            if ("440300".equals(((ActCityEntity) listView.getItemAtPosition(i)).cityCode)) listView.performItemClick(null, i, i);
+        assertTrue(chooser.isFinishing());
+        shadowOf(list).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        AppRun.waitFor(() -> server.requests(ApiUrls.hsList).stream().anyMatch(r -> r.body.contains("cityCode=440300")));
+        assertEquals("深圳", ((TextView) list.findViewById(R.id.tv_location)).getText().toString());
     }
 }
