@@ -97,6 +97,7 @@ public class RecommendTest {
         AddRecommenderActivity form = open(null);
         pick(form, R.id.add_new_ll, ApiUrls.brokerRecommendationCustomers, "{\"id\":\"3\",\"customerName\":\"王五\",\"gender\":\"1\",\"mobileNum\":\"13900139000\"}", "王五", R.id.btn_confirm);
         pick(form, R.id.intent_project_ll, ApiUrls.searchProject, "{\"id\":\"88\",\"projectName\":\"海珠店\",\"projectType\":\"1\"}", "海珠店", R.id.confirm);
+        assertEquals("未找到这个门店的城市租金价格", LifeRun.toast());
         pick(form, R.id.intent_property_ll, ApiUrls.searchHouse, "{\"roomId\":\"9\",\"houseAddress\":\"海珠店 B-202\",\"leaseType\":\"1\",\"rentAmountDemand\":\"2800\"}", "海珠店 B-202", R.id.btn_confirm);
         String house = server.requests(ApiUrls.searchHouse).get(0).toString();
         assertTrue(house, house.contains("\"projectId\":\"88\""));
