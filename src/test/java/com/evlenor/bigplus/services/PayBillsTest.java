@@ -41,6 +41,7 @@ public class PayBillsTest {
         server.answer(ApiUrls.getReceiptVo, "{\"code\":\"0001\",\"data\":{\"billIds\":\"31\",\"receiptCode\":\"R31\",\"billAmount\":1200,"
                 + "\"receiptedAmount\":200,\"payMethod\":\"BGYBH\",\"payMethodItemList\":[{\"payMethodCode\":\"12\",\"payMethodName\":\"支付宝小程序\",\"supportWay\":\"app\"}]}}");
         server.answer(ApiUrls.contMulti, "{\"code\":\"0001\",\"data\":{\"appBillListBanner\":[]}}");
+        server.answer(ApiUrls.enabledCardMoney, "{\"code\":\"0001\",\"data\":{\"couponNum\":2,\"cardNum\":1}}");
         server.answer(ApiUrls.customerQpPay, "{\"code\":\"0001\",\"data\":{\"isZoreSuccess\":false,\"orderAmount\":\"1000\",\"orderNo\":\"N1\"}}");
 
         PayBillsActivity bills = AppRun.start(PayBillsActivity.class);
@@ -65,13 +66,43 @@ public class PayBillsTest {
         }
         assertTrue(server.requests(ApiUrls.customerQpPay).isEmpty());
 
-        amount.setText("1000");
+        AppRun.waitFor(() -> AppRun.shows(pay, "2张可用"));
+        choose(pay, R.id.bt_coupon, "1", "{\"id\":7,\"cardNo\":\"C7\",\"activated\":1,\"isProjectUse\":\"1\",\"amount\":100,\"isFixedAmount\":true,\"deductibles\":\"A1\"}",
+                "{\"deduction\":100,\"cardConsumeRecords\":[{\"cardId\":7,\"useAmount\":100}]}", "7");
+        AppRun.waitFor(() -> "900.00".equals(amount.getText().toString()) && AppRun.shows(pay, "-100.00") && AppRun.shows(pay, "1张可用"));
+        choose(pay, R.id.bt_card, "2", "{\"id\":8,\"cardNo\":\"S8\",\"activated\":1,\"isProjectUse\":\"1\",\"isRepeat\":true,\"balance\":\"50\",\"isFixedAmount\":true,\"deductibles\":\"A1\"}",
+                "{\"deduction\":150,\"cardConsumeRecords\":[{\"cardId\":7,\"useAmount\":100},{\"cardId\":8,\"useAmount\":50}]}", "7,8");
+        AppRun.waitFor(() -> "850.00".equals(amount.getText().toString()) && AppRun.shows(pay, "-50.00"));
+
         ServiceRun.pause();
         pay.findViewById(R.id.pay_btn).performClick();
         StubServer.Request qp = AppRun.awaitRequest(server, ApiUrls.customerQpPay);
-        assertEquals("1000", ServiceRun.body(qp).get("receiptAmount").getAsString());
-        assertEquals("12", ServiceRun.body(qp).get("receiptType").getAsString());
-        assertEquals("31", ServiceRun.body(qp).get("billIds").getAsString());
+        assertEquals("850.00|12|31|7,8", ServiceRun.body(qp).get("receiptAmount").getAsString() + "|" + ServiceRun.body(qp).get("receiptType").getAsString()
+                + "|" + ServiceRun.body(qp).get("billIds").getAsString() + "|" + ServiceRun.body(qp).get("couponIds").getAsString());
         AppRun.waitFor(() -> PaymentFaildActivity.class.getName().equals(ServiceRun.nextScreen(pay)));
+        PaymentFaildActivity failed = (PaymentFaildActivity) AppRun.startNext();
+        assertTrue(AppRun.shows(failed, "缴纳失败"));
+        failed.findViewById(R.id.bt_return).performClick();
+        assertTrue(failed.isFinishing());
+    }
+
+    /** Opens the coupon or stored-card chooser, ticks its one row, goes back; the confirm screen reloads the deduction. */
+    private void choose(ConfirmPaymentActivity pay, int button, String type, String row, String desc, String couponIds) throws Exception {
+        server.answer(ApiUrls.enabledCards, "{\"code\":\"0001\",\"data\":[" + row + "]}");
+        server.answer(ApiUrls.getReceiptVoByCoupon, "{\"code\":\"0001\",\"data\":" + desc + "}");
+        int seen = server.requests(ApiUrls.enabledCards).size();
+        pay.findViewById(button).performClick();
+        android.content.Intent open = org.robolectric.Shadows.shadowOf(pay).peekNextStartedActivity();
+        android.app.Activity chooser = AppRun.startNext();
+        AppRun.waitFor(() -> server.requests(ApiUrls.enabledCards).size() > seen);
+        assertEquals(type, ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.enabledCards)).get("type").getAsString());
+        com.jcodecraeer.xrecyclerview.XRecyclerView list = chooser.findViewById(R.id.mXRecyclerView);
+        AppRun.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        chooser.findViewById(R.id.back).performClick();
+        org.robolectric.Shadows.shadowOf(pay).receiveResult(open, android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(chooser).getResultIntent());
+        AppRun.advance(600);
+        AppRun.waitFor(() -> server.requests(ApiUrls.getReceiptVoByCoupon).size() > seen);
+        assertEquals(couponIds, ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.getReceiptVoByCoupon)).get("couponIds").getAsString());
     }
 }
