@@ -1,25 +1,36 @@
 package com.evlenor.bigplus.services;
 
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.widget.EditText;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
+import com.evlenor.bigplus.ui.activity.service.AliPayWebActivity;
+import com.evlenor.bigplus.ui.activity.service.BHPaySuccessActivity;
 import com.evlenor.bigplus.ui.activity.service.ConfirmPaymentActivity;
+import com.evlenor.bigplus.ui.activity.service.OtherPaymentActivity;
 import com.evlenor.bigplus.ui.activity.service.PayBillsActivity;
 import com.evlenor.bigplus.ui.activity.service.PaymentFaildActivity;
 import com.evlenor.stubserver.StubServer;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 69: pay a bill; the stand-in payment answers unpaid, so the failure screen follows. */
+/** Jobs 69 and 70: pay a bill with a coupon and a stored card (unpaid: the failure screen); a fee-22 bill goes to the generic cashier (web Alipay, WeChat result screen). */
 @RunWith(RobolectricTestRunner.class)
 public class PayBillsTest {
     private StubServer server;
@@ -92,7 +103,7 @@ public class PayBillsTest {
         server.answer(ApiUrls.getReceiptVoByCoupon, "{\"code\":\"0001\",\"data\":" + desc + "}");
         int seen = server.requests(ApiUrls.enabledCards).size();
         pay.findViewById(button).performClick();
-        android.content.Intent open = org.robolectric.Shadows.shadowOf(pay).peekNextStartedActivity();
+        android.content.Intent open = shadowOf(pay).peekNextStartedActivity();
         android.app.Activity chooser = AppRun.startNext();
         AppRun.waitFor(() -> server.requests(ApiUrls.enabledCards).size() > seen);
         assertEquals(type, ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.enabledCards)).get("type").getAsString());
@@ -100,9 +111,68 @@ public class PayBillsTest {
         AppRun.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         chooser.findViewById(R.id.back).performClick();
-        org.robolectric.Shadows.shadowOf(pay).receiveResult(open, android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(chooser).getResultIntent());
+        shadowOf(pay).receiveResult(open, android.app.Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         AppRun.advance(600);
         AppRun.waitFor(() -> server.requests(ApiUrls.getReceiptVoByCoupon).size() > seen);
         assertEquals(couponIds, ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.getReceiptVoByCoupon)).get("couponIds").getAsString());
+    }
+
+    private OtherPaymentActivity cashier(String payMethod, String items, String answer) throws Exception {
+        server.answer(ApiUrls.queryWxBillVoByPage, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"id\":32,\"houseFullName\":\"B栋2\",\"billStatus\":\"1\",\"totalAmount\":800,\"receiptAmount\":0}]}");
+        server.answer(ApiUrls.getReceiptVo, "{\"code\":\"0001\",\"data\":{\"billIds\":\"32\",\"billAmount\":800,\"realTotalAmount\":800,\"payMethod\":\"" + payMethod
+                + "\",\"receiptItems\":[{\"feeCode\":\"22\",\"amount\":800}],\"payMethodItemList\":" + items + "}}");
+        server.answer(ApiUrls.customerQpPay, "{\"code\":\"0001\",\"data\":" + answer + "}");
+        server.answer(ApiUrls.contMulti, "{\"code\":\"0001\",\"data\":{\"appBillListBanner\":[]}}");
+        PayBillsActivity bills = AppRun.start(PayBillsActivity.class);
+        AppRun.waitFor(() -> AppRun.shows(bills, "B栋2"));
+        bills.findViewById(R.id.btn_pay).performClick();
+        AppRun.awaitRequest(server, ApiUrls.getReceiptVo);
+        OtherPaymentActivity cashier = (OtherPaymentActivity) AppRun.startNext();
+        assertTrue(AppRun.shows(cashier, "800.00"));
+        return cashier;
+    }
+
+    private JsonObject pay(OtherPaymentActivity cashier) {
+        ServiceRun.pause();
+        cashier.findViewById(R.id.mPayBtn).performClick();
+        return ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.customerQpPay));
+    }
+
+    @Test
+    public void webAlipayOpensThePayPageAndTheCashierClosesOnReturn() throws Exception {
+        Intent alipay = new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp"));
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new android.content.pm.ActivityInfo();
+        app.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        app.activityInfo.name = "Launcher";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(alipay, app);
+        String page = server.host() + "/alipay/page";
+        OtherPaymentActivity cashier = cashier("ALI", "[]", "{\"isZoreSuccess\":false,\"payUrl\":\"" + page + "\"}");
+
+        JsonObject qp = pay(cashier);
+        assertEquals("32|800|05|", qp.get("billIds").getAsString() + "|" + qp.get("receiptAmount").getAsString() + "|"
+                + qp.get("receiptType").getAsString() + "|" + qp.get("couponIds").getAsString());
+        AliPayWebActivity web = (AliPayWebActivity) AppRun.startNext();
+        android.webkit.WebView view = (android.webkit.WebView) ((android.view.ViewGroup) ((android.view.ViewGroup) web.findViewById(R.id.mContent)).getChildAt(0)).getChildAt(0);
+        assertEquals(page, shadowOf(view).getLastLoadedUrl());
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(cashier);
+        assertTrue(cashier.isFinishing());
+    }
+
+    @Test
+    public void weChatPayShowsTheResultScreenWithTheStatusAsked() throws Exception {
+        OtherPaymentActivity cashier = cashier("BGYBH", "[{\"payMethodCode\":\"13\",\"payMethodName\":\"微信支付\",\"supportWay\":\"app\"}]",
+                "{\"isZoreSuccess\":false,\"preOrderNo\":\"P9\",\"wxappid\":\"wx1\",\"wxappletId\":\"gh_1\",\"resultUrl\":\"pages/pay\"}");
+        server.answer("/crm/customer/findByCode", "{\"code\":\"0001\",\"data\":{\"payStatus\":\"10\"}}");
+        cashier.findViewById(R.id.ll_small_wxpay).performClick();
+
+        assertEquals("13", pay(cashier).get("receiptType").getAsString());
+        BHPaySuccessActivity result = (BHPaySuccessActivity) AppRun.startNext();
+        assertEquals("P9", ServiceRun.body(AppRun.awaitRequest(server, "/crm/customer/findByCode")).get("receiptCode").getAsString());
+        AppRun.waitFor(() -> AppRun.shows(result, "正在支付中..."));
+
+        result.findViewById(R.id.bt_comments).performClick();
+        AppRun.waitFor(result::isFinishing);
     }
 }
