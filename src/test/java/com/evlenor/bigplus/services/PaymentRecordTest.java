@@ -6,6 +6,9 @@ import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.mvp.invoice.info.InvoiceInfoActivity;
 import com.evlenor.bigplus.ui.activity.service.PayBillsActivity;
 import com.evlenor.bigplus.ui.activity.service.PaymentRecordActivity;
+import com.evlenor.bigplus.ui.activity.service.ReceiptDetailsActivity;
+import com.evlenor.bigpluslib.widget.dialog.PictureDialog;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.evlenor.stubserver.StubServer;
 
 import org.junit.After;
@@ -13,10 +16,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** Jobs 71 and 72: payment records from the bills title, then the invoice form for a receipt, submitted to the invoice details. */
+/** Jobs 71 and 72: payment records from the bills title, a receipt's e-receipt images, then the invoice form for a receipt, submitted to the invoice details. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentRecordTest {
     private StubServer server;
@@ -43,6 +48,15 @@ public class PaymentRecordTest {
         StubServer.Request list = AppRun.awaitRequest(server, ApiUrls.queryWxReceiptByPage);
         assertEquals("5", ServiceRun.body(list).get("userId").getAsString());
         AppRun.waitFor(() -> AppRun.shows(records, "¥1000.00"));
+
+        server.answer(ApiUrls.viewElectronicReceiptImage, "{\"code\":\"0001\",\"rows\":[\"" + server.host() + "/r41.png\"]}");
+        ((XRecyclerView) records.findViewById(R.id.xrv_receipt_record)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        ReceiptDetailsActivity receipt = (ReceiptDetailsActivity) AppRun.startNext();
+        assertEquals("41", ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.viewElectronicReceiptImage)).get("id").getAsString());
+        android.view.ViewGroup images = receipt.findViewById(R.id.ll_container);
+        AppRun.waitFor(() -> images.getChildCount() == 1);
+        images.getChildAt(0).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PictureDialog && ShadowDialog.getLatestDialog().isShowing());
 
         records.findViewById(R.id.tvInvoice).performClick();
         assertEquals("41", ServiceRun.body(AppRun.awaitRequest(server, "/crm/mobilefinance/invoice/initInvoiceInfo")).get("receiptId").getAsString());
