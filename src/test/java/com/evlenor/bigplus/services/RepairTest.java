@@ -1,8 +1,14 @@
 package com.evlenor.bigplus.services;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
+import com.evlenor.bigplus.ui.activity.service.ChoicePropertyNameActivity;
 import com.evlenor.bigplus.ui.activity.service.IWantComplaintActivity;
 import com.evlenor.bigplus.ui.activity.service.IWantRepairActivity;
 import com.evlenor.bigplus.ui.activity.service.OnLineRepairActivity;
@@ -17,8 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 76, 77 and 78: a repair order needs a contract and a type and is then submitted; a complaint is submitted for the contract's house; a listed order can be cancelled. */
+/** Jobs 76, 77 and 78: a repair order needs a contract and a type and is then submitted for the house chosen; so is a complaint; a listed order can be cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairTest {
     private StubServer server;
@@ -41,9 +48,10 @@ public class RepairTest {
         assertEquals("暂不能报修", ServiceRun.toast());
 
         server.answer(ApiUrls.newContractList, "{\"code\":\"0001\",\"rows\":[{\"id\":9,\"status\":\"2\",\"rentType\":\"1\",\"houseFullName\":\"C栋303\","
-                + "\"tenantName\":\"张三\",\"mobileNum\":\"13800000000\"}]}");
+                + "\"tenantName\":\"张三\",\"mobileNum\":\"13800000000\"},{\"id\":10,\"status\":\"2\",\"rentType\":\"1\",\"houseFullName\":\"D栋404\"}]}");
         IWantRepairActivity repair = AppRun.start(IWantRepairActivity.class);
         AppRun.waitFor(() -> AppRun.shows(repair, "C栋303") && AppRun.shows(repair, "张三"));
+        chooseHouse(repair);
         repair.findViewById(R.id.mSubmitbtn).performClick();
         AppRun.settle();
         assertEquals("请选择报修类型！", ServiceRun.toast());
@@ -57,7 +65,7 @@ public class RepairTest {
         ((android.widget.TextView) repair.findViewById(R.id.m_ET_Other_reason)).setText("水管漏水");
         repair.findViewById(R.id.mSubmitbtn).performClick();
         com.google.gson.JsonObject sent = ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.saveOrUpdateRepairOrder));
-        assertEquals("9|SD|SG|3|水电-水管|水管漏水", sent.get("leaseContractId").getAsString() + "|" + sent.get("firstItemCode").getAsString() + "|"
+        assertEquals("10|SD|SG|3|水电-水管|水管漏水", sent.get("leaseContractId").getAsString() + "|" + sent.get("firstItemCode").getAsString() + "|"
                 + sent.get("secondItemCode").getAsString() + "|" + sent.get("type").getAsString() + "|" + sent.get("repairItems").getAsString() + "|" + sent.get("remark").getAsString());
         AppRun.waitFor(repair::isFinishing);
         assertEquals("报修提交成功", ServiceRun.toast());
@@ -71,14 +79,15 @@ public class RepairTest {
         assertEquals("暂不能投诉", ServiceRun.toast());
 
         server.answer(ApiUrls.newContractList, "{\"code\":\"0001\",\"rows\":[{\"id\":9,\"status\":\"2\",\"rentType\":\"1\",\"houseFullName\":\"C栋303\","
-                + "\"tenantName\":\"张三\",\"mobileNum\":\"13800000000\"}]}");
+                + "\"tenantName\":\"张三\",\"mobileNum\":\"13800000000\"},{\"id\":10,\"status\":\"2\",\"rentType\":\"1\",\"houseFullName\":\"D栋404\"}]}");
         server.answer(ApiUrls.getFlexValuesByCodes, "{\"code\":\"0001\",\"data\":{\"1008932\":[{\"code\":\"2\",\"name\":\"噪音\"}]}}");
         IWantComplaintActivity filled = AppRun.start(IWantComplaintActivity.class);
         AppRun.waitFor(() -> AppRun.shows(filled, "C栋303") && AppRun.shows(filled, "噪音"));
+        chooseHouse(filled);
         ((android.widget.TextView) filled.findViewById(R.id.m_ET_content)).setText("楼上太吵");
         filled.findViewById(R.id.mSubmitbtn).performClick();
         com.google.gson.JsonObject sent = ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.submitComplaint));
-        assertEquals("9|2|张三|楼上太吵", sent.get("leaseContractId").getAsString() + "|" + sent.get("type").getAsString() + "|"
+        assertEquals("10|2|张三|楼上太吵", sent.get("leaseContractId").getAsString() + "|" + sent.get("type").getAsString() + "|"
                 + sent.get("personName").getAsString() + "|" + sent.get("content").getAsString());
         AppRun.waitFor(filled::isFinishing);
         assertEquals("投诉提交成功", ServiceRun.toast());
@@ -97,5 +106,17 @@ public class RepairTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.txtConfirm).performClick();
         assertEquals("7", ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.cancelRepairOrder)).get("repairOrderId").getAsString());
         AppRun.waitFor(() -> "取消成功".equals(ServiceRun.toast()));
+    }
+
+    /** Taps the house field, picks the second house in ChoicePropertyNameActivity; the form shows it. */
+    private static void chooseHouse(Activity form) throws Exception {
+        form.findViewById(R.id.ll_house_name).performClick();
+        Intent open = shadowOf(form).peekNextStartedActivity();
+        ChoicePropertyNameActivity houses = (ChoicePropertyNameActivity) AppRun.startNext();
+        assertTrue(AppRun.shows(houses, "C栋303") && AppRun.shows(houses, "D栋404"));
+        ((RecyclerView) houses.findViewById(R.id.mRecyclerView)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(houses.isFinishing());
+        shadowOf(form).receiveResult(open, Activity.RESULT_OK, shadowOf(houses).getResultIntent());
+        assertTrue(AppRun.shows(form, "D栋404") && !AppRun.shows(form, "C栋303"));
     }
 }
