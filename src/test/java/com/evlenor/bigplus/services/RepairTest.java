@@ -12,6 +12,7 @@ import com.evlenor.bigplus.ui.activity.service.ChoicePropertyNameActivity;
 import com.evlenor.bigplus.ui.activity.service.IWantComplaintActivity;
 import com.evlenor.bigplus.ui.activity.service.IWantRepairActivity;
 import com.evlenor.bigplus.ui.activity.service.OnLineRepairActivity;
+import com.evlenor.bigplus.ui.activity.service.RepairOrderDetailsActivity;
 import com.evlenor.stubserver.StubServer;
 
 import org.junit.After;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 76, 77 and 78: a repair order needs a contract and a type and is then submitted for the house chosen; so is a complaint; a listed order can be cancelled. */
+/** Jobs 76, 77 and 78: a repair order needs a contract and a type and is then submitted for the house chosen; so is a complaint; a listed order shows its details and can be cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairTest {
     private StubServer server;
@@ -101,6 +102,13 @@ public class RepairTest {
         OnLineRepairActivity list = AppRun.start(OnLineRepairActivity.class);
         AppRun.awaitRequest(server, ApiUrls.queryRepairOrderByPage);
         AppRun.waitFor(() -> AppRun.shows(list, "WX007") && AppRun.shows(list, "待受理"));
+
+        server.answer(ApiUrls.queryAllRepairOrderById, "{\"code\":\"0001\",\"data\":{\"orderNumber\":\"WX007\",\"personName\":\"张三\","
+                + "\"houseFullName\":\"C栋303\",\"repairItems\":\"水电-水管\",\"remark\":\"水管漏水\",\"repairLogs\":[{\"content\":\"师傅已接单\",\"optDate\":1700000000000}]}}");
+        ((RecyclerView) list.findViewById(R.id.xrecyclerview)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        RepairOrderDetailsActivity detail = (RepairOrderDetailsActivity) AppRun.startNext();
+        assertEquals("7", ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.queryAllRepairOrderById)).get("id").getAsString());
+        AppRun.waitFor(() -> AppRun.shows(detail, "水电-水管") && AppRun.shows(detail, "水管漏水") && AppRun.shows(detail, "师傅已接单"));
 
         list.findViewById(R.id.bt_cancel_order).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtConfirm).performClick();
