@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 75: list -> details -> void -> result page; jobs 79, 80, 83, 86, 88: each tenant list asks for its first page and shows the answer. */
+/** Job 75: list -> details -> void -> result page; job 79: a complaint opens its details; jobs 80, 83, 86, 88: each tenant list asks for its first page and shows the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceListsTest {
     private StubServer server;
@@ -81,9 +81,16 @@ public class ServiceListsTest {
     }
 
     @Test
-    public void complaints() throws Exception {
-        firstPageShows(ComplaintProposalActivity.class, ApiUrls.complaints,
+    public void complaintOpensItsDetails() throws Exception {
+        Activity list = firstPageShows(ComplaintProposalActivity.class, ApiUrls.complaints,
                 "{\"code\":\"0001\",\"rows\":[{\"id\":4,\"code\":\"TS004\",\"type\":\"2\",\"content\":\"楼道灯坏了\",\"status\":\"1\"}]}", "楼道灯坏了");
+        server.answer(ApiUrls.getFlexValuesByCodes, "{\"code\":\"0001\",\"data\":{\"1008932\":[{\"code\":\"2\",\"name\":\"设施\"}]}}");
+        server.answer(ApiUrls.complaintDetails, "{\"code\":\"0001\",\"data\":{\"code\":\"TS004\",\"type\":\"2\",\"content\":\"楼道灯坏了\","
+                + "\"result\":\"已更换灯泡\",\"followups\":[{\"content\":\"物业已受理\",\"followupTime\":1700000000000}]}}");
+        ((RecyclerView) list.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity detail = AppRun.startNext();
+        assertEquals("4", ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.complaintDetails)).get("id").getAsString());
+        AppRun.waitFor(() -> AppRun.shows(detail, "TS004") && AppRun.shows(detail, "设施") && AppRun.shows(detail, "已更换灯泡") && AppRun.shows(detail, "物业已受理"));
     }
 
     @Test
