@@ -1,5 +1,6 @@
 package com.evlenor.bigplus.services;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -10,6 +11,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
+import com.evlenor.bigplus.ui.activity.mine.EvaluationActivity;
 import com.evlenor.bigplus.ui.activity.service.AliPayWebActivity;
 import com.evlenor.bigplus.ui.activity.service.BHPaySuccessActivity;
 import com.evlenor.bigplus.ui.activity.service.ConfirmPaymentActivity;
@@ -30,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 69 and 70: pay a bill with a coupon and a stored card (unpaid: the failure screen); a fee-22 bill goes to the generic cashier (web Alipay, WeChat result screen). */
+/** Jobs 69 and 70: pay a bill with a coupon and a stored card (unpaid: the failure screen) or a card covering it all (the success screen); a fee-22 bill goes to the generic cashier (web Alipay, WeChat result screen). */
 @RunWith(RobolectricTestRunner.class)
 public class PayBillsTest {
     private StubServer server;
@@ -47,25 +49,9 @@ public class PayBillsTest {
 
     @Test
     public void billIsPaidThroughTheCashierAndUnpaidEndsOnTheFailureScreen() throws Exception {
-        server.answer(ApiUrls.queryWxBillVoByPage, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"id\":31,\"houseFullName\":\"A栋101\","
-                + "\"billStatus\":\"1\",\"totalAmount\":1200,\"receiptAmount\":200,\"billCode\":\"B31\"}]}");
-        server.answer(ApiUrls.getReceiptVo, "{\"code\":\"0001\",\"data\":{\"billIds\":\"31\",\"receiptCode\":\"R31\",\"billAmount\":1200,"
-                + "\"receiptedAmount\":200,\"payMethod\":\"BGYBH\",\"payMethodItemList\":[{\"payMethodCode\":\"12\",\"payMethodName\":\"支付宝小程序\",\"supportWay\":\"app\"}]}}");
-        server.answer(ApiUrls.contMulti, "{\"code\":\"0001\",\"data\":{\"appBillListBanner\":[]}}");
-        server.answer(ApiUrls.enabledCardMoney, "{\"code\":\"0001\",\"data\":{\"couponNum\":2,\"cardNum\":1}}");
         server.answer(ApiUrls.customerQpPay, "{\"code\":\"0001\",\"data\":{\"isZoreSuccess\":false,\"orderAmount\":\"1000\",\"orderNo\":\"N1\"}}");
-
-        PayBillsActivity bills = AppRun.start(PayBillsActivity.class);
-        StubServer.Request list = AppRun.awaitRequest(server, ApiUrls.queryWxBillVoByPage);
-        assertEquals("5", ServiceRun.body(list).get("userId").getAsString());
-        assertEquals(1, ServiceRun.body(list).get("page").getAsInt());
-        AppRun.waitFor(() -> AppRun.shows(bills, "A栋101") && AppRun.shows(bills, "￥1000.00"));
-
-        bills.findViewById(R.id.btn_pay).performClick();
-        assertEquals("31", ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.getReceiptVo)).get("ids").getAsString());
-        ConfirmPaymentActivity pay = (ConfirmPaymentActivity) AppRun.startNext();
+        ConfirmPaymentActivity pay = confirm();
         EditText amount = pay.findViewById(R.id.et_payment_amount);
-        assertEquals("1000.00", amount.getText().toString());
 
         String[][] checks = {{"", "请输入支付金额"}, {"12.345", "小数点后两位"}, {"12a", "数字和小数点以外"}, {"0", "必须大于0"}, {"1000.01", "大于需要支付金额"}};
         for (String[] check : checks) {
@@ -97,6 +83,48 @@ public class PayBillsTest {
         assertTrue(failed.isFinishing());
     }
 
+    private ConfirmPaymentActivity confirm() throws Exception {
+        server.answer(ApiUrls.queryWxBillVoByPage, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"id\":31,\"houseFullName\":\"A栋101\","
+                + "\"billStatus\":\"1\",\"totalAmount\":1200,\"receiptAmount\":200,\"billCode\":\"B31\"}]}");
+        server.answer(ApiUrls.getReceiptVo, "{\"code\":\"0001\",\"data\":{\"billIds\":\"31\",\"receiptCode\":\"R31\",\"billAmount\":1200,"
+                + "\"receiptedAmount\":200,\"payMethod\":\"BGYBH\",\"payMethodItemList\":[{\"payMethodCode\":\"12\",\"payMethodName\":\"支付宝小程序\",\"supportWay\":\"app\"}]}}");
+        server.answer(ApiUrls.contMulti, "{\"code\":\"0001\",\"data\":{\"appBillListBanner\":[]}}");
+        server.answer(ApiUrls.enabledCardMoney, "{\"code\":\"0001\",\"data\":{\"couponNum\":2,\"cardNum\":1}}");
+
+        PayBillsActivity bills = AppRun.start(PayBillsActivity.class);
+        StubServer.Request list = AppRun.awaitRequest(server, ApiUrls.queryWxBillVoByPage);
+        assertEquals("5", ServiceRun.body(list).get("userId").getAsString());
+        assertEquals(1, ServiceRun.body(list).get("page").getAsInt());
+        AppRun.waitFor(() -> AppRun.shows(bills, "A栋101") && AppRun.shows(bills, "￥1000.00"));
+
+        bills.findViewById(R.id.btn_pay).performClick();
+        assertEquals("31", ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.getReceiptVo)).get("ids").getAsString());
+        ConfirmPaymentActivity pay = (ConfirmPaymentActivity) AppRun.startNext();
+        assertEquals("1000.00", ((EditText) pay.findViewById(R.id.et_payment_amount)).getText().toString());
+        return pay;
+
+    }
+
+    @Test
+    public void storedCardCoveringTheBillEndsOnTheSuccessScreen() throws Exception {
+        server.answer(ApiUrls.customerQpPay, "{\"code\":\"0001\",\"data\":{\"isZoreSuccess\":true,\"preOrderNo\":\"P5\"}}");
+        server.answer("/crm/customer/user/getEvaluateInfo", "{\"code\":\"0001\",\"data\":{\"objectId\":\"12\"}}");
+        ConfirmPaymentActivity pay = confirm();
+        choose(pay, R.id.bt_card, "2", "{\"id\":8,\"cardNo\":\"S8\",\"activated\":1,\"isProjectUse\":\"1\",\"balance\":\"5000\",\"isFixedAmount\":true,\"deductibles\":\"A1\"}",
+                "{\"deduction\":1000,\"cardConsumeRecords\":[{\"cardId\":8,\"useAmount\":1000}]}", "8");
+        AppRun.waitFor(() -> "0.00".equals(((EditText) pay.findViewById(R.id.et_payment_amount)).getText().toString()) && AppRun.shows(pay, "-1000.00"));
+        ServiceRun.pause();
+        pay.findViewById(R.id.pay_btn).performClick();
+        assertEquals("0.00", ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.customerQpPay)).get("receiptAmount").getAsString());
+        AppRun.waitFor(pay::isFinishing);
+        Activity success = AppRun.startNext();
+        assertTrue(AppRun.shows(success, "碧家订单支付") && AppRun.shows(success, "￥0"));
+        success.findViewById(R.id.bt_comments).performClick();
+        assertEquals("P5", ServiceRun.body(AppRun.awaitRequest(server, "/crm/customer/user/getEvaluateInfo")).get("receiptCode").getAsString());
+        AppRun.waitFor(success::isFinishing);
+        assertEquals(EvaluationActivity.class.getName(), ServiceRun.nextScreen(success));
+    }
+
     /** Opens the coupon or stored-card chooser, ticks its one row, goes back; the confirm screen reloads the deduction. */
     private void choose(ConfirmPaymentActivity pay, int button, String type, String row, String desc, String couponIds) throws Exception {
         server.answer(ApiUrls.enabledCards, "{\"code\":\"0001\",\"data\":[" + row + "]}");
@@ -104,14 +132,14 @@ public class PayBillsTest {
         int seen = server.requests(ApiUrls.enabledCards).size();
         pay.findViewById(button).performClick();
         android.content.Intent open = shadowOf(pay).peekNextStartedActivity();
-        android.app.Activity chooser = AppRun.startNext();
+        Activity chooser = AppRun.startNext();
         AppRun.waitFor(() -> server.requests(ApiUrls.enabledCards).size() > seen);
         assertEquals(type, ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.enabledCards)).get("type").getAsString());
         com.jcodecraeer.xrecyclerview.XRecyclerView list = chooser.findViewById(R.id.mXRecyclerView);
         AppRun.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         chooser.findViewById(R.id.back).performClick();
-        shadowOf(pay).receiveResult(open, android.app.Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        shadowOf(pay).receiveResult(open, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         AppRun.advance(600);
         AppRun.waitFor(() -> server.requests(ApiUrls.getReceiptVoByCoupon).size() > seen);
         assertEquals(couponIds, ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.getReceiptVoByCoupon)).get("couponIds").getAsString());
