@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -114,6 +115,41 @@ public class RepairTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.txtConfirm).performClick();
         assertEquals("7", ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.cancelRepairOrder)).get("repairOrderId").getAsString());
         AppRun.waitFor(() -> "取消成功".equals(ServiceRun.toast()));
+    }
+
+    @Test
+    public void unsolvedRepairIsReopenedWithAPhotoAndAResolvedOneRated() throws Exception {
+        server.answer(ApiUrls.queryRepairOrderByPage, "{\"code\":\"0001\",\"rows\":[{\"id\":7,\"orderNumber\":\"WX007\",\"status\":\"3\"}]}");
+        server.answer(ApiUrls.fileUpload, "{\"code\":\"0001\",\"data\":\"repair/p1.png\"}");
+        OnLineRepairActivity list = AppRun.start(OnLineRepairActivity.class);
+        AppRun.waitFor(() -> AppRun.shows(list, "WX007"));
+        list.findViewById(R.id.bt_unresolved).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.submit_button).performClick();
+        assertEquals("请输入未解决情况描述！", ServiceRun.toast());
+
+        AppRun.idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        dialog.findViewById(R.id.iv_add_picture).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera).performClick();
+        AppRun.idle();
+        Intent camera = shadowOf(list).getNextStartedActivityForResult().intent;
+        for (java.io.File f : list.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).listFiles())
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) { out.write(new byte[]{1}); }
+        shadowOf(list).receiveResult(camera, Activity.RESULT_OK, null);
+        ((android.widget.TextView) dialog.findViewById(R.id.et_content)).setText("还在漏水");
+        dialog.findViewById(R.id.submit_button).performClick();
+        AppRun.awaitRequest(server, ApiUrls.fileUpload);
+        com.google.gson.JsonObject sent = ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.unsolvedRepairOrder));
+        assertEquals("7|还在漏水", sent.get("repairOrderId").getAsString() + "|" + sent.get("remark").getAsString());
+        assertTrue(sent.get("repairAttachments").toString().contains("repair/p1.png"));
+        AppRun.waitFor(() -> "提交成功".equals(ServiceRun.toast()) && !dialog.isShowing() && server.requests(ApiUrls.queryRepairOrderByPage).size() == 2);
+
+        list.findViewById(R.id.bt_go_evaluate).performClick();
+        Activity rate = AppRun.startNext();
+        com.google.gson.JsonObject asked = ServiceRun.body(AppRun.awaitRequest(server, "/crm/evaluate/queryDetail"));
+        assertEquals("1005465|7", asked.get("type").getAsString() + "|" + asked.get("objectId").getAsString());
+        assertTrue(rate instanceof com.evlenor.bigplus.ui.activity.mine.EvaluationActivity);
     }
 
     /** Taps the house field, picks the second house in ChoicePropertyNameActivity; the form shows it. */
