@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 71 and 72: payment records from the bills title, a receipt's e-receipt images, then the invoice form for a receipt, submitted to the invoice details. */
+/** Jobs 71 and 72: payment records from the bills title, a receipt's e-receipt images, a failed invoice's reason, view invoice, rate the payment, then the invoice form for a receipt, submitted to the invoice details. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentRecordTest {
     private StubServer server;
@@ -39,7 +39,9 @@ public class PaymentRecordTest {
     @Test
     public void recordsLeadToTheInvoiceForm() throws Exception {
         server.answer(ApiUrls.queryWxReceiptByPage, "{\"code\":\"0001\",\"rows\":[{\"id\":41,\"receiptCode\":\"R41\",\"billAmount\":1200,"
-                + "\"receiptAmount\":1000,\"isCanOpenInvoice\":1,\"isCanLookInvoice\":0,\"evaluateScore\":5}]}");
+                + "\"receiptAmount\":1000,\"isCanOpenInvoice\":1,\"isCanLookInvoice\":0,\"evaluateScore\":5},"
+                + "{\"id\":42,\"receiptCode\":\"R42\",\"isCanOpenInvoice\":0,\"isCanLookInvoice\":1,\"evaluateScore\":0},"
+                + "{\"id\":43,\"isCanOpenInvoice\":0,\"isCanLookInvoice\":0,\"evaluateScore\":5,\"inoviceFailReason\":\"抬头有误\"}]}");
         server.answer("/crm/mobilefinance/invoice/initInvoiceInfo", "{\"code\":\"0001\",\"data\":{\"receiptId\":41,\"hostType\":\"0\","
                 + "\"invoiceAmount\":1000,\"isOpenInvoice\":\"1\",\"rentPhone\":\"13800000000\"}}");
         PayBillsActivity bills = AppRun.start(PayBillsActivity.class);
@@ -49,16 +51,37 @@ public class PaymentRecordTest {
         assertEquals("5", ServiceRun.body(list).get("userId").getAsString());
         AppRun.waitFor(() -> AppRun.shows(records, "¥1000.00"));
 
-        server.answer(ApiUrls.viewElectronicReceiptImage, "{\"code\":\"0001\",\"rows\":[\"" + server.host() + "/r41.png\"]}");
+        server.answer(ApiUrls.viewElectronicReceiptImage, "{\"code\":\"0001\",\"rows\":[\"" + server.host() + "/r41.png\",\"" + server.host() + "/r41b.png\"]}");
         ((XRecyclerView) records.findViewById(R.id.xrv_receipt_record)).findViewHolderForAdapterPosition(1).itemView.performClick();
         ReceiptDetailsActivity receipt = (ReceiptDetailsActivity) AppRun.startNext();
         assertEquals("41", ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.viewElectronicReceiptImage)).get("id").getAsString());
         android.view.ViewGroup images = receipt.findViewById(R.id.ll_container);
-        AppRun.waitFor(() -> images.getChildCount() == 1);
-        images.getChildAt(0).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof PictureDialog && ShadowDialog.getLatestDialog().isShowing());
+        AppRun.waitFor(() -> images.getChildCount() == 2);
+        images.getChildAt(1).performClick();
+        android.app.Dialog picture = ShadowDialog.getLatestDialog();
+        assertTrue(picture instanceof PictureDialog && picture.isShowing());
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) picture.findViewById(R.id.viewpager)).getCurrentItem());
+        picture.findViewById(R.id.iv_close).performClick();
+        assertTrue(!picture.isShowing());
 
-        records.findViewById(R.id.tvInvoice).performClick();
+        server.answer("/crm/mobilefinance/invoice/queryInvoiceList", "{\"code\":\"0001\",\"rows\":[]}");
+        XRecyclerView rows = records.findViewById(R.id.xrv_receipt_record);
+        rows.scrollToPosition(3);
+        AppRun.idle();
+        rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tvReason).performClick();
+        assertEquals("抬头有误", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip)).getText().toString());
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvViewInvoice).performClick();
+        assertEquals(42L, AppRun.startNext().getIntent().getLongExtra("intent_receipt_id", 0));
+        server.answer("/crm/customer/user/getEvaluateInfo", "{\"code\":\"0001\",\"data\":{\"objectId\":\"42\"}}");
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_pj).performClick();
+        assertEquals("R42", ServiceRun.body(AppRun.awaitRequest(server, "/crm/customer/user/getEvaluateInfo")).get("receiptCode").getAsString());
+        AppRun.waitFor(() -> !ServiceRun.nextScreen(records).isEmpty());
+        com.evlenor.bigplus.entity.mine.EvaluationListEntity rated = (com.evlenor.bigplus.entity.mine.EvaluationListEntity) AppRun.startNext().getIntent().getSerializableExtra("EvaluationListEntity");
+        assertEquals("1005464 42", rated.getType() + " " + rated.getObjectId());
+
+        rows.scrollToPosition(0);
+        AppRun.idle();
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvInvoice).performClick();
         assertEquals("41", ServiceRun.body(AppRun.awaitRequest(server, "/crm/mobilefinance/invoice/initInvoiceInfo")).get("receiptId").getAsString());
         InvoiceInfoActivity invoice = (InvoiceInfoActivity) AppRun.startNext();
         AppRun.waitFor(() -> AppRun.shows(invoice, "13800000000"));
@@ -70,7 +93,6 @@ public class PaymentRecordTest {
                 + sent.get("invoiceAmount").getAsString() + "|" + sent.get("rentPhone").getAsString() + "|" + sent.get("rentMailBox").getAsString()
                 + "|" + sent.get("invoiceUseType").getAsString());
         AppRun.waitFor(invoice::isFinishing);
-        server.answer("/crm/mobilefinance/invoice/queryInvoiceList", "{\"code\":\"0001\",\"rows\":[]}");
         assertEquals(41L, AppRun.startNext().getIntent().getLongExtra("intent_receipt_id", 0));
     }
 }
