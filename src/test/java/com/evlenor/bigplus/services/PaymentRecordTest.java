@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 71 and 72: payment records from the bills title, a receipt's e-receipt images, a failed invoice's reason, view invoice, rate the payment, then the invoice form for a receipt, submitted to the invoice details. */
+/** Jobs 71 and 72: payment records from the bills title, a receipt's e-receipt images, a failed invoice's reason, view invoice, rate the payment, then the invoice form for a receipt, submitted to the invoice details; a company invoice checks phone, e-mail and tax id and opens the notice. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentRecordTest {
     private StubServer server;
@@ -94,5 +94,33 @@ public class PaymentRecordTest {
                 + "|" + sent.get("invoiceUseType").getAsString());
         AppRun.waitFor(invoice::isFinishing);
         assertEquals(41L, AppRun.startNext().getIntent().getLongExtra("intent_receipt_id", 0));
+    }
+
+    @Test
+    public void companyInvoiceChecksPhoneEmailAndTaxIdThenSends() throws Exception {
+        com.evlenor.bigplus.entity.service.InvoiceInfoEntity info = new com.google.gson.Gson().fromJson("{\"receiptId\":41,\"hostType\":\"1\","
+                + "\"invoiceAmount\":1000,\"isOpenInvoice\":\"1\",\"rentPhone\":\"1380000\",\"invoiceHost\":\"Acme\",\"taxpayerCode\":\"1234\"}",
+                com.evlenor.bigplus.entity.service.InvoiceInfoEntity.class);
+        InvoiceInfoActivity invoice = AppRun.start(InvoiceInfoActivity.class, new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                InvoiceInfoActivity.class).putExtra("intent_invoice_info", info));
+        android.widget.TextView email = invoice.findViewById(R.id.editTakerEmail);
+        String[][] checks = {{"13800000000", "a@b", "1234", "请输入正确的手机号"}, {"13800000000", "a@b", "1234", "邮箱格式不正确"},
+                {"13800000000", "a@b.com", "1234", "纳税人识别号格式不正确"}};
+        for (int i = 0; i < checks.length; i++) {
+            if (i > 0) ((android.widget.TextView) invoice.findViewById(R.id.editTakerPhone)).setText(checks[i][0]);
+            email.setText(checks[i][1]);
+            ServiceRun.pause();
+            invoice.findViewById(R.id.buttonConfirm).performClick();
+            assertEquals(checks[i][3], ServiceRun.toast());
+        }
+        ((android.widget.TextView) invoice.findViewById(R.id.editTaxPayerID)).setText("123456789012345");
+        ServiceRun.pause();
+        invoice.findViewById(R.id.buttonConfirm).performClick();
+        com.google.gson.JsonObject sent = ServiceRun.body(AppRun.awaitRequest(server, "/crm/mobilefinance/invoice/saveInvoiceInfo"));
+        assertEquals("1|Acme|123456789012345|a@b.com|1", sent.get("hostType").getAsString() + "|" + sent.get("invoiceHost").getAsString() + "|"
+                + sent.get("gmfNsrsbh").getAsString() + "|" + sent.get("rentMailBox").getAsString() + "|" + sent.get("invoiceType").getAsString());
+
+        invoice.findViewById(R.id.lib_title_right).performClick();
+        assertEquals(server.host() + "/crm/static/invoice/invoiceNotice.html", AppRun.startNext().getIntent().getStringExtra("extra_url"));
     }
 }
