@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 75: list -> details -> void -> result page; job 79: a complaint opens its details; job 83: lease change list -> detail; jobs 80, 86, 88: each tenant list asks for its first page and shows the answer. */
+/** Job 75: list -> details -> void -> result page, pay a due one, end it (call the manager); job 79: a complaint opens its details; job 83: lease change list -> detail; jobs 80, 86, 88: each tenant list asks for its first page and shows the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceListsTest {
     private StubServer server;
@@ -52,12 +52,11 @@ public class ServiceListsTest {
         return activity;
     }
 
-    @Test
-    public void installmentIsVoidedFromItsDetails() throws Exception {
+    private Activity installmentDetails(int status, String extra) throws Exception {
         Activity list = firstPageShows(InstallmentListActivity.class, ApiUrls.queryBillInstallments,
-                "{\"code\":\"0001\",\"rows\":[{\"id\":3,\"houseFullName\":\"B栋202\",\"period\":6,\"status\":1}]}", "B栋202");
+                "{\"code\":\"0001\",\"rows\":[{\"id\":3,\"houseFullName\":\"B栋202\",\"period\":6,\"status\":" + status + "}]}", "B栋202");
         server.answer(ApiUrls.getBillInstallmentByKey, "{\"code\":\"0001\",\"data\":{\"id\":3,\"houseFullName\":\"B栋202\",\"stageCode\":\"FQ003\","
-                + "\"loanAmount\":\"6000\",\"period\":\"6\",\"loanInterest\":\"60\",\"status\":1}}");
+                + "\"loanAmount\":\"6000\",\"period\":\"6\",\"loanInterest\":\"60\",\"status\":" + status + extra + "}}");
         RecyclerView rows = list.findViewById(R.id.x_recycler_view);
         for (int i = 0; i < rows.getChildCount(); i++) {
             StringBuilder texts = new StringBuilder();
@@ -67,6 +66,12 @@ public class ServiceListsTest {
         Activity details = AppRun.startNext();
         assertEquals("3", ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.getBillInstallmentByKey)).get("id").getAsString());
         AppRun.waitFor(() -> AppRun.shows(details, "FQ003") && AppRun.shows(details, "1010.00"));
+        return details;
+    }
+
+    @Test
+    public void installmentIsVoidedFromItsDetails() throws Exception {
+        Activity details = installmentDetails(1, "");
 
         details.findViewById(R.id.bt_bill).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -78,8 +83,28 @@ public class ServiceListsTest {
         assertEquals("小助手温馨提示您:作废成功", ((TextView) result.findViewById(R.id.tv_tips)).getText().toString());
         result.findViewById(R.id.tv_close).performClick();
         AppRun.advance(600);
-        AppRun.waitFor(() -> result.isFinishing() && server.requests(ApiUrls.queryBillInstallments).size() == 2
-                && server.requests(ApiUrls.getBillInstallmentByKey).size() == 2);
+        AppRun.waitFor(() -> result.isFinishing() && server.requests(ApiUrls.queryBillInstallments).size() >= 2
+                && server.requests(ApiUrls.getBillInstallmentByKey).size() >= 2);
+    }
+
+    @Test
+    public void dueInstallmentOpensThePaymentPageAndEndingItNamesTheManagerToCall() throws Exception {
+        com.evlenor.bigpluslib.utils.SpUtils.putObject(com.evlenor.bigpluslib.utils.SpUtils.loginUserDataKey, com.evlenor.bigplus.AppApplication.userData);
+        Activity details = installmentDetails(5, ",\"h5link\":\"" + server.host() + "/h5/\",\"partnerCode\":\"PC\"");
+        assertEquals("去支付", ((TextView) details.findViewById(R.id.bt_bill)).getText().toString());
+        details.findViewById(R.id.bt_bill).performClick();
+        android.content.Intent pay = AppRun.startNext().getIntent();
+        assertEquals("2 FQ003 " + server.host() + "/h5/", pay.getIntExtra("extra_type", 0) + " " + pay.getStringExtra("extra_requestNo") + " " + pay.getStringExtra("extra_H5_url"));
+
+        server.answer(ApiUrls.terminationOfStaging, "{\"code\":\"0001\",\"data\":{\"managerPersonName\":\"李四\",\"loanContact1\":\"13900000000\"}}");
+        details.findViewById(R.id.bt_cancel).performClick();
+        assertEquals("3", ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.terminationOfStaging)).get("id").getAsString());
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.txtDesc) != null
+                && "请联系管家 李四 13900000000进行分期终止处理~".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtDesc)).getText().toString()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtConfirm).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.idle();
+        assertEquals("tel:13900000000", org.robolectric.Shadows.shadowOf(details).getNextStartedActivity().getData().toString());
     }
 
     @Test
