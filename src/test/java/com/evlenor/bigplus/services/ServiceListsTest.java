@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 75: list -> details -> void -> result page, pay a due one, end it (call the manager); job 79: a complaint opens its details; job 83: lease change list -> detail; jobs 80, 86, 88: each tenant list asks for its first page and shows the answer. */
+/** Job 75: list -> details -> void -> result page, pay a due one, end it (call the manager); job 79: a complaint opens its details, is followed up, is rated; job 83: lease change list -> detail; jobs 80, 86, 88: each tenant list asks for its first page and shows the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceListsTest {
     private StubServer server;
@@ -118,6 +118,30 @@ public class ServiceListsTest {
         Activity detail = AppRun.startNext();
         assertEquals("4", ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.complaintDetails)).get("id").getAsString());
         AppRun.waitFor(() -> AppRun.shows(detail, "TS004") && AppRun.shows(detail, "设施") && AppRun.shows(detail, "已更换灯泡") && AppRun.shows(detail, "物业已受理"));
+    }
+
+    @Test
+    public void openComplaintIsFollowedUpAndAClosedOneRated() throws Exception {
+        server.answer(ApiUrls.getFlexValuesByCodes, "{\"code\":\"0001\",\"data\":{\"1008935\":[{\"code\":\"r1\",\"name\":\"催办\"},{\"code\":\"r2\",\"name\":\"仍未解决\"}]}}");
+        Activity list = firstPageShows(ComplaintProposalActivity.class, ApiUrls.complaints, "{\"code\":\"0001\",\"rows\":[{\"id\":4,\"code\":\"TS004\",\"status\":\"1\"},"
+                + "{\"id\":6,\"code\":\"TS006\",\"status\":\"6\"}]}", "TS004");
+        XRecyclerView rows = list.findViewById(R.id.recyclerview);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_add_complaint).performClick();
+        Dialog reply = ShadowDialog.getLatestDialog();
+        AppRun.idle();
+        RecyclerView options = reply.findViewById(R.id.recycler);
+        options.findViewHolderForAdapterPosition(1).itemView.performClick();
+        reply.findViewById(R.id.bt_confirm).performClick();
+        com.google.gson.JsonObject sent = ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.queryCommentReply));
+        assertEquals("4 r2", sent.get("id").getAsString() + " " + sent.get("content").getAsString());
+        AppRun.waitFor(() -> "提交成功".equals(ServiceRun.toast()) && !reply.isShowing() && server.requests(ApiUrls.complaints).size() >= 2);
+
+        rows.scrollToPosition(2);
+        AppRun.idle();
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btn_cus_service).performClick();
+        com.evlenor.bigplus.entity.mine.EvaluationListEntity rated = (com.evlenor.bigplus.entity.mine.EvaluationListEntity)
+                AppRun.startNext().getIntent().getSerializableExtra("EvaluationListEntity");
+        assertEquals("1005466 6", rated.getType() + " " + rated.getObjectId());
     }
 
     @Test
