@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 76, 77 and 78: a repair order needs a contract and a type and is then submitted for the house chosen; so is a complaint; a listed order shows its details and can be cancelled. */
+/** Jobs 76, 77 and 78: a repair order needs a contract and a type and is then submitted for the house chosen with a service time and a photo; an unsolved repair is re-opened with a photo and a resolved one rated; so is a complaint; a listed order shows its details and can be cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairTest {
     private StubServer server;
@@ -65,8 +65,15 @@ public class RepairTest {
         AppRun.waitFor(() -> repair.getWindow().getDecorView().findViewWithTag("submit") != null);
         repair.getWindow().getDecorView().findViewWithTag("submit").performClick();
         ((android.widget.TextView) repair.findViewById(R.id.m_ET_Other_reason)).setText("水管漏水");
+        repair.findViewById(R.id.ll_service_time).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textViewFinish).performClick();
+        server.answer(ApiUrls.fileUpload, "{\"code\":\"0001\",\"data\":\"repair/p2.png\"}");
+        photo(repair, repair.findViewById(R.id.recyclerview), R.id.btn_add);
         repair.findViewById(R.id.mSubmitbtn).performClick();
+        AppRun.awaitRequest(server, ApiUrls.fileUpload);
         com.google.gson.JsonObject sent = ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.saveOrUpdateRepairOrder));
+        assertEquals(((android.widget.TextView) repair.findViewById(R.id.m_TV_Service_time)).getText().toString(), sent.get("startDate").getAsString().substring(0, 16).replace('-', '/'));
+        assertTrue(sent.get("repairAttachments").toString().contains("repair/p2.png"));
         assertEquals("10|SD|SG|3|水电-水管|水管漏水", sent.get("leaseContractId").getAsString() + "|" + sent.get("firstItemCode").getAsString() + "|"
                 + sent.get("secondItemCode").getAsString() + "|" + sent.get("type").getAsString() + "|" + sent.get("repairItems").getAsString() + "|" + sent.get("remark").getAsString());
         AppRun.waitFor(repair::isFinishing);
@@ -128,15 +135,7 @@ public class RepairTest {
         dialog.findViewById(R.id.submit_button).performClick();
         assertEquals("请输入未解决情况描述！", ServiceRun.toast());
 
-        AppRun.idle();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        dialog.findViewById(R.id.iv_add_picture).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera).performClick();
-        AppRun.idle();
-        Intent camera = shadowOf(list).getNextStartedActivityForResult().intent;
-        for (java.io.File f : list.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).listFiles())
-            try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) { out.write(new byte[]{1}); }
-        shadowOf(list).receiveResult(camera, Activity.RESULT_OK, null);
+        photo(list, dialog.findViewById(R.id.rv_list), R.id.iv_add_picture);
         ((android.widget.TextView) dialog.findViewById(R.id.et_content)).setText("还在漏水");
         dialog.findViewById(R.id.submit_button).performClick();
         AppRun.awaitRequest(server, ApiUrls.fileUpload);
@@ -150,6 +149,22 @@ public class RepairTest {
         com.google.gson.JsonObject asked = ServiceRun.body(AppRun.awaitRequest(server, "/crm/evaluate/queryDetail"));
         assertEquals("1005465|7", asked.get("type").getAsString() + "|" + asked.get("objectId").getAsString());
         assertTrue(rate instanceof com.evlenor.bigplus.ui.activity.mine.EvaluationActivity);
+    }
+
+    /** Taps the add tile of a picture grid, takes a photo with the camera and returns it to the screen (FileProvider's roots are dropped: they name an earlier test's directory). */
+    private static void photo(Activity screen, android.view.View grid, int add) throws Exception {
+        AppRun.idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        grid.findViewById(add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera).performClick();
+        AppRun.idle();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        for (java.io.File f : screen.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).listFiles())
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) { out.write(new byte[]{1}); }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
     }
 
     /** Taps the house field, picks the second house in ChoicePropertyNameActivity; the form shows it. */
