@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 76, 77 and 78: a repair order needs a contract and a type and is then submitted for the house chosen with a service time and a photo; an unsolved repair is re-opened with a photo and a resolved one rated; so is a complaint; a listed order shows its details and can be cancelled. */
+/** Jobs 76, 77 and 78: a repair order needs a contract and a type and is then submitted for the house chosen with a service time and a photo; so is a complaint with a photo; an unsolved repair is re-opened with a photo and a resolved one rated; a listed order shows its details and can be cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairTest {
     private StubServer server;
@@ -94,8 +94,12 @@ public class RepairTest {
         AppRun.waitFor(() -> AppRun.shows(filled, "C栋303") && AppRun.shows(filled, "噪音"));
         chooseHouse(filled);
         ((android.widget.TextView) filled.findViewById(R.id.m_ET_content)).setText("楼上太吵");
+        server.answer(ApiUrls.fileUpload, "{\"code\":\"0001\",\"data\":\"complaint/p3.png\"}");
+        photo(filled, filled.findViewById(R.id.recyclerview), R.id.btn_add);
         filled.findViewById(R.id.mSubmitbtn).performClick();
+        AppRun.awaitRequest(server, ApiUrls.fileUpload);
         com.google.gson.JsonObject sent = ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.submitComplaint));
+        assertTrue(sent.get("pictures").toString().contains("complaint/p3.png"));
         assertEquals("10|2|张三|楼上太吵", sent.get("leaseContractId").getAsString() + "|" + sent.get("type").getAsString() + "|"
                 + sent.get("personName").getAsString() + "|" + sent.get("content").getAsString());
         AppRun.waitFor(filled::isFinishing);
