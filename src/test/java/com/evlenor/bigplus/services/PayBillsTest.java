@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 69 and 70: pay a bill with a coupon and a stored card (unpaid: the failure screen) or a card covering it all (the success screen); a fee-22 bill goes to the generic cashier (web Alipay, WeChat result screen). */
+/** Jobs 69 and 70: pay a bill with a coupon and a stored card (unpaid: the failure screen) or a card covering it all (the success screen), or by the Alipay app (checks: service upgrading, Alipay missing, a coupon deducting nothing); a fee-22 bill goes to the generic cashier (web Alipay, WeChat result screen). */
 @RunWith(RobolectricTestRunner.class)
 public class PayBillsTest {
     private StubServer server;
@@ -84,10 +84,14 @@ public class PayBillsTest {
     }
 
     private ConfirmPaymentActivity confirm() throws Exception {
+        return confirm("BGYBH");
+    }
+
+    private ConfirmPaymentActivity confirm(String payMethod) throws Exception {
         server.answer(ApiUrls.queryWxBillVoByPage, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"id\":31,\"houseFullName\":\"A栋101\","
                 + "\"billStatus\":\"1\",\"totalAmount\":1200,\"receiptAmount\":200,\"billCode\":\"B31\"}]}");
         server.answer(ApiUrls.getReceiptVo, "{\"code\":\"0001\",\"data\":{\"billIds\":\"31\",\"receiptCode\":\"R31\",\"billAmount\":1200,"
-                + "\"receiptedAmount\":200,\"payMethod\":\"BGYBH\",\"payMethodItemList\":[{\"payMethodCode\":\"12\",\"payMethodName\":\"支付宝小程序\",\"supportWay\":\"app\"}]}}");
+                + "\"receiptedAmount\":200,\"payMethod\":\"" + payMethod + "\",\"payMethodItemList\":[{\"payMethodCode\":\"12\",\"payMethodName\":\"支付宝小程序\",\"supportWay\":\"app\"}]}}");
         server.answer(ApiUrls.contMulti, "{\"code\":\"0001\",\"data\":{\"appBillListBanner\":[]}}");
         server.answer(ApiUrls.enabledCardMoney, "{\"code\":\"0001\",\"data\":{\"couponNum\":2,\"cardNum\":1}}");
 
@@ -123,6 +127,45 @@ public class PayBillsTest {
         assertEquals("P5", ServiceRun.body(AppRun.awaitRequest(server, "/crm/customer/user/getEvaluateInfo")).get("receiptCode").getAsString());
         AppRun.waitFor(success::isFinishing);
         assertEquals(EvaluationActivity.class.getName(), ServiceRun.nextScreen(success));
+    }
+
+    @Test
+    public void alipayAppMethodNeedsAlipayAndAValidCouponThenOpensThePayPage() throws Exception {
+        ConfirmPaymentActivity pay = confirm("ALI");
+        EditText amount = pay.findViewById(R.id.et_payment_amount);
+        pay.findViewById(R.id.ll_tlpay).performClick();
+        assertEquals("该服务升级中，暂不能使用", ServiceRun.toast());
+        pay.findViewById(R.id.ll_alipay).performClick();
+        ServiceRun.pause();
+        pay.findViewById(R.id.pay_btn).performClick();
+        assertEquals("您还未安装支付宝哦~", ServiceRun.toast());
+
+        AppRun.waitFor(() -> AppRun.shows(pay, "2张可用"));
+        choose(pay, R.id.bt_coupon, "1", "{\"id\":7,\"cardNo\":\"C7\",\"activated\":1,\"isProjectUse\":\"1\",\"amount\":100,\"isFixedAmount\":true,\"deductibles\":\"A1\"}",
+                "{\"deduction\":0,\"cardConsumeRecords\":[]}", "7");
+        amount.setText("0");
+        ServiceRun.pause();
+        pay.findViewById(R.id.pay_btn).performClick();
+        assertEquals("选择了无效的卡劵，支付金额不能小于0！", ServiceRun.toast());
+        assertTrue(server.requests(ApiUrls.customerQpPay).isEmpty());
+
+        Intent alipay = new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp"));
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new android.content.pm.ActivityInfo();
+        app.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        app.activityInfo.name = "Launcher";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(alipay, app);
+        String page = server.host() + "/alipay/page";
+        server.answer(ApiUrls.customerQpPay, "{\"code\":\"0001\",\"data\":{\"isZoreSuccess\":false,\"payUrl\":\"" + page + "\"}}");
+        amount.setText("1000");
+        ServiceRun.pause();
+        pay.findViewById(R.id.pay_btn).performClick();
+        JsonObject qp = ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.customerQpPay));
+        assertEquals("1000|05|7", qp.get("receiptAmount").getAsString() + "|" + qp.get("receiptType").getAsString() + "|" + qp.get("couponIds").getAsString());
+        AppRun.waitFor(() -> AliPayWebActivity.class.getName().equals(ServiceRun.nextScreen(pay)));
+        assertEquals(page, AppRun.startNext().getIntent().getStringExtra("alipay_url"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(pay);
+        assertTrue(pay.isFinishing());
     }
 
     /** Opens the coupon or stored-card chooser, ticks its one row, goes back; the confirm screen reloads the deduction. */
