@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 69 and 70: pay a bill with a coupon and a stored card (unpaid: the failure screen) or a card covering it all (the success screen), or by the Alipay app (checks: service upgrading, Alipay missing, a coupon deducting nothing); a fee-22 bill goes to the generic cashier (web Alipay, WeChat result screen). */
+/** Jobs 69 and 70: pay a bill with a coupon and a stored card (unpaid: the failure screen) or a card covering it all (the success screen), or by the Alipay app (checks: service upgrading, Alipay missing, a coupon deducting nothing); a fee-22 bill goes to the generic cashier (web Alipay once Alipay is installed, WeChat result screen). */
 @RunWith(RobolectricTestRunner.class)
 public class PayBillsTest {
     private StubServer server;
@@ -211,15 +211,19 @@ public class PayBillsTest {
 
     @Test
     public void webAlipayOpensThePayPageAndTheCashierClosesOnReturn() throws Exception {
+        String page = server.host() + "/alipay/page";
+        OtherPaymentActivity cashier = cashier("ALI", "[]", "{\"isZoreSuccess\":false,\"payUrl\":\"" + page + "\"}");
+        ServiceRun.pause();
+        cashier.findViewById(R.id.mPayBtn).performClick();
+        assertEquals("您还未安装支付宝哦~", ServiceRun.toast());
+        assertTrue(server.requests(ApiUrls.customerQpPay).isEmpty());
+
         Intent alipay = new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp"));
         ResolveInfo app = new ResolveInfo();
         app.activityInfo = new android.content.pm.ActivityInfo();
         app.activityInfo.packageName = "com.eg.android.AlipayGphone";
         app.activityInfo.name = "Launcher";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(alipay, app);
-        String page = server.host() + "/alipay/page";
-        OtherPaymentActivity cashier = cashier("ALI", "[]", "{\"isZoreSuccess\":false,\"payUrl\":\"" + page + "\"}");
-
         JsonObject qp = pay(cashier);
         assertEquals("32|800|05|", qp.get("billIds").getAsString() + "|" + qp.get("receiptAmount").getAsString() + "|"
                 + qp.get("receiptType").getAsString() + "|" + qp.get("couponIds").getAsString());
