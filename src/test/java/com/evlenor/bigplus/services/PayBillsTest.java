@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 69 and 70: pay a bill with a coupon and a stored card (unpaid: the failure screen) or a card covering it all (the success screen), or by the Alipay app (checks: service upgrading, Alipay missing, a coupon deducting nothing); a fee-22 bill goes to the generic cashier (web Alipay once Alipay is installed, WeChat result screen). */
+/** Jobs 69 and 70: the bills banner opens its page; pay a bill with a coupon and a stored card (unpaid: the failure screen) or a card covering it all (the success screen), or by the Alipay app (checks: service upgrading, Alipay missing, a coupon deducting nothing); a fee-22 bill goes to the generic cashier (web Alipay once Alipay is installed, WeChat result screen). */
 @RunWith(RobolectricTestRunner.class)
 public class PayBillsTest {
     private StubServer server;
@@ -166,6 +166,29 @@ public class PayBillsTest {
         assertEquals(page, AppRun.startNext().getIntent().getStringExtra("alipay_url"));
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(pay);
         assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void billBannerShowsAboveNoBillsAndOpensItsPage() throws Exception {
+        server.answer(ApiUrls.queryWxBillVoByPage, "{\"code\":\"0001\",\"total\":0,\"rows\":[]}");
+        server.answer(ApiUrls.contMulti, "{\"code\":\"0001\",\"data\":{\"appBillListBanner\":[{\"id\":51,\"type\":\"link\",\"title\":\"缴费说明\","
+                + "\"url\":\"/h5/tip.html\",\"typeImg\":\"" + server.host() + "/b1.png\"}]}}");
+        PayBillsActivity bills = AppRun.start(PayBillsActivity.class);
+        assertEquals("appBillListBanner", ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.contMulti)).get("channelPath").getAsString());
+        android.view.ViewGroup banner = bills.findViewById(R.id.banner_view);
+        AppRun.waitFor(() -> banner.isShown() && bills.findViewById(R.id.ll_empty).isShown() && image(banner) != null);
+        image(banner).performClick();
+        assertEquals("51", ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.addViews)).get("contentId").getAsString());
+        assertEquals(server.host() + "/h5/tip.html", AppRun.startNext().getIntent().getStringExtra("extra_url"));
+    }
+
+    private static android.widget.ImageView image(android.view.View v) {
+        if (v instanceof android.widget.ImageView) return (android.widget.ImageView) v;
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.widget.ImageView found = image(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Opens the coupon or stored-card chooser, ticks its one row, goes back; the confirm screen reloads the deduction. */
