@@ -116,10 +116,14 @@ public class ServiceScreensTest {
         apply.findViewById(R.id.ll_industry).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.textViewFinish).performClick();
         AppRun.idle();
+        apply.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择职业", ServiceRun.toast());
+        AppRun.idle();
         apply.findViewById(R.id.ll_job).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.textViewFinish).performClick();
         ((TextView) apply.findViewById(R.id.et_companyName)).setText("Acme");
         ServiceRun.pause();
+        assertEquals(0, server.requests(ApiUrls.doInstallmentPayAmountValid).size());
         return apply;
     }
 
