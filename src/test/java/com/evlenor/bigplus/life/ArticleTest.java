@@ -93,11 +93,52 @@ public class ArticleTest {
         assertEquals("请输入您的评论", LifeRun.toast());
         assertTrue(server.requests(ApiUrls.addComment).isEmpty());
 
-        ((EditText) article.findViewById(R.id.comment_edit_et)).setText("很好的活动");
+        server.answer(ApiUrls.finishTask, "{\"code\":\"0001\",\"data\":{\"points\":3}}");
+        ((EditText) article.findViewById(R.id.comment_edit_et)).setText("很好的活动呀");
         article.findViewById(R.id.comment_send_bt).performClick();
         String body = AppRun.awaitRequest(server, ApiUrls.addComment).body;
-        assertTrue(body, body.contains("很好的活动") && body.contains("\"contentId\":5"));
+        assertTrue(body, body.contains("很好的活动呀") && body.contains("\"contentId\":5"));
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.finishTask).body.contains("commentshow"));
         AppRun.waitFor(() -> server.requests(ApiUrls.queryComments).size() >= 2);
         assertTrue(AppRun.shows(article, "2"));
+        AppRun.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.evlenor.bigplus.weiget.CountdownDialog);
+        android.app.Dialog countdown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(countdown.isShowing() && "3秒后自动关闭".contentEquals(((android.widget.TextView) countdown.findViewById(R.id.tv_countdown)).getText()));
+    }
+
+    @Test
+    public void repliesArePostedAndTheOwnReplyDeleted() throws Exception {
+        LifeRun.login(0);
+        server.answer(ApiUrls.queryCommentReply, "{\"code\":\"0001\",\"total\":2,\"rows\":[{\"id\":21,\"commentId\":9,\"userName\":\"王五\",\"replyUserName\":\"李四\",\"content\":\"同感\"},"
+                + "{\"id\":22,\"commentId\":9,\"userId\":42,\"userName\":\"张三\",\"replyUserName\":\"李四\",\"content\":\"赞同\"}]}");
+        article.findViewById(R.id.item_reply).performClick();
+        article.findViewById(R.id.comment_send_bt).performClick();
+        assertEquals("请输入您的回复", LifeRun.toast());
+        ((EditText) article.findViewById(R.id.comment_edit_et)).setText("赞同");
+        article.findViewById(R.id.comment_send_bt).performClick();
+        String body = AppRun.awaitRequest(server, ApiUrls.addCommentReply).body;
+        assertTrue(body, body.contains("\"commentId\":9") && body.contains("赞同") && body.contains("\"userId\":42"));
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.queryCommentReply).body.contains("\"commentId\":9"));
+        assertEquals("回复成功", LifeRun.toast());
+        AppRun.waitFor(() -> AppRun.shows(article, "张三回复李四：赞同"));
+
+        LifeRun.clickText(article, "王五回复李四：同感");
+        android.app.Activity replies = AppRun.startNext();
+        AppRun.waitFor(() -> AppRun.shows(replies, "2条回复"));
+        replies.findViewById(R.id.tv_reply).performClick();
+        ((EditText) replies.findViewById(R.id.mEditReply)).setText("同意");
+        replies.findViewById(R.id.mTvReplySend).performClick();
+        AppRun.waitFor(() -> server.requests(ApiUrls.addCommentReply).size() == 2);
+        body = server.requests(ApiUrls.addCommentReply).get(1).body;
+        assertTrue(body, body.contains("\"commentId\":9") && body.contains("\"replyId\":21") && body.contains("同意"));
+        assertEquals("回复成功", LifeRun.toast());
+
+        android.view.View delete = LifeRun.findVisible(replies.getWindow().getDecorView(), R.id.iv_delete);
+        delete.performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.txtConfirm).performClick();
+        body = AppRun.awaitRequest(server, ApiUrls.deleteCommentReply).body;
+        assertTrue(body, body.contains("\"id\":22") && body.contains("\"userId\":42"));
+        assertEquals("回复删除成功", LifeRun.toast());
     }
 }

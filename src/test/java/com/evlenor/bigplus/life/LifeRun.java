@@ -88,4 +88,17 @@ final class LifeRun {
         }
         return null;
     }
+
+    /** The first visible view with the id, or null. */
+    static android.view.View findVisible(android.view.View v, int id) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = findVisible(((android.view.ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }
