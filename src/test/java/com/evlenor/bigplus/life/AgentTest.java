@@ -173,4 +173,38 @@ public class AgentTest {
         AppRun.idle();
         assertTrue(map.isFinishing());
     }
+
+    @Test
+    public void myRecommendedCustomersAreFilteredByStatusAndSearched() throws Exception {
+        LifeRun.login(1);
+        com.evlenor.bigplus.dao.cache.FlexValuesDao dao = new com.evlenor.bigplus.dao.cache.FlexValuesDao(
+                com.j256.ormlite.android.apptools.OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), com.evlenor.bigplus.dao.DatabaseHelper.class));
+        for (String[] v : new String[][]{{"02", "已签约"}, {"05", "已退租"}}) {
+            com.evlenor.bigplus.entity.others.FlexValuesEntity e = new com.evlenor.bigplus.entity.others.FlexValuesEntity(v[0], v[1]);
+            e.superCode = "1010010";
+            dao.createOrUpdate(e);
+        }
+        server.answer(ApiUrls.brokerRecommendationCustomers, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"id\":3,\"customerName\":\"王五\",\"mobileNum\":\"13900139000\"}]}");
+        Activity customers = AppRun.start(com.evlenor.bigplus.ui.activity.agent.MyRecommenderActivity.class);
+        AppRun.awaitRequest(server, ApiUrls.brokerRecommendationCustomers);
+        customers.findViewById(R.id.recommen_type).performClick();
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppRun.idle();
+        assertTrue(popup.isShowing() && LifeRun.findText(popup.getContentView(), "全部客户") != null && LifeRun.findText(popup.getContentView(), "已退租") == null);
+        android.view.View signed = LifeRun.findText(popup.getContentView(), "已签约");
+        while (!signed.hasOnClickListeners()) signed = (android.view.View) signed.getParent();
+        signed.performClick();
+        AppRun.waitFor(() -> server.requests(ApiUrls.brokerRecommendationCustomers).size() == 2);
+        assertTrue(server.requests(ApiUrls.brokerRecommendationCustomers).get(1).body.contains("\"status\":\"02\""));
+        assertTrue(!popup.isShowing() && AppRun.shows(customers, "已签约"));
+
+        EditText search = customers.findViewById(R.id.recommen_search);
+        org.robolectric.Shadows.shadowOf(customers).setCurrentFocus(search);
+        search.setText("王");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        AppRun.waitFor(() -> server.requests(ApiUrls.brokerRecommendationCustomers).size() == 3);
+        String body = server.requests(ApiUrls.brokerRecommendationCustomers).get(2).body;
+        assertTrue(body, body.contains("\"customer\":\"王\"") && body.contains("\"status\":\"02\"") && body.contains("\"page\":1"));
+        AppRun.waitFor(() -> AppRun.shows(customers, "王五"));
+    }
 }
