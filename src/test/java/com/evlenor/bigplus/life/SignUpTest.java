@@ -79,11 +79,15 @@ public class SignUpTest {
     @Test
     public void nativeFormChecksPhoneAndCodeThenApplies() throws Exception {
         LifeRun.login(0);
-        server.answer(ApiUrls.getFormConfig, "{\"code\":\"0001\",\"data\":[{\"name\":\"近照\",\"display\":false},{\"name\":\"证件号码\",\"display\":false},{\"name\":\"年龄\",\"display\":true}]}");
+        server.answer(ApiUrls.getFormConfig, "{\"code\":\"0001\",\"data\":[{\"name\":\"近照\",\"display\":true},{\"name\":\"证件号码\",\"display\":false},{\"name\":\"年龄\",\"display\":true}]}");
+        server.answer(ApiUrls.getFlexValuesByCodes, "{\"code\":\"0001\",\"data\":{\"1008891\":[{\"code\":\"r1\",\"name\":\"学生\"}],\"1000013\":[{\"code\":\"t1\",\"name\":\"身份证\"}]}}");
+        server.answer(ApiUrls.fileUpload, "{\"code\":\"0001\",\"data\":\"regist/me.png\"}");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.evlenor.bigplus.ui.activity.show.RegistFormActivity.class).putExtra("activityId", "66");
         android.app.Activity form = AppRun.start(com.evlenor.bigplus.ui.activity.show.RegistFormActivity.class, intent);
         assertTrue(AppRun.awaitRequest(server, ApiUrls.getFormConfig).body.contains("\"activityId\":\"66\""));
-        assertTrue(form.findViewById(R.id.regist_photo_rl).getVisibility() == android.view.View.GONE && AppRun.shows(form, "13800138000"));
+        assertTrue(form.findViewById(R.id.regist_card_rl).getVisibility() == android.view.View.GONE && AppRun.shows(form, "13800138000"));
         ((android.widget.EditText) form.findViewById(R.id.regist_tel_et)).setText("1390013");
         form.findViewById(R.id.regist_send_code).performClick();
         assertEquals("请输入正确手机号！", LifeRun.toast());
@@ -99,9 +103,29 @@ public class SignUpTest {
         ((android.widget.EditText) form.findViewById(R.id.regist_code_et)).setText("1234");
         ((android.widget.EditText) form.findViewById(R.id.regist_card_tv)).setText("440101");
         ((android.widget.EditText) form.findViewById(R.id.regist_age_et)).setText("25");
+        AppRun.awaitRequest(server, ApiUrls.getFlexValuesByCodes);
+        for (int id : new int[]{R.id.regist_cards_rl, R.id.regist_part_rl, R.id.regist_sex_rl}) {
+            form.findViewById(id).performClick();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.textViewFinish).performClick();
+            AppRun.idle();
+        }
+        assertTrue(AppRun.texts(form).toString(), AppRun.shows(form, "身份证") && AppRun.shows(form, "学生") && AppRun.shows(form, "女"));
+        form.findViewById(R.id.regist_photo_rl).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera).performClick();
+        AppRun.idle();
+        Intent camera = org.robolectric.Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+        for (java.io.File f : form.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).listFiles()) {
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        org.robolectric.Shadows.shadowOf(form).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.fileUpload).body.contains("head.png"));
+        AppRun.idle();
         form.findViewById(R.id.regist_submit).performClick();
         String body = AppRun.awaitRequest(server, ApiUrls.addActivityApply).body;
         assertTrue(body, body.contains("\"fullName\":\"王五\"") && body.contains("\"authCode\":\"1234\"") && body.contains("\"age\":\"25\"") && !body.contains("440101"));
+        assertTrue(body, body.contains("\"aliyunAddress\":\"regist/me.png\"") && body.contains("\"idType\":\"t1\"") && body.contains("\"socialRole\":\"r1\"") && body.contains("\"gender\":1"));
         AppRun.waitFor(form::isFinishing);
         assertEquals("报名成功", LifeRun.toast());
         assertEquals(101, org.robolectric.Shadows.shadowOf(form).getResultCode());
