@@ -49,6 +49,11 @@ public class AgentTest {
         Activity auth = AppRun.startNext();
         assertTrue(auth instanceof AgentAuthActivity);
 
+        auth.findViewById(R.id.lib_title_right).performClick();
+        assertTrue(nextUrl().endsWith(ApiUrls.brokerRule));
+        android.widget.TextView rule = auth.findViewById(R.id.agent_auth_rule);
+        ((android.text.Spanned) rule.getText()).getSpans(0, rule.length(), android.text.style.ClickableSpan.class)[0].onClick(rule);
+        assertTrue(nextUrl().endsWith(ApiUrls.rulesForBroker));
         auth.findViewById(R.id.agent_auth_submit).performClick();
         assertEquals("请输入姓名", LifeRun.toast());
         auth.findViewById(R.id.agent_auth_accept).performClick();
@@ -206,5 +211,32 @@ public class AgentTest {
         String body = server.requests(ApiUrls.brokerRecommendationCustomers).get(2).body;
         assertTrue(body, body.contains("\"customer\":\"王\"") && body.contains("\"status\":\"02\"") && body.contains("\"page\":1"));
         AppRun.waitFor(() -> AppRun.shows(customers, "王五"));
+    }
+
+    private static String nextUrl() {
+        AppRun.idle();
+        Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.evlenor.bigplus.ui.activity.others.WebViewActivity", next.getComponent().getClassName());
+        return next.getStringExtra("extra_url");
+    }
+
+    @Test
+    public void centreHelpOpensTheRulesAndTheQrCodeCarriesMyInvitation() throws Exception {
+        LifeRun.login(1);
+        AgentCenterActivity centre = AppRun.start(AgentCenterActivity.class);
+        AppRun.awaitRequest(server, ApiUrls.distributionHouseCount);
+        centre.findViewById(R.id.ivHelp).performClick();
+        assertTrue(nextUrl().endsWith(ApiUrls.brokerRule));
+        centre.findViewById(R.id.agent_qrcode_ll).performClick();
+        android.app.Dialog qr = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.graphics.Bitmap code = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) qr.findViewById(R.id.iv_code)).getDrawable()).getBitmap();
+        int[] px = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(px, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String text = new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(code.getWidth(), code.getHeight(), px)))).getText();
+        assertEquals(ApiUrls.getHost() + ApiUrls.brokerShare + "?recommenderId=42&recommenderMobile=13800138000", text);
+        qr.findViewById(R.id.iv_close).performClick();
+        AppRun.idle();
+        assertTrue(!qr.isShowing());
     }
 }
