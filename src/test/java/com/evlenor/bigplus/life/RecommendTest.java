@@ -106,4 +106,46 @@ public class RecommendTest {
         String body = AppRun.awaitRequest(server, ApiUrls.recommendationAdd).body;
         assertTrue(body, body.contains("\"customerId\":\"3\"") && body.contains("\"roomId\":\"9\"") && body.contains("\"projectId\":\"88\""));
     }
+
+    @Test
+    public void storeRecommendationFromMyCustomersTakesRentBandTypeAndTime() throws Exception {
+        com.evlenor.bigplus.dao.DatabaseHelper db = com.j256.ormlite.android.apptools.OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), com.evlenor.bigplus.dao.DatabaseHelper.class);
+        com.evlenor.bigplus.entity.others.CityEntity city = new com.evlenor.bigplus.entity.others.CityEntity();
+        city.gbcode = "4401";
+        city.cityname = "广州";
+        city.rentAmountRange = "0-2000,2000-3000,3000";
+        db.getDao(com.evlenor.bigplus.entity.others.CityEntity.class).createOrUpdate(city);
+        for (String[] v : new String[][]{{"1", "整租"}, {"2", "合租"}}) {
+            com.evlenor.bigplus.entity.others.FlexValuesEntity e = new com.evlenor.bigplus.entity.others.FlexValuesEntity(v[0], v[1]);
+            e.superCode = "1008662";
+            new com.evlenor.bigplus.dao.cache.FlexValuesDao(db).createOrUpdate(e);
+        }
+        server.answer(ApiUrls.brokerRecommendationCustomers, "{\"code\":\"0001\",\"total\":0,\"rows\":[]}");
+        android.app.Activity customers = AppRun.start(com.evlenor.bigplus.ui.activity.agent.MyRecommenderActivity.class);
+        AppRun.awaitRequest(server, ApiUrls.brokerRecommendationCustomers);
+        customers.findViewById(R.id.add_recommen).performClick();
+        AddRecommenderActivity form = (AddRecommenderActivity) AppRun.startNext();
+        AppRun.idle();
+        ((EditText) form.findViewById(R.id.add_new_name)).setText("王五");
+        ((EditText) form.findViewById(R.id.add_new_phone)).setText("13900139000");
+        form.findViewById(R.id.intent_rent_ll).performClick();
+        assertEquals("请先选择意向门店", LifeRun.toast());
+        AppRun.idle();
+        pick(form, R.id.intent_project_ll, ApiUrls.searchProject, "{\"id\":\"88\",\"projectName\":\"海珠店\",\"projectType\":\"1\",\"cityCode\":\"4401\"}", "海珠店", R.id.confirm);
+        assertTrue(AppRun.shows(form, "2000元以下"));
+        for (int id : new int[]{R.id.intent_rent_ll, R.id.intent_type_ll, R.id.intent_time_ll}) {
+            form.findViewById(id).performClick();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.textViewFinish).performClick();
+            AppRun.idle();
+        }
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(AppRun.texts(form).toString(), AppRun.shows(form, "合租") && AppRun.shows(form, "2000元以下") && AppRun.shows(form, today));
+        form.findViewById(R.id.recommen_add).performClick();
+        String body = AppRun.awaitRequest(server, ApiUrls.oldBeltNew).body;
+        assertTrue(body, body.contains("\"maxRent\":\"2000\"") && body.contains("\"leaseType\":\"2\"") && body.contains("\"projectId\":\"88\"")
+                && body.contains("\"customerName\":\"王五\"") && body.contains("reservationDate"));
+        AppRun.waitFor(form::isFinishing);
+        assertEquals("推荐成功", LifeRun.toast());
+        assertTrue(server.requests(ApiUrls.recommendationAdd).isEmpty());
+    }
 }
