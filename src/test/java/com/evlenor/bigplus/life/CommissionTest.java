@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -82,6 +83,9 @@ public class CommissionTest {
         assertTrue(AppRun.awaitRequest(server, ApiUrls.commissionApplyRecord).body.contains("\"memberId\":\"42\""));
         AppRun.waitFor(() -> AppRun.shows(success, "¥47.75"));
         assertTrue(AppRun.shows(success, "¥50.25") && AppRun.shows(success, "-¥2.5"));
+        success.findViewById(R.id.tv_show_wallte).performClick();
+        AppRun.idle();
+        assertEquals(com.evlenor.bigplus.ui.activity.agent.CommissionDetailActivity.class.getName(), LifeRun.nextStarted());
     }
 
     @Test
@@ -90,7 +94,17 @@ public class CommissionTest {
         server.answer(ApiUrls.extractCommission, "{\"code\":\"0000\",\"message\":\"本月提现次数已用完\"}");
         ExtractCommissionActivity extract = AppRun.start(ExtractCommissionActivity.class);
         AppRun.waitFor(() -> AppRun.shows(extract, "¥100"));
-        ((EditText) extract.findViewById(R.id.et_get_amount)).setText("30");
+        extract.findViewById(R.id.lib_title_right).performClick();
+        AppRun.idle();
+        assertTrue(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("extra_url").endsWith(ApiUrls.brokerTakeRule));
+        EditText amount = extract.findViewById(R.id.et_get_amount);
+        extract.findViewById(R.id.rl_total).performClick();
+        AppRun.idle();
+        assertTrue(amount.getText() + " " + amount.isEnabled(), "100".contentEquals(amount.getText()) && !amount.isEnabled());
+        extract.findViewById(R.id.rl_total).performClick();
+        AppRun.idle();
+        assertTrue(amount.getText().length() == 0 && amount.isEnabled());
+        amount.setText("30");
         extract.findViewById(R.id.tv_submit).performClick();
         assertTrue(AppRun.awaitRequest(server, ApiUrls.extractCommission).body.contains("\"amount\":\"30\""));
         AppRun.waitFor(extract::isFinishing);
@@ -101,6 +115,10 @@ public class CommissionTest {
         AppRun.idle();
         assertTrue(fail.isFinishing());
         assertEquals(ExtractCommissionActivity.class.getName(), LifeRun.nextStarted());
+        AppRun.idle();
+        fail.findViewById(R.id.agent_center).performClick();
+        AppRun.idle();
+        assertEquals(com.evlenor.bigplus.ui.activity.agent.AgentCenterActivity.class.getName(), LifeRun.nextStarted());
     }
 
     @Test
