@@ -59,6 +59,12 @@ public class FriendsTest {
         assertTrue(AppRun.shows(friends, "推荐项目：海珠店"));
         assertTrue(AppRun.shows(friends, "未上门"));
 
+        friends.findViewById(R.id.mTvAllCoupons).performClick();
+        assertEquals("com.evlenor.bigplus.ui.activity.mine.MyCouponActivity", LifeRun.nextStarted());
+        friends.findViewById(R.id.mTvRecommend).performClick();
+        AppRun.idle();
+        String url = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("extra_url");
+        assertTrue(url, url.startsWith(server.host()) && url.contains("42"));
         friends.findViewById(R.id.mTvScanCode).performClick();
         android.app.Activity poster = AppRun.startNext();
         assertTrue(AppRun.awaitRequest(server, com.evlenor.bigplus.config.ApiUrls.contMulti).body.contains("appMyInvitationUrl"));
@@ -89,7 +95,7 @@ public class FriendsTest {
         LifeRun.login(0);
         server.answer("/crm/preview/hailFellow/couponDetail", "{\"code\":\"0001\",\"data\":{\"assistanceTotal\":2,\"signContractTotal\":4}}");
         server.answer("/crm/wxbroker/recommendation/customerProjects", "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"customerName\":\"王五\",\"projectName\":\"海珠店\",\"status\":\"01\"}]}");
-        server.answer("/crm/preview/hailFellow/myAssistances", "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"activityId\":\"5\",\"cycleName\":\"春季助力\",\"assistanceValue\":\"60\",\"couponValue\":\"20\",\"status\":\"1\"}]}");
+        server.answer("/crm/preview/hailFellow/myAssistances", "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"activityId\":\"5\",\"assistanceId\":9,\"cycleName\":\"春季助力\",\"assistanceValue\":\"60\",\"couponValue\":\"20\",\"status\":\"1\"}]}");
         android.app.Activity friends = AppRun.start(FriendsAndMeActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(), FriendsAndMeActivity.class));
         AppRun.awaitRequest(server, "/crm/preview/hailFellow/couponDetail");
         AppRun.waitFor(() -> AppRun.shows(friends, "推荐项目：海珠店"));
@@ -98,6 +104,9 @@ public class FriendsTest {
         assertTrue(AppRun.awaitRequest(server, "/crm/preview/hailFellow/myAssistances").body.contains("\"page\":1"));
         AppRun.waitFor(() -> AppRun.shows(friends, "春季助力"));
         assertTrue(AppRun.shows(friends, "助力值：60") && AppRun.shows(friends, "¥20元") && AppRun.shows(friends, "参与中"));
+        LifeRun.clickText(friends, "春季助力");
+        String url = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("extra_url");
+        assertEquals(server.host() + "/crm/pubReq/wxActivities/assistance/assistanceView?activityId=5&userId=42&assistanceId=9", url);
     }
 
     @Test
