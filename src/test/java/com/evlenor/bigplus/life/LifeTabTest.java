@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -132,5 +133,33 @@ public class LifeTabTest {
         main.findViewById(R.id.ll_hot).performClick();
         web = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
         assertTrue(web.getStringExtra("extra_url").endsWith("/crm/base/activity/politeRecommendation?token=tk9"));
+    }
+
+    @Test
+    public void giftTilesAndVotePagesOpenOrTellWhatIsMissing() throws Exception {
+        server.answer(ApiUrls.contMulti, "{\"code\":\"0001\",\"data\":{\"appLifeGift\":[{\"id\":8,\"title\":\"礼包\",\"type\":\"link\",\"url\":\"/gift\"}],"
+                + "\"appLifeVote\":[{\"id\":3,\"activityId\":\"7\",\"activityUrl\":\"/vote?id=7\"}]}}");
+        String options = "\"voteOptions\":[{\"id\":11,\"name\":\"爬山\"},{\"id\":12,\"name\":\"看海\"},{\"id\":13,\"name\":\"宅家\"}]}";
+        server.answer(VOTES, "{\"code\":\"0001\",\"data\":{\"currentDate\":1000,\"activityList\":[{\"id\":7,\"endDate\":4000000000000,\"userTotal\":120,"
+                + "\"activityConfigureVote\":{\"activityId\":7,\"id\":3,\"name\":\"周末去哪儿\",\"voteFlag\":1,\"selectedVoteOptions\":[]," + options + "},"
+                + "{\"id\":8,\"endDate\":500,\"userTotal\":9,\"activityConfigureVote\":{\"activityId\":8,\"id\":4,\"name\":\"旧投票\",\"voteFlag\":1,\"selectedVoteOptions\":[]," + options + "}]}}");
+        MainActivity main = openLifeTab();
+        main.findViewById(R.id.fl_right).performClick();
+        assertEquals("敬请期待", LifeRun.toast());
+        main.findViewById(R.id.fl_left).performClick();
+        AppRun.idle();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(next), next != null && String.valueOf(next.getExtras()).contains("/gift"));
+
+        LifeRun.clickText(main, "参与投票");
+        assertEquals("com.evlenor.bigplus.ui.activity.mine.LoginActivity", LifeRun.nextStarted());
+        LifeRun.login(0);
+        LifeRun.clickText(main, "参与投票");
+        next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.evlenor.bigplus.ui.activity.others.WebViewActivity", next.getComponent().getClassName());
+        assertEquals(server.host() + "/vote?id=7&revote=1", next.getStringExtra("extra_url"));
+        LifeRun.clickText(main, "查看投票结果");
+        assertEquals("投票链接不存在", LifeRun.toast());
+        assertEquals("", LifeRun.nextStarted());
     }
 }
