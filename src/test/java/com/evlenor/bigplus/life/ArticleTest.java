@@ -51,10 +51,13 @@ public class ArticleTest {
     }
 
     @Test
-    public void articleShowsWithItsCommentsAndCanBeLiked() throws Exception {
+    public void articleShowsWithItsCommentsAndCanBeLikedAndShared() throws Exception {
         assertTrue(AppRun.shows(article, "城市夜跑"));
+        LifeRun.login(0);
+        server.answer(ApiUrls.finishTask, "{\"code\":\"0001\",\"data\":{\"points\":0}}");
         article.findViewById(R.id.comment_tops_tv).performClick();
         assertTrue(AppRun.awaitRequest(server, ApiUrls.addUps).body.contains("\"contentId\":5"));
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.finishTask).body.contains("likeshow"));
         AppRun.waitFor(() -> AppRun.shows(article, "5"));
         article.findViewById(R.id.comment_tops_tv).performClick();
         assertEquals("您已经点过赞了", LifeRun.toast());
@@ -62,6 +65,13 @@ public class ArticleTest {
         article.findViewById(R.id.item_praise).performClick();
         assertTrue(AppRun.awaitRequest(server, ApiUrls.addCommentUps).body.contains("\"commentId\":9"));
         AppRun.waitFor(() -> "1".contentEquals(((android.widget.TextView) article.findViewById(R.id.item_praise)).getText()));
+
+        com.evlenor.bigplus.utils.ShareHelper.INSTANCE.init(article.getApplication());
+        cn.sharesdk.framework.ShareSDK.setOutcome(cn.sharesdk.framework.ShareSDK.OUTCOME_COMPLETE, null);
+        article.findViewById(R.id.lib_title_right).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_weibo).performClick();
+        AppRun.waitFor(() -> server.requests(ApiUrls.finishTask).size() == 2);
+        assertTrue(server.requests(ApiUrls.finishTask).get(1).body.contains("shareshow"));
     }
 
     @Test
