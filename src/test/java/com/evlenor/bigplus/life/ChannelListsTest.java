@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 118: the news, young hots and stories lists each ask for their section and show its rows. */
@@ -41,6 +42,8 @@ public class ChannelListsTest {
             String body = server.requests(ApiUrls.contSingle).get(before).body;
             assertTrue(body, body.contains("\"channelPath\":\"" + list[1] + "\""));
             AppRun.waitFor(() -> AppRun.shows(screen, "城市夜跑"));
+            LifeRun.clickText(screen, "城市夜跑");
+            assertEquals("com.evlenor.bigplus.ui.activity.show.ShowDetailActivity", LifeRun.nextStarted());
         }
     }
 }

@@ -106,6 +106,14 @@ public class LifeTabTest {
         assertEquals("com.evlenor.bigplus.ui.activity.life.CommunityActActivity", signUps.getClass().getName());
         AppRun.waitFor(() -> server.requests(ApiUrls.contSingle).stream().anyMatch(r -> r.body.contains("\"pageSize\":10") && r.body.contains("communityAct")));
         AppRun.waitFor(() -> AppRun.shows(signUps, "城市夜跑"));
+        LifeRun.clickText(signUps, "城市夜跑");
+        assertEquals("com.evlenor.bigplus.ui.activity.show.ShowDetailActivity", LifeRun.nextStarted());
+
+        main.findViewById(R.id.tv_more).performClick();
+        android.app.Activity local = AppRun.startNext();
+        assertEquals("com.evlenor.bigplus.ui.activity.life.LocalActActivity", local.getClass().getName());
+        AppRun.waitFor(() -> server.requests(ApiUrls.contSingle).stream().anyMatch(r -> r.body.contains("\"pageSize\":10") && r.body.contains("appLocalActs")));
+        AppRun.waitFor(() -> AppRun.shows(local, "城市夜跑"));
 
         AppRun.idle();
         main.findViewById(R.id.tv_review_more).performClick();
@@ -113,6 +121,8 @@ public class LifeTabTest {
         assertEquals("com.evlenor.bigplus.ui.activity.life.WonderfulReviewListAct", reviews.getClass().getName());
         AppRun.waitFor(() -> server.requests(ApiUrls.contSingle).stream().anyMatch(r -> r.body.contains("\"pageSize\":10") && r.body.contains("appActReview")));
         AppRun.waitFor(() -> AppRun.shows(reviews, "城市夜跑"));
+        LifeRun.clickText(reviews, "城市夜跑");
+        assertEquals("com.evlenor.bigplus.ui.activity.show.ShowDetailActivity", LifeRun.nextStarted());
     }
 
     @Test
