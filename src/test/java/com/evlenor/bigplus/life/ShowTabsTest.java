@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 119: the legacy SHOW tabs (no in-code entry, hosted here): each tab asks for its section and shows its rows. */
@@ -31,7 +32,8 @@ public class ShowTabsTest {
     @Test
     public void eachTabListsItsSection() throws Exception {
         server = LifeRun.start();
-        server.answer(ApiUrls.contSingle, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"id\":5,\"title\":\"城市夜跑\",\"type\":\"article\"}]}");
+        server.answer(ApiUrls.contSingle, "{\"code\":\"0001\",\"total\":2,\"rows\":[{\"id\":5,\"title\":\"城市夜跑\",\"type\":\"article\"},"
+                + "{\"id\":6,\"title\":\"周末徒步\",\"type\":\"activity\",\"activityId\":\"66\",\"activityUrl\":\"/act?id=66\"}]}");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ShowFragment show = new ShowFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, show).commitNow();
@@ -42,7 +44,13 @@ public class ShowTabsTest {
             AppRun.waitFor(() -> server.requests(ApiUrls.contSingle).stream().anyMatch(r -> r.body.contains(section)));
             AppRun.settle();
             android.view.View page = show.showViewPager.getChildAt(tab);
-            assertTrue(section, LifeRun.findText(page, "城市夜跑") != null);
+            android.view.View row = LifeRun.findText(page, tab == 0 ? "周末徒步" : "城市夜跑");
+            assertTrue(section, row != null);
+            while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
+            row.performClick();
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(tab == 0 ? "com.evlenor.bigplus.ui.activity.show.ShowRegistActivity" : "com.evlenor.bigplus.ui.activity.show.ShowDetailActivity", next.getComponent().getClassName());
+            assertEquals(tab == 0 ? 6L : 5L, next.getLongExtra("id", 0));
         }
     }
 }
