@@ -149,6 +149,11 @@ public class AgentTest {
         String body = AppRun.awaitRequest(server, ApiUrls.hsList).body;
         assertTrue(body, body.contains("\"isDistributed\":\"1\""));
         assertEquals("分销房源", houses.getTitle().toString());
+        com.evlenor.bigplus.utils.ShareHelper.INSTANCE.init(houses.getApplication());
+        cn.sharesdk.framework.ShareSDK.setOutcome(cn.sharesdk.framework.ShareSDK.OUTCOME_COMPLETE, null);
+        houses.findViewById(R.id.ivShare).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_weibo).performClick();
+        assertEquals("分享成功", LifeRun.toast());
     }
 
     @Test
