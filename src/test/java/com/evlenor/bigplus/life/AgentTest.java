@@ -116,6 +116,12 @@ public class AgentTest {
         assertTrue(body, body.contains("\"customerId\":\"3\"") && body.contains("\"projectId\":\"88\""));
         AppRun.waitFor(() -> AppRun.shows(progress, "2000-3000元"));
         assertTrue(AppRun.shows(progress, "海珠店进度") && AppRun.shows(progress, "广州 海珠区"));
+        progress.findViewById(R.id.rule_view).performClick();
+        assertEquals(ApiUrls.getHost() + ApiUrls.brokerSaleRule + "88", nextUrl());
+        progress.findViewById(R.id.dial_view).performClick();
+        AppRun.idle();
+        Intent dial = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:13900139000", dial.getAction() + " " + dial.getData());
         LifeRun.clickText(progress, "撤销推荐");
         LifeRun.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertTrue(AppRun.awaitRequest(server, ApiUrls.cancelRecommendation).body.contains("\"id\":\"77\""));
