@@ -66,6 +66,22 @@ public class SignUpTest {
         Intent form = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.evlenor.bigplus.ui.activity.show.H5RegistActivity", form.getComponent().getClassName());
         assertTrue(form.getStringExtra("extra_url").endsWith("/act?id=66"));
+
+        android.app.Activity h5 = AppRun.start(com.evlenor.bigplus.ui.activity.show.H5RegistActivity.class, form);
+        android.webkit.WebView web = h5.findViewById(R.id.webview);
+        assertTrue(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl().endsWith("/act?id=66&userId=42&mobile=13800138000"));
+        android.net.Uri[][] chosen = new android.net.Uri[1][];
+        android.webkit.WebChromeClient chrome = org.robolectric.Shadows.shadowOf(web).getWebChromeClient();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_REMOVED);
+        chrome.onShowFileChooser(web, uris -> chosen[0] = uris, null);
+        assertEquals("请插入手机存储卡再使用本功能", LifeRun.toast());
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        chrome.onShowFileChooser(web, uris -> chosen[0] = uris, null);
+        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = org.robolectric.Shadows.shadowOf(h5).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        org.robolectric.Shadows.shadowOf(h5).receiveResult(camera.intent, android.app.Activity.RESULT_OK, null);
+        assertEquals(camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT), chosen[0][0]);
     }
 
     @Test
