@@ -82,6 +82,14 @@ public class SignUpTest {
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         org.robolectric.Shadows.shadowOf(h5).receiveResult(camera.intent, android.app.Activity.RESULT_OK, null);
         assertEquals(camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT), chosen[0][0]);
+
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        server.answer(ApiUrls.isAttendActivity, "{\"code\":\"0001\",\"data\":true}");
+        ShowRegistActivity registered = open();
+        AppRun.waitFor(() -> server.requests(ApiUrls.isAttendActivity).size() == 2);
+        AppRun.waitFor(() -> AppRun.shows(registered, registered.getString(R.string.registration_status_reserve)));
+        registered.findViewById(R.id.sign_up_tv).performClick();
+        assertEquals("", LifeRun.nextStarted());
     }
 
     @Test
