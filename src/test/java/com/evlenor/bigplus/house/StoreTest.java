@@ -12,7 +12,14 @@ import com.evlenor.bigplus.ui.activity.store.StoreHouseTypeListActivity;
 import com.evlenor.bigplus.ui.activity.store.StoreListActivity;
 import com.evlenor.stubserver.StubServer;
 
+import android.widget.EditText;
+
+import com.evlenor.bigpluslib.widget.FormRowView;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URLDecoder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -21,7 +28,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 62, 65, 66 and 67: help-me-find checks, store list, store detail, a store's room types. */
+/** Jobs 62, 65, 66 and 67: help-me-find (checks, code, request), store list, store detail, a store's room types. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class StoreTest {
@@ -63,7 +70,7 @@ public class StoreTest {
     }
 
     @Test
-    public void helpFindChecksTheFormBeforeSending() throws Exception {
+    public void helpFindChecksTheFormThenSendsIt() throws Exception {
         StubServer server = HouseRun.server(false);
         server.answer(ApiUrls.getFlexValuesByCodes, "{\"code\":\"0001\",\"data\":{\"11011\":[{\"name\":\"整租\",\"code\":\"1\"},{\"name\":\"合租\",\"code\":\"2\"}]}}");
         Activity help = AppRun.start(HelpFindHouseActivity.class);
@@ -72,5 +79,24 @@ public class StoreTest {
         AppRun.advance(3000);
         assertEquals("请选择职业", HouseRun.toast());
         assertTrue(server.requests(ApiUrls.intentSubmit).isEmpty());
+        server.answer(ApiUrls.queryCountyAroundByCityId, "{\"code\":\"0001\",\"data\":[{\"gbcode\":\"440106\",\"countyName\":\"天河区\"}]}");
+        server.answer(ApiUrls.getCityPrice, "{\"code\":\"0001\",\"data\":[{\"min\":1500,\"max\":3000}]}");
+        for (int id : new int[]{R.id.county_form_row, R.id.price_formRow}) {
+            help.findViewById(id).performClick();
+            AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.textViewFinish).performClick();
+        }
+        ((FormRowView) help.findViewById(R.id.name_formRow)).setRightText("张三");
+        ((FormRowView) help.findViewById(R.id.phone_formRow)).setRightText("13800138000");
+        help.findViewById(R.id.verification_tip_tv).performClick();
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.sendQuickLoginAuthCode).body.contains("mobile=13800138000"));
+        ((EditText) help.findViewById(R.id.verification_edt)).setText("1234");
+        help.findViewById(R.id.ensure_tv).performClick();
+        String body = URLDecoder.decode(AppRun.awaitRequest(server, ApiUrls.intentSubmit).body, "UTF-8");
+        for (String p : "name=张三 mobile=13800138000 countyCode=440106 rentRange=1500-3000 leaseType=1 verificationCode=1234 cityCode=440100".split(" "))
+            assertTrue(body, body.contains(p));
+        AppRun.settle();
+        assertEquals("申请成功", HouseRun.toast());
+        assertTrue(help.isFinishing());
     }
 }
