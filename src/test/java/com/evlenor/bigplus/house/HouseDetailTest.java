@@ -10,6 +10,12 @@ import com.evlenor.bigplus.ui.activity.house.HouseDetailActivity;
 import com.evlenor.bigplus.ui.activity.house.MyFavoriteActivity;
 import com.evlenor.stubserver.StubServer;
 
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.evlenor.bigplus.ui.activity.house.SubscribeActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,10 +24,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 53 and 56: the house detail loads and shows the house; favourite toggles. */
+/** Jobs 53 and 56: the house detail loads and shows the house, its bottom buttons check; favourite toggles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class HouseDetailTest {
@@ -49,6 +56,39 @@ public class HouseDetailTest {
         AppRun.settle();
         assertTrue(AppRun.texts(detail).toString(), AppRun.shows(detail, "江景一房"));
         assertTrue(AppRun.shows(detail, "2500"));
+    }
+
+    /** Job 53: the bottom buttons' checks (zero rent, status 03/04, no keeper phone), the keeper call and the viewing button. */
+    @Test
+    public void bottomButtonsCheckRentStatusAndPhone() throws Exception {
+        StubServer server = HouseRun.server(true);
+        Activity detail = openDetail(server, DETAIL.replace("\"2500\"", "\"0\""));
+        AppRun.awaitRequest(server, ApiUrls.hsDetail);
+        for (int id : new int[]{R.id.house_detail_reserver, R.id.house_detail_lease}) {
+            detail.findViewById(id).performClick();
+            AppRun.advance(3000);
+            assertEquals("租金不能为0", HouseRun.toast());
+        }
+        detail.findViewById(R.id.house_detail_manager_tel).performClick();
+        AppRun.advance(3000);
+        assertEquals("暂无电话", HouseRun.toast());
+        detail.findViewById(R.id.house_detail_subscribe).performClick();
+        Intent subscribe = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SubscribeActivity.class.getName(), subscribe.getComponent().getClassName());
+        for (String status : new String[]{"03", "04"}) {
+            detail = openDetail(server, DETAIL.replace("\"leaseType\"", "\"status\":\"" + status + "\",\"contactMobile\":\"02088880000\",\"leaseType\""));
+            AppRun.settle();
+            int leaseCalls = server.requests(ApiUrls.queryByHouseAndRooms).size();
+            detail.findViewById(status.equals("03") ? R.id.house_detail_reserver : R.id.house_detail_lease).performClick();
+            AppRun.settle();
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            assertEquals(leaseCalls, server.requests(ApiUrls.queryByHouseAndRooms).size());
+        }
+        detail.findViewById(R.id.house_detail_manager_tel).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.idle();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("tel:02088880000", dial.getDataString());
     }
 
     /** Job 56: a logged-in user favourites the house, then removes it again. */
