@@ -16,6 +16,9 @@ import android.widget.EditText;
 
 import com.evlenor.bigpluslib.widget.FormRowView;
 
+import com.evlenor.bigplus.entity.house.HouseDetailEntity;
+import com.evlenor.bigplus.ui.activity.house.SubscribeActivity;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,6 +30,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 62, 65, 66 and 67: help-me-find (checks, code, request), store list, store detail, a store's room types. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +49,9 @@ public class StoreTest {
     }
 
     @Test
-    public void storeDetailShowsTheStore() throws Exception {
-        StubServer server = HouseRun.server(false);
-        server.answer(ApiUrls.communityDetail, "{\"code\":\"0001\",\"data\":{\"buildAlias\":\"天河公寓\",\"buildName\":\"天河公寓\",\"projectType\":\"01\",\"pictureList\":[],\"serveVoList\":[],\"facilityVoList\":[]}}");
+    public void storeDetailShowsTheStoreAndItsButtons() throws Exception {
+        StubServer server = HouseRun.server(true);
+        server.answer(ApiUrls.communityDetail, "{\"code\":\"0001\",\"data\":{\"buildAlias\":\"天河公寓\",\"buildName\":\"天河公寓\",\"projectType\":\"01\",\"projectIds\":[2],\"pictureList\":[],\"serveVoList\":[],\"facilityVoList\":[]}}");
         server.answer(ApiUrls.ifFavorite, "{\"code\":\"0001\",\"data\":{}}");
         HouseRun.empty(server, "/crm/hsAdapter/api/gds/house/houseTypeList", "/crm/hsAdapter/api/gds/house/favorite");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailsActivity.class).putExtra("buildId", 5L);
@@ -56,6 +60,22 @@ public class StoreTest {
         assertTrue(body, body.contains("buildId=5"));
         AppRun.settle();
         assertTrue(AppRun.texts(detail).toString(), AppRun.shows(detail, "天河公寓"));
+        server.answer(ApiUrls.addFavorite, "{\"code\":\"0001\",\"data\":{\"id\":\"77\"}}");
+        detail.findViewById(R.id.mIvLike).performClick();
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.addFavorite).body.contains("buildId=5"));
+        AppRun.advance(3000);
+        assertEquals("收藏成功", HouseRun.toast());
+        detail.findViewById(R.id.mIvLike).performClick();
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.deleteFavoriteById).body.contains("id=77"));
+        AppRun.advance(3000);
+        assertEquals("取消收藏成功", HouseRun.toast());
+        detail.findViewById(R.id.mFlTelCounseling).performClick();
+        AppRun.advance(3000);
+        assertEquals("暂无电话", HouseRun.toast());
+        detail.findViewById(R.id.mFlSubscribeHouse).performClick();
+        Intent subscribe = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SubscribeActivity.class.getName(), subscribe.getComponent().getClassName());
+        assertEquals("2", ((HouseDetailEntity) subscribe.getSerializableExtra("house")).house.projectId);
     }
 
     @Test
