@@ -13,16 +13,17 @@ import java.util.Locale;
  * Counts down to an activity's start, then to its end, on the server's clock.
  */
 public class CountDownView extends TextView {
-    public static final int STATE_NOT_STARTED = 0;
-    public static final int STATE_ONGOING = 1;
-    public static final int STATE_ENDED = 2;
+    public static final int STATE_NOT_STARTED = -1;
+    public static final int STATE_ONGOING = 0;
+    public static final int STATE_ENDED = 1;
+    private static final int STATE_NONE = Integer.MIN_VALUE;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = this::update;
     private long clockOffset;
     private long startTime;
     private long endTime;
-    private int state = -1;
+    private int state = STATE_NONE;
     private OnCountDownListener listener;
 
     public CountDownView(Context context) {
@@ -42,7 +43,7 @@ public class CountDownView extends TextView {
      */
     public void setCountDownListener(boolean notifyNow, OnCountDownListener listener) {
         this.listener = listener;
-        if (notifyNow && state != -1 && listener != null) {
+        if (notifyNow && state != STATE_NONE && listener != null) {
             listener.onStateChanged(state, state == STATE_ONGOING);
         }
     }
@@ -51,7 +52,7 @@ public class CountDownView extends TextView {
         clockOffset = currentDate.getTime() - System.currentTimeMillis();
         startTime = startDate.getTime();
         endTime = endDate.getTime();
-        state = -1;
+        state = STATE_NONE;
         handler.removeCallbacks(tick);
         update();
     }

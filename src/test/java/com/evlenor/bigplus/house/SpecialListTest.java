@@ -26,6 +26,8 @@ import org.robolectric.annotation.Config;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import java.net.URLDecoder;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -34,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 54 and 64: the photo album (house carousel, gift photos); a time-limited special-offer list loads its activity and cities; another city reloads it. */
+/** Jobs 54 and 64: the photo album (house carousel, gift photos); a time-limited special-offer list loads its activity and cities; another city reloads it; reminder and share checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class SpecialListTest {
@@ -86,6 +88,7 @@ public class SpecialListTest {
         String cities = AppRun.awaitRequest(server, ApiUrls.actCityList).body;
         assertTrue(cities, cities.contains("shelfId=8") || cities.contains("\"shelfId\":\"8\""));
         AppRun.settle();
+        assertEquals("时间未配置", HouseRun.toast());
         assertTrue(AppRun.texts(list).toString(), AppRun.shows(list, "限时特惠"));
 
         list.findViewById(R.id.tv_location).performClick();
@@ -99,5 +102,34 @@ public class SpecialListTest {
         shadowOf(list).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         AppRun.waitFor(() -> server.requests(ApiUrls.hsList).stream().anyMatch(r -> r.body.contains("cityCode=440300")));
         assertEquals("深圳", ((TextView) list.findViewById(R.id.tv_location)).getText().toString());
+    }
+
+    /** Job 64: before the start a row offers the SMS reminder; a tap sends setIsRemind; sharing without an activity is refused. */
+    @Test
+    public void reminderBeforeTheStartAndShareCheck() throws Exception {
+        StubServer server = HouseRun.server(true);
+        server.answer(ApiUrls.getActivityInfo, "{\"code\":\"0009\",\"message\":\"无此活动\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialHouseListActivity.class).putExtra(SpecialHouseListActivity.ACTIVITY_ID_EXTRA, "A1");
+        Activity list = AppRun.start(SpecialHouseListActivity.class, intent);
+        AppRun.awaitRequest(server, ApiUrls.getActivityInfo);
+        list.findViewById(R.id.lib_title_right).performClick();
+        AppRun.advance(3000);
+        assertEquals("找不到该活动，无法分享", HouseRun.toast());
+        Instant now = Instant.now();
+        server.answer(ApiUrls.getActivityInfo, "{\"code\":\"0001\",\"data\":{\"id\":\"A1\",\"shelfId\":\"8\",\"theme\":\"限时特惠\",\"currentDate\":\"" + now
+                + "\",\"startDate\":\"" + now.plusSeconds(86400) + "\",\"endDate\":\"" + now.plusSeconds(2 * 86400) + "\"}}");
+        server.answer(ApiUrls.actCityList, "{\"code\":\"0001\",\"data\":{\"G\":[{\"cityCode\":\"440100\",\"cityName\":\"广州\",\"cityId\":\"1\"}]}}");
+        HouseRun.empty(server, ApiUrls.queryTags, ApiUrls.getCityPrice, ApiUrls.queryCountyAroundByCityId, ApiUrls.queryTrafficLineByCityCode);
+        server.answer(ApiUrls.hsList, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"id\":3,\"showName\":\"特惠一房\",\"houseAddress\":\"天河路1号\",\"rentAmountDemand\":\"2500\",\"bargainPrice\":\"1999\",\"leaseType\":\"1\"}]}");
+        list = AppRun.start(SpecialHouseListActivity.class, intent);
+        AppRun.waitFor(() -> server.requests(ApiUrls.hsList).size() > 0);
+        AppRun.settle();
+        assertTrue(AppRun.texts(list).toString(), AppRun.shows(list, "距活动开始") && AppRun.shows(list, "短信提醒我"));
+        server.answer(ApiUrls.setIsRemind, "{\"code\":\"0001\",\"data\":\"设置提醒成功\"}");
+        list.findViewById(R.id.tv_remind).performClick();
+        String remind = URLDecoder.decode(AppRun.awaitRequest(server, ApiUrls.setIsRemind).body, "UTF-8");
+        for (String p : "id=3 activityId=A1 bargainPrice=1999 rentAmountDemand=2500 houseAddress=天河路1号".split(" ")) assertTrue(remind, remind.contains(p));
+        AppRun.advance(3000);
+        assertEquals("设置提醒成功", HouseRun.toast());
     }
 }
