@@ -50,6 +50,12 @@ final class HouseRun {
         return texts.isEmpty() ? null : texts.get(0);
     }
 
+    static boolean shows(android.app.Dialog dialog, String text) {
+        List<String> texts = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), texts);
+        return texts.contains(text);
+    }
+
     private static void collect(View v, List<String> out) {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);

@@ -7,12 +7,16 @@ import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.ui.activity.house.HelpFindHouseActivity;
+import com.evlenor.bigplus.ui.activity.house.HouseDetailActivity;
 import com.evlenor.bigplus.ui.activity.store.StoreDetailsActivity;
 import com.evlenor.bigplus.ui.activity.store.StoreHouseTypeListActivity;
 import com.evlenor.bigplus.ui.activity.store.StoreListActivity;
 import com.evlenor.stubserver.StubServer;
 
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlenor.bigpluslib.widget.FormRowView;
 
@@ -32,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 62, 65, 66 and 67: help-me-find (checks, code, request), store list, store detail, a store's room types. */
+/** Jobs 62, 65, 66 and 67: help-me-find (checks, code, request), store list (open, empty → help), store detail (favourite, phone, viewing), a store's room types and houses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class StoreTest {
@@ -46,6 +50,17 @@ public class StoreTest {
         String body = AppRun.awaitRequest(server, STORES).body;
         assertTrue(body, body.contains("cityCode=440100"));
         assertTrue(AppRun.texts(list).toString(), AppRun.shows(list, "天河公寓"));
+        ((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(StoreDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(5L, open.getLongExtra("buildId", 0));
+        HouseRun.empty(server, STORES);
+        list = AppRun.start(StoreListActivity.class);
+        AppRun.waitFor(() -> server.requests(STORES).size() == 2);
+        AppRun.settle();
+        assertTrue(list.findViewById(R.id.lib_loading_empty_button).isShown());
+        list.findViewById(R.id.lib_loading_empty_button).performClick();
+        assertEquals(HelpFindHouseActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -79,14 +94,33 @@ public class StoreTest {
     }
 
     @Test
-    public void storeRoomTypesList() throws Exception {
+    public void storeRoomTypesAndHousesOpen() throws Exception {
         StubServer server = HouseRun.server(false);
-        server.answer("/crm/hsAdapter/api/gds/house/houseTypeList", "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"houseTypeName\":\"精装一房\",\"buildId\":5}]}");
+        server.answer("/crm/hsAdapter/api/gds/house/houseTypeList", "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"houseTypeId\":7,\"houseTypeName\":\"精装一房\",\"buildId\":5}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreHouseTypeListActivity.class).putExtra("buildId", 5L);
         Activity types = AppRun.start(StoreHouseTypeListActivity.class, intent);
         String body = AppRun.awaitRequest(server, "/crm/hsAdapter/api/gds/house/houseTypeList").body;
         assertTrue(body, body.contains("buildId=5"));
         assertTrue(AppRun.texts(types).toString(), AppRun.shows(types, "精装一房"));
+        server.answer(ApiUrls.getHouse, "{\"code\":\"0001\",\"data\":[{\"id\":\"R1\",\"houseEntrustId\":\"11\",\"floorNum\":5,\"maxFloor\":18,\"area\":\"30\",\"rentAmountDemand\":\"2500\"}]}");
+        ((RecyclerView) types.findViewById(R.id.rv_list)).getChildAt(0).performClick();
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.getHouse).body.contains("houseTypeId=7"));
+        AppRun.settle();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((RecyclerView) sheet.findViewById(R.id.recycler_house_type)).getChildAt(0).performClick();
+        assertTrue(HouseRun.shows(ShadowDialog.getLatestDialog(), "5/18层"));
+        sheet.findViewById(R.id.tv_select).performClick();
+        assertEquals("11", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("house_entrust_id"));
+
+        server.answer("/crm/hsAdapter/api/gds/house/distributedhousing", "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"id\":3,\"houseEntrustId\":11,\"showName\":\"江景一房\",\"roomName\":\"A房\",\"tagNames\":\"近地铁\",\"buildId\":5}]}");
+        types = AppRun.start(StoreHouseTypeListActivity.class, new Intent(intent).putExtra("is_store_type", false));
+        assertTrue(AppRun.awaitRequest(server, "/crm/hsAdapter/api/gds/house/distributedhousing").body.contains("buildId=5"));
+        AppRun.settle();
+        assertTrue(AppRun.texts(types).toString(), AppRun.shows(types, "江景一房"));
+        ((RecyclerView) types.findViewById(R.id.rv_list)).getChildAt(0).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HouseDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("11", open.getStringExtra("house_entrust_id"));
     }
 
     @Test
