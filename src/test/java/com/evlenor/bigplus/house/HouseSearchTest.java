@@ -2,6 +2,7 @@ package com.evlenor.bigplus.house;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -16,6 +17,9 @@ import com.evlenor.stubserver.StubServer;
 import org.junit.Test;
 
 import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 51 and 52: the Find tab's map switch and the keyword search. */
+/** Jobs 51 and 52: the Find tab's map switch and the keyword search (typed, hot tag, history clear). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class HouseSearchTest {
@@ -61,6 +65,25 @@ public class HouseSearchTest {
         Intent result = shadowOf(search).getResultIntent();
         assertEquals("江景", result.getStringExtra("extra"));
         assertTrue(SpUtils.getStringList("search_list").contains("江景"));
+    }
+
+    @Test
+    public void historyClearsAfterConfirmAndHotTagReturnsItsId() throws Exception {
+        StubServer server = HouseRun.server(false);
+        SpUtils.putStringList("search_list", new ArrayList<>(Arrays.asList("江景", "地铁")));
+        server.answer(ApiUrls.queryTags, "{\"code\":\"0001\",\"data\":[{\"tagId\":3,\"tagName\":\"近地铁\"}]}");
+        SearchRentActivity search = AppRun.start(SearchRentActivity.class);
+        AppRun.awaitRequest(server, ApiUrls.queryTags);
+        AppRun.settle();
+        assertTrue(AppRun.texts(search).toString(), AppRun.shows(search, "江景") && AppRun.shows(search, "地铁"));
+        search.findViewById(R.id.clear_history).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtConfirm).performClick();
+        assertTrue(SpUtils.getStringList("search_list").isEmpty());
+        assertTrue(AppRun.texts(search).toString(), !AppRun.shows(search, "江景"));
+        ((ViewGroup) search.findViewById(R.id.hot_flowlayout)).getChildAt(0).findViewById(R.id.text_item).performClick();
+        assertEquals("3", shadowOf(search).getResultIntent().getStringExtra("extra_id"));
+        assertEquals("近地铁", shadowOf(search).getResultIntent().getStringExtra("extra"));
+        assertTrue(search.isFinishing());
     }
 
     @Test
