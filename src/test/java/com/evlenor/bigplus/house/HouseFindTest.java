@@ -1,6 +1,10 @@
 package com.evlenor.bigplus.house;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.evlenor.bigplus.ui.activity.house.HelpFindHouseActivity;
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
@@ -11,11 +15,14 @@ import com.evlenor.stubserver.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 50: the Find tab lists rental houses of the chosen city. */
+/** Job 50: the Find tab lists rental houses of the chosen city; a sort reloads it; an empty list offers help-me-find. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class HouseFindTest {
@@ -35,5 +42,14 @@ public class HouseFindTest {
         assertTrue(list.body, list.body.contains("cityCode=440100"));
         AppRun.settle();
         assertTrue(AppRun.texts(main).toString(), AppRun.shows(main, "江景一房"));
+        HouseRun.empty(server, ApiUrls.hsList);
+        View root = main.getWindow().getDecorView();
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.down_menu)).getChildAt(0)).getChildAt(4).performClick();
+        AppRun.settle();
+        assertTrue(AppRun.texts(main).toString(), HouseRun.click(root, "价格从低到高"));
+        AppRun.waitFor(() -> server.requests(ApiUrls.hsList).stream().anyMatch(r -> r.body.contains("sortname=h.rentAmountDemand") && r.body.contains("orderPattern=asc")));
+        AppRun.settle();
+        main.findViewById(R.id.loading_list_view).findViewById(R.id.root_view).performClick();
+        assertEquals(HelpFindHouseActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -56,6 +56,17 @@ final class HouseRun {
         return texts.contains(text);
     }
 
+    /** Clicks the shown view holding this text (or its nearest clickable parent). */
+    static boolean click(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null)
+                if (at.hasOnClickListeners()) return at.performClick();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+            if (click(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
     private static void collect(View v, List<String> out) {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
