@@ -47,7 +47,21 @@ public class ReserveTest {
         }
         AppRun.advance(3000);
         assertEquals("请输入密码", HouseRun.toast());
+        reserve.findViewById(R.id.reserver_step_credentials_ll).performClick();
+        AppRun.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textViewFinish).performClick();
+        String[][] steps = {{"张三", "", "", "请输入卡号"}, {"张三", "123", "", "请输入正确的卡号"},
+                {"张三", "11010519491231002X", "", "请选择时间"}, {"张三", "11010519491231002X", "2020-01-01", "日期不能早于今天"}};
+        for (String[] step : steps) {
+            ((TextView) reserve.findViewById(R.id.reserver_step_name_et)).setText(step[0]);
+            ((TextView) reserve.findViewById(R.id.reserver_step_credentials_et)).setText(step[1]);
+            ((TextView) reserve.findViewById(R.id.reserver_step_data_tv)).setText(step[2]);
+            reserve.findViewById(R.id.reserver_step_right).performClick();
+            AppRun.advance(3000);
+            assertEquals(step[3], HouseRun.toast());
+        }
         assertTrue(server.requests(ApiUrls.registVerified).isEmpty());
+        assertTrue(server.requests(ApiUrls.saveReservationInfo).isEmpty());
     }
 
     @Test
