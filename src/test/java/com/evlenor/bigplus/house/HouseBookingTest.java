@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 57, 58 and 60: book a viewing (input checks, success), my viewings (list, detail, cancel), my reservations. */
+/** Jobs 57, 58 and 60: book a viewing (input checks, guest SMS code, success), my viewings (list, detail, cancel), my reservations. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class HouseBookingTest {
@@ -57,6 +57,29 @@ public class HouseBookingTest {
         AppRun.advance(3000);
         assertEquals("请选择意向租金", HouseRun.toast());
         AppRun.settle();
+        assertTrue(server.requests(ApiUrls.saveReservationNew).isEmpty());
+    }
+
+    @Test
+    public void guestBookingNeedsTheSmsCode() throws Exception {
+        StubServer server = HouseRun.server(false);
+        String house = JsonParser.parseString(HouseDetailTest.DETAIL).getAsJsonObject().get("data").toString();
+        Activity subscribe = AppRun.start(SubscribeActivity.class, new Intent(RuntimeEnvironment.getApplication(), SubscribeActivity.class)
+                .putExtra("house", new Gson().fromJson(house, HouseDetailEntity.class)));
+        ((EditText) subscribe.findViewById(R.id.subscribe_name)).setText("张三");
+        ((EditText) subscribe.findViewById(R.id.subscribe_phone)).setText("1380013");
+        subscribe.findViewById(R.id.auth_send_code).performClick();
+        AppRun.advance(3000);
+        assertEquals("请输入正确手机号！", HouseRun.toast());
+        ((EditText) subscribe.findViewById(R.id.subscribe_phone)).setText("13800138000");
+        subscribe.findViewById(R.id.submit).performClick();
+        AppRun.advance(3000);
+        assertEquals(subscribe.getString(R.string.notice_auth_code_null), HouseRun.toast());
+        subscribe.findViewById(R.id.auth_send_code).performClick();
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.sendCode).body.contains("mobile=13800138000"));
+        AppRun.settle();
+        assertEquals("发送验证码成功，请注意查看手机短信！", HouseRun.toast());
+        assertEquals(1, server.requests(ApiUrls.sendCode).size());
         assertTrue(server.requests(ApiUrls.saveReservationNew).isEmpty());
     }
 
