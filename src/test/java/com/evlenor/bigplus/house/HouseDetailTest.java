@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evlenor.bigplus.ui.activity.house.SubscribeActivity;
+import com.evlenor.bigplus.ui.activity.mine.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,10 @@ public class HouseDetailTest {
         AppRun.settle();
         assertTrue(AppRun.texts(detail).toString(), AppRun.shows(detail, "江景一房"));
         assertTrue(AppRun.shows(detail, "2500"));
+        detail.findViewById(R.id.house_detail_collect_iv).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        AppRun.settle();
+        assertTrue(server.requests(ApiUrls.addFavorite).isEmpty());
     }
 
     /** Job 53: the bottom buttons' checks (zero rent, status 03/04, no keeper phone), the keeper call and the viewing button. */

@@ -36,5 +36,8 @@ public class HouseMapDetailTest {
         navigation.findViewById(R.id.tv_baidu_map).performClick();
         AppRun.advance(3000);
         assertEquals("请先安装百度地图", HouseRun.toast());
+        navigation.findViewById(R.id.tv_amap).performClick();
+        AppRun.advance(3000);
+        assertEquals("请先安装高德地图", HouseRun.toast());
     }
 }
