@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.URLDecoder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,14 @@ public class LeaseSignTest {
         return null;
     }
 
+    /** The step's button shows its check and opens nothing. */
+    private static void refused(Activity screen, int button, String message) {
+        screen.findViewById(button).performClick();
+        AppRun.advance(3000);
+        assertEquals(message, HouseRun.toast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
     private static void type(Activity screen, String... idText) {
         for (int i = 0; i < idText.length; i += 2) {
             ((TextView) screen.findViewById(screen.getResources().getIdentifier(idText[i], "id", screen.getPackageName()))).setText(idText[i + 1]);
@@ -99,9 +108,12 @@ public class LeaseSignTest {
         lease.findViewById(R.id.btn_next).performClick();
 
         Activity industry = AppRun.startNext();
+        refused(industry, R.id.btn_add_lease_info, "请选择行业");
         pick(industry, R.id.ll_industry);
         pick(industry, R.id.ll_job);
+        refused(industry, R.id.btn_add_lease_info, "请输入您的公司名称");
         type(industry, "et_company_name", "大加科技", "et_company_area_detail", "软件园8号");
+        refused(industry, R.id.btn_add_lease_info, "请选择公司所属地区");
         ok(server, ApiUrls.queryAllCityList, "[{\"cityid\":20,\"cityname\":\"广州\"}]");
         ok(server, ApiUrls.queryAllCountyByCityId, "[{\"countyid\":21,\"countyname\":\"天河\"}]");
         ok(server, ApiUrls.queryAllRegionByCountyId, "[{\"regionid\":22,\"regionname\":\"石牌\"}]");
@@ -114,6 +126,7 @@ public class LeaseSignTest {
         industry.findViewById(R.id.btn_add_lease_info).performClick();
 
         Activity education = AppRun.startNext();
+        refused(education, R.id.btn_submit, "请选择学历");
         pick(education, R.id.select_edu);
         education.findViewById(R.id.btn_submit).performClick();
 
