@@ -1,6 +1,12 @@
 package com.evlenor.bigplus.services;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.R;
@@ -9,8 +15,11 @@ import com.evlenor.bigplus.entity.service.ContractDetailsEntity;
 import com.evlenor.bigplus.ui.activity.service.ApplyForrentActivity;
 import com.evlenor.bigplus.ui.activity.service.ApplyRentActivity;
 import com.evlenor.bigplus.ui.activity.service.ContractDetailsActivity;
+import com.evlenor.bigplus.ui.activity.service.LeaseDetailActivity;
+import com.evlenor.bigplus.ui.activity.service.OccupancyContractActivity;
 import com.evlenor.stubserver.StubServer;
 import com.google.gson.Gson;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 80-82: contract detail, a renewal that needs an end date, a termination that needs a reason and a date within the contract. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +77,75 @@ public class ContractTest {
         assertEquals("HT009", ServiceRun.body(relet).get("contractCode").getAsString());
         assertEquals("9", ServiceRun.body(relet).get("contractId").getAsString());
         AppRun.waitFor(renew::isFinishing);
+    }
+
+    @Test
+    public void listOpensTheContractWhoseAttachmentIsDownloadedAndMailed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server.answer(ApiUrls.newContractList, "{\"code\":\"0001\",\"rows\":[{\"id\":9,\"houseFullName\":\"C栋303\",\"rentContractCode\":\"HT009\",\"status\":\"2\"}]}");
+        server.answer(ApiUrls.contractDetail, "{\"code\":\"0001\",\"data\":{\"id\":9,\"rentContractCode\":\"HT009\",\"status\":\"2\",\"startDate\":1700000000000,"
+                + "\"endDate\":1800000000000,\"attachmentList\":{\"rows\":[{\"attachment\":\"租赁合同\",\"fileType\":\"1\",\"aliyunAddress\":\"docs/lease\"}]}}}");
+        server.answer("/zs/api/publishProjectConfig/getRegisterFlag", "{\"code\":\"0001\",\"data\":{\"registerFlag\":\"false\"}}");
+        server.answer("/crm/attatchment/downloadImage", "%PDF-1.4 lease");
+        Activity list = AppRun.start(OccupancyContractActivity.class);
+        assertEquals(1, ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.newContractList)).get("page").getAsInt());
+        AppRun.waitFor(() -> AppRun.shows(list, "C栋303"));
+        ((XRecyclerView) list.findViewById(R.id.xrecyclerview)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity detail = AppRun.startNext();
+        AppRun.waitFor(() -> AppRun.shows(detail, "下载租赁合同"));
+
+        ((RecyclerView) detail.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.idle();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("确定下载附件：租赁合同", ((TextView) ask.findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals("下载", ((TextView) ask.findViewById(R.id.txtConfirm)).getText().toString());
+        ask.findViewById(R.id.txtConfirm).performClick();
+        assertEquals("docs/lease", AppRun.awaitRequest(server, "/crm/attatchment/downloadImage").query.replace("key=", ""));
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().isShowing());
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("已下载", ((TextView) done.findViewById(R.id.txtTitle)).getText().toString());
+        done.findViewById(R.id.txtCancel).performClick();
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " application/pdf", open.getAction() + " " + open.getType());
+
+        detail.findViewById(R.id.tv_send_email).performClick();
+        AppRun.idle();
+        Dialog mail = ShadowDialog.getLatestDialog();
+        ((TextView) mail.findViewById(R.id.etEmailAddress)).setText("tenant@");
+        mail.findViewById(R.id.tvSend).performClick();
+        assertEquals("邮箱格式不正确", ServiceRun.toast());
+        ((TextView) mail.findViewById(R.id.etEmailAddress)).setText("tenant@example.com");
+        mail.findViewById(R.id.tvSend).performClick();
+        com.google.gson.JsonObject sent = ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.sendEmail));
+        assertEquals("9 tenant@example.com", sent.get("id").getAsString() + " " + sent.get("email").getAsString());
+        AppRun.waitFor(() -> "发送邮件成功".equals(ServiceRun.toast()) && !mail.isShowing());
+        assertEquals("重新发送", ((TextView) detail.findViewById(R.id.tv_send_email)).getText().toString());
+
+        server.answer(ApiUrls.checkRequestIsExist, "{\"code\":\"0001\",\"data\":{\"id\":4,\"changeType\":\"02\"}}");
+        detail.findViewById(R.id.btn_rent_termination).performClick();
+        AppRun.waitFor(() -> "已经申请续租，无法再申请变更！".equals(ServiceRun.toast()));
+        detail.findViewById(R.id.btn_rent_change).performClick();
+        AppRun.waitFor(() -> LeaseDetailActivity.class.getName().equals(ServiceRun.nextScreen(detail)));
+        assertEquals(4, shadowOf(detail).getNextStartedActivity().getLongExtra("id", 0));
+    }
+
+    @Test
+    public void terminationIsSubmittedWithTheChosenReasonAndDate() throws Exception {
+        server.answer(ApiUrls.getFlexValuesByCodes, "{\"code\":\"0001\",\"data\":{\"1001005\":[{\"code\":\"r1\",\"name\":\"工作调动\"},{\"code\":\"r2\",\"name\":\"购房\"}]}}");
+        ContractDetailsEntity contract = new Gson().fromJson("{\"id\":9,\"rentContractCode\":\"HT009\",\"endDate\":1900000000000}", ContractDetailsEntity.class);
+        ApplyRentActivity rent = AppRun.start(ApplyRentActivity.class, new Intent(RuntimeEnvironment.getApplication(), ApplyRentActivity.class).putExtra("extra_contract_details", contract));
+        AppRun.waitFor(() -> AppRun.shows(rent, "工作调动"));
+        rent.findViewById(R.id.ll_rent_reason).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textViewFinish).performClick();
+        rent.findViewById(R.id.ll_surrender_date).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textViewFinish).performClick();
+        ((TextView) rent.findViewById(R.id.et_rent_reason)).setText("换城市");
+        AppRun.idle();
+        rent.findViewById(R.id.bt_sure).performClick();
+        com.google.gson.JsonObject sent = ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.offLease));
+        assertEquals("9|HT009|r2|换城市|" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), sent.get("contractId").getAsString() + "|"
+                + sent.get("contractCode").getAsString() + "|" + sent.get("reason").getAsString() + "|" + sent.get("fdescribe").getAsString() + "|" + sent.get("cancelDate").getAsString());
+        AppRun.waitFor(() -> rent.isFinishing() && "申请成功".equals(ServiceRun.toast()));
     }
 
     @Test

@@ -14,7 +14,6 @@ import com.evlenor.bigplus.ui.activity.service.ComplaintProposalActivity;
 import com.evlenor.bigplus.ui.activity.service.InstallmentListActivity;
 import com.evlenor.bigplus.ui.activity.service.LeaseChangeActivity;
 import com.evlenor.bigplus.ui.activity.service.MyAmmeterActivity;
-import com.evlenor.bigplus.ui.activity.service.OccupancyContractActivity;
 import com.evlenor.stubserver.StubServer;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -28,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 75: list -> details -> void -> result page; job 79: a complaint opens its details; job 83: lease change list -> detail; jobs 80, 86, 88: each tenant list asks for its first page and shows the answer. */
+/** Job 75: list -> details -> void -> result page; job 79: a complaint opens its details; job 83: lease change list -> detail; jobs 86, 88: each tenant list asks for its first page and shows the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceListsTest {
     private StubServer server;
@@ -93,12 +92,6 @@ public class ServiceListsTest {
         Activity detail = AppRun.startNext();
         assertEquals("4", ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.complaintDetails)).get("id").getAsString());
         AppRun.waitFor(() -> AppRun.shows(detail, "TS004") && AppRun.shows(detail, "设施") && AppRun.shows(detail, "已更换灯泡") && AppRun.shows(detail, "物业已受理"));
-    }
-
-    @Test
-    public void contracts() throws Exception {
-        firstPageShows(OccupancyContractActivity.class, ApiUrls.newContractList,
-                "{\"code\":\"0001\",\"rows\":[{\"id\":9,\"houseFullName\":\"C栋303\",\"rentContractCode\":\"HT009\",\"status\":\"1\"}]}", "C栋303");
     }
 
     @Test

@@ -180,7 +180,7 @@ public class ContractDetailsActivity extends BaseActivity implements ContractVie
 						final ContractDetailsEnclosureEntity entity = (ContractDetailsEnclosureEntity) item;
 						CommonDialog.create(context)
 								.showWithoutSubTitle(getString(R.string.confirm_to_download) + entity.getAttachment(),
-										"", getString(R.string.download), getString(R.string.cancel),
+										"", getString(R.string.cancel), getString(R.string.download),
 										false, new CommonDialog.OnConfirmListener() {
 											@Override
 											public void onConfirm() {
