@@ -20,6 +20,7 @@ import com.evlenor.bigplus.entity.others.FlexValuesEntity;
 import com.evlenor.bigplus.ui.activity.mine.EntranceGuardActivity;
 import com.evlenor.bigplus.ui.activity.mine.TakePhotoActivity;
 import com.evlenor.bigplus.ui.activity.mine.TakePhotoFinishActivity;
+import com.evlenor.bigplus.ui.activity.service.NewMyDoorLockActivity;
 import com.evlenor.bigplus.ui.activity.service.RenterListActivity;
 import com.evlenor.stubserver.StubServer;
 import com.google.gson.JsonObject;
@@ -43,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 84 (register a co-tenant's details on a contract) and 87 (register my face for door access). */
+/** Jobs 84 (register a co-tenant's details on a contract), 85 (door-lock key pickup and temporary password) and 87 (register my face for door access). */
 @RunWith(RobolectricTestRunner.class)
 public class TenantAccessTest {
     private static final String RENTERS = "/crm/wxcontract/contract/queryTenantRegisterList";
@@ -181,5 +182,27 @@ public class TenantAccessTest {
         assertTrue(AppRun.shows(result, "人脸信息录入"));
         assertEquals(View.VISIBLE, result.findViewById(R.id.ry_success).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.ry_takePhone_fail).getVisibility());
+    }
+
+    private static List<View> byId(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) byId(((ViewGroup) v).getChildAt(i), id, out);
+        return out;
+    }
+
+    @Test
+    public void doorLockKeysArePickedUpAndATemporaryPasswordAdded() throws Exception {
+        server.answer(ApiUrls.queryMyLockListApp, "{\"code\":\"0001\",\"rows\":[{\"houseAddress\":\"A栋101\",\"houseList\":[{\"lockUuid\":\"H1\",\"tenantId\":9,"
+                + "\"isBind\":\"1\",\"gatewayStatus\":\"1\",\"power\":85}],\"roomList\":[{\"roomName\":\"主卧\",\"lockUuid\":\"R1\",\"tenantId\":9,\"isBind\":\"1\",\"gatewayStatus\":\"1\",\"power\":60}]}]}");
+        Activity locks = AppRun.start(NewMyDoorLockActivity.class);
+        AppRun.waitFor(() -> AppRun.shows(locks, "主卧") && AppRun.shows(locks, "领取钥匙"));
+        byId(locks.getWindow().getDecorView(), R.id.tv_open, new ArrayList<>()).get(1).performClick();
+        StubServer.Request keys = AppRun.awaitRequest(server, ApiUrls.createTenantPwd);
+        assertEquals("9 [\"H1\",\"R1\"]", ServiceRun.body(keys).get("tenantId").getAsString() + " " + ServiceRun.body(keys).get("lockUuids").getAsString());
+        AppRun.waitFor(() -> "同步成功".equals(ServiceRun.toast()) && server.requests(ApiUrls.queryMyLockListApp).size() == 2);
+        byId(locks.getWindow().getDecorView(), R.id.tv_update, new ArrayList<>()).get(1).performClick();
+        JsonObject temp = ServiceRun.body(AppRun.awaitRequest(server, "/crm/wxlock/lock/addTempPwd"));
+        assertEquals("R1 9", temp.get("lockUuid").getAsString() + " " + temp.get("tenantId").getAsString());
+        AppRun.waitFor(() -> server.requests(ApiUrls.queryMyLockListApp).size() == 3);
     }
 }

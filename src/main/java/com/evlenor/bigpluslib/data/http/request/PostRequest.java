@@ -97,8 +97,8 @@ public class PostRequest<T> extends Request<T> {
         return form.build();
     }
 
-    /** A list or map value (tenants, attachments) goes as JSON; any other value as its text. */
+    /** A list, array or map value (tenants, attachments, lock ids) goes as JSON; any other value as its text. */
     private static String text(Object value) {
-        return value instanceof Collection || value instanceof Map ? new Gson().toJson(value) : String.valueOf(value);
+        return value instanceof Collection || value instanceof Map || value instanceof Object[] ? new Gson().toJson(value) : String.valueOf(value);
     }
 }
