@@ -2,6 +2,7 @@ package com.evlenor.bigplus.services;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 75: list -> details -> void -> result page; job 79: a complaint opens its details; job 83: lease change list -> detail; jobs 86, 88: each tenant list asks for its first page and shows the answer. */
+/** Job 75: list -> details -> void -> result page; job 79: a complaint opens its details; job 83: lease change list -> detail; job 86: the meter list asks for its first page; job 88: an invite opens its QR code, is cancelled and reopens for editing. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceListsTest {
     private StubServer server;
@@ -118,8 +119,25 @@ public class ServiceListsTest {
     }
 
     @Test
-    public void invitedVisitors() throws Exception {
-        firstPageShows(InviteVisitorsListActivity.class, "/crm/wxAccess/control/myInviteList",
-                "{\"code\":\"0001\",\"rows\":[{\"visitor\":\"王五\",\"mobile\":\"13800000000\",\"houseFullName\":\"F栋606\"}]}", "F栋606");
+    public void invitedVisitorShowsItsCodeIsCancelledAndReopensForEditing() throws Exception {
+        server.answer("/crm/wxAccess/control/cancelInvite", "{\"code\":\"0001\",\"data\":{}}");
+        Activity list = firstPageShows(InviteVisitorsListActivity.class, "/crm/wxAccess/control/myInviteList", "{\"code\":\"0001\",\"rows\":[{\"id\":\"21\",\"visitor\":\"王五\","
+                + "\"mobile\":\"13800000000\",\"houseFullName\":\"F栋606\",\"status\":\"01\",\"visitorCode\":\"V123\",\"startDate\":\"1900000000000\",\"endDate\":\"1900003600000\"}]}", "F栋606");
+        View row = ((XRecyclerView) list.findViewById(R.id.mRecycleView)).findViewHolderForAdapterPosition(1).itemView;
+        row.findViewById(R.id.tv_invite_code).performClick();
+        Activity qr = AppRun.startNext();
+        assertTrue(AppRun.shows(qr, "F栋606") && ((android.widget.ImageView) qr.findViewById(R.id.iv_QR)).getDrawable() != null);
+
+        row.findViewById(R.id.tv_cancel_invite).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定", ((TextView) confirm.findViewById(R.id.txtConfirm)).getText().toString());
+        confirm.findViewById(R.id.txtConfirm).performClick();
+        assertEquals("21", ServiceRun.body(AppRun.awaitRequest(server, "/crm/wxAccess/control/cancelInvite")).get("id").getAsString());
+        AppRun.waitFor(() -> AppRun.shows(list, "密码有效时间：已取消"));
+        View edit = ((XRecyclerView) list.findViewById(R.id.mRecycleView)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_to_edit);
+        edit.performClick();
+        Activity again = AppRun.startNext();
+        assertEquals("王五|13800000000|F栋606", ((TextView) again.findViewById(R.id.et_name)).getText() + "|"
+                + ((TextView) again.findViewById(R.id.cet_phonenumber)).getText() + "|" + ((TextView) again.findViewById(R.id.tv_house_num)).getText());
     }
 }

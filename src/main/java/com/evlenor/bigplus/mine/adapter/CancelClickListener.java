@@ -31,8 +31,8 @@ class CancelClickListener implements View.OnClickListener {
         adapter.dialog.showWithoutSubTitle(
                 adapter.context3.getResources().getString(R.string.tips),
                 "",
-                adapter.context3.getResources().getString(R.string.confirm),
                 adapter.context3.getResources().getString(R.string.cancel),
+                adapter.context3.getResources().getString(R.string.confirm),
                 false,
                 new DialogCallback(this)
         );
