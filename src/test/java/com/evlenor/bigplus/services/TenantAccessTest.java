@@ -18,6 +18,7 @@ import com.evlenor.bigplus.dao.DatabaseHelper;
 import com.evlenor.bigplus.dao.cache.FlexValuesDao;
 import com.evlenor.bigplus.entity.others.FlexValuesEntity;
 import com.evlenor.bigplus.ui.activity.mine.EntranceGuardActivity;
+import com.evlenor.bigplus.ui.activity.mine.InviteVisitorsListActivity;
 import com.evlenor.bigplus.ui.activity.mine.TakePhotoActivity;
 import com.evlenor.bigplus.ui.activity.mine.TakePhotoFinishActivity;
 import com.evlenor.bigplus.ui.activity.service.NewMyDoorLockActivity;
@@ -204,5 +205,26 @@ public class TenantAccessTest {
         JsonObject temp = ServiceRun.body(AppRun.awaitRequest(server, "/crm/wxlock/lock/addTempPwd"));
         assertEquals("R1 9", temp.get("lockUuid").getAsString() + " " + temp.get("tenantId").getAsString());
         AppRun.waitFor(() -> server.requests(ApiUrls.queryMyLockListApp).size() == 3);
+    }
+
+    @Test
+    public void storedFaceIsShownAndDeleted() throws Exception {
+        server.answer("/crm/wxAccess/control/checkIsExsit", "{\"code\":\"0001\",\"data\":true}");
+        server.answer("/crm/wxAccess/control/queryMyFace", "{\"code\":\"0001\",\"data\":\"face/me.png\"}");
+        EntranceGuardActivity guard = AppRun.start(EntranceGuardActivity.class);
+        AppRun.awaitRequest(server, "/crm/wxAccess/control/queryMyFace");
+        AppRun.waitFor(() -> guard.findViewById(R.id.ll_entrance).getVisibility() == View.VISIBLE);
+        AppRun.settle();
+        guard.findViewById(R.id.btn_register).performClick();
+        Intent open = shadowOf(guard).peekNextStartedActivity();
+        assertEquals("face/me.png exist", open.getStringExtra("picturePath") + " " + open.getStringExtra("type"));
+        Activity mine = AppRun.startNext();
+        assertTrue(AppRun.shows(mine, "我的人脸信息"));
+        mine.findViewById(R.id.bt_delect).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtConfirm).performClick();
+        AppRun.awaitRequest(server, "/crm/wxAccess/control/deleteMyFace");
+        AppRun.waitFor(mine::isFinishing);
+        guard.findViewById(R.id.btn_invite_visitors).performClick();
+        assertEquals(InviteVisitorsListActivity.class.getName(), ServiceRun.nextScreen(guard));
     }
 }
