@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 86 and 70: recharge the meter, pay through the generic cashier; unpaid ends on the failure screen; the meter's recharge and usage tabs. */
+/** Jobs 86 and 70: recharge the meter (kWh or amount; the screen closes when no unit price loads), pay through the generic cashier; unpaid ends on the failure screen; the meter's recharge and usage tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectricityTest {
     private StubServer server;
@@ -65,6 +65,11 @@ public class ElectricityTest {
         assertEquals("您好，最高充值电量为9999.99哦~", ServiceRun.toast());
         assertTrue(server.requests(ApiUrls.saveElectRecharge).isEmpty());
 
+        EditText fee = recharge.findViewById(R.id.ammeter_feeamount);
+        fee.getOnFocusChangeListener().onFocusChange(fee, true);
+        fee.setText("16");
+        assertEquals("10.66", credit.getText().toString());
+        credit.getOnFocusChangeListener().onFocusChange(credit, true);
         credit.setText("10");
         assertEquals("15", ((EditText) recharge.findViewById(R.id.ammeter_feeamount)).getText().toString());
         AppRun.idle();
@@ -82,6 +87,18 @@ public class ElectricityTest {
         assertEquals("12", ServiceRun.body(qp).get("receiptType").getAsString());
         assertEquals("88", ServiceRun.body(qp).get("billIds").getAsString());
         AppRun.waitFor(() -> PaymentFaildActivity.class.getName().equals(ServiceRun.nextScreen(cashier)));
+    }
+
+    @Test
+    public void rechargeClosesWhenThePriceDoesNotLoad() throws Exception {
+        server.answer(ApiUrls.queryRechargeList, "{\"code\":\"0001\",\"data\":[{\"id\":\"1\",\"projectId\":\"P1\",\"houseFullName\":\"E栋505\",\"remainElectricity\":2}]}");
+        server.answer(ApiUrls.queryCurrentMeterPrice, "{\"code\":\"0001\",\"data\":{\"unitPrice\":0}}");
+        MyAmmeterActivity meters = AppRun.start(MyAmmeterActivity.class);
+        AppRun.waitFor(() -> AppRun.shows(meters, "E栋505"));
+        meters.findViewById(R.id.ammeter_credit_tv).performClick();
+        Activity recharge = AppRun.startNext();
+        AppRun.awaitRequest(server, ApiUrls.queryCurrentMeterPrice);
+        AppRun.waitFor(() -> recharge.isFinishing() && "电量价格获取失败！".equals(ServiceRun.toast()));
     }
 
     @Test
