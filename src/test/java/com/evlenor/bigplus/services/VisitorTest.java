@@ -1,5 +1,6 @@
 package com.evlenor.bigplus.services;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -23,8 +25,9 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 88: the visitor form checks name, gender, phone, house and both times before anything is sent; a valid invite gives its QR code. */
+/** Job 88: the visitor form checks name, gender, phone, house and both times before anything is sent; a valid invite gives its QR code, saved as an image. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorTest {
     private StubServer server;
@@ -83,5 +86,11 @@ public class VisitorTest {
         android.app.Activity qr = AppRun.startNext();
         assertTrue(AppRun.shows(qr, "F栋606"));
         assertNotNull(((ImageView) qr.findViewById(R.id.iv_QR)).getDrawable());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        qr.findViewById(R.id.tv_save_image).performClick();
+        AppRun.advance(200);
+        qr.findViewById(R.id.tv_save_image).performClick();
+        assertEquals("保存图片成功", ServiceRun.toast());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getData().getPath().contains("/homePlus/F栋606"));
     }
 }
