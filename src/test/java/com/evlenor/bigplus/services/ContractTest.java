@@ -17,6 +17,7 @@ import com.evlenor.bigplus.ui.activity.service.ApplyRentActivity;
 import com.evlenor.bigplus.ui.activity.service.ContractDetailsActivity;
 import com.evlenor.bigplus.ui.activity.service.LeaseDetailActivity;
 import com.evlenor.bigplus.ui.activity.service.OccupancyContractActivity;
+import com.evlenor.bigplus.ui.activity.service.RenterListActivity;
 import com.evlenor.stubserver.StubServer;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -33,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 80-82: contract detail, a renewal that needs an end date, a termination that needs a reason and a date within the contract. */
+/** Jobs 80-82: contract list and detail (attachment, e-mail, pending requests, co-tenants), a renewal that needs an end date, a termination that needs a reason and a date within the contract. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractTest {
     private StubServer server;
@@ -76,7 +77,7 @@ public class ContractTest {
         StubServer.Request relet = AppRun.awaitRequest(server, ApiUrls.reletLease);
         assertEquals("HT009", ServiceRun.body(relet).get("contractCode").getAsString());
         assertEquals("9", ServiceRun.body(relet).get("contractId").getAsString());
-        AppRun.waitFor(renew::isFinishing);
+        AppRun.waitFor(() -> renew.isFinishing() && detail.isFinishing() && "申请成功".equals(ServiceRun.toast()));
     }
 
     @Test
@@ -127,6 +128,9 @@ public class ContractTest {
         detail.findViewById(R.id.btn_rent_change).performClick();
         AppRun.waitFor(() -> LeaseDetailActivity.class.getName().equals(ServiceRun.nextScreen(detail)));
         assertEquals(4, shadowOf(detail).getNextStartedActivity().getLongExtra("id", 0));
+        detail.findViewById(R.id.ll_room_list).performClick();
+        Intent renters = shadowOf(detail).getNextStartedActivity();
+        assertEquals(RenterListActivity.class.getName() + " 9", renters.getComponent().getClassName() + " " + renters.getLongExtra("extra_contract_id", 0));
     }
 
     @Test

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 84 (register a co-tenant's details on a contract), 85 (door-lock key pickup and temporary password) and 87 (register my face for door access). */
+/** Jobs 84 (register a co-tenant's details on a contract), 85 (door-lock key pickup and temporary password) and 87 (register, view, delete my face for door access; a rejected face). */
 @RunWith(RobolectricTestRunner.class)
 public class TenantAccessTest {
     private static final String RENTERS = "/crm/wxcontract/contract/queryTenantRegisterList";
@@ -226,5 +226,24 @@ public class TenantAccessTest {
         AppRun.waitFor(mine::isFinishing);
         guard.findViewById(R.id.btn_invite_visitors).performClick();
         assertEquals(InviteVisitorsListActivity.class.getName(), ServiceRun.nextScreen(guard));
+    }
+
+    @Test
+    public void rejectedFaceShowsWhyAndRetakes() throws Exception {
+        server.answer(ApiUrls.fileUpload, "{\"code\":\"0001\",\"data\":\"face/me.png\"}");
+        server.answer("/crm/wxAccess/control/uploadMyFace", "{\"code\":\"0001\",\"data\":{\"code\":\"0002\",\"errorMsg\":\"未检测到人脸\"}}");
+        File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpeg");
+        photo(shot);
+        Activity finish = AppRun.start(TakePhotoFinishActivity.class, new Intent(RuntimeEnvironment.getApplication(), TakePhotoFinishActivity.class)
+                .putExtra("picturePath", shot.getAbsolutePath()));
+        finish.findViewById(R.id.iv_save).performClick();
+        AppRun.awaitRequest(server, "/crm/wxAccess/control/uploadMyFace");
+        AppRun.waitFor(finish::isFinishing);
+        Activity result = AppRun.startNext();
+        assertTrue(AppRun.shows(result, "未检测到人脸"));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.ry_takePhone_fail).getVisibility());
+        result.findViewById(R.id.bt_sure2).performClick();
+        AppRun.idle();
+        assertEquals(TakePhotoActivity.class.getName(), ServiceRun.nextScreen(result));
     }
 }
