@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 88: the visitor form checks name, gender, phone, house and both times before anything is sent; a valid invite gives its QR code, saved as an image. */
+/** Job 88: the visitor form checks name, gender, phone, house, both times and a leave time not yet past before anything is sent; a valid invite gives its QR code, saved as an image. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorTest {
     private StubServer server;
@@ -55,6 +55,10 @@ public class VisitorTest {
             add.findViewById(R.id.bt_sure).performClick();
             assertEquals(steps[i][1], ServiceRun.toast());
         }
+        ((TextView) add.findViewById(R.id.tv_go_time)).setText("2030-01-01 12:00");
+        ServiceRun.pause();
+        add.findViewById(R.id.bt_sure).performClick();
+        assertEquals("离开时间不能早于当前时间", ServiceRun.toast());
         assertTrue(server.requests("/crm/wxAccess/control/saveInvite").isEmpty());
     }
 
