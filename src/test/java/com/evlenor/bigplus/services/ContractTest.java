@@ -95,6 +95,14 @@ public class ContractTest {
         Activity detail = AppRun.startNext();
         AppRun.waitFor(() -> AppRun.shows(detail, "下载租赁合同"));
 
+        android.net.ConnectivityManager net = detail.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        ((RecyclerView) detail.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtConfirm).performClick();
+        assertEquals(detail.getString(R.string.network_error), ServiceRun.toast());
+        shadowOf(net).setActiveNetworkInfo(online);
         ((RecyclerView) detail.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
         AppRun.idle();
         Dialog ask = ShadowDialog.getLatestDialog();
