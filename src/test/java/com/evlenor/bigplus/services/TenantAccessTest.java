@@ -18,8 +18,10 @@ import com.evlenor.bigplus.dao.DatabaseHelper;
 import com.evlenor.bigplus.dao.cache.FlexValuesDao;
 import com.evlenor.bigplus.entity.others.FlexValuesEntity;
 import com.evlenor.bigplus.ui.activity.mine.EntranceGuardActivity;
+import com.evlenor.bigplus.ui.activity.mine.InviteVisitorsListActivity;
 import com.evlenor.bigplus.ui.activity.mine.TakePhotoActivity;
 import com.evlenor.bigplus.ui.activity.mine.TakePhotoFinishActivity;
+import com.evlenor.bigplus.ui.activity.service.NewMyDoorLockActivity;
 import com.evlenor.bigplus.ui.activity.service.RenterListActivity;
 import com.evlenor.stubserver.StubServer;
 import com.google.gson.JsonObject;
@@ -43,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 84 (register a co-tenant's details on a contract) and 87 (register my face for door access). */
+/** Jobs 84 (register a co-tenant's details on a contract), 85 (door-lock key pickup and temporary password) and 87 (register, view, delete my face for door access; a rejected face). */
 @RunWith(RobolectricTestRunner.class)
 public class TenantAccessTest {
     private static final String RENTERS = "/crm/wxcontract/contract/queryTenantRegisterList";
@@ -181,5 +183,67 @@ public class TenantAccessTest {
         assertTrue(AppRun.shows(result, "人脸信息录入"));
         assertEquals(View.VISIBLE, result.findViewById(R.id.ry_success).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.ry_takePhone_fail).getVisibility());
+    }
+
+    private static List<View> byId(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) byId(((ViewGroup) v).getChildAt(i), id, out);
+        return out;
+    }
+
+    @Test
+    public void doorLockKeysArePickedUpAndATemporaryPasswordAdded() throws Exception {
+        server.answer(ApiUrls.queryMyLockListApp, "{\"code\":\"0001\",\"rows\":[{\"houseAddress\":\"A栋101\",\"houseList\":[{\"lockUuid\":\"H1\",\"tenantId\":9,"
+                + "\"isBind\":\"1\",\"gatewayStatus\":\"1\",\"power\":85}],\"roomList\":[{\"roomName\":\"主卧\",\"lockUuid\":\"R1\",\"tenantId\":9,\"isBind\":\"1\",\"gatewayStatus\":\"1\",\"power\":60}]}]}");
+        Activity locks = AppRun.start(NewMyDoorLockActivity.class);
+        AppRun.waitFor(() -> AppRun.shows(locks, "主卧") && AppRun.shows(locks, "领取钥匙"));
+        byId(locks.getWindow().getDecorView(), R.id.tv_open, new ArrayList<>()).get(1).performClick();
+        StubServer.Request keys = AppRun.awaitRequest(server, ApiUrls.createTenantPwd);
+        assertEquals("9 [\"H1\",\"R1\"]", ServiceRun.body(keys).get("tenantId").getAsString() + " " + ServiceRun.body(keys).get("lockUuids").getAsString());
+        AppRun.waitFor(() -> "同步成功".equals(ServiceRun.toast()) && server.requests(ApiUrls.queryMyLockListApp).size() == 2);
+        byId(locks.getWindow().getDecorView(), R.id.tv_update, new ArrayList<>()).get(1).performClick();
+        JsonObject temp = ServiceRun.body(AppRun.awaitRequest(server, "/crm/wxlock/lock/addTempPwd"));
+        assertEquals("R1 9", temp.get("lockUuid").getAsString() + " " + temp.get("tenantId").getAsString());
+        AppRun.waitFor(() -> server.requests(ApiUrls.queryMyLockListApp).size() == 3);
+    }
+
+    @Test
+    public void storedFaceIsShownAndDeleted() throws Exception {
+        server.answer("/crm/wxAccess/control/checkIsExsit", "{\"code\":\"0001\",\"data\":true}");
+        server.answer("/crm/wxAccess/control/queryMyFace", "{\"code\":\"0001\",\"data\":\"face/me.png\"}");
+        EntranceGuardActivity guard = AppRun.start(EntranceGuardActivity.class);
+        AppRun.awaitRequest(server, "/crm/wxAccess/control/queryMyFace");
+        AppRun.waitFor(() -> guard.findViewById(R.id.ll_entrance).getVisibility() == View.VISIBLE);
+        AppRun.settle();
+        guard.findViewById(R.id.btn_register).performClick();
+        Intent open = shadowOf(guard).peekNextStartedActivity();
+        assertEquals("face/me.png exist", open.getStringExtra("picturePath") + " " + open.getStringExtra("type"));
+        Activity mine = AppRun.startNext();
+        assertTrue(AppRun.shows(mine, "我的人脸信息"));
+        mine.findViewById(R.id.bt_delect).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtConfirm).performClick();
+        AppRun.awaitRequest(server, "/crm/wxAccess/control/deleteMyFace");
+        AppRun.waitFor(mine::isFinishing);
+        guard.findViewById(R.id.btn_invite_visitors).performClick();
+        assertEquals(InviteVisitorsListActivity.class.getName(), ServiceRun.nextScreen(guard));
+    }
+
+    @Test
+    public void rejectedFaceShowsWhyAndRetakes() throws Exception {
+        server.answer(ApiUrls.fileUpload, "{\"code\":\"0001\",\"data\":\"face/me.png\"}");
+        server.answer("/crm/wxAccess/control/uploadMyFace", "{\"code\":\"0001\",\"data\":{\"code\":\"0002\",\"errorMsg\":\"未检测到人脸\"}}");
+        File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpeg");
+        photo(shot);
+        Activity finish = AppRun.start(TakePhotoFinishActivity.class, new Intent(RuntimeEnvironment.getApplication(), TakePhotoFinishActivity.class)
+                .putExtra("picturePath", shot.getAbsolutePath()));
+        finish.findViewById(R.id.iv_save).performClick();
+        AppRun.awaitRequest(server, "/crm/wxAccess/control/uploadMyFace");
+        AppRun.waitFor(finish::isFinishing);
+        Activity result = AppRun.startNext();
+        assertTrue(AppRun.shows(result, "未检测到人脸"));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.ry_takePhone_fail).getVisibility());
+        result.findViewById(R.id.bt_sure2).performClick();
+        AppRun.idle();
+        assertEquals(TakePhotoActivity.class.getName(), ServiceRun.nextScreen(result));
     }
 }
