@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
+import com.evlenor.bigplus.utils.ShareHelper;
+
+import cn.sharesdk.framework.ShareSDK;
 import com.evlenor.bigplus.ui.activity.house.SpecialTopicListActivity;
 import com.evlenor.bigplus.ui.activity.store.StoreFeatureDetailsActivity;
 import com.evlenor.stubserver.StubServer;
@@ -18,11 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 63 and 68: the topic list opens a topic listing its shelf houses; a store's feature page shows its HTML. */
+/** Jobs 63 and 68: the topic list opens a topic listing its shelf houses, shared through the share sheet; a store's feature page shows its HTML. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class TopicTest {
@@ -40,6 +45,13 @@ public class TopicTest {
         String body = AppRun.awaitRequest(server, ApiUrls.shelfList).body;
         assertTrue(body, body.contains("id=8"));
         assertTrue(AppRun.texts(detail).toString(), AppRun.shows(detail, "天河路1号"));
+        ShareHelper.INSTANCE.init(detail.getApplication());
+        ShareSDK.setOutcome(ShareSDK.OUTCOME_COMPLETE, null);
+        detail.findViewById(R.id.lib_title_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_qq).performClick();
+        AppRun.advance(3000);
+        assertEquals("分享成功", HouseRun.toast());
+        ShareSDK.setOutcome(ShareSDK.OUTCOME_CANCEL, null);
     }
 
     @Test
