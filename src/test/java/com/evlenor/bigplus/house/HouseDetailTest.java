@@ -13,6 +13,7 @@ import com.evlenor.stubserver.StubServer;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlenor.bigplus.ui.activity.house.SubscribeActivity;
 import com.evlenor.bigplus.ui.activity.mine.LoginActivity;
@@ -94,6 +95,32 @@ public class HouseDetailTest {
         AppRun.idle();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("tel:02088880000", dial.getDataString());
+    }
+
+    /** Job 53: "may like" houses load from the recommend section and open; a house type with no rooms says so. */
+    @Test
+    public void mayLikeHousesAndEmptyHouseType() throws Exception {
+        StubServer server = HouseRun.server(false);
+        server.answer(ApiUrls.contMulti, "{\"code\":\"0001\",\"data\":{\"appMyRecommend\":[{\"shelvesId\":8,\"roomNum\":\"4\"}]}}");
+        server.answer(ApiUrls.shelfList, "{\"code\":\"0001\",\"rows\":[{\"id\":9,\"houseEntrustId\":12,\"showName\":\"山景两房\",\"leaseType\":\"1\"}]}");
+        server.answer(ApiUrls.hsDetail, DETAIL);
+        server.answer(ApiUrls.communityDetail, "{\"code\":\"0001\",\"data\":{\"pictureList\":[],\"serveVoList\":[],\"facilityVoList\":[]}}");
+        HouseRun.empty(server, ApiUrls.queryByHouseAndRooms);
+        Activity detail = AppRun.start(HouseDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class)
+                .putExtra("house_entrust_id", "11").putExtra("room_id", "0"));
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.shelfList).body.contains("id=8"));
+        AppRun.settle();
+        assertTrue(AppRun.texts(detail).toString(), AppRun.shows(detail, "山景两房"));
+        ((RecyclerView) detail.findViewById(R.id.house_type_rcv)).getChildAt(0).performClick();
+        assertEquals("12", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("house_entrust_id"));
+
+        detail = openDetail(server, DETAIL.replace("\"leaseType\"", "\"projectType\":\"02\",\"leaseType\"")
+                .replace("\"roomVoList\":[]", "\"roomVoList\":[],\"transHouseTypeList\":[{\"id\":\"T1\",\"name\":\"精装一房\"}]"));
+        AppRun.settle();
+        ((RecyclerView) detail.findViewById(R.id.house_type_rcv)).getChildAt(0).performClick();
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.getHouse).body.contains("houseTypeId=T1"));
+        AppRun.advance(3000);
+        assertEquals("本户型暂无房源", HouseRun.toast());
     }
 
     /** Job 56: a logged-in user favourites the house, then removes it again. */
