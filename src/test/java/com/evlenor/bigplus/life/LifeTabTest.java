@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -105,6 +106,14 @@ public class LifeTabTest {
         assertEquals("com.evlenor.bigplus.ui.activity.life.CommunityActActivity", signUps.getClass().getName());
         AppRun.waitFor(() -> server.requests(ApiUrls.contSingle).stream().anyMatch(r -> r.body.contains("\"pageSize\":10") && r.body.contains("communityAct")));
         AppRun.waitFor(() -> AppRun.shows(signUps, "城市夜跑"));
+        LifeRun.clickText(signUps, "城市夜跑");
+        assertEquals("com.evlenor.bigplus.ui.activity.show.ShowDetailActivity", LifeRun.nextStarted());
+
+        main.findViewById(R.id.tv_more).performClick();
+        android.app.Activity local = AppRun.startNext();
+        assertEquals("com.evlenor.bigplus.ui.activity.life.LocalActActivity", local.getClass().getName());
+        AppRun.waitFor(() -> server.requests(ApiUrls.contSingle).stream().anyMatch(r -> r.body.contains("\"pageSize\":10") && r.body.contains("appLocalActs")));
+        AppRun.waitFor(() -> AppRun.shows(local, "城市夜跑"));
 
         AppRun.idle();
         main.findViewById(R.id.tv_review_more).performClick();
@@ -112,6 +121,8 @@ public class LifeTabTest {
         assertEquals("com.evlenor.bigplus.ui.activity.life.WonderfulReviewListAct", reviews.getClass().getName());
         AppRun.waitFor(() -> server.requests(ApiUrls.contSingle).stream().anyMatch(r -> r.body.contains("\"pageSize\":10") && r.body.contains("appActReview")));
         AppRun.waitFor(() -> AppRun.shows(reviews, "城市夜跑"));
+        LifeRun.clickText(reviews, "城市夜跑");
+        assertEquals("com.evlenor.bigplus.ui.activity.show.ShowDetailActivity", LifeRun.nextStarted());
     }
 
     @Test
@@ -132,5 +143,33 @@ public class LifeTabTest {
         main.findViewById(R.id.ll_hot).performClick();
         web = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
         assertTrue(web.getStringExtra("extra_url").endsWith("/crm/base/activity/politeRecommendation?token=tk9"));
+    }
+
+    @Test
+    public void giftTilesAndVotePagesOpenOrTellWhatIsMissing() throws Exception {
+        server.answer(ApiUrls.contMulti, "{\"code\":\"0001\",\"data\":{\"appLifeGift\":[{\"id\":8,\"title\":\"礼包\",\"type\":\"link\",\"url\":\"/gift\"}],"
+                + "\"appLifeVote\":[{\"id\":3,\"activityId\":\"7\",\"activityUrl\":\"/vote?id=7\"}]}}");
+        String options = "\"voteOptions\":[{\"id\":11,\"name\":\"爬山\"},{\"id\":12,\"name\":\"看海\"},{\"id\":13,\"name\":\"宅家\"}]}";
+        server.answer(VOTES, "{\"code\":\"0001\",\"data\":{\"currentDate\":1000,\"activityList\":[{\"id\":7,\"endDate\":4000000000000,\"userTotal\":120,"
+                + "\"activityConfigureVote\":{\"activityId\":7,\"id\":3,\"name\":\"周末去哪儿\",\"voteFlag\":1,\"selectedVoteOptions\":[]," + options + "},"
+                + "{\"id\":8,\"endDate\":500,\"userTotal\":9,\"activityConfigureVote\":{\"activityId\":8,\"id\":4,\"name\":\"旧投票\",\"voteFlag\":1,\"selectedVoteOptions\":[]," + options + "}]}}");
+        MainActivity main = openLifeTab();
+        main.findViewById(R.id.fl_right).performClick();
+        assertEquals("敬请期待", LifeRun.toast());
+        main.findViewById(R.id.fl_left).performClick();
+        AppRun.idle();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(next), next != null && String.valueOf(next.getExtras()).contains("/gift"));
+
+        LifeRun.clickText(main, "参与投票");
+        assertEquals("com.evlenor.bigplus.ui.activity.mine.LoginActivity", LifeRun.nextStarted());
+        LifeRun.login(0);
+        LifeRun.clickText(main, "参与投票");
+        next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.evlenor.bigplus.ui.activity.others.WebViewActivity", next.getComponent().getClassName());
+        assertEquals(server.host() + "/vote?id=7&revote=1", next.getStringExtra("extra_url"));
+        LifeRun.clickText(main, "查看投票结果");
+        assertEquals("投票链接不存在", LifeRun.toast());
+        assertEquals("", LifeRun.nextStarted());
     }
 }
