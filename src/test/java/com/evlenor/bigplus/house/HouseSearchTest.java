@@ -77,6 +77,7 @@ public class HouseSearchTest {
         AppRun.settle();
         assertTrue(AppRun.texts(search).toString(), AppRun.shows(search, "江景") && AppRun.shows(search, "地铁"));
         search.findViewById(R.id.clear_history).performClick();
+        AppRun.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtConfirm).performClick();
         assertTrue(SpUtils.getStringList("search_list").isEmpty());
         assertTrue(AppRun.texts(search).toString(), !AppRun.shows(search, "江景"));

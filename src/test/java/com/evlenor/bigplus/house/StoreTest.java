@@ -137,7 +137,8 @@ public class StoreTest {
         server.answer(ApiUrls.getCityPrice, "{\"code\":\"0001\",\"data\":[{\"min\":1500,\"max\":3000}]}");
         for (int id : new int[]{R.id.county_form_row, R.id.price_formRow}) {
             help.findViewById(id).performClick();
-            AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.textViewFinish) != null);
             ShadowDialog.getLatestDialog().findViewById(R.id.textViewFinish).performClick();
         }
         ((FormRowView) help.findViewById(R.id.name_formRow)).setRightText("张三");
