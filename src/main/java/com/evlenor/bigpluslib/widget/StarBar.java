@@ -15,6 +15,8 @@ import android.view.View;
 public class StarBar extends View {
 
     private static final int STAR_COUNT = 5;
+    private static final int STAR_SIZE_DP = 20;
+    private static final int STAR_SPACING_DP = 4;
     private final Paint emptyPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path starPath = new Path();
@@ -61,6 +63,14 @@ public class StarBar extends View {
 
     private float starSize() {
         return Math.min(getHeight(), getWidth() / (float) STAR_COUNT);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        int size = (int) (STAR_SIZE_DP * density);
+        int spacing = (int) (STAR_SPACING_DP * density);
+        setMeasuredDimension(resolveSize(STAR_COUNT * (size + spacing), widthMeasureSpec), resolveSize(size, heightMeasureSpec));
     }
 
     @Override

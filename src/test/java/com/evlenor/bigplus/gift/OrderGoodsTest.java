@@ -16,6 +16,7 @@ import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.ui.activity.gift.SureOrderActivity;
 import com.evlenor.bigplus.ui.activity.service.OtherPaymentActivity;
 import com.evlenor.bigplus.ui.activity.service.SelectCouponActivity;
+import com.evlenor.bigplus.ui.order.CompleteActivity;
 import com.evlenor.stubserver.StubServer;
 
 import org.junit.After;
@@ -28,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 93: the order screen (default delivery window, a coupon picked in the chooser) places the order for the chosen SKU and address; the cashier pays it on the Alipay page. */
+/** Job 93: the order screen (default delivery window, a coupon picked in the chooser) places the order for the chosen SKU and address; the cashier pays it on the Alipay page; paid again and answered as paid, it ends on the completion screen with amount and address. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderGoodsTest {
     private StubServer server;
@@ -88,5 +89,13 @@ public class OrderGoodsTest {
         StubServer.Request paid = AppRun.awaitRequest(server, ApiUrls.qpPay);
         assertTrue(paid.body, paid.body.contains("O1") && paid.body.contains("05"));
         assertEquals("http://127.0.0.1/pay", AppRun.startNext().getIntent().getStringExtra("alipay_url"));
+
+        server.answer(ApiUrls.qpPay, "{\"code\":\"0001\",\"data\":{\"isZoreSuccess\":true}}");
+        AppRun.start(OtherPaymentActivity.class, cashier).findViewById(R.id.mPayBtn).performClick();
+        AppRun.waitFor(() -> server.requests(ApiUrls.qpPay).size() == 2);
+        AppRun.settle();
+        Activity done = AppRun.startNext();
+        assertEquals(CompleteActivity.class, done.getClass());
+        assertTrue(AppRun.texts(done).toString(), AppRun.shows(done, "¥88") && AppRun.shows(done, "Wuhan Room 1"));
     }
 }

@@ -144,7 +144,7 @@ public class CompleteActivity extends BaseActivity {
     protected void initData() {
         final Intent intent = getIntent();
         final boolean isPay = intent.getBooleanExtra("type", false);
-        bean = (CompleteBean) intent.getSerializableExtra("obj");
+        bean = intent.getParcelableExtra("obj");
         fromDetail = intent.getBooleanExtra("from_detail", false);
         fromSureOrder = intent.getBooleanExtra("from_sure_order", false);
         // Checked after all extras are read. A launch without "obj" fails here instead of later on

@@ -1,8 +1,9 @@
 package com.evlenor.bigplus.ui.order;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class CompleteBean implements Serializable {
+public class CompleteBean implements Parcelable {
     public String id;
     public String orderId;
     public String orderDetailId;
@@ -18,14 +19,73 @@ public class CompleteBean implements Serializable {
     public String contactInfo;
     public String projectAlias;
     public String address;
-    public String name;
-    public String build;
     public String distributionNo;
     public String deliveryTime;
     public String distributionAmount;
     public String remainAmount;
-    public String sendNo;
-    public String sendTime;
-    public String sendCount;
-    public String sendPend;
+
+    public CompleteBean() {
+    }
+
+    protected CompleteBean(Parcel in) {
+        id = in.readString();
+        orderId = in.readString();
+        orderDetailId = in.readString();
+        giftOrderId = in.readString();
+        payId = in.readString();
+        order_no = in.readString();
+        orderType = in.readString();
+        payAmount = in.readString();
+        amount = in.readString();
+        store_name = in.readString();
+        product_name = in.readString();
+        spec = in.readString();
+        contactInfo = in.readString();
+        projectAlias = in.readString();
+        address = in.readString();
+        distributionNo = in.readString();
+        deliveryTime = in.readString();
+        distributionAmount = in.readString();
+        remainAmount = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(orderId);
+        dest.writeString(orderDetailId);
+        dest.writeString(giftOrderId);
+        dest.writeString(payId);
+        dest.writeString(order_no);
+        dest.writeString(orderType);
+        dest.writeString(payAmount);
+        dest.writeString(amount);
+        dest.writeString(store_name);
+        dest.writeString(product_name);
+        dest.writeString(spec);
+        dest.writeString(contactInfo);
+        dest.writeString(projectAlias);
+        dest.writeString(address);
+        dest.writeString(distributionNo);
+        dest.writeString(deliveryTime);
+        dest.writeString(distributionAmount);
+        dest.writeString(remainAmount);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<CompleteBean> CREATOR = new Creator<CompleteBean>() {
+        @Override
+        public CompleteBean createFromParcel(Parcel in) {
+            return new CompleteBean(in);
+        }
+
+        @Override
+        public CompleteBean[] newArray(int size) {
+            return new CompleteBean[size];
+        }
+    };
 }

@@ -862,7 +862,7 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
                 // The selected stock entries can build the order directly; selectResult carries
                 // the spec and count.
                 intent.putExtra("selectStockList", (Serializable) selectList);// 选中的，可直接生成订单
-                intent.putExtra("project_id", GiftDetailActivity.this.projectId);
+                intent.putExtra("projectId", GiftDetailActivity.this.projectId);
                 intent.putExtra("selectResult", selectedKey);// 数量与规格
                 GiftDetailActivity.this.startActivity(intent);
             }
