@@ -68,7 +68,7 @@ public class StoreTest {
         StubServer server = HouseRun.server(true);
         server.answer(ApiUrls.communityDetail, "{\"code\":\"0001\",\"data\":{\"buildAlias\":\"天河公寓\",\"buildName\":\"天河公寓\",\"projectType\":\"01\",\"projectIds\":[2],\"pictureList\":[],\"serveVoList\":[],\"facilityVoList\":[]}}");
         server.answer(ApiUrls.ifFavorite, "{\"code\":\"0001\",\"data\":{}}");
-        HouseRun.empty(server, "/crm/hsAdapter/api/gds/house/houseTypeList", "/crm/hsAdapter/api/gds/house/favorite");
+        HouseRun.empty(server, "/crm/hsAdapter/api/gds/house/distributedhousing", "/crm/hsAdapter/api/gds/house/favorite");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailsActivity.class).putExtra("buildId", 5L);
         Activity detail = AppRun.start(StoreDetailsActivity.class, intent);
         String body = AppRun.awaitRequest(server, ApiUrls.communityDetail).body;
@@ -91,6 +91,15 @@ public class StoreTest {
         Intent subscribe = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SubscribeActivity.class.getName(), subscribe.getComponent().getClassName());
         assertEquals("2", ((HouseDetailEntity) subscribe.getSerializableExtra("house")).house.projectId);
+
+        server.answer(ApiUrls.communityDetail, "{\"code\":\"0001\",\"data\":{\"buildAlias\":\"珠江公寓\",\"buildName\":\"珠江公寓\",\"projectType\":\"02\",\"pictureList\":[],\"serveVoList\":[],\"facilityVoList\":[]}}");
+        server.answer("/crm/hsAdapter/api/gds/house/houseTypeList", "{\"code\":\"0001\",\"total\":2,\"rows\":[{\"houseTypeId\":7,\"houseTypeName\":\"精装一房\",\"buildId\":82},{\"houseTypeId\":8,\"houseTypeName\":\"精装两房\",\"buildId\":82}]}");
+        detail = AppRun.start(StoreDetailsActivity.class, new Intent(intent).putExtra("buildId", 82L));
+        AppRun.waitFor(() -> server.requests("/crm/hsAdapter/api/gds/house/favorite").size() == 2);
+        AppRun.settle();
+        assertTrue(AppRun.texts(detail).toString(), AppRun.shows(detail, "精装一房") && AppRun.shows(detail, "精装两房"));
+        ((RecyclerView) detail.findViewById(R.id.mRcvStoreType)).getChildAt(1).performClick();
+        assertTrue(AppRun.awaitRequest(server, ApiUrls.getHouse).body.contains("houseTypeId=8"));
     }
 
     @Test

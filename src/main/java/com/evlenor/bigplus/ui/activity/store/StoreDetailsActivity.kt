@@ -121,13 +121,13 @@ class StoreDetailsActivity : BaseActivity() {
             }
             .flatMap { t: BaseResponse<*> ->
                 favoriteId = (t.data as HouseCollectedEntity).id
-                // Only projectType "02" takes the distributed-housing path. The checks at the rows
+                // Only projectType "02" takes the house-type path. The checks at the rows
                 // assignment and in bindCommunityDetail must use the same test, or the list lands
                 // in the field the binder never reads.
                 if (StringUtils.equals(communityDetail?.projectType, "02")) {
-                    HouseApi2.getDistributedHousing(buildId)
-                } else {
                     HouseApi2.getHouseTypeList(buildId)
+                } else {
+                    HouseApi2.getDistributedHousing(buildId)
                 }
             }
             .flatMap { t: ListResponse<*> ->
