@@ -48,7 +48,7 @@ public class BaiduMap {
     private boolean loaded;
     private OnMapClickListener onMapClickListener;
     private OnMapStatusChangeListener onMapStatusChangeListener;
-    private OnMarkerClickListener onMarkerClickListener;
+    private final List<OnMarkerClickListener> onMarkerClickListeners = new ArrayList<>();
     private OnMapLoadedCallback onMapLoadedCallback;
 
     public final Overlay addOverlay(OverlayOptions options) {
@@ -115,7 +115,12 @@ public class BaiduMap {
     }
 
     public final void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        onMarkerClickListener = listener;
+        onMarkerClickListeners.add(listener);
+    }
+
+    /** A tap on the marker at this overlay index (nothing is drawn to tap): every marker-click listener is told, in turn. */
+    public final void performMarkerClick(int index) {
+        for (OnMarkerClickListener l : onMarkerClickListeners) l.onMarkerClick((Marker) overlays.get(index));
     }
 
     public final void setOnMapLoadedCallback(OnMapLoadedCallback callback) {

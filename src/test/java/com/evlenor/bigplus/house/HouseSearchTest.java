@@ -6,11 +6,13 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.baidu.mapapi.map.BaiduMap;
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.ui.activity.house.SearchRentActivity;
 import com.evlenor.bigplus.ui.activity.others.MainActivity;
+import com.evlenor.bigplus.weiget.HouseMapView;
 import com.evlenor.bigpluslib.utils.SpUtils;
 import com.evlenor.stubserver.StubServer;
 
@@ -38,7 +40,7 @@ public class HouseSearchTest {
         StubServer server = HouseRun.server(false);
         HouseRun.empty(server, ApiUrls.queryCountyAroundByCityId, ApiUrls.queryTrafficLineByCityCode, ApiUrls.queryTags, ApiUrls.getCityPrice, ApiUrls.hsList, ApiUrls.countyBuildList);
         server.answer(ApiUrls.contMulti, "{\"code\":\"0001\",\"data\":{}}");
-        server.answer(ApiUrls.selectCountyList, "{\"code\":\"0001\",\"data\":[{\"countyCode\":\"440106\",\"countyName\":\"天河区\",\"houseNum\":12,\"latitude\":23.1,\"longitude\":113.3}]}");
+        server.answer(ApiUrls.selectCountyList, "{\"code\":\"0001\",\"data\":[{\"countyCode\":\"440106\",\"countyName\":\"天河区\",\"houseNum\":12,\"latitude\":23.1,\"longitude\":113.3},{\"countyCode\":\"440104\",\"countyName\":\"越秀区\",\"houseNum\":5,\"latitude\":23.13,\"longitude\":113.27}]}");
         MainActivity main = AppRun.start(MainActivity.class);
         main.findViewById(R.id.tv_find_house).performClick();
         AppRun.settle();
@@ -46,6 +48,13 @@ public class HouseSearchTest {
         String counties = AppRun.awaitRequest(server, ApiUrls.selectCountyList).body;
         assertTrue(counties, counties.contains("440100"));
         assertTrue(AppRun.texts(main).toString(), AppRun.shows(main, "列表"));
+        server.answer(ApiUrls.countyBuildList, "{\"code\":\"0001\",\"data\":[{\"buildId\":9,\"buildName\":\"天河公寓\",\"latitude\":23.12,\"longitude\":113.32,\"rentAmountDemand\":2000}]}");
+        BaiduMap map = ((HouseMapView) main.findViewById(R.id.house_map_page_map)).getMapView().getMap();
+        map.performMarkerClick(1);
+        String builds = AppRun.awaitRequest(server, ApiUrls.countyBuildList).body;
+        assertTrue(builds, builds.contains("countyCode=440104"));
+        map.performMarkerClick(0);
+        AppRun.waitFor(() -> server.requests(ApiUrls.hsList).stream().anyMatch(r -> r.body.contains("buildId=9")));
     }
 
     @Test
