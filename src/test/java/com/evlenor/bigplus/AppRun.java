@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.evlenor.bigpluslib.utils.SpUtils;
@@ -121,8 +122,13 @@ public final class AppRun {
 
     /** The texts of the visible TextViews (buttons and edits included) of the activity's window. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow());
+    }
+
+    /** The same for any window, e.g. a dialog's. */
+    public static List<String> texts(Window window) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(window.getDecorView(), out);
         return out;
     }
 
@@ -145,8 +151,13 @@ public final class AppRun {
 
     /** Draws the activity's window into target/screenshots/<name>.png (the test needs @GraphicsMode(NATIVE)). */
     public static File screenshot(Activity activity, String name) throws IOException {
+        return screenshot(activity.getWindow(), name);
+    }
+
+    /** The same for any window, e.g. a dialog's. */
+    public static File screenshot(Window window, String name) throws IOException {
         idle();
-        View decor = activity.getWindow().getDecorView();
+        View decor = window.getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         File out = new File(System.getProperty("screenshot.dir", "target/screenshots"), name + ".png");

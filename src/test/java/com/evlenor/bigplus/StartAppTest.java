@@ -5,9 +5,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evlenor.bigplus.ui.activity.mine.GuideActivity;
 import com.evlenor.bigplus.ui.activity.others.MainActivity;
@@ -62,8 +66,12 @@ public class StartAppTest {
     }
 
     private static void show(Activity activity, String name) throws Exception {
-        AppRun.screenshot(activity, name);
-        System.out.println("[screen] " + activity.getClass().getSimpleName() + " " + AppRun.texts(activity));
+        show(activity.getWindow(), activity.getClass().getSimpleName(), name);
+    }
+
+    private static void show(Window window, String screen, String name) throws Exception {
+        AppRun.screenshot(window, name);
+        System.out.println("[screen] " + screen + " " + AppRun.texts(window));
     }
 
     private static Fragment shownTab(Activity main) {
@@ -78,7 +86,9 @@ public class StartAppTest {
         Activity splash = launch();
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
-        System.out.println("[screen] PrivacyPolicyDialog");
+        assertEquals("同意", ((TextView) privacy.findViewById(R.id.btn_confirm)).getText().toString());
+        assertEquals("不同意", ((TextView) privacy.findViewById(R.id.btn_cancel)).getText().toString());
+        show(privacy.getWindow(), "PrivacyPolicyDialog", "0-privacy");
         privacy.findViewById(R.id.btn_confirm).performClick();
         show(splash, "1-splash");
 
@@ -88,7 +98,13 @@ public class StartAppTest {
         assertEquals(GuideActivity.class, guide.getClass());
         show(guide, "2-guide");
 
-        guide.findViewById(R.id.splash_btn_go).performClick();
+        ViewPager pages = guide.findViewById(R.id.viewpager_guide);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        TextView go = guide.findViewById(R.id.splash_btn_go);
+        assertEquals(View.VISIBLE, go.getVisibility());
+        assertEquals("立即体验", go.getText().toString());
+        show(guide, "2-guide-last");
+        go.performClick();
         Activity main = AppRun.startNext();
         assertEquals(MainActivity.class, main.getClass());
         AppRun.settle();

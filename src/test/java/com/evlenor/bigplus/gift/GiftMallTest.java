@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 89: reached from an empty order list, the gift mall loads the nearby project, then its home page (goldens, store goods). */
@@ -56,5 +57,6 @@ public class GiftMallTest {
         assertTrue(AppRun.texts(mall).toString(), AppRun.shows(mall, "Sunny Garden"));
         assertTrue(AppRun.shows(mall, "Golden Tea"));
         assertTrue(AppRun.shows(mall, "Moon Cake"));
+        assertFalse(mall.findViewById(R.id.alias).isShown());
     }
 }
