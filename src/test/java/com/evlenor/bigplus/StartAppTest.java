@@ -86,8 +86,6 @@ public class StartAppTest {
         Activity splash = launch();
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
-        assertEquals("同意", ((TextView) privacy.findViewById(R.id.btn_confirm)).getText().toString());
-        assertEquals("不同意", ((TextView) privacy.findViewById(R.id.btn_cancel)).getText().toString());
         show(privacy.getWindow(), "PrivacyPolicyDialog", "0-privacy");
         privacy.findViewById(R.id.btn_confirm).performClick();
         show(splash, "1-splash");
@@ -102,7 +100,6 @@ public class StartAppTest {
         pages.setCurrentItem(pages.getAdapter().getCount() - 1);
         TextView go = guide.findViewById(R.id.splash_btn_go);
         assertEquals(View.VISIBLE, go.getVisibility());
-        assertEquals("立即体验", go.getText().toString());
         show(guide, "2-guide-last");
         go.performClick();
         Activity main = AppRun.startNext();

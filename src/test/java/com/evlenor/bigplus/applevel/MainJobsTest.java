@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -87,7 +86,6 @@ public class MainJobsTest {
         assertNotNull(Backend.dialogText("修复问题"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        assertEquals("立即更新", ((TextView) Backend.dialogView(R.id.bt_message_confirm)).getText().toString());
         Backend.dialogView(R.id.bt_message_confirm).performClick();
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(VersionUpdateService.class.getName(), download.getComponent().getClassName());

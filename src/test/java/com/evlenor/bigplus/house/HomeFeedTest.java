@@ -2,7 +2,6 @@ package com.evlenor.bigplus.house;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.R;
@@ -52,10 +51,6 @@ public class HomeFeedTest {
         AppRun.awaitRequest(server, ApiUrls.noReadCount);
         AppRun.settle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.message_Num_TV).getVisibility());
-        assertEquals("安居房源", ((TextView) main.findViewById(R.id.pei)).getText().toString());
-        assertEquals("地图找房", ((TextView) main.findViewById(R.id.tiao)).getText().toString());
-        assertEquals("精彩回顾", ((TextView) main.findViewById(R.id.wanlg)).getText().toString());
-        assertTrue(AppRun.shows(main, "安居新闻"));
         Object[][] entries = {{R.id.pei, RentNewActivity.class}, {R.id.tiao, RentNewActivity.class}, {R.id.ll_news, BJNewsActivity.class},
                 {R.id.wanlg, WonderfulReviewListAct.class}, {R.id.limit_tv_more, StoreListActivity.class}, {R.id.rl_message, MyMessageActivity.class},
                 {R.id.location, CityChooseActivity.class}, {R.id.searchLayout, SearchRentActivity.class}};

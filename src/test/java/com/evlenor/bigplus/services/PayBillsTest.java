@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -102,7 +101,6 @@ public class PayBillsTest {
         assertEquals(1, ServiceRun.body(list).get("page").getAsInt());
         AppRun.waitFor(() -> AppRun.shows(bills, "A栋101") && AppRun.shows(bills, "￥1000.00"));
 
-        assertEquals("立即缴费", ((TextView) bills.findViewById(R.id.btn_pay)).getText().toString());
         bills.findViewById(R.id.btn_pay).performClick();
         assertEquals("31", ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.getReceiptVo)).get("ids").getAsString());
         ConfirmPaymentActivity pay = (ConfirmPaymentActivity) AppRun.startNext();

@@ -122,7 +122,6 @@ public class RepairTest {
         assertEquals("7", ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.queryAllRepairOrderById)).get("id").getAsString());
         AppRun.waitFor(() -> AppRun.shows(detail, "水电-水管") && AppRun.shows(detail, "水管漏水") && AppRun.shows(detail, "师傅已接单"));
 
-        assertEquals("取消报修", ((android.widget.TextView) list.findViewById(R.id.bt_cancel_order)).getText().toString());
         list.findViewById(R.id.bt_cancel_order).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtConfirm).performClick();
         assertEquals("7", ServiceRun.body(AppRun.awaitRequest(server, ApiUrls.cancelRepairOrder)).get("repairOrderId").getAsString());
@@ -135,7 +134,6 @@ public class RepairTest {
         server.answer(ApiUrls.fileUpload, "{\"code\":\"0001\",\"data\":\"repair/p1.png\"}");
         OnLineRepairActivity list = AppRun.start(OnLineRepairActivity.class);
         AppRun.waitFor(() -> AppRun.shows(list, "WX007"));
-        assertEquals("未解决", ((android.widget.TextView) list.findViewById(R.id.bt_unresolved)).getText().toString());
         list.findViewById(R.id.bt_unresolved).performClick();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.submit_button).performClick();

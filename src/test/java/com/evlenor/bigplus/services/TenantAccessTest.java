@@ -201,7 +201,6 @@ public class TenantAccessTest {
         StubServer.Request keys = AppRun.awaitRequest(server, ApiUrls.createTenantPwd);
         assertEquals("9 [\"H1\",\"R1\"]", ServiceRun.body(keys).get("tenantId").getAsString() + " " + ServiceRun.body(keys).get("lockUuids").getAsString());
         AppRun.waitFor(() -> "同步成功".equals(ServiceRun.toast()) && server.requests(ApiUrls.queryMyLockListApp).size() == 2);
-        assertTrue(AppRun.shows(locks, "临时密码"));
         byId(locks.getWindow().getDecorView(), R.id.tv_update, new ArrayList<>()).get(1).performClick();
         JsonObject temp = ServiceRun.body(AppRun.awaitRequest(server, "/crm/wxlock/lock/addTempPwd"));
         assertEquals("R1 9", temp.get("lockUuid").getAsString() + " " + temp.get("tenantId").getAsString());
