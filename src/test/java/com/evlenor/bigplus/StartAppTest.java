@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.Window;
@@ -18,6 +19,7 @@ import com.evlenor.bigplus.ui.activity.others.MainActivity;
 import com.evlenor.bigplus.ui.activity.others.SplashActivity;
 import com.evlenor.bigplus.ui.fragment.home.HomeFragment;
 import com.evlenor.bigplus.ui.fragment.mine.MyFragment;
+import com.evlenor.bigplus.weiget.NestedScrollViewX;
 import com.evlenor.stubserver.StubServer;
 
 import org.junit.After;
@@ -115,6 +117,14 @@ public class StartAppTest {
             show(main, (4 + i) + "-main-tab" + (i + 1));
         }
         assertTrue(shownTab(main) instanceof MyFragment);
+
+        NestedScrollViewX mine = main.findViewById(R.id.scrollViewHelper);
+        mine.scrollTo(0, mine.getChildAt(0).getHeight());
+        AppRun.settle();
+        show(main, "6-main-tab3-bottom");
+        assertTrue(main.findViewById(R.id.ll_smart_doorlock).getGlobalVisibleRect(new Rect()));
+        mine.scrollTo(0, main.findViewById(R.id.ll_login_register).getTop()); // 登录/注册 sits higher up
+        assertTrue(main.findViewById(R.id.tv_log_in).getGlobalVisibleRect(new Rect()));
     }
 
     @Test
