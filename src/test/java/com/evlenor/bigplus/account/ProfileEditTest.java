@@ -1,6 +1,7 @@
 package com.evlenor.bigplus.account;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evlenor.bigplus.AppRun;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.evlenor.bigplus.account.AccountRun.body;
 import static com.evlenor.bigplus.account.AccountRun.click;
@@ -25,6 +28,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 22: edit nickname and gender and save; completing the profile requires gender, birthday, relationship. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ProfileEditTest {
     private StubServer server;
 
@@ -51,6 +55,11 @@ public class ProfileEditTest {
         assertTrue(AppRun.shows(a, "Ann") && AppRun.shows(a, "13800000000"));
         type(a, R.id.alias_edit, "Neo");
         click(a, R.id.layout_gender);
+        AppRun.idle();
+        View finish = ShadowDialog.getLatestDialog().findViewById(R.id.textViewFinish);
+        int[] at = new int[2];
+        finish.getLocationOnScreen(at);
+        assertTrue(finish.getWidth() > 0 && finish.getHeight() > 0 && at[1] >= 0 && at[1] + finish.getHeight() <= a.getResources().getDisplayMetrics().heightPixels);
         AccountRun.dialogClick(R.id.textViewFinish);
         String gender = ((TextView) a.findViewById(R.id.gender_view)).getText().toString();
         assertTrue(gender.length() > 0);
