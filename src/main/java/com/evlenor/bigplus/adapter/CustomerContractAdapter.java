@@ -55,7 +55,7 @@ public class CustomerContractAdapter extends BaseRecyclerAdapter<CustomerContrac
         tvGuideCommissionLabel.setText(item.rewardMethod.equals("2") ? "带看优惠券" : "带看佣金");
         tvRecommendCommissionLabel.setText(item.rewardMethod.equals("2") ? "推荐优惠券" : "推荐佣金");
 
-        vItem.setVisibility((position == getItemCount()) ? View.GONE : View.VISIBLE);
+        vItem.setVisibility((position == getItemCount() - 1) ? View.GONE : View.VISIBLE);
         tvTime.setText(DateUtils.formatDate(item.signDate, "yyyy/MM/dd"));
         tvProjectName.setText(item.projectName);
         tvMonthlyMoney.setText(NumberUtils.stripTrailingZeros(item.monthRent) + "元/月");
