@@ -40,13 +40,13 @@ public abstract class BaseListAdapter<E> extends BaseAdapter {
     public abstract void bindView(ListViewHolder holder, E t, int position);
 
     /**
-     * Keeps only the newest maxSize entries: with 1200 items, indices 200..1199 remain. subList is
-     * a view backed by the previous list. Redraw happens whether or not anything was trimmed.
+     * Keeps only the newest maxSize entries: with 1200 items, indices 200..1199 remain. The kept
+     * range is copied into a new list. Redraw happens whether or not anything was trimmed.
      */
     private void trimToMaxSize() {
         final int currentSize = list.size();
         if (currentSize > maxSize) {
-            this.list = list.subList(currentSize - maxSize, currentSize);
+            this.list = new ArrayList<>(list.subList(currentSize - maxSize, currentSize));
         }
         notifyDataSetChanged();
     }
@@ -75,8 +75,9 @@ public abstract class BaseListAdapter<E> extends BaseAdapter {
                 list = new ArrayList<>();
             }
         }
+        List<E> items = new ArrayList<>(list);
         this.list.clear();
-        this.list.addAll(list);
+        this.list.addAll(items);
         trimToMaxSize();
     }
 
