@@ -77,19 +77,18 @@ public class GiftDiscountAdapter extends BaseAdapter {
             holderRef.iconView = convertView.findViewById(R.id.iv_selected);
             holderRef.layout = convertView.findViewById(R.id.layout_discount);
 
-            // The icon is set only when a row is first inflated, from the static flag shared with
-            // GiftDetailActivity. Recycled rows keep whatever icon they last showed.
-            if (GiftDetailActivity.discountSelected) {
-                holderRef.iconView.setBackgroundResource(2131231234);
-            } else {
-                holderRef.iconView.setBackgroundResource(2131231233);
-            }
             if (StringUtils2.isEmpty(giftId)) {
                 holderRef.iconView.setVisibility(View.GONE);
             }
             convertView.setTag(holderRef);
         } else {
             holderRef = (DiscountViewHolder) convertView.getTag();
+        }
+        // The icon is set on every bind from the static flag shared with GiftDetailActivity.
+        if (GiftDetailActivity.discountSelected) {
+            holderRef.iconView.setBackgroundResource(2131231234);
+        } else {
+            holderRef.iconView.setBackgroundResource(2131231233);
         }
 
         // Each tap flips the one shared static flag, not per-row state, and redraws only the
@@ -115,6 +114,8 @@ public class GiftDiscountAdapter extends BaseAdapter {
         GiftDetailDiscountEntity entity = discounts.get(position);
         if (entity != null && !StringUtils2.isEmpty(entity.getItemStr())) {
             holderRef.titleView.setText(entity.getItemStr());
+        } else {
+            holderRef.titleView.setText("");
         }
         // Dates are epoch milliseconds as text. Long.parseLong throws NumberFormatException on
         // non-numeric input. For example, "86400000" is one day after the epoch, shown in the
