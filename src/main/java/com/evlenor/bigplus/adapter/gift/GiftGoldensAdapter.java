@@ -57,7 +57,7 @@ public class GiftGoldensAdapter extends BaseAdapter {
                 return 4;
             }
         }
-        return 2;
+        return 0;
     }
 
     @Override
