@@ -92,11 +92,15 @@ public class GiftGoodsDetailAdapter extends BaseAdapter {
         // The last row drops its divider.
         if (position == (goods.size() - 1)) {
             holderRef.dividerView.setVisibility(View.GONE);
+        } else {
+            holderRef.dividerView.setVisibility(View.VISIBLE);
         }
 
         if (null != entity) {
-            if (!StringUtils2.isEmpty(entity.getAlias())) {
+            if (!StringUtils2.isEmpty(entity.getGoodsName())) {
                 holderRef.nameView.setText(entity.getGoodsName());
+            } else {
+                holderRef.nameView.setText("");
             }
 
             // An empty resume hides its view so the row collapses instead of leaving a blank line.
@@ -108,11 +112,15 @@ public class GiftGoodsDetailAdapter extends BaseAdapter {
 
             if (!StringUtils2.isEmpty(entity.getPrice())) {
                 holderRef.priceView.setText("¥"+" "+ entity.getPrice());
+            } else {
+                holderRef.priceView.setText("");
             }
 
             // The discount text gets 折 appended, for example "8.5" becomes "8.5折".
             if (!StringUtils2.isEmpty(entity.getDiscount())) {
                 holderRef.discountView.setText(entity.getDiscount() + "折");
+            } else {
+                holderRef.discountView.setText("");
             }
 
             // With no picture path, a fallback image is set so a recycled row does not keep the
