@@ -90,11 +90,11 @@ public class GiftGoodsListAdapter extends BaseAdapter {
         if (null != entity) {
             if (!StringUtils2.isEmpty(entity.getAlias())) {
                 holderRef.nameView.setText(entity.getAlias());
-            }
+            } else { holderRef.nameView.setText(""); }
 
             if (!StringUtils2.isEmpty(entity.getPrice())) {
                 holderRef.priceView.setText("¥"+" "+entity.getPrice());
-            }
+            } else { holderRef.priceView.setText(""); }
 
             // With no picture path, a fallback image is set so a recycled row does not show the
             // previous picture.
