@@ -100,16 +100,22 @@ public class GiftGridGoodsAdapter extends BaseAdapter {
         if (null != entity) {
             if (!StringUtils2.isEmpty(entity.getAlias())) {
                 holderRef.nameView.setText(entity.getAlias());
+            } else {
+                holderRef.nameView.setText("");
             }
 
             if (!StringUtils2.isEmpty(entity.getPrice())) {
                 holderRef.priceView.setText("¥"+" "+ entity.getPrice());
+            } else {
+                holderRef.priceView.setText("");
             }
 
-            // An empty path leaves the image view untouched, so a recycled cell keeps its earlier
-            // picture.
+            // With no picture path, a fallback image is set so a recycled cell does not keep its
+            // earlier picture.
             if (!StringUtils2.isEmpty(entity.getPublicityPicPath())) {
                 ImageLoader2.loadImage(context, NavigationUtils.toImageUrl(entity.getPublicityPicPath()), holderRef.imageView);
+            } else {
+                holderRef.imageView.setImageResource(2131231321);
             }
         }
 
