@@ -131,16 +131,22 @@ public class NewGiftFragmentAdapter extends BaseQuickAdapter<StoreInfoVosEntity,
                             }
                         });
 
-                        // Each text is set only when its value is non-empty. Price "99" shows as
-                        // "¥99起".
+                        // Each text is set from its value when non-empty and cleared otherwise.
+                        // Price "99" shows as "¥99起".
                         if (StringUtils2.isNotEmpty(goodsListEntity.getAlias())) {
                             aliasView.setText(goodsListEntity.getAlias());
+                        } else {
+                            aliasView.setText("");
                         }
                         if (StringUtils2.isNotEmpty(goodsListEntity.getPrice())) {
                             priceView.setText("¥" + goodsListEntity.getPrice() + "起");
+                        } else {
+                            priceView.setText("");
                         }
                         if (StringUtils2.isNotEmpty(goodsListEntity.getResume())) {
                             resumeView.setText(goodsListEntity.getResume());
+                        } else {
+                            resumeView.setText("");
                         }
                     } else {
                         goodsLayout.setVisibility(View.GONE);
