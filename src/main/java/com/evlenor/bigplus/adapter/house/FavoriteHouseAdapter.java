@@ -131,6 +131,7 @@ public class FavoriteHouseAdapter extends BaseRecyclerAdapter<MyFavoriteEntity> 
         // discount. Example: "¥2500/月起".
         if (t.houseEntrustId == 0) {
             tvcTagNamesTV.setVisibility(View.GONE);
+            vrTv.setVisibility(View.GONE);
             nameTv.setText(t.buildName);
             detailTv.setVisibility(View.GONE);
             companyLastPriceView.setVisibility(View.GONE);
@@ -222,6 +223,8 @@ public class FavoriteHouseAdapter extends BaseRecyclerAdapter<MyFavoriteEntity> 
         apartmentTv.setText(t.distance);
         if (!TextUtils.isEmpty(t.tagNames)) {
             fillTags(flowLayout, t.tagNames.split(","));
+        } else {
+            fillTags(flowLayout, null);
         }
 
     }
