@@ -51,9 +51,11 @@ public class HouseRoomAdapter2 extends BaseRecyclerAdapter<HouseRoomEntity> {
             entity.roomName = "";
         }
         roomName.setText(unitName + " " + entity.roomName);
-        // The price line is written only when standardRentAmount is non-null.
+        // The price line is written only when standardRentAmount is non-null, and cleared otherwise.
         if (entity.standardRentAmount != null) {
             roomPrice.setText(context.getText(R.string.rent_amount) + NumberUtils.stripTrailingZeros(entity.standardRentAmount));
+        } else {
+            roomPrice.setText("");
         }
     }
 
