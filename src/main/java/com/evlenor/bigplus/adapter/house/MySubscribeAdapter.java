@@ -128,6 +128,7 @@ public class MySubscribeAdapter extends BaseRecyclerAdapter<MySubscribeEntity> {
         // taken from rentAmountDemand.
         if (entity.houseEntrustId == 0) {
             mCtag.setVisibility(View.GONE);
+            vrTag.setVisibility(View.GONE);
             infoTV.setVisibility(View.GONE);
 
             tvPriceBefore.setVisibility(View.GONE);
@@ -194,8 +195,7 @@ public class MySubscribeAdapter extends BaseRecyclerAdapter<MySubscribeEntity> {
         dateTV.setText(DateUtils.formatDate(entity.reservationDate, context.getString(R.string.status_prefix)));
         desTV.setText(entity.distance);
         // tagNames is a comma-separated string. For example, "a,b" yields two tag views.
-        if (!TextUtils.isEmpty(entity.tagNames))
-            showTags(mTagFl, entity.tagNames.split(","));
+        showTags(mTagFl, TextUtils.isEmpty(entity.tagNames) ? null : entity.tagNames.split(","));
     }
 
     @Override
