@@ -21,6 +21,8 @@ internal class NewSpecialTopicListAdapter: BaseQuickAdapter<ChannelDataEntity.Ch
 		// passed to the loader.
 		if (!TextUtils.isEmpty(data.typeImg)) {
 			ImageLoader2.loadImageWithDefault(mContext, data.typeImg, R.mipmap.image_default_list, topicImg)
+		} else {
+			topicImg.setImageResource(R.mipmap.image_default_list)
 		}
 	}
 }
