@@ -108,6 +108,8 @@ public class NewTopicHouseAdapter extends BaseQuickAdapter<ShelfHouseEntity, Bas
                 if (!TextUtils.isEmpty(item.tagNames)) {
                     // tagNames is comma-separated. For example, "a,b" gives two tags.
                     fillTags(flowlayout, item.tagNames.split(","));
+                } else {
+                    fillTags(flowlayout, null);
                 }
                 iv.setImageAndBadge(item.imagePath, item.leaseType);
                 break;
