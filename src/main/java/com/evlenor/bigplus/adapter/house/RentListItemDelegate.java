@@ -92,6 +92,8 @@ public class RentListItemDelegate implements com.zhy.adapter.recyclerview.base.I
             lookedPriceAfter.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             lookedDiscount.setText(NumberUtils.stripTrailingZeros(item.discount + "") + "折优惠");
             lookedPeopleCount.setText(item.looked + "人已看过");
+            lookedPeopleCount.setVisibility(View.VISIBLE);
+            lookedStartSale.setBackgroundResource(R.mipmap.btn_looking);
             if (item.isRemind == 1) {
                 lookedStartSale.setText("取消提醒");
             } else {
