@@ -150,6 +150,9 @@ public class BalanceCouponAdapter extends BaseRecyclerAdapter<CanUseCardCouponsE
             usableProject.setVisibility(ObjectUtils.isNotEmpty(entity.getUsableProject()) ? View.VISIBLE : View.GONE);
         } else {
             ivRoll.setVisibility(View.GONE);
+            deductibleItem.setText("");
+            usableProject.setText("");
+            usableProject.setVisibility(View.GONE);
             cardBalanceText.setText(String.valueOf(entity.getDescription()));
             rollDetailed.setText(String.valueOf(presenter.getNameByCode("1000107", entity.getDiscount())));
         }
