@@ -62,7 +62,8 @@ public class HotTagAdapter  extends BaseAdapter {
         }
         HotTagsEntity entity = new HotTagsEntity();
         entity = tags.get(position);
-        // A null entity or empty tag name leaves the text unchanged.
+        // A null entity or empty tag name shows no text.
+        holder.tagView.setText("");
         if(entity != null){
             if(StringUtils2.isNotEmpty(entity.getTagName())){
                 holder.tagView.setText(entity.getTagName());
