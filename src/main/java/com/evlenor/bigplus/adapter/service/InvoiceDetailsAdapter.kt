@@ -18,8 +18,7 @@ class InvoiceDetailsAdapter(context: Context, layoutId: Int, private val invoice
         return R.layout.item_invoice_details
     }
 
-    // Only statuses "0", "1" and "2" set the state text; any other or null status leaves whatever
-    // a recycled view last showed.
+    // Only statuses "0", "1" and "2" set the state text; any other or null status clears it.
     override fun convert(holder: ViewHolder?, data: InvoiceDetailsEntity?, position: Int) {
         when (data?.status) {
             "0" -> {
@@ -30,6 +29,9 @@ class InvoiceDetailsAdapter(context: Context, layoutId: Int, private val invoice
             }
             "2" -> {
                 holder?.itemView?.tvInvoiceState?.setText("开票失败")
+            }
+            else -> {
+                holder?.itemView?.tvInvoiceState?.setText("")
             }
         }
 
@@ -57,9 +59,9 @@ class InvoiceDetailsAdapter(context: Context, layoutId: Int, private val invoice
         holder?.itemView?.tvTakerEmail?.text = if (StringUtils.equals(data?.invoiceType, "1")) data?.rentMailBox else  data?.sendAddress
 
 
-        // A null data or hostType throws here through !!; hostType "0" shows a personal title,
-        // anything else shows invoiceHost.
-        holder?.itemView?.tvInvoiceTitle?.text = if (data?.hostType?.equals("0")!!) "个人" else data!!.invoiceHost
+        // A null data throws here through !!; hostType "0" shows a personal title,
+        // anything else, null included, shows invoiceHost.
+        holder?.itemView?.tvInvoiceTitle?.text = if (StringUtils.equals(data?.hostType, "0")) "个人" else data!!.invoiceHost
         holder?.itemView?.tvInvoiceContent?.text = data!!.invoiceContent
         holder?.itemView?.tvInvoiceRemark?.text = data!!.invoiceRemark
 
