@@ -134,7 +134,7 @@ public class PicturePickerAdapter extends RecyclerView.Adapter<PicturePickerAdap
     public int getItemCount() {
         if (showAddButton) {
             // 显示添加按钮
-            if (pictures.size() == maxCount) {
+            if (pictures.size() >= maxCount) {
                 return pictures.size();
             }
 
