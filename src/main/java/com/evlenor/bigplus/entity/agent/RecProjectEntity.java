@@ -23,7 +23,7 @@ public class RecProjectEntity implements Serializable {
      * endDate, which are strings. All rents and commissions, including minRent and maxRent, are
      * strings and must be parsed before numeric comparison.
      */
-    public class ItemData {
+    public class ItemData implements Serializable {
         /**
          * id
          */
