@@ -45,7 +45,7 @@ public class OrderDistributionEntity implements Serializable {
     /**
      * Static nested class. amount is a double and id a long defaulting to 0.
      */
-    public static class DisGoodsBean {
+    public static class DisGoodsBean implements Serializable {
 
         public long id;
         public String cardNo;
