@@ -73,7 +73,7 @@ public class InstallmentApplyEntity implements Serializable {
      * One row of the repayment plan. Being static, it can be created without an outer instance.
      * corpus, interest and payTime are text, so any totals must be computed elsewhere.
      */
-    public static class RepRepaymentPlanListBean {
+    public static class RepRepaymentPlanListBean implements Serializable {
         private String corpus;
         private String interest;
         private String payTime;
