@@ -241,7 +241,7 @@ public class BaseJSInterface {
             @Override
             public void accept(Object o) throws Exception {
                 if (mActivity instanceof WebViewActivity) {
-                    ((WebViewActivity) mActivity).setLongClickSaveEnabled(true);
+                    ((WebViewActivity) mActivity).setLongClickSaveEnabled(!"false".equalsIgnoreCase(isShow));
                 }
             }
         });
@@ -376,7 +376,7 @@ public class BaseJSInterface {
         ImageUtils.save(btMap, headFileImg, Bitmap.CompressFormat.JPEG);
         UserApi.INSTANCE.uploadFile(headFileImg)
                 .subscribe(response -> sendJsonToJsForString(jsKey, NavigationUtils.toImageUrl((String) response.data)),
-                throwable -> {},() ->{},disposable -> {});
+                throwable -> sendJsonToJsForString(jsKey, ""),() ->{},disposable -> {});
     }
 
     /*
