@@ -134,6 +134,9 @@ public class CardVolumeActivatedAdapter extends BaseRecyclerAdapter<CardVolumeEn
             imgArrow.setVisibility(View.GONE);
             tvMoneyCount.setText(String.valueOf(data.getDescription()));
             tvDiscountValue.setText(String.valueOf(presenter.getNameByCode("1000107", data.getDiscount())));
+            tvExemptionDesc.setText("");
+            tvUsableProject.setText("");
+            tvUsableProject.setVisibility(View.GONE);
         }
 
         // The position is stored as an Integer tag so onClick can find the row again. Both views
