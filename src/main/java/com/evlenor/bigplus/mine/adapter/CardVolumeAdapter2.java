@@ -106,6 +106,8 @@ public class CardVolumeAdapter2 extends BaseRecyclerAdapter<CardVolumeEntity> im
             imgArrow.setVisibility(View.GONE);
             tvMoneyCount.setText(String.valueOf(data.getDescription()));
             tvDiscountValue.setText(String.valueOf(presenter.getNameByCode("1000107", data.getDiscount())));
+            tvUsableProject.setText("");
+            tvUsableProject.setVisibility(View.GONE);
         }
 
         // The position is stored as an Integer tag because onClick reads it back to find the row.
