@@ -47,8 +47,7 @@ class RecommendAdapter(context: Context, layoutId: Int, flexValuesEntityList: Li
         // R.drawable.image_recommend_user is passed along with the avatar url for this view.
         ImageLoader2.loadImage(context, data.image, avatarView, R.drawable.image_recommend_user)
 
-        // Only "00" to "05" are mapped. Any other status leaves the text from the row's previous
-        // binding.
+        // Only "00" to "05" are mapped. Any other status clears the text.
         when(data.status){
             "00" ->{
                 radioGroup.text = "待分配"
@@ -67,6 +66,9 @@ class RecommendAdapter(context: Context, layoutId: Int, flexValuesEntityList: Li
             }
             "05" ->{
                 radioGroup.text = "已失效"
+            }
+            else ->{
+                radioGroup.text = ""
             }
         }
     }
