@@ -71,8 +71,8 @@ public class RefundAdapter extends BaseRecyclerAdapter<MyRefundEntity> {
         applyTime.setText(DateUtils.formatDate(data.applyTime, "yyyy/MM/dd HH:mm:ss"));
 
         List<MyRefundEntity.ItemListBean> itemList = data.itemList;
-        // Only the first item is shown. With a null or empty list, the goods views and shopNumber
-        // are not written on this bind.
+        // Only the first item is shown. With a null or empty list, the goods views are cleared and
+        // shopNumber shows only the total count.
         if (itemList != null && itemList.size() != 0) {
             final MyRefundEntity.ItemListBean itemListBean = data.itemList.get(0);
 
@@ -104,6 +104,14 @@ public class RefundAdapter extends BaseRecyclerAdapter<MyRefundEntity> {
                 shopNumber.setText(context.getResources().getString(R.string.format_total_number, data.count));
             }
 
+        } else {
+            ((ImageView) holder.getView(R.id.iv_item_refun_brush)).setImageDrawable(null);
+            ((TextView) holder.getView(R.id.tv_item_refun_name)).setText("");
+            ((TextView) holder.getView(R.id.tv_item_refun_mon)).setText("");
+            ((TextView) holder.getView(R.id.tv_item_refun_zn)).setText("");
+            ((TextView) holder.getView(R.id.tv_item_refun_neb)).setText("");
+            ((TextView) holder.getView(R.id.tv_item_refun_nem)).setText("");
+            shopNumber.setText(context.getResources().getString(R.string.format_total_number, data.count));
         }
         TextView fee = holder.getView(R.id.tv_item_refun_fee);
         // 服务费是否可见
