@@ -51,6 +51,8 @@ class InvoiceDetailsActivity : XBaseActivity(), InvoiceDetailsView {
             }
 
             override fun onLoadMore() {
+                // The whole list arrives in one response, so there is never a further page.
+                invoiceDetailsRecyclerView.setNoMore(true)
 
             }
 
