@@ -32,6 +32,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import java.math.BigDecimal
@@ -56,6 +57,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
      * change.
      */
     private var remarkCount = ""
+    private val formValidation = CompositeDisposable()
 
     companion object {
         /**
@@ -258,6 +260,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
         // invoiceType and invoiceMedium are reset to 1 on every refresh. Changing tabs therefore
         // always starts from an ordinary electronic invoice (type 1 ordinary, 2 special; medium 1
         // electronic, 2 paper).
+        formValidation.clear()
         when (invoiceTab) {
             0 -> {
                 invoiceType = 1
@@ -272,10 +275,10 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                     findViewById<LinearLayout>(R.id.mLlSendAddress).visibility = View.GONE
                     findViewById<View>(R.id.mViewDivider).visibility = View.VISIBLE
                     //手机
-                    RxTextView.textChanges(findViewById<EditText>(R.id.editTakerPhone)).map { it.isNotEmpty() }
+                    formValidation.add(RxTextView.textChanges(findViewById<EditText>(R.id.editTakerPhone)).map { it.isNotEmpty() }
                             .subscribe(Consumer {
                                 findViewById<Button>(R.id.buttonConfirm).isEnabled = it
-                            })
+                            }))
                     bindPersonSubmit()
                 } else {
                     findViewById<TextView>(R.id.mTvPersonInvoiceAccess).text = "电子发票"
@@ -284,10 +287,10 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                     findViewById<LinearLayout>(R.id.mLlSendAddress).visibility = View.GONE
                     findViewById<View>(R.id.mViewDivider).visibility = View.VISIBLE
                     //手机
-                    RxTextView.textChanges(findViewById<EditText>(R.id.editTakerPhone)).map { it.isNotEmpty() }
+                    formValidation.add(RxTextView.textChanges(findViewById<EditText>(R.id.editTakerPhone)).map { it.isNotEmpty() }
                             .subscribe(Consumer {
                                 findViewById<Button>(R.id.buttonConfirm).isEnabled = it
-                            })
+                            }))
                     bindPersonSubmit()
                     findViewById<ImageView>(R.id.mTvPersonInvoiceArrow).visibility = View.VISIBLE
                     findViewById<LinearLayout>(R.id.mLlPersonInvoiceAccess).setOnClickListener {
@@ -329,7 +332,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
     private fun bindCompanyFormValidation() {
         // A company electronic invoice needs phone, title and taxpayer ID before confirm is
         // enabled. Email stays optional.
-        Observable.combineLatest(
+        formValidation.add(Observable.combineLatest(
                 RxTextView.textChanges(findViewById<EditText>(R.id.editTakerPhone)),
                 RxTextView.textChanges(findViewById<EditText>(R.id.editInvoiceTitle)),
                 RxTextView.textChanges(findViewById<EditText>(R.id.editTaxPayerID)),
@@ -339,7 +342,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                             && t3.isNotEmpty()
                 }).subscribe(Consumer {
             findViewById<Button>(R.id.buttonConfirm).isEnabled = it
-        })
+        }))
         RxView.clicks(findViewById<Button>(R.id.buttonConfirm)).throttleFirst(1, TimeUnit.SECONDS)
                 .flatMap(Function<Any, Observable<Boolean>> {
                     // Checks run in this order: phone, then email, then taxpayer ID. The first
@@ -414,6 +417,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
         choiceListDialog.setOnItemSelectListener(object : ChoiceListDialog.OnItemSelectListener {
             override fun onItemSelected(index: Int) {
                 choiceListDialog.dismiss()
+                formValidation.clear()
                 findViewById<TextView>(R.id.mTvPersonInvoiceAccess).text = strings[index]
                 // The medium is chosen by the label text. "电子发票" gives 1, and anything else gives
                 // 2. The labels here must match the strings list exactly.
@@ -426,15 +430,15 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                         else View.VISIBLE
                 findViewById<View>(R.id.mViewDivider).visibility = View.VISIBLE
                 if (StringUtils.equals(strings[index], "电子发票")) {
-                    RxTextView.textChanges(findViewById<EditText>(R.id.editTakerPhone)).map { it.isNotEmpty() }
+                    formValidation.add(RxTextView.textChanges(findViewById<EditText>(R.id.editTakerPhone)).map { it.isNotEmpty() }
                             .subscribe(Consumer {
                                 findViewById<Button>(R.id.buttonConfirm).isEnabled = it
-                            })
+                            }))
                     bindPersonSubmit()
                 } else {
                     // A personal paper invoice needs both phone and send address before confirm is
                     // enabled.
-                    Observable.combineLatest(
+                    formValidation.add(Observable.combineLatest(
                             RxTextView.textChanges(findViewById<EditText>(R.id.editTakerPhone)),
                             RxTextView.textChanges(findViewById<EditText>(R.id.editSendAddress)),
                             { t1, t2 ->
@@ -444,7 +448,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                     )
                             .subscribe(Consumer {
                                 findViewById<Button>(R.id.buttonConfirm).isEnabled = it
-                            })
+                            }))
                     bindPersonSubmit(false)
                 }
             }
@@ -462,6 +466,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
         choiceListDialog.setOnItemSelectListener(object : ChoiceListDialog.OnItemSelectListener {
             override fun onItemSelected(index: Int) {
                 choiceListDialog.dismiss()
+                formValidation.clear()
                 findViewById<TextView>(R.id.mTvCompanyInvoiceType).text = strings[index]
                 // A special invoice forces paper. Medium 2 hides email and shows the send address,
                 // and the access row is locked. All eight fields must be non-empty before confirm
@@ -477,7 +482,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                     findViewById<View>(R.id.mViewDivider).visibility = View.VISIBLE
                     findViewById<ImageView>(R.id.mTvCompanyInvoiceArrow).visibility = View.GONE
                     findViewById<LinearLayout>(R.id.mLlCompanyInvoiceAccess).setOnClickListener { }
-                    Observable.combineLatest(
+                    formValidation.add(Observable.combineLatest(
                             RxTextView.textChanges(findViewById<EditText>(R.id.editTakerPhone)),
                             RxTextView.textChanges(findViewById<EditText>(R.id.editSendAddress)),
                             RxTextView.textChanges(findViewById<EditText>(R.id.editInvoiceTitle)),
@@ -499,7 +504,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                     )
                             .subscribe(Consumer {
                                 findViewById<Button>(R.id.buttonConfirm).isEnabled = it
-                            })
+                            }))
                     bindTaxPayerValidation()
                 } else {
                     setSpecialInvoice()
@@ -519,6 +524,23 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                     } else {
                         findViewById<ImageView>(R.id.mTvCompanyInvoiceArrow).visibility =
                                 View.VISIBLE
+                        if (invoiceMedium == 1) {
+                            bindCompanyFormValidation()
+                        } else {
+                            formValidation.add(Observable.combineLatest(
+                                    RxTextView.textChanges(findViewById<EditText>(R.id.editTakerPhone)),
+                                    RxTextView.textChanges(findViewById<EditText>(R.id.editInvoiceTitle)),
+                                    RxTextView.textChanges(findViewById<EditText>(R.id.editTaxPayerID)),
+                                    RxTextView.textChanges(findViewById<EditText>(R.id.editSendAddress)),
+                                    { t1, t2, t3, t4 ->
+                                        t1.isNotEmpty() && t2.isNotEmpty() && t3.isNotEmpty()
+                                                && t4.isNotEmpty()
+                                    }
+                            )
+                                    .subscribe(Consumer {
+                                        findViewById<Button>(R.id.buttonConfirm).isEnabled = it
+                                    }))
+                        }
                         findViewById<LinearLayout>(R.id.mLlCompanyInvoiceAccess)
                                 .setOnClickListener {
                                     showCompanyAccessDialog()
@@ -540,6 +562,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
         choiceListDialog.setOnItemSelectListener(object : ChoiceListDialog.OnItemSelectListener {
             override fun onItemSelected(index: Int) {
                 choiceListDialog.dismiss()
+                formValidation.clear()
                 findViewById<TextView>(R.id.mTvCompanyInvoiceAccess).text = strings[index]
                 findViewById<LinearLayout>(R.id.mLlTakerEmail).visibility =
                         if (StringUtils.equals(strings[index], "电子发票")) View.VISIBLE
@@ -555,7 +578,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                     bindCompanyFormValidation()
                 } else {
                     // A company paper invoice needs phone, title, taxpayer ID and send address.
-                    Observable.combineLatest(
+                    formValidation.add(Observable.combineLatest(
                             RxTextView.textChanges(findViewById<EditText>(R.id.editTakerPhone)),
                             RxTextView.textChanges(findViewById<EditText>(R.id.editInvoiceTitle)),
                             RxTextView.textChanges(findViewById<EditText>(R.id.editTaxPayerID)),
@@ -567,7 +590,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                     )
                             .subscribe(Consumer {
                                 findViewById<Button>(R.id.buttonConfirm).isEnabled = it
-                            })
+                            }))
                     //表单
                     bindTaxPayerValidation()
                 }
