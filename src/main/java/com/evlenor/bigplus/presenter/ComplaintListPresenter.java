@@ -35,6 +35,7 @@ public class ComplaintListPresenter {
         map.put("status", "");
         map.put("pageSize", pageSize);
         map.put("page", currentPage);
+        final int page = currentPage;
 
         HttpClient.request(
                 ApiUrls.getHost() + ApiUrls.complaints,
@@ -49,6 +50,8 @@ public class ComplaintListPresenter {
                     @Override
                     public void onSuccess(ListResponse<ComplaintProposalEntity> response, Call call,
                                   Response res) {
+                        // A response for a page that is no longer the one requested is dropped.
+                        if (page != currentPage) return;
                         if (response.rows == null) response.rows = new ArrayList<>();
                         // Page 1 replaces the list with the response. Later pages append to it.
                         if(currentPage == 1){
