@@ -43,9 +43,8 @@ public class ContractRenewPresenter {
             return;
         }
 
-        // Times are compared to the millisecond, but only the day is sent. So 09:00 and 18:00 on
-        // the same day pass this check and go out with equal dates.
-        if (endDate.getTime() <= beginDate.getTime()) {
+        // Only the day is sent, so the check compares the days that will go out.
+        if (DateUtils.format(endDate, "yyyy-MM-dd").compareTo(DateUtils.format(beginDate, "yyyy-MM-dd")) <= 0) {
             view.onFail("0000", "租约结束时间必须大于租约开始时间！");
             return;
         }
