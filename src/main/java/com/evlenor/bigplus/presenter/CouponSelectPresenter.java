@@ -33,6 +33,7 @@ public class CouponSelectPresenter {
     public CouponSelectPresenter(CardCouponView view) {
         this.view = view;
         coupons = new ArrayList<>();
+        checkedCoupons = new ArrayList<>();
     }
 
     /**
