@@ -51,6 +51,7 @@ public class OccupancyContractModel {
         params.put("pagesize", pageSize);
         params.put("page", page);
         params.put("contractStatus", "APP");
+        final int requestPage = page;
 
         HttpClient.request(ApiUrls.getHost() + ApiUrls.newContractList, tag, params, new HttpCallback<ListResponse<OccupancyContractEntity>>() {
             @Override
@@ -60,6 +61,9 @@ public class OccupancyContractModel {
 
             @Override
             public void onSuccess(ListResponse<OccupancyContractEntity> response, Call call, Response response2) {
+                if (requestPage != page) {
+                    return;
+                }
                 if (response.rows == null) {
                     response.rows = new ArrayList<>();
                 }
