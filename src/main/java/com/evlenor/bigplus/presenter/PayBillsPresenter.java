@@ -46,6 +46,7 @@ public class PayBillsPresenter {
         // used for repair orders.
         map.put("pagesize", pageSize);
         map.put("page", currentPage);
+        final int requestedPage = currentPage;
         HttpClient.request(ApiUrls.getHost() + ApiUrls.queryWxBillVoByPage, tag, map, new HttpCallback<ListResponse<PayBillsEntity>>() {
             @Override
             public void onFail(String tag, String errorMsg) {
@@ -54,6 +55,9 @@ public class PayBillsPresenter {
 
             @Override
             public void onSuccess(ListResponse<PayBillsEntity> billsList, Call call, Response response) {
+                if (requestedPage != currentPage) {
+                    return;
+                }
                 // A null rows field becomes an empty page so the append and the "more pages" check
                 // can run.
                 if(billsList.rows == null){
