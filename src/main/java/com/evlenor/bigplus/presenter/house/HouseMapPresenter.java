@@ -134,23 +134,26 @@ public class HouseMapPresenter extends BasePresenter<HouseMapListView> {
                 List<HouseMapView.MapItem> mapItems = null;
                 if (countyHouses.size() > 0) {
                     mapItems = new ArrayList<>();
+                    List<CountyHouseNumEntity> shownCounties = new ArrayList<>();
                     for (CountyHouseNumEntity countyHouse : responseData.data) {
                         HouseMapView.MapItem mapItem = new HouseMapView.MapItem();
                         mapItem.city = getChooseCity();
                         mapItem.name = countyHouse.countyName;
                         mapItem.roomCount = countyHouse.houseNum;
-                        // A zero latitude or longitude ends the loop, so that county and every one
-                        // after it get no marker.
+                        // A zero latitude or longitude skips that county, so it gets no marker and
+                        // is left out of countyHouses, whose indexes follow the markers.
                         if (countyHouse.latitude == 0) {
-                            break;
+                            continue;
                         }
                         if (countyHouse.longitude == 0) {
-                            break;
+                            continue;
                         }
                         mapItem.latitude = countyHouse.latitude;
                         mapItem.longitude = countyHouse.longitude;
                         mapItems.add(mapItem);
+                        shownCounties.add(countyHouse);
                     }
+                    countyHouses = shownCounties;
                 } else {
                     if (null != view) {
                         view.getView().getMapView().getMap().clear();
