@@ -158,11 +158,11 @@ public class LeaseReservationPresenter extends BasePresenter<HouseFilterView> {
                 new HttpCallback<ListResponse<CountyEntity>>() {
             @Override
             public void onSuccess(ListResponse<CountyEntity> data, Call call, Response response) {
-                // This replaces the list that selectCounty searches. If the list is empty, the
-                // view is not updated and no error is shown.
+                // This replaces the list that selectCounty searches. If the list is empty, no
+                // names are shown and no error is shown.
                 counties = data.data;
                 List<String> countyNames = new ArrayList<>();
-                if (counties.size() > 0) {
+                if (counties != null && counties.size() > 0) {
                     for (CountyEntity countyEntity : counties) {
                         countyNames.add(countyEntity.countyName);
                     }
@@ -170,6 +170,8 @@ public class LeaseReservationPresenter extends BasePresenter<HouseFilterView> {
                         view.showBrands(countyNames);
                         view.showEmpty();
                     }
+                } else if (view != null) {
+                    view.showEmpty();
                 }
             }
 
