@@ -115,7 +115,7 @@ public class BankcardOcrPresenter extends BasePresenter<BankcardSerialView> {
             byte[] bytes = baos.toByteArray();
 
             // The encoded image is placed as is into dataValue through the template's %s.
-            String img = Base64.encodeToString(bytes, Base64.DEFAULT);
+            String img = Base64.encodeToString(bytes, Base64.NO_WRAP);
             String body = String.format(ocrBodyTemplate, img);
             // The body goes out with a JSON content type and an Authorization header of "APPCODE "
             // plus appCode.
