@@ -90,7 +90,7 @@ public class IntegralPresenter extends BasePresenter<IntegralExchangeView> {
 
             @Override
             public void onSuccess(BaseResponse<MyIntegralEntity> response, Call call, Response e1) {
-                if (getView() != null) {
+                if (getView() != null && response.data != null) {
                     getView().onRetryDelay(response.data.totalPoints);
                 }
             }
