@@ -40,10 +40,11 @@ public class RongYunTokenPresenter {
 
 			@Override
 			public void onSuccess(BaseResponse<RongYunTokenEntity> baseResponse, Call call, Response response) {
-				// showError does not stop the flow, so saveToken is reached for an empty token
-				// too.
+				// showError does not stop the flow, so return before saveToken for an empty
+				// token.
 				if (TextUtils.isEmpty(baseResponse.data.rongYunToken)) {
 					view.showError("获取TOKEN失败!");
+					return;
 				}
 				saveToken(baseResponse.data);
 			}
