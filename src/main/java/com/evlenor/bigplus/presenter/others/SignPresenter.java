@@ -49,9 +49,12 @@ public class SignPresenter extends BasePresenter<SignView> {
 		params.put("eventKey", "signin");
 		HttpClient.request(ApiUrls.getHost() + ApiUrls.finishTask, this, params, new HttpCallback<BaseResponse<TaskFinishEntity>>() {
 
-			// Failures are ignored, so the view only hears of success.
+			// Failures are reported to the view as well as success.
 			@Override
 			public void onError(Call call, Response response, Exception e) {
+				if (getView() != null) {
+					getView().onSignFail(e.getMessage());
+				}
 
 			}
 
