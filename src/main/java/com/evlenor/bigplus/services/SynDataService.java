@@ -163,6 +163,7 @@ public class SynDataService extends OrmLiteBaseService<DatabaseHelper> {
 			public void onSuccess(BaseResponse<List<CityEntity>> listBaseResponse, Call call, Response response) {
 				Logger.i("同步城市数据Success.", tag);
 				List<CityEntity> data = listBaseResponse.data;
+				if (data == null) return;
 				// The table is wiped only when the new list is non-empty, so an empty response
 				// keeps the old cities.
 				if (data.size() != 0) {
@@ -226,6 +227,7 @@ public class SynDataService extends OrmLiteBaseService<DatabaseHelper> {
 			public void onSuccess(BaseResponse<HashMap<String, List<FlexValuesEntity>>> hashMapBaseResponse, Call call, Response response) {
 				Logger.i("同步值集数据Success.", tag);
 				HashMap<String, List<FlexValuesEntity>> data = hashMapBaseResponse.data;
+				if (data == null) return;
 				// The old rows are removed only when the response has at least one code, so an
 				// empty map keeps the previous values.
 				if (data.size() != 0) {
@@ -267,6 +269,7 @@ public class SynDataService extends OrmLiteBaseService<DatabaseHelper> {
 			public void onSuccess(BaseResponse<HashMap<String, List<GiftFlexValuesEntity>>> hashMapBaseResponse, Call call, Response response) {
 				Logger.i("同步有礼平台值集 Success.", tag);
 				HashMap<String, List<GiftFlexValuesEntity>> data = hashMapBaseResponse.data;
+				if (data == null) return;
 				// The gift table is wiped only for a non-empty response.
 				if (data.size() != 0) {
 					giftFlexValuesDao.deleteAll();
@@ -305,6 +308,7 @@ public class SynDataService extends OrmLiteBaseService<DatabaseHelper> {
 			public void onSuccess(BaseResponse<HashMap<String, List<HouseFlexValuesEntity>>> hashMapBaseResponse, Call call, Response response) {
 				Logger.i("同步房源平台值集 Success.", tag);
 				HashMap<String, List<HouseFlexValuesEntity>> data = hashMapBaseResponse.data;
+				if (data == null) return;
 				// The house table is wiped only for a non-empty response.
 				if (data.size() != 0) {
 					houseFlexValuesDao.deleteAll();
