@@ -179,7 +179,7 @@ class SyncDataService : OrmLiteBaseService<DatabaseHelper>() {
                     override fun onSuccess(baseResponse: BaseResponse<AllFlexEntity>, call: Call, response: Response) {
                         Logger.i("同步值集数据Success.", TAG)
                         val data = baseResponse.data
-                        saveFlexValues(data)
+                        if (data != null) saveFlexValues(data)
                     }
 
                     override fun onFailure(call: Call?, response: Response?, e: Exception?) {
