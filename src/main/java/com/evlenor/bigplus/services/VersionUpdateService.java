@@ -130,6 +130,7 @@ public class VersionUpdateService extends Service {
                 fos = new FileOutputStream(file, false);
             } catch (Exception e) {
                 Log.i("url路径", e.getMessage());
+                throw e;
             }
 
             byte buffer[] = new byte[4096];
@@ -137,8 +138,8 @@ public class VersionUpdateService extends Service {
             while ((readSize = is.read(buffer)) > 0) {
                 fos.write(buffer, 0, readSize);
                 downloadCount += readSize; // 累计下载大小
-                int progress = (downloadCount * 100 / totalSize);
-                if (updateTotalSize == 0 || (downloadCount * 100 / totalSize) - 4 > updateTotalSize) { // 每增长4%更新一次状态
+                int progress = totalSize > 0 ? (int) (downloadCount * 100L / totalSize) : 0;
+                if (totalSize > 0 && (updateTotalSize == 0 || progress - 4 > updateTotalSize)) { // 每增长4%更新一次状态
                     updateTotalSize += 4;
                     // 更新通知上的下载百分比
                     notificationBuilder.setProgress(100, progress, false).setContentText("正在下载：" + progress + "%");
@@ -199,12 +200,15 @@ public class VersionUpdateService extends Service {
             apkFileName = url.substring(url.lastIndexOf("/") + 1, url.length());
         }
 
-        File download = new File(getExternalFilesDir(null).getPath() + "/" + downloadFolder);
-        if (!download.exists()) {
-            download.mkdir();
+        File externalDir = getExternalFilesDir(null);
+        if (externalDir != null) {
+            File download = new File(externalDir.getPath() + "/" + downloadFolder);
+            if (!download.exists()) {
+                download.mkdir();
+            }
         }
 
-        if (checkExternalStorage()) {
+        if (externalDir != null && checkExternalStorage()) {
             File downloadFile = new File(getExternalFilesDir(null).getPath() + "/" + downloadFolder + "/", apkFileName);
             if (downloadFile.exists()) {
                 downloadFile.delete();
