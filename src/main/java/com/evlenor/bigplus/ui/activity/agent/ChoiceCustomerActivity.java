@@ -59,6 +59,10 @@ public class ChoiceCustomerActivity extends BaseActivity {
      * Null means no filter. The search action sets it and the clear button resets it to null.
      */
     private String searchText;
+    /**
+     * Incremented for every request; a response whose number is no longer current is dropped.
+     */
+    private int requestSeq;
 
     /**
      * The pick survives paging and searching because each loaded page is matched against it by id.
@@ -198,15 +202,29 @@ public class ChoiceCustomerActivity extends BaseActivity {
         map.put("customer", searchText);
         map.put("page", pageNum2);
         map.put("pageSize", "10");
+        final int page = pageNum2;
+        final int seq = ++requestSeq;
         HttpClient.request(ApiUrls.getHost() + ApiUrls.brokerRecommendationCustomers,
                 this, map, new HttpCallback<ListResponse<RcommendationCustomersEntity>>() {
                     @Override
                     public void onError(String errorCode, String errorMsg) {
                         handleApiError(errorCode, errorMsg);
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        if (page == 1) {
+                            xrecyclerview.refreshComplete();
+                        } else {
+                            pageNum2--;
+                            xrecyclerview.loadMoreComplete();
+                        }
                     }
 
                     @Override
                     public void onSuccess(ListResponse<RcommendationCustomersEntity> response, Call call, Response response1) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         List<RcommendationCustomersEntity> list = response.rows;
                         // Rows are new objects on every response, so the choice flag is set again
                         // by comparing ids with the kept pick.
@@ -228,7 +246,7 @@ public class ChoiceCustomerActivity extends BaseActivity {
                         // Example: total 23. Page 1 holds 10 items, so loading more stays on. Page
                         // 2 brings the count to 20. Page 3 reaches 23 == total, so setNoMore stops
                         // paging.
-                        if (pageNum2 == 1) {
+                        if (page == 1) {
                             adapter.updateData(list);
                             xrecyclerview.refreshComplete();
                             xrecyclerview.setLoadingMoreEnabled(adapter.getItemCount() == response.total ? false : true);
