@@ -209,6 +209,12 @@ public class ChoiceHouseActivity extends BaseActivity {
                     @Override
                     public void onError(String errorCode, String errorMsg) {
                         handleApiError(errorCode, errorMsg);
+                        if (pageNum3 == 1) {
+                            xrecyclerview.refreshComplete();
+                        } else {
+                            pageNum3--;
+                            xrecyclerview.loadMoreComplete();
+                        }
                     }
 
                     @Override
