@@ -281,6 +281,10 @@ public class ChoiceProjectActivity extends BaseActivity {
         HttpClient.request(ApiUrls.getHost() + ApiUrls.searchProject, this, params, new HttpCallback<ListResponse<ChoiceProjectEntity>>() {
             @Override
             public void onFailure(String errCode, String msg) {
+                if (pageNum4 > 1) {
+                    pageNum4--;
+                    xrecyclerview.loadMoreComplete();
+                }
                 handleApiError(errCode, msg);
             }
 
