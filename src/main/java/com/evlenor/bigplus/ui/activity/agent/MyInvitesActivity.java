@@ -129,6 +129,12 @@ public class MyInvitesActivity extends BaseActivity {
                     @Override
                     public void onError(String errCode, String errMsg) {
                         handleApiError(errCode, errMsg);
+                        if (page == 1) {
+                            xrecyclerview.refreshComplete();
+                        } else {
+                            page--;
+                            xrecyclerview.loadMoreComplete();
+                        }
                     }
 
                     @Override
