@@ -170,6 +170,12 @@ public class MyRecommenderActivity extends BaseActivity {
                     @Override
                     public void onError(String errCode, String errMsg) {
                         handleApiError(errCode, errMsg);
+                        if (page == 1) {
+                            xrecyclerview.refreshComplete();
+                        } else {
+                            page--;
+                            xrecyclerview.loadMoreComplete();
+                        }
                     }
 
                     @Override
