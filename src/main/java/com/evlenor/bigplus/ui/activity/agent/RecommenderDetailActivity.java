@@ -274,6 +274,12 @@ public class RecommenderDetailActivity extends BaseActivity implements View.OnCl
                     @Override
                     public void onError(String code, String msg) {
                         handleApiError(code, msg);
+                        if (page == 1) {
+                            xrecyclerview.refreshComplete();
+                        } else {
+                            page--;
+                            xrecyclerview.loadMoreComplete();
+                        }
                     }
 
                     @Override
