@@ -99,7 +99,7 @@ public class AreaSearchActivity extends BaseActivity implements View.OnClickList
                 String key =  cleardit.getText().toString();
                 HotTagsEntity re2 = new HotTagsEntity();
                 re2.setTagName(key);
-                if (!containsTag(historyTags, key)) {
+                if (!key.isEmpty() && !containsTag(historyTags, key)) {
                     hotTagDao.createOrUpdate(re2);
                 }
                 historyTags = new ArrayList<>();
@@ -129,8 +129,8 @@ public class AreaSearchActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(final BaseResponse<List<HotTagsEntity>> listBaseResponse, Call call, Response response) {
                 Log.e("listBaseResponse", "listBaseResponse==>" + listBaseResponse.data);
-                Log.e("listBaseResponse", "listBaseResponse==>" + listBaseResponse.data.size());
-                hotTags = listBaseResponse.data;
+                Log.e("listBaseResponse", "listBaseResponse==>" + (listBaseResponse.data == null ? 0 : listBaseResponse.data.size()));
+                hotTags = listBaseResponse.data != null ? listBaseResponse.data : new ArrayList<HotTagsEntity>();
                 if (hotTags.size() > 9) {
                     hotTags = hotTags.subList(0, 9);
                 }
