@@ -78,10 +78,10 @@ public class EditeAddressActivity extends BaseActivity implements AddressView {
     List<MyAddressEntity> addressList;
     MyAddressEntity currentAddress;
     /**
-     * Shared by all instances. Each showAreaDialog call replaces it, and the item and cancel
+     * Held per instance. Each showAreaDialog call replaces it, and the item and cancel
      * handlers dismiss whichever dialog is current.
      */
-    private static AlertDialog dialog;
+    private AlertDialog dialog;
     //  地址是否处于编辑状态
     private boolean isEdit;
     //  小区id
@@ -162,9 +162,7 @@ public class EditeAddressActivity extends BaseActivity implements AddressView {
         dialog = new AlertDialog.Builder(activity).create();
         Window window = dialog.getWindow();
         dialog.show();
-        // Reset so an earlier pick does not carry over. In edit mode submitAddress saves this
-        // object, so if no item is tapped it is a fresh, empty entity.
-        selectedAddress = new MyAddressEntity();
+        // An earlier pick is kept, so cancelling leaves the shown selection in place.
         View myView = LayoutInflater.from(activity).inflate(R.layout.area_selectdialog, null);
 
         ListView alertListView = myView.findViewById(R.id.area_alert_list);
@@ -235,11 +233,15 @@ public class EditeAddressActivity extends BaseActivity implements AddressView {
         }
         if (isEdit) {
             newAddress = new MyAddressEntity();
-            // Edit mode copies the picked entry's id into its own projectId, so the list entry
-            // itself is modified before saving.
-            String addressId = selectedAddress.getId();
-            selectedAddress.setProjectId(addressId);
-            newAddress = selectedAddress;
+            // Edit mode saves the edited address unless an entry was picked. A picked entry's id
+            // is copied into its own projectId, so the list entry itself is modified before saving.
+            if (StringUtils2.isEmpty(selectedAddress.getId())) {
+                newAddress = editAddress;
+            } else {
+                String addressId = selectedAddress.getId();
+                selectedAddress.setProjectId(addressId);
+                newAddress = selectedAddress;
+            }
         } else if (isSureOrder) {
 
             newAddress = new MyAddressEntity();
@@ -247,8 +249,15 @@ public class EditeAddressActivity extends BaseActivity implements AddressView {
             // fresh entity on the line above is replaced immediately.
             newAddress = currentAddress;
         } else {
-            // Create mode copies location fields from projectGpsInfo, which fillAddressInfo loads
-            // from the "project_gpsinfo" cache.
+            // Create mode copies location fields from projectGpsInfo, which is loaded from the
+            // "project_gpsinfo" cache.
+            if (projectGpsInfo == null) {
+                projectGpsInfo = (AreaProjectEntity) SpUtils.getObject("project_gpsinfo");
+            }
+            if (projectGpsInfo == null) {
+                ToastUtils.showShort("小区信息获取失败");
+                return;
+            }
             newAddress.setCountyName(projectGpsInfo.getCountyName());
             newAddress.setCountyId(projectGpsInfo.getCountyId());
             newAddress.setProvinceId(projectGpsInfo.getProvinceId());
