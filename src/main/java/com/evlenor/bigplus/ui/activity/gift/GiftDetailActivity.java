@@ -139,6 +139,7 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
 
     StandardHalfActivity.Key selectedKey;
     private Disposable subscription;
+    private Disposable valuesSubscription;
     public static Calendar startDay, endDay;
     GiftDetailDiscountEntity discount;
     public static boolean discountSelected;
@@ -296,7 +297,7 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
             }
         });
         // Any ValuesE posted on RxBus closes this screen.
-        RxBus.getInstance().toObservable(ValuesE.class).subscribe(new Consumer<ValuesE>() {
+        valuesSubscription = RxBus.getInstance().toObservable(ValuesE.class).subscribe(new Consumer<ValuesE>() {
             @Override
             public void accept(ValuesE valuesEvent) throws Exception {
                 GiftDetailActivity.this.finish();
@@ -410,7 +411,7 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
             case R.id.gift_detail_standardlay:
                 // The last argument is true only when both the detail and its store info are
                 // present and selfSupport equals 1.
-                StandardHalfActivity.launch(this, orderId, storeId, goodId, firstSku.getAlias(), firstSkuList, projectId, selectedKey, openingDate,
+                StandardHalfActivity.launch(this, orderId, storeId, goodId, firstSku != null ? firstSku.getAlias() : null, firstSkuList, projectId, selectedKey, openingDate,
                         goods.getType(), goods.sellChannel, detailEntity != null && detailEntity.getStoreInfo() != null && detailEntity.getStoreInfo().getSelfSupport() == 1);
                 break;
             case R.id.buy_bt://购买，确认订单
@@ -424,7 +425,7 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
                 // The purchase sheet opens only once today has reached openingDate. Before that
                 // the button reads 敬请期待~ and a tap does nothing.
                 if (StringUtils2.isNotEmpty(openingDate) && today >= openingDate) {
-                    StandardHalfActivity.launch(this, orderId, storeId, goodId, firstSku.getAlias(), firstSkuList, projectId, selectedKey, openingDate,
+                    StandardHalfActivity.launch(this, orderId, storeId, goodId, firstSku != null ? firstSku.getAlias() : null, firstSkuList, projectId, selectedKey, openingDate,
                             goods.getType(), goods.sellChannel, detailEntity != null && detailEntity.getStoreInfo() != null && detailEntity.getStoreInfo().getSelfSupport() == 1);
                 }
 
@@ -444,6 +445,9 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
         instance = null;
         super.onDestroy();
         subscription.dispose();
+        if (valuesSubscription != null) {
+            valuesSubscription.dispose();
+        }
     }
 
     /**
@@ -512,7 +516,7 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
                 delivery_channel = "线下销售";
             }
             // Per the field note on multiDelivery, "1" means multi-delivery is supported.
-            multi_delivery = giftDetailEntity.getGoods().multiDelivery.equals("1");
+            multi_delivery = "1".equals(giftDetailEntity.getGoods().multiDelivery);
             // Flex values under super code 70002 map the goods type code to its display name.
             List<GiftFlexValuesEntity> list = new GiftFlexValuesDao(getDatabaseHelper()).queryBySuperCode("70002");
             product_type = FlexValueUtils.giftCodeToName(giftDetailEntity.getGoods().getType(), list);
@@ -521,7 +525,7 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
             product_subcategory = giftDetailEntity.getGoods().firstCategoryName + "." + giftDetailEntity.getGoods().secondCategoryName + "." + giftDetailEntity.getGoods().thirdCategoryName;
         }
         if (giftDetailEntity.getStoreInfo() != null) {
-            supplier_id = giftDetailEntity.getStoreInfo().getName();
+            supplier_id = giftDetailEntity.getStoreInfo().getId();
             supplier_name = giftDetailEntity.getStoreInfo().getSupplierName();
         }
         if (giftDetailEntity.getFirstSku() != null) {
@@ -566,6 +570,8 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
 
         detailEntity = giftDetailEntity;
         goods = giftDetailEntity.getGoods();
+        if (goods == null)
+            goods = new GiftDetailGoodsEntity();
         storeInfo = giftDetailEntity.getStoreInfo();
         // Replaced with an empty entity so that the store lookups below and in onClick work
         // without null checks.
@@ -709,7 +715,7 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
                 giftdetailTitle.setText(goods.getBrandName());
             }
             if (!StringUtils2.isEmpty(goods.getDetails())) {
-                String html = "<html><head></head><body><div id=\\\"webview_content_wrapper\\\" style=\\\"word-wrap:break-word; width:100%;\\\">"
+                String html = "<html><head></head><body><div id=\"webview_content_wrapper\" style=\"word-wrap:break-word; width:100%;\">"
                         + goods.getDetails() + "</div></body></html>";
                 Log.e("content", "content==>" + html);
                 // Every img in the details HTML is set to 100% width and auto height before
