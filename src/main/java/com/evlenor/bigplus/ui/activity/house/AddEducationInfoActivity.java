@@ -31,10 +31,13 @@ import com.blankj.utilcode.util.ToastUtils;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Collects education details into the lease contract it receives, then passes that contract on to
@@ -251,6 +254,13 @@ public class AddEducationInfoActivity extends BaseActivity {
             if (!TextUtils.isEmpty(userData.getEnrolDate())){
                 tvStartTime.setText(userData.getEnrolDate());
                 leaseContract.eduStartTime = userData.getEnrolDate();
+            }
+        }
+
+        if (leaseContract.eduStartTime!=null){
+            try {
+                startDate = new SimpleDateFormat(getString(R.string.timeText), Locale.getDefault()).parse(leaseContract.eduStartTime);
+            } catch (ParseException ignored) {
             }
         }
 
