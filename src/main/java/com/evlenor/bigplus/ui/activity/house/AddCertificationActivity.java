@@ -229,7 +229,7 @@ public class AddCertificationActivity extends BaseActivity implements EventManag
                 customerIds.add(0, tenant.customerId);
                 // Signers send reason codes and a blank relationship; the other tenants send a
                 // relationship and blank reasons.
-                tenantInfos.add(0, new TenantInfo(tenant.customerId, "", tenant.reason.typeCode, tenant.reasonDetail.typeCode));
+                tenantInfos.add(0, new TenantInfo(tenant.customerId, "", tenant.reason.typeCode, tenant.reasonDetail != null ? tenant.reasonDetail.typeCode : ""));
             } else {
                 customerIds.add(tenant.customerId);
                 tenantInfos.add(new TenantInfo(tenant.customerId, tenant.relationship.code, "", ""));

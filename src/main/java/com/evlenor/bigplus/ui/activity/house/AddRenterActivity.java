@@ -262,7 +262,7 @@ public class AddRenterActivity extends BaseActivity implements PointsView {
             if (tenant.sign && userData != null) {
                 fillAndLock(etRenterPhone, userData.getMobile());
                 if (userData.getGender() != null) {
-                    tenant.gender = !TextUtils.equals(userData.getGender(), getString(R.string.male)) ? 1 : 0;
+                    tenant.gender = TextUtils.equals(userData.getGender(), getString(R.string.male)) ? 1 : 0;
                     tvRenterGender.setText(userData.getGender());
                 }
                 if (!TextUtils.isEmpty(userData.getIdCard()) && !TextUtils.isEmpty(userData.getIdType())) {
@@ -843,6 +843,7 @@ public class AddRenterActivity extends BaseActivity implements PointsView {
                 String item2 = reasonItems.get(options1).get(option2);
                 StringBuilder sb = new StringBuilder("【" + item1);
                 tenant.reason = reasonTree.get(options1);
+                tenant.reasonDetail = null;
                 if (!TextUtils.isEmpty(item2)) {
                     sb.append("】 " + item2);
                     tenant.reasonDetail = reasonTree.get(options1).childrenList.get(option2);
