@@ -149,6 +149,7 @@ public class FirstTab {
                 Logger.i("getArea onSuccess ");
 
                 List<Country> dataList = testDataBeanListResponse.data;
+                countryList.clear();
                 int size = dataList.size();
                 RentRuleEntity entity;
 
@@ -196,6 +197,7 @@ public class FirstTab {
                 Logger.i("getArea onSuccess ");
 
                 List<Metro> dataList = testDataBeanListResponse.data;
+                metroList.clear();
                 int size = dataList.size();
                 RentRuleEntity entity;
 
