@@ -252,7 +252,7 @@ public class HouseAlbumActivity extends BaseActivity {
                 //当前房源图片分类
                 HousePicEntity entity = picList.get(position);
                 currentTypePos = entity.typePos;
-                for (int i = 0; i < typeList.size(); i++) {
+                for (int i = 0; typeList != null && i < typeList.size(); i++) {
                     if (typeList.get(i).picType.equals(entity.picType)) {
                         albumIndicator.onPageSelected(i);
                         return;
