@@ -121,6 +121,8 @@ public class HouseListView implements OrderListView<List<RentListEntity>> {
                     .subscribe(
                             this::showRefreshList,
                             err -> {
+                                listView.refreshComplete();
+                                showRefreshError(err.getMessage());
                             }
                             , () -> {
                             },
