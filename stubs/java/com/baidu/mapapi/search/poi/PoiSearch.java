@@ -23,6 +23,10 @@ public class PoiSearch {
         return answerEmpty();
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     private boolean answerEmpty() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

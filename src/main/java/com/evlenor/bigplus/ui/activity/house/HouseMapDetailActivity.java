@@ -145,6 +145,13 @@ public class HouseMapDetailActivity extends BaseActivity {
   protected void loadData() { }
 
   @Override
+  protected void onDestroy() {
+    poiSearch.destroy();
+    houseMapMapview.onDestroy();
+    super.onDestroy();
+  }
+
+  @Override
   protected void setListeners() {
     super.setListeners();
     houseMapNavi.setOnClickListener(new View.OnClickListener() {
@@ -372,22 +379,34 @@ public class HouseMapDetailActivity extends BaseActivity {
           case 2131231270:
             // addOverlay returns an Overlay. The cast to Marker holds because the options passed
             // are MarkerOptions.
-            metroGroup.markers.add((Marker) baiduMap.addOverlay(markerOptions));
+            if (metroGroup.visible) {
+              metroGroup.markers.add((Marker) baiduMap.addOverlay(markerOptions));
+            }
             break;
           case 2131231265:
-            busGroup.markers.add((Marker) baiduMap.addOverlay(markerOptions));
+            if (busGroup.visible) {
+              busGroup.markers.add((Marker) baiduMap.addOverlay(markerOptions));
+            }
             break;
           case 2131231273:
-            restaurantGroup.markers.add((Marker) baiduMap.addOverlay(markerOptions));
+            if (restaurantGroup.visible) {
+              restaurantGroup.markers.add((Marker) baiduMap.addOverlay(markerOptions));
+            }
             break;
           case 2131231275:
-            shopGroup.markers.add((Marker) baiduMap.addOverlay(markerOptions));
+            if (shopGroup.visible) {
+              shopGroup.markers.add((Marker) baiduMap.addOverlay(markerOptions));
+            }
             break;
           case 2131231263:
-            bankGroup.markers.add((Marker) baiduMap.addOverlay(markerOptions));
+            if (bankGroup.visible) {
+              bankGroup.markers.add((Marker) baiduMap.addOverlay(markerOptions));
+            }
             break;
           case 2131231267:
-            cinemaGroup.markers.add((Marker) baiduMap.addOverlay(markerOptions));
+            if (cinemaGroup.visible) {
+              cinemaGroup.markers.add((Marker) baiduMap.addOverlay(markerOptions));
+            }
             break;
           default:
             break;
