@@ -78,9 +78,9 @@ class HouseTypeFilterMenu() {
     private fun applyFilter(item: HouseFlexValuesEntity) {
         val rentRequest = presenter?.getRentRequest()
         val name = item.name
-        // Names starting with "以上" set the minimum and clear the exact count; others set the exact
+        // Names ending with "以上" set the minimum and clear the exact count; others set the exact
         // count and clear the minimum, so only one is ever filled.
-        if (name.startsWith("以上")) {
+        if (name.endsWith("以上")) {
             //最小户型
             rentRequest?.houseTypeNum = ""
             rentRequest?.minHouseTypeNum = item.code
