@@ -115,8 +115,8 @@ public class MyReserveActivity extends BaseActivity implements ReserveListView, 
     }
     @Override
     public void showReserves(List<MyReserveEntity> reserveEntityList, boolean isLoadMore, int totalCount) {
-        // Any empty page shows the empty state, including an empty load-more page.
-        if (reserveEntityList.size() == 0) {
+        // An empty first page shows the empty state; an empty load-more page keeps the list shown.
+        if (!isLoadMore && reserveEntityList.size() == 0) {
             loadingLayout.showEmpty();
         } else {
             loadingLayout.showContent();
