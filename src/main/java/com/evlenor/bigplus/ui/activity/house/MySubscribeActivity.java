@@ -111,8 +111,8 @@ public class MySubscribeActivity extends BaseActivity implements SubscribeView {
 
     @Override
     public void showSubscribes(List<MySubscribeEntity> subscribeEntityList, boolean isLoadMore, int totalCount) {
-        // Any empty page shows the empty state, including an empty load-more page.
-        if (subscribeEntityList.size() == 0) {
+        // An empty page shows the empty state, unless a load-more page follows items already shown.
+        if (subscribeEntityList.size() == 0 && (!isLoadMore || adapter.getData().size() == 0)) {
             loadingLayout.showEmpty();
         } else {
             loadingLayout.showContent();
