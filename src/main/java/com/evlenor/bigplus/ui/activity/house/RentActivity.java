@@ -54,8 +54,8 @@ public class RentActivity extends BaseActivity implements View.OnClickListener, 
     ImageView ivMap;
 
     /**
-     * These tabs are kept as fields only so onDestroy can cancel or release their work. The other
-     * tabs are local to initData.
+     * These tabs are kept as fields only so their work can be cancelled or released when they are
+     * replaced or on destroy. The other tabs are local to initData.
      */
     private SecondTab priceTab;
     private RentFilterView moreTab;
@@ -99,10 +99,10 @@ public class RentActivity extends BaseActivity implements View.OnClickListener, 
         setTitle(title);
         // The field keyword is only overwritten when the extra is non-empty. A call with no
         // keyword keeps the current value.
-        String keyword = intent.getStringExtra("keyword");
+        String keyword = listRequest == null ? intent.getStringExtra("keyword") : this.keyword;
         Log.e("rentKeyword", "rentKeyword==>" + keyword);
         // Each run builds a fresh request, so a rerun after a city change replaces whatever the
-        // previous request held.
+        // previous request held, apart from the current keyword, which is applied again.
         listRequest = new RentListRequest();
         listRequest.cityCode = getCityGbCode();
         if (StringUtils2.isNotEmpty(keyword)) {
@@ -136,6 +136,12 @@ public class RentActivity extends BaseActivity implements View.OnClickListener, 
         ArrayList<View> popupViews = new ArrayList<>();
         FirstTab baseFilterMenu = new FirstTab();
         View areaMenu = baseFilterMenu.createView(this, downMenu, headers.get(0), SensorDataHelper.SensorPropertyPage.HOUSE_LIST_PAGE.getPageName(), this);
+        if (priceTab != null) {
+            priceTab.release();
+        }
+        if (moreTab != null) {
+            moreTab.cancelRequests();
+        }
         priceTab = new SecondTab();
         View priceMenu = priceTab.createView(this, downMenu, headers.get(1), SensorDataHelper.SensorPropertyPage.HOUSE_LIST_PAGE.getPageName(), this);
         HouseTypeFilterMenu countMenu = new HouseTypeFilterMenu();
