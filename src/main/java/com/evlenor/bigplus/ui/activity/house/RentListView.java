@@ -169,6 +169,7 @@ public class RentListView implements OrderListView<List<RentListEntity>> {
         // An empty result shows the empty layout and leaves the current rows untouched.
         if (rentListEntities.isEmpty()) {
             showEmpty(); // 显示暂无房屋
+            listView.refreshComplete();
             return;
         }
         loadingLayout.showNetLayout();
