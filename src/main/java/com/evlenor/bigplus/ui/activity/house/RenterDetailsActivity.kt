@@ -152,6 +152,7 @@ class RenterDetailsActivity : BaseActivity() {
         }
         if (ObjectUtils.isNotEmpty(data.iDPhotos)) {
             if (data.iDPhotos?.size == 1) {
+                photoEntities.add(data.iDPhotos!![0])
                 photoEntities.add(ReceiptDetailsItemEntity())
                 data.iDPhotos = photoEntities
             }
@@ -566,7 +567,7 @@ class RenterDetailsActivity : BaseActivity() {
 
     @SuppressLint("CheckResult")
     private fun uploadImage(path: String, type: Int) {
-        // Upload errors go to an empty handler, so the slot keeps its previous image and list.
+        // Upload errors show a message, and the slot keeps its previous image and list.
         UserApi.uploadFile(File(path))
             .doOnSubscribe { showLoading() }
             .doFinally { showEmpty() }
@@ -602,7 +603,7 @@ class RenterDetailsActivity : BaseActivity() {
                     })
                 }
             }, {
-
+                ToastUtils.showShort("图片上传失败")
             }, {
 
             }, {
@@ -659,7 +660,7 @@ class RenterDetailsActivity : BaseActivity() {
                 }
                 messageDialog.showMessage("您已提交备案成功")
             }, {
-
+                ToastUtils.showShort("提交备案失败")
             }, {
 
             }, {
