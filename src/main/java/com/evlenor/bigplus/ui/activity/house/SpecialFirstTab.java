@@ -126,7 +126,7 @@ public class SpecialFirstTab {
     }
 
     /**
-     * Appends to areaItems without clearing it. The area tab calls this again only while the list
+     * Replaces the contents of areaItems when a response arrives. The area tab calls this again only while the list
      * is still empty, for example after a failed request.
      */
     private void loadAreas() {
@@ -147,6 +147,7 @@ public class SpecialFirstTab {
                 List<Area> districts = t.data;
                 int size = districts.size();
                 // The leading "不限" row has no id or code, so tapping it never loads counties.
+                areaItems.clear();
                 RentRuleEntity all = new RentRuleEntity();
                 all.txt = "不限";
                 areaItems.add(all);
@@ -182,6 +183,7 @@ public class SpecialFirstTab {
                 Logger.i("getArea onSuccess ");
                 List<Country> counties = t.data;
                 int size = counties.size();
+                countyItems.clear();
                 RentRuleEntity all = new RentRuleEntity();
                 all.txt = "全部";
                 countyItems.add(all);
@@ -220,6 +222,7 @@ public class SpecialFirstTab {
                 Logger.i("getArea onSuccess ");
                 List<Metro> metros = t.data;
                 int size = metros.size();
+                metroLineItems.clear();
                 RentRuleEntity all = new RentRuleEntity();
                 all.txt = "不限";
                 metroLineItems.add(all);
