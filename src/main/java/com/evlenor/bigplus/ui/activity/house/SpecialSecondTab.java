@@ -72,6 +72,7 @@ public class SpecialSecondTab {
                         String max, min;
                         // The leading "不限" row never gets max or min assigned, so choosing it
                         // passes RentRuleEntity's own defaults into the request.
+                        rentRules.clear();
                         RentRuleEntity rentRuleEntity = new RentRuleEntity();
                         rentRuleEntity.txt = "不限";
                         rentRules.add(rentRuleEntity);
@@ -130,7 +131,7 @@ public class SpecialSecondTab {
         int padding = (int) activity.getResources().getDimension(R.dimen.dp_8);
         recyclerView.setPadding(0, padding, 0, padding);
 
-        // rentRules is handed to the adapter here. loadCityPrices later appends to it and only
+        // rentRules is handed to the adapter here. loadCityPrices later clears and refills it and only
         // calls notifyDataSetChanged.
         adapter = new RentRuleAdapter2(activity);
         rentRules = new ArrayList<>();
