@@ -41,7 +41,7 @@ public class SpecialTopicListActivity extends BaseActivity implements ChannelVie
   @Override
   public void showChannelList(List<ChannelDataEntity.ChannelDataBean> list, int total, boolean load) {
 
-    // A null or empty page shows the empty state, even when it came from a load-more request.
+    // A null or empty first page shows the empty state; an empty load-more page ends loading more.
     if (list != null && list.size() >0) {
       if (load) {
         adapter.addData(list);
@@ -56,7 +56,12 @@ public class SpecialTopicListActivity extends BaseActivity implements ChannelVie
         adapter.loadMoreComplete();
       }
     }else {
-      loadingLayout.showEmpty();
+      if (load) {
+        adapter.loadMoreEnd();
+      } else {
+        mRefreshLayout.refreshComplete();
+        loadingLayout.showEmpty();
+      }
     }
   }
 
