@@ -107,7 +107,9 @@ class AttitudeShowActivity : BaseActivity(), VoteActionListener {
                 adapter?.setCurrentTime(it.data.currentDate)
                 adapter?.replaceData(it.data.activityList)
                 ToastUtils.showShort("投票成功")
-            }, {}, {}, { addDisposable(it) })
+            }, {
+                ToastUtils.showShort("投票失败")
+            }, {}, { addDisposable(it) })
     }
 
     @SuppressLint("CheckResult")
