@@ -103,6 +103,19 @@ public class AllMarketingActivity extends BaseActivity {
 
     private class AllMarketingChromeClient extends WebChromeClient {
         @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+            if (newProgress >= 99) {
+                if (mProgressBar != null) {
+                    mProgressBar.setVisibility(View.GONE);
+                }
+            } else {
+                if (mProgressBar != null) {
+                    mProgressBar.setProgress(newProgress);
+                }
+            }
+        }
+
+        @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
             if (titleView != null) {
@@ -148,7 +161,7 @@ public class AllMarketingActivity extends BaseActivity {
         (settings).setAllowUniversalAccessFromFileURLs(false);//js通过file协议跨源访问界面元素
         (settings).setLoadsImagesAutomatically(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            (settings).setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            (settings).setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         (settings).setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         (settings).setGeolocationEnabled(true);
@@ -217,8 +230,10 @@ public class AllMarketingActivity extends BaseActivity {
      * 选择camera,read_sd文件
      */
     protected final void showChooserDialog() {
-        if (!checkExternalStorage())
+        if (!checkExternalStorage()) {
+            clearFileCallbacks();
             return;
+        }
         final String[] itemList = {"相机", "相册"};
         new AlertDialog.Builder(this).setItems(itemList, new DialogInterface.OnClickListener() {
             @Override
