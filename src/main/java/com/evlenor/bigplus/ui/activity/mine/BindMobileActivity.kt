@@ -3,6 +3,7 @@ package com.evlenor.bigplus.ui.activity.mine
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.CountDownTimer
 import android.text.TextPaint
 import android.text.TextUtils
@@ -194,7 +195,7 @@ class BindMobileActivity : BaseActivity() {
             return
         }
         SensorDataHelper.trackGetVerifyCode("快捷登录")
-        UserApi.sendSmsCode(mEtPhone.text.toString())
+        UserApi.sendSmsCode(phone)
             .doOnSubscribe { showLoading() }
             .doFinally { showEmpty() }
             .subscribe(
@@ -224,6 +225,10 @@ class BindMobileActivity : BaseActivity() {
                     ImageUtils.save(resource, file, Bitmap.CompressFormat.JPEG)
                     emitter.onNext(file)
                     emitter.onComplete()
+                }
+
+                override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
+                    emitter.onError(e ?: RuntimeException("Avatar load failed"))
                 }
             })
     }
