@@ -135,7 +135,9 @@ class FriendsAndMeNewActivity : BaseActivity() {
                 // Edit mode is on only while the header is fully transparent, which means the list
                 // is scrolled to the top. This reads friendsAndMeAdapter, which initTabs() assigns
                 // only after checkCheckIn() passes.
-                friendsAndMeAdapter.setEditMode(alpha == 0)
+                if (this@FriendsAndMeNewActivity::friendsAndMeAdapter.isInitialized) {
+                    friendsAndMeAdapter.setEditMode(alpha == 0)
+                }
             }
         })
 
