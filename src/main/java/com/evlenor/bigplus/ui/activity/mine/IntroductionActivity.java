@@ -109,6 +109,7 @@ public class IntroductionActivity extends BaseActivity {
             }
 
             public void onPageSelected(int arg0) {
+                splash_btn_go.setVisibility(arg0 == pageViews.size() - 1 ? View.VISIBLE : View.GONE);
             }
 
             // Moves the indicator along with the page scroll
