@@ -114,6 +114,7 @@ public class InviteVisitorsListActivity extends BaseActivity implements PagedLis
         showEmpty();
         if (data.isEmpty()) {
             showEmptyView();
+            mRecycleView.refreshComplete();
         } else {
             ll_empty.setVisibility(View.GONE);
             mRecycleView.setVisibility(View.VISIBLE);
@@ -166,6 +167,7 @@ public class InviteVisitorsListActivity extends BaseActivity implements PagedLis
     @Override
     public void showRefreshError(String errorCode) {
         showEmpty();
+        mRecycleView.refreshComplete();
         ll_empty.setVisibility(View.VISIBLE);
         mRecycleView.setVisibility(View.GONE);
         tv_sure.setVisibility(View.GONE);
@@ -174,6 +176,7 @@ public class InviteVisitorsListActivity extends BaseActivity implements PagedLis
     @Override
     public void onRequestFailed(String code, String msg) {
         showEmpty();
+        mRecycleView.refreshComplete();
         ll_empty.setVisibility(View.VISIBLE);
         mRecycleView.setVisibility(View.GONE);
         tv_sure.setVisibility(View.GONE);
