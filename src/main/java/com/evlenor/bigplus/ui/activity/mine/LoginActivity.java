@@ -676,8 +676,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     /**
-     * Only a HomePlusException whose errCode is "0008" is acted on. It clears any pending toast
-     * and opens the bind page with the platform identity, name and icon.
+     * A HomePlusException whose errCode is "0008" clears any pending toast and opens the bind page
+     * with the platform identity, name and icon. Any other error shows a message.
      */
     private void onLoginError(String loginType, Throwable throwable) throws Exception {
         if (throwable instanceof HomePlusException) {
@@ -698,7 +698,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
                             thirdPartyPlatform.getDb().getUserName(), thirdPartyPlatform.getDb().getUserIcon()));
                 }
                 ActivityUtils.startActivity(args, BindMobileActivity.class);
+            } else {
+                ToastUtils.showShort(message.errMsg);
             }
+        } else {
+            ToastUtils.showShort(R.string.network_error);
         }
     }
 
