@@ -208,11 +208,15 @@ public class MyMessageDetailActivity extends BaseActivity {
                 url=json.getString("webUrl");
             }catch (Exception e){
             }
-            // Type 1 opens the bill screen as soon as the message is bound. Types 2 to 5 only
-            // attach a tap handler to the content.
+            // Types 1 to 5 only attach a tap handler to the content.
             if("1".equals(hpType)){
                 //跳转物业缴费界面
-                context.startActivity(new Intent(context, PayBillsActivity.class));
+                mTVContent.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        context.startActivity(new Intent(context, PayBillsActivity.class));
+                    }
+                });
             }else if("2".equals(hpType)){
                 //跳转到一个h5页面
                 if(!TextUtils.isEmpty(url)){
@@ -261,6 +265,9 @@ public class MyMessageDetailActivity extends BaseActivity {
      * 删除消息
      */
     private void deleteMessage() {
+        if(messageEntity==null){
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         // Uses the id from the loaded entity, not the messageId extra, so the message must have
         // loaded first.
@@ -400,8 +407,8 @@ public class MyMessageDetailActivity extends BaseActivity {
                 showEmpty();
                 bringEvaluate = response.data;
 
-                // With no id in the response, the panel and the button are left as they are.
-                if (bringEvaluate.id == null) {
+                // With no data or no id in the response, the panel and the button are left as they are.
+                if (bringEvaluate == null || bringEvaluate.id == null) {
                     return;
                 }
                 mLlBring.setVisibility(View.VISIBLE);
