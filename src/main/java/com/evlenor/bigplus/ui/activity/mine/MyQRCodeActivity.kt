@@ -140,8 +140,8 @@ class MyQRCodeActivity : BaseActivity() {
                     channelBean = data.appMyQrcode[0]
                 }
 
-                // channelBean may still be null here, so typeImg is passed through as null.
-                loadBackgroundBitmap(channelBean?.typeImg)
+                // With no channel data nothing is emitted, and onComplete shows the empty layout.
+                if (channelBean == null) Observable.empty<Bitmap>() else loadBackgroundBitmap(channelBean?.typeImg)
             }
             .doOnSubscribe { loadingLayout.showLoadingLayout() }
             .subscribe({
@@ -169,7 +169,9 @@ class MyQRCodeActivity : BaseActivity() {
             }, {
                 loadingLayout.showErrorLayout()
             }, {
-
+                if (channelBean == null) {
+                    loadingLayout.showEmpty()
+                }
             }, {
                 // Registered so the request can be disposed along with the activity.
                 addDisposable(it)
