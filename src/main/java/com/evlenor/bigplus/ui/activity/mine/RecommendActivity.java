@@ -213,7 +213,7 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
      * 判断sd卡是否被挂载
      ************/
     public boolean isExternalStorageMounted() {
-        // Only MEDIA_MOUNTED counts. A read-only mount falls back to the data directory.
+        // Only MEDIA_MOUNTED counts. A read-only mount falls back to the app's files directory.
         boolean canRead = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
         if (canRead) {
             return true;
@@ -229,7 +229,7 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
         if (isExternalStorageMounted()) {
             shareDir = Environment.getExternalStorageDirectory();//获得根目录
         } else {
-            shareDir = Environment.getDataDirectory();
+            shareDir = getFilesDir();
         }
         // The same subfolder is used under either root.
         shareDir = new File(shareDir.getPath() + "/MotieReader/data/");
