@@ -310,6 +310,7 @@ public class SettingActivity extends BaseActivity {
                 String s = String.valueOf(objectBaseResponse.data);
                 //清空登录数据
                 SpUtils.clearLoginData();
+                SpUtils.putBoolean("info_complete", false);
                 AppApplication.userData = null;
                 //退出登录
                 SensorsDataAPI.sharedInstance().logout();
@@ -321,9 +322,6 @@ public class SettingActivity extends BaseActivity {
 
             }
         });
-        // This runs right after the request is queued, before any reply, so the flag is reset even
-        // if logout fails.
-        SpUtils.putBoolean("info_complete", false);
     }
 
     /**
