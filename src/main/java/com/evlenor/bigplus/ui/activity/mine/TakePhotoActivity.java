@@ -34,6 +34,7 @@ public class  TakePhotoActivity extends Activity implements SurfaceHolder.Callba
     ImageView takePhotoButton;
     LinearLayout backButton;
     Camera camera = null;
+    boolean previewing = false;
     /**
      * Does nothing when no camera is open, so it can be called before every open.
      */
@@ -86,6 +87,7 @@ public class  TakePhotoActivity extends Activity implements SurfaceHolder.Callba
         camera.setParameters(params);
         camera.setDisplayOrientation(90);
         camera.startPreview();
+        previewing = true;
     }
 
     @Override
@@ -111,8 +113,7 @@ public class  TakePhotoActivity extends Activity implements SurfaceHolder.Callba
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        camera.release();        // release the camera for other applications
-        camera = null;
+        releaseCamera();
     }
 
     class ButtonClickListener implements View.OnClickListener
@@ -124,7 +125,10 @@ public class  TakePhotoActivity extends Activity implements SurfaceHolder.Callba
             if(v == takePhotoButton)
             {
                 // Only the JPEG callback is given, so no shutter or raw data is delivered.
-                camera.takePicture(null, null,new PictureSaver());
+                if (previewing) {
+                    previewing = false;
+                    camera.takePicture(null, null,new PictureSaver());
+                }
             }
             // 返回按钮
             else if(v == backButton)
@@ -139,6 +143,8 @@ public class  TakePhotoActivity extends Activity implements SurfaceHolder.Callba
     {
         @Override
         public void onPictureTaken(byte[] data, Camera camera) {
+            camera.startPreview();
+            previewing = true;
             final Bitmap bitmap = ImageUtils.bytes2Bitmap(data);
             // Named by the current millisecond under "homePlus" on external storage. On a failed
             // save the screen stays where it is.
@@ -196,7 +202,8 @@ public class  TakePhotoActivity extends Activity implements SurfaceHolder.Callba
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-
+        previewing = false;
+        releaseCamera();
     }
 
 
