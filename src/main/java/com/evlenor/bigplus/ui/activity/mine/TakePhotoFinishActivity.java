@@ -56,6 +56,8 @@ public class TakePhotoFinishActivity extends BaseActivity implements View.OnClic
 
     private String picturePath,aliyunAddress;
 
+    private boolean uploading;
+
     /**
      * Opens the results screen with type "fail". aliyunAddress is still null unless onRefresh
      * already ran.
@@ -114,6 +116,8 @@ public class TakePhotoFinishActivity extends BaseActivity implements View.OnClic
             // index 0.
             case R.id.iv_save:
                 // 上传人头像 然后保存更新数据
+                if (uploading) break;
+                uploading = true;
                 uploadPresenter.clearPictures();
                 uploadPresenter.addPicture(picturePath);
                 Log.e("takePictureSuccess","上传成功==》"+picturePath);
@@ -154,6 +158,7 @@ public class TakePhotoFinishActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void onError(String errorCode, String errorMsg) {
                         loading.setVisibility(View.GONE);
+                        uploading = false;
                         handleApiError(errorCode, errorMsg);
                     }
 
