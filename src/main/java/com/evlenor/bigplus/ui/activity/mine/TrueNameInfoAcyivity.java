@@ -171,7 +171,7 @@ public class TrueNameInfoAcyivity extends BaseActivity implements TaskView {
                 // showEmpty runs on both the error and the success path.
                 showEmpty();
 
-                Log.e("实名信息提交返回", "====》" + response.data.toString());
+                Log.e("实名信息提交返回", "====》" + response.data);
 
 
                 // Only the ID card is written back into the shared user data, and the name is not.
