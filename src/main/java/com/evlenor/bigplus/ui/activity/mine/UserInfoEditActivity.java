@@ -354,7 +354,7 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
             mEmotionViewDesc.setCompoundDrawablePadding(20);
             mEmotionViewDesc.setCompoundDrawablesWithIntrinsicBounds(drawableGender, null, null, null);
 
-            togglePasswordVisibility(passwordHidden);
+            togglePasswordVisibility(!passwordHidden);
         } else {
             // Outside complete-info mode, the password, tip and buttons are hidden, and the
             // required markers are removed.
