@@ -425,7 +425,7 @@ public class WorkAuthActivity extends BaseActivity {
         }
         // This message also covers missing area ids, which only the area picker fills in.
         if (hasCompanyFields && (TextUtils.isEmpty(etCompanyAreaDetail.getText().toString()) ||
-                TextUtils.isEmpty(userData.workCityId) || TextUtils.isEmpty(userData.workRegionId) || TextUtils.isEmpty(userData.workRegionId))) {
+                TextUtils.isEmpty(userData.workCityId) || TextUtils.isEmpty(userData.workCountyId) || TextUtils.isEmpty(userData.workRegionId))) {
             showToast("请输入您的公司详细地址");
             return;
         }
