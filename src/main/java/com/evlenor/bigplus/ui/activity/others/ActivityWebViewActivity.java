@@ -117,12 +117,12 @@ public class ActivityWebViewActivity extends BaseActivity {
         webSettings.setLoadWithOverviewMode(true);
         // 设置字体编码
         webSettings.setDefaultTextEncodingName("utf-8");
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setAllowFileAccess(true);
         webSettings.setLoadsImagesAutomatically(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // 设置自适应屏幕，两者合用
@@ -181,7 +181,7 @@ public class ActivityWebViewActivity extends BaseActivity {
         try {
             //隐藏软键盘
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
         } catch (Exception e) {
         }
