@@ -126,7 +126,7 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
 												SpUtils.putString("js_longitude", longitude + "");
 
 												final String _city = city.replace("市", "");
-												if(StringUtils2.isNotEmpty(selectedCityName)) {
+												if(TextUtils.isEmpty(selectedCityName)) {
 													selectedCityName = _city;
 												}
 												currentCityTv.setText(_city);
