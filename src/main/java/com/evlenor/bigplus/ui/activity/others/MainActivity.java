@@ -703,7 +703,7 @@ public class MainActivity extends BaseActivity implements TaskFinishView, Locati
                 cityDao.deleteAll();
                 for (CityEntity data : response.data) {
                     cityDao.createOrUpdate(data);
-                    if (data.cityname.equals(latCity)) {
+                    if (latCity.equals(data.cityname)) {
                         cityId6 = String.valueOf(data.cityid);
                     }
                 }
