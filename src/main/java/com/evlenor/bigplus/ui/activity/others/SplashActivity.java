@@ -90,7 +90,7 @@ public class SplashActivity extends BaseActivity {
     private String urlData;
 
     /**
-     * Set when the ad image is tapped, so the countdown reaching 0 does not start a second
+     * Set when the ad image or the skip label is tapped, so the countdown reaching 0 does not start a second
      * navigation.
      */
     private AtomicBoolean clicked = new AtomicBoolean(false);
@@ -366,12 +366,15 @@ public class SplashActivity extends BaseActivity {
                     toServiceIntent.putExtra("title", "\u6587\u7ae0\u8be6\u60c5");
                     toServiceIntent.putExtra("id", channelData.getId());
                     startActivities(new Intent[]{new Intent(context, MainActivity.class), toServiceIntent});
+                } else {
+                    jumpToTargetPage();
                 }
                 finish();
             }
             break;
             case R.id.mTVTime: {
                 // The skip label takes the same route as the countdown reaching 0.
+                clicked.set(true);
                 if (isFirst) {
                     startActivity(new Intent(context, GuideActivity.class));
                     SpUtils.putBoolean("frist_login2", false);
