@@ -223,7 +223,7 @@ public class WebViewActivity extends BaseActivity implements PointsView {
 
         //解决h5页面http和https混合加载资源
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         ws.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
@@ -348,6 +348,7 @@ public class WebViewActivity extends BaseActivity implements PointsView {
                 path = path + "/homePlus";
                 File file = new File(path, fileName);
                 try {
+                    file.getParentFile().mkdirs();
                     if (file.exists()) {
                         FileUtils.deleteFile(file);
                     }
@@ -368,12 +369,14 @@ public class WebViewActivity extends BaseActivity implements PointsView {
             public void onDenied() {
 
                 ToastUtils.showLong(R.string.no_permission_tips);
+                clearFileCallbacks();
 
             }
         }, Manifest.permission_group.CAMERA, Manifest.permission_group.STORAGE);
     }
 
     public void uploadCapturedPhoto() {
+        multiPhotoFlag = false;
         takePhotoWithPermission(false, System.currentTimeMillis() + "marking.png", path -> {
             uploader.clearPictures();
             uploader.addPicture(path);
@@ -400,11 +403,12 @@ public class WebViewActivity extends BaseActivity implements PointsView {
         }
         boolean result = false;
         savedPicFile = new File(file, fileName);
+        BufferedOutputStream bos = null;
         try {
             if (!savedPicFile.exists()) {
                 savedPicFile.createNewFile();
             }
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(savedPicFile));
+            bos = new BufferedOutputStream(new FileOutputStream(savedPicFile));
             result = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);//保存图片为JPEG格式
             if (result) {
 
@@ -420,6 +424,13 @@ public class WebViewActivity extends BaseActivity implements PointsView {
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
 
@@ -671,7 +682,7 @@ public class WebViewActivity extends BaseActivity implements PointsView {
     }
 
 
-    private class FileChooserChromeClient extends WebChromeClient {
+    private class FileChooserChromeClient extends ProgressChromeClient {
 
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallbacks, WebChromeClient.FileChooserParams fileChooserParams) {
@@ -684,8 +695,6 @@ public class WebViewActivity extends BaseActivity implements PointsView {
 
         @Override
         public void onReceivedTitle(WebView view, String title) {
-            super.onReceivedTitle(view, title);
-
             if (titleView != null) {
                 titleView.setmCenterDesc(title);
                 setTitleAndTrack(title, view.getUrl());
