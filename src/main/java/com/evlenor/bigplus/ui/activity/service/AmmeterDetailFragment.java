@@ -65,6 +65,12 @@ public class AmmeterDetailFragment extends BaseFragment {
                 // A reply can arrive after the views are unbound. A null xrecyclerview means the
                 // view is gone, so the reply is dropped.
                 if( null == xrecyclerview ) return;
+                if (page == 1) {
+                    xrecyclerview.refreshComplete();
+                } else {
+                    page--;
+                    xrecyclerview.loadMoreComplete();
+                }
                 handleErrorCode(code,desc);
             }
 
@@ -80,18 +86,18 @@ public class AmmeterDetailFragment extends BaseFragment {
                     xrecyclerview.setLoadingMoreEnabled( adapter.getItemCount() == response.total ? false : true);
                 } else {
                     adapter.addAll(data);
-                    // Further loads stop only when the count equals total exactly. For example,
+                    // Further loads stop once the count reaches total. For example,
                     // pages of 10, 10 and 5 against a total of 25 stop after the third page.
-                    if (adapter.getItemCount() == response.total) {
+                    if (adapter.getItemCount() >= response.total) {
                         xrecyclerview.setNoMore(true);
                     } else {
                         xrecyclerview.loadMoreComplete();
                     }
                 }
                 adapter.notifyDataSetChanged();
-                // The choice between the list and the empty view depends only on this response's
-                // rows, not on everything already in the adapter.
-                if (data.size() > 0) {
+                // The choice between the list and the empty view depends on everything in the
+                // adapter, not only on this response's rows.
+                if (adapter.getItemCount() > 0) {
                     loadingLayout.hideLoading();
                 }else {
                     loadingLayout.showEmpty(R.drawable.icon_no_data, getString(R.string.no_data), "暂时没有数据哦~");
