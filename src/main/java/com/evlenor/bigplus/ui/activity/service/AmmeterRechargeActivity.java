@@ -172,7 +172,7 @@ public class AmmeterRechargeActivity extends BaseActivity {
                 rechargePower = BigDecimal.ZERO;
                 AmmeterRechargeActivity.this.feeAmount = BigDecimal.ZERO;
                 ammeterCredit.setText("");
-            } else {
+            } else if (unitPrice != null) {
                 // The fee is cut to 2 decimals, then power = fee / unitPrice, both rounded down.
                 // Example: fee 10 at unit price 0.6 gives power 16.66.
                 AmmeterRechargeActivity.this.feeAmount = new BigDecimal(feeAmount).setScale(2, RoundingMode.DOWN);
@@ -233,7 +233,7 @@ public class AmmeterRechargeActivity extends BaseActivity {
                 feeAmount = BigDecimal.ZERO;
                 rechargePower = BigDecimal.ZERO;
                 ammeterFeeamount.setText("");
-            } else {
+            } else if (unitPrice != null) {
                 rechargePower = new BigDecimal(credit);
                 // Rounding mode 0 is ROUND_UP, away from zero, so the fee rounds up while
                 // fee-to-power rounds down. Example: 1.5 at 0.67 is 1.005 and becomes 1.01.
