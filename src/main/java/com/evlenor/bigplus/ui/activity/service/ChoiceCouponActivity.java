@@ -175,6 +175,7 @@ public class ChoiceCouponActivity extends BaseActivity implements CardCouponView
         if (mXRecyclerView == null) {
             return;
         }
+        mXRecyclerView.refreshComplete();
         handleApiError(code, errorMessage);
     }
 }
