@@ -170,6 +170,7 @@ public class ChoiceStoredCardActivity extends BaseActivity implements CardCoupon
         if (mXRecyclerView == null) {
             return;
         }
+        mXRecyclerView.refreshComplete();
         handleApiError(code, errorMessage);
     }
 }
