@@ -508,7 +508,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements CardCouponDe
         // Either case is treated as fully paid: the success page opens and this screen closes.
         if (response.toString().equals("{}") || response.get("isZoreSuccess").getAsBoolean()) {//判断余额为0时的表现
             Intent paymentSuccess = new Intent(context, PaymentSuccessActivity.class);
-            paymentSuccess.putExtra("extra_paymentsuccessentity", new PaymentSuccessEntity("碧家订单支付", tradeDate, "", presenter.getCollection().getTradeDate(), "0", response.get("preOrderNo").getAsString()));
+            paymentSuccess.putExtra("extra_paymentsuccessentity", new PaymentSuccessEntity("碧家订单支付", tradeDate, "", presenter.getCollection().getTradeDate(), "0", response.has("preOrderNo") ? response.get("preOrderNo").getAsString() : receiptCode));
             startActivity(paymentSuccess);
             finish();
             return;
