@@ -93,6 +93,7 @@ public class H5ApplyLoanActivity extends BaseActivity {
             h5Url = billInfo.getH5link();
             if (h5Url == null || h5Url.isEmpty()) {
                 ToastUtils.showShort("无法加载页面网址,请稍后再试!");
+                return;
             }
 
             loadUrl = h5Url + "p2passet/index.html#/home";
@@ -111,6 +112,7 @@ public class H5ApplyLoanActivity extends BaseActivity {
 
             if (h5Url == null || h5Url.isEmpty()) {
                 ToastUtils.showShort("无法加载页面网址,请稍后再试!");
+                return;
             }
 
             loadUrl = h5Url + "p2passet/index.html#/repay";
@@ -122,7 +124,7 @@ public class H5ApplyLoanActivity extends BaseActivity {
     private void initWebView() {
         WebSettings webSettings = webview.getSettings();
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webview.requestFocusFromTouch();
