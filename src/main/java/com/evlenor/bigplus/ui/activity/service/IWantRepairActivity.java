@@ -213,6 +213,8 @@ public class IWantRepairActivity extends BaseActivity implements TandemView, Occ
                 // 返回的三级联动
                 StringBuilder builder = new StringBuilder(typeNames1);
                 selectedType = tandemList.get(options1);
+                selectedChildType = null;
+                selectedGrandChildType = null;
 
                 if (!TextUtils.isEmpty(typeNames2)) {
                     // Names join with "-", for example "Water", "Pipe" and "Leak" give
