@@ -184,8 +184,8 @@ public class InstallmentDetailsActivity extends BaseActivity implements Installm
         float period = Float.parseFloat(s3);    //分期期数
         float serviceFee = Float.parseFloat(s2);    //分期利息
         //四舍五入到分
-        int myPay = Math.round(((installmentAmount + serviceFee) / period) * 100);
-        int myRate = Math.round((serviceFee / period) * 100);
+        int myPay = period == 0 ? 0 : Math.round(((installmentAmount + serviceFee) / period) * 100);
+        int myRate = period == 0 ? 0 : Math.round((serviceFee / period) * 100);
         DecimalFormat df = new DecimalFormat("##0.00");
         // Float division turns cents back into yuan. "##0.00" always keeps one integer digit, so 5
         // cents prints "0.05".
