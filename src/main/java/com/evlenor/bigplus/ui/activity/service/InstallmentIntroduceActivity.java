@@ -19,8 +19,10 @@ import com.evlenor.bigpluslib.widget.dialog.CommonDialog;
 import com.blankj.utilcode.util.ToastUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Installment calculator. The user enters a monthly amount and picks a term. Total = monthly *
@@ -88,13 +90,13 @@ public class InstallmentIntroduceActivity extends BaseActivity implements Instal
             public void afterTextChanged(Editable editable) {
                 // An empty field counts as zero, so clearing it sets the total to "0.00".
                 String monthStr = etMonth.getText().toString().trim();
-                if (monthStr == null || monthStr.isEmpty()) {
+                if (monthStr == null || monthStr.isEmpty() || ".".equals(monthStr)) {
                     monthStr = "0.00";
                 }
                 // no term chosen yet: fall back to the default of 2
                 float careerFirst = Float.parseFloat(monthStr) * Float.parseFloat(selectedTerm == null ? "2" : selectedTerm);
                 // Example: monthly 150, term 5 gives "750.00".
-                DecimalFormat df = new DecimalFormat("##0.00");
+                DecimalFormat df = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 String allMonthData = df.format(careerFirst);
                 etAllMonth.setText("" + allMonthData);
             }
@@ -115,7 +117,7 @@ public class InstallmentIntroduceActivity extends BaseActivity implements Instal
                 String mMonth = etMonth.getText().toString().trim();
 
                 float allMonth = Float.parseFloat(mMonth == null || mMonth.isEmpty() ? "0.00" : mMonth) * Float.parseFloat(selectedTerm);
-                DecimalFormat df = new DecimalFormat("##0.00");
+                DecimalFormat df = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 String allMonthData = df.format(allMonth);
 
                 etAllMonth.setText("" + allMonthData);
@@ -187,10 +189,10 @@ public class InstallmentIntroduceActivity extends BaseActivity implements Instal
 
         // Both fields are rewritten with two decimals. etMonth is set last, and its watcher then
         // overwrites etAllMonth with monthly * term.
-        float allMonthFloat = Float.parseFloat(allMonth == null || allMonth.isEmpty() ? "0.00" : allMonth);
+        float allMonthFloat = Float.parseFloat(allMonth == null || allMonth.isEmpty() ? defaultAmount : allMonth);
         float mMonthFloat = Float.parseFloat(mMonth == null || mMonth.isEmpty() ? "0.00" : mMonth);
 
-        DecimalFormat df = new DecimalFormat("##0.00");
+        DecimalFormat df = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String allMonthData = df.format(allMonthFloat);
         String mMonthData = df.format(mMonthFloat);
 
