@@ -115,6 +115,12 @@ public class LeaseChangeActivity extends BaseActivity {
                             return;
 
                         handleApiError(code, message);
+                        if (pageIndex == 1) {
+                            xrecyclerview.refreshComplete();
+                        } else {
+                            pageIndex--;
+                            xrecyclerview.loadMoreComplete();
+                        }
                     }
 
                     @Override
@@ -145,8 +151,8 @@ public class LeaseChangeActivity extends BaseActivity {
                         }
                         adapter.notifyDataSetChanged();
 
-                        // Decided from this response's rows alone, whichever page it was.
-                        if (list.size() > 0) {
+                        // Decided from all rows now held by the adapter, whichever page it was.
+                        if (adapter.getItemCount() > 0) {
                             loadingLayout.hideLoading();
                         } else {
                             loadingLayout.showEmptyView();
