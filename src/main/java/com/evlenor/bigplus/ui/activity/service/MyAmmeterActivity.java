@@ -161,6 +161,12 @@ public class MyAmmeterActivity extends BaseActivity {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 if (xrecyclerview == null) return;
+                if (pageIndex == 1) {
+                    xrecyclerview.refreshComplete();
+                } else {
+                    pageIndex--;
+                    xrecyclerview.loadMoreComplete();
+                }
                 handleApiError(errorCode, errorMsg);
             }
         });
