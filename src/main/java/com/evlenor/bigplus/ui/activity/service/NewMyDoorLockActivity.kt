@@ -112,7 +112,9 @@ class NewMyDoorLockActivity : BaseActivity() {
                             //刷新列表
                             ToastUtils.showLong(R.string.password_reset_tip)
                             refreshLockList(true)
-                        }, Consumer<Throwable> { }, Action { }, Consumer<Disposable> { addDisposable(it) })
+                        }, Consumer<Throwable> {
+                            ToastUtils.showShort("密码重置失败！")
+                        }, Action { }, Consumer<Disposable> { addDisposable(it) })
                 }
             }
         })
