@@ -308,6 +308,7 @@ public class OnLineRepairActivity extends BaseActivity implements RepairView, Ta
         if (loadingDialog3 == null) return;
         ToastUtils.showLong(R.string.submit_success);
         loadingDialog3.hide();
+        if (mXRecyclerView == null) return;
         mXRecyclerView.getLayoutManager().scrollToPosition(0);
         loadData();
     }
