@@ -343,8 +343,12 @@ public class PayBillsActivity extends BaseActivity implements PayBillView {
                         adapter.replaceData(billList);
                     }
                 }, throwable -> {
-                    mXRecyclerView.refreshComplete();
-                    mXRecyclerView.loadMoreComplete();
+                    if (mXRecyclerView != null) {
+                        mXRecyclerView.refreshComplete();
+                        mXRecyclerView.loadMoreComplete();
+                        mXRecyclerView.setNoMore(!hasMore);
+                        adapter.replaceData(billList);
+                    }
                 }, () -> {
 
                 }, this::addDisposable);
