@@ -97,16 +97,15 @@ class RenterListActivity : BaseActivity() {
                 }.doFinally {
                     // doFinally runs after both success and error, so the refresh header always
                     // stops.
-                    if (isLoadMore) {
-                        mRcvRenter.refreshComplete()
-                    }
+                    mRcvRenter.refreshComplete()
                 }.subscribe(Consumer {
                     if (ObjectUtils.isNotEmpty(it.data)) {
                         if (!isLoadMore) loading_layout.showNetLayout()
                         adapter?.setData(it.data)
                     } else {
-                        // An empty result does not clear the adapter, so rows from an earlier load
-                        // stay visible.
+                        // An empty result clears the adapter, so rows from an earlier load are
+                        // removed.
+                        adapter?.setData(ArrayList())
                         if (!isLoadMore) loading_layout.showEmpty()
                     }
                 }, Consumer {
