@@ -125,7 +125,7 @@ public class H5RegistActivity extends BaseActivity {
         webSetting.setLoadsImagesAutomatically(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
 
@@ -161,6 +161,19 @@ public class H5RegistActivity extends BaseActivity {
 
     private class FileChooserChromeClient extends WebChromeClient {
         @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+            if (newProgress >= 99) {
+                if (mProgressBar != null) {
+                    mProgressBar.setVisibility(View.GONE);
+                }
+            } else {
+                if (mProgressBar != null) {
+                    mProgressBar.setProgress(newProgress);
+                }
+            }
+        }
+
+        @Override
         public void onReceivedTitle(WebView view, String titleParams) {
             super.onReceivedTitle(view, titleParams);
 
@@ -194,6 +207,7 @@ public class H5RegistActivity extends BaseActivity {
 
     protected final void showChooserDialog() {
         if (!checkStorageMounted()) {
+            resetFileCallbacks();
             return;
         }
 
@@ -220,9 +234,7 @@ public class H5RegistActivity extends BaseActivity {
             @Override
             public void onCancel(DialogInterface dialog) {
                 if (filePathCallbacks != null) {
-                    Uri[] uris = new Uri[1];
-                    uris[0] = Uri.parse("");
-                    filePathCallbacks.onReceiveValue(uris);
+                    filePathCallbacks.onReceiveValue(null);
                     filePathCallbacks = null;
                 } else {
                     filePathCallback.onReceiveValue(Uri.parse(""));
