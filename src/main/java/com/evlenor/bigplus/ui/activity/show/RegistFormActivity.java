@@ -507,4 +507,12 @@ public class RegistFormActivity extends BaseActivity implements PointsView, Task
     public void onTaskFail(String msgCode, String errorMsg) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (smsCodeTimer != null) {
+            smsCodeTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
