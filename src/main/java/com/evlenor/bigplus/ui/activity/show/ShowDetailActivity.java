@@ -31,6 +31,7 @@ import com.evlenor.bigplus.entity.service.ChannelDataEntity;
 import com.evlenor.bigplus.entity.show.CommentEntity;
 import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.evlenor.bigplus.utils.EmojiLengthFilter;
+import com.evlenor.bigplus.utils.HomePlusException;
 import com.evlenor.bigplus.utils.NavigationUtils;
 import com.evlenor.bigplus.utils.NumberUtils;
 import com.evlenor.bigplus.utils.SensorDataHelper;
@@ -242,7 +243,11 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
 
         // Bus events carry the comment index in the column and the action in the row. See
         // onCommentActionEvent.
-        RxBus.getInstance().toObservable(GridPosition.class).subscribe(gridPosition -> onCommentActionEvent(gridPosition));
+        RxBus.getInstance().toObservable(GridPosition.class).subscribe(gridPosition -> onCommentActionEvent(gridPosition),
+                this::handleThrowable,
+                () -> {
+                },
+                this::addDisposable);
     }
 
     @Override
@@ -255,6 +260,10 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
     @Override
     public void showCommentError(String error) {
         detailRecyclerView.refreshComplete();
+        if (page > 1) {
+            page--;
+            detailRecyclerView.loadMoreComplete();
+        }
         showToast(error);
     }
 
@@ -410,7 +419,8 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
                     showToast(isReplying ? "请输入您的回复" : "请输入您的评论");
                 } else if (this.isReplying) {
                     // After the reply is posted, the first page of up to 2 replies is reloaded for
-                    // the comment at replyIndex. A failure in this chain is silently ignored.
+                    // the comment at replyIndex. A server error in this chain goes to
+                    // handleThrowable; any other failure shows a toast.
                     CommentApi.INSTANCE
                             .addComment(NumberUtils.parseLongOr(AppApplication.userData.getId(), 0L), comment, AppApplication.userData.getAlias(), this.replyToId, null, AppApplication.userData.getImage())
                             .flatMap(response -> fetchReplies(response))
@@ -418,6 +428,8 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
                             .doFinally(this::showEmpty)
                             .subscribe(this::onRepliesLoaded,
                                     throwable -> {
+                                        if (throwable instanceof HomePlusException) handleThrowable(throwable);
+                                        else showToast("回复失败，请稍后重试");
                                     },
                                     () -> showReplySuccess(),
                                     this::addDisposable);
