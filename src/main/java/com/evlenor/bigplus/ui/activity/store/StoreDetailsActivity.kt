@@ -202,7 +202,7 @@ class StoreDetailsActivity : BaseActivity() {
                 findViewById<ImageView>(R.id.mIvLike).isSelected = ObjectUtils.isNotEmpty(favoriteId)
 
             }, Consumer {
-
+                    ToastUtils.showShort("操作失败，请稍后重试")
                 }, Action {
 
                 }, Consumer { t: Disposable? -> addDisposable(t!!) }
@@ -273,7 +273,7 @@ class StoreDetailsActivity : BaseActivity() {
                         HouseFlexValuesDao(getDatabaseHelper()).queryBySuperCode("10000003"), true)
                     houseTypePopup?.showDialog()
                 }
-            }, Consumer { }, Action { }, Consumer { addDisposable(it) })
+            }, Consumer { ToastUtils.showShort("获取户型失败，请稍后重试") }, Action { }, Consumer { addDisposable(it) })
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -643,7 +643,7 @@ class StoreDetailsActivity : BaseActivity() {
             // share the bare link.
             var url = ApiUrls.getHost() + communityDetail.shareUrl
             AppApplication.userData?.let {
-                url += "&userId" + it.id + "&mobile" + it.mobile
+                url += "&userId=" + it.id + "&mobile=" + it.mobile
             }
             shareDialog.setShareData(communityDetail.buildAlias,
                 communityDetail.descriptionReplaceHtml,
