@@ -256,16 +256,16 @@ class StoreHouseListPresenter {
                     }
 
                     if (typeMode) {
-                        // Load-more stops only when the adapter holds exactly `total` rows. For
-                        // example, with a total of 25 the end footer appears once the 25th row is
-                        // added.
-                        if (houseTypeAdapter?.data != null && houseTypeAdapter?.data!!.size == listResponse.total) {
+                        // Load-more stops once the adapter holds at least `total` rows or a page
+                        // returns no rows. For example, with a total of 25 the end footer appears
+                        // once the 25th row is added.
+                        if (list.isNullOrEmpty() || (houseTypeAdapter?.data != null && houseTypeAdapter?.data!!.size >= listResponse.total)) {
                             houseTypeAdapter?.loadMoreEnd(true)
                         } else {
                             houseTypeAdapter?.loadMoreComplete()
                         }
                     } else {
-                        if (houseListAdapter?.data != null && houseListAdapter?.data!!.size == listResponse.total) {
+                        if (list.isNullOrEmpty() || (houseListAdapter?.data != null && houseListAdapter?.data!!.size >= listResponse.total)) {
                             houseListAdapter?.loadMoreEnd(true)
                         } else {
                             houseListAdapter?.loadMoreComplete()
