@@ -82,6 +82,8 @@ class StoreHouseTypeAdapter : BaseQuickAdapter<RentListData, BaseViewHolder>(R.l
             }
             val flowLayout = holder.getView<FlowLayout>(R.id.flow_layout)
             fillTags(flowLayout, tagList.toTypedArray())
+        } else {
+            fillTags(holder.getView<FlowLayout>(R.id.flow_layout), null)
         }
 
     }
