@@ -59,6 +59,8 @@ class StoreListAdapter() : BaseQuickAdapter<StoreEntity, BaseViewHolder>(R.layou
                 }
             }
             addTagViews(holder.getView<FlowLayout>(R.id.mFlowLayout), tagList.toTypedArray())
+        } else {
+            addTagViews(holder.getView<FlowLayout>(R.id.mFlowLayout), null)
         }
     }
 }
