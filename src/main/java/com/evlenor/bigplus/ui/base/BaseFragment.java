@@ -50,7 +50,7 @@ import java.util.List;
 
 public abstract class BaseFragment extends Fragment implements CommonView, ScrollableViewHelper.ScrollableProvider {
     protected Context mContext;
-    protected Activity mActivity;
+    protected volatile Activity mActivity;
     protected View rootView;
     protected TitleView titleView;
     protected LoadingLayout loadingLayout;
@@ -212,6 +212,9 @@ public abstract class BaseFragment extends Fragment implements CommonView, Scrol
 
                     @Override
                     public void run() {
+                        if (mActivity == null) {
+                            return;
+                        }
                         loadData();
                         lazyLoad();
                     }
@@ -393,9 +396,9 @@ public abstract class BaseFragment extends Fragment implements CommonView, Scrol
         mContext = null;
         mActivity = null;
         if (null != disposables) {
-            // A disposed CompositeDisposable stays set here, and RxJava disposes anything later
-            // added to it at once.
-            disposables.dispose();
+            // clear() disposes current subscriptions but keeps the composite usable for anything
+            // added after the view is recreated.
+            disposables.clear();
         }
         Logger.i(tag + "onDestroyView()");
         super.onDestroyView();
