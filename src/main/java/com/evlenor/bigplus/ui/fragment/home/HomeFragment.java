@@ -389,6 +389,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         if (ObjectUtils.isNotEmpty(recommendList)) {
             shelfId = "" + recommendList.get(0).getShelvesId();
             roomNum = recommendList.get(0).getRoomNum();
+        } else {
+            shelfId = null;
+            roomNum = null;
         }
         return HouseApi2.INSTANCE.getStoreListByCity(cityCode);
     }
@@ -440,6 +443,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         List<CityEntity> cityEntities = city.queryAll();
         String cityName = SpUtils.getString2("choose_city", "");
         Log.e("cityEntity684", "cityName==" + cityName);
+        cityCode = null;
         if (StringUtils2.isNotEmpty(cityEntities)) {
             for (CityEntity cityEntity : cityEntities) {
                 if (StringUtils2.isNotEmpty(cityEntity)) {
