@@ -602,8 +602,7 @@ public class HouseDetailFragment extends BaseFragment {
                     String id = "" + it.data.getAppMyRecommend().get(0).getShelvesId();
                     return ActivityApi.INSTANCE.queryShelfHousePreview(id, SpUtils.getString2("city_code", "440100"), it.data.getAppMyRecommend().get(0).getRoomNum());
                 }).subscribe(this::onRecommendLoaded, e -> {
-        }, this::setupMayLikeHouses, disposable -> {
-        });
+        }, this::setupMayLikeHouses, this::addDisposable);
     }
 
     /**
