@@ -78,6 +78,8 @@ public class LiveFragment extends BaseFragment {
     private void onPageLoadError(Throwable throwable) throws Exception {
         if (page != 1)
             adapter.loadMoreFail();
+        else
+            loadingLayout.hideLoading();
     }
 
     private void finishRefresh() throws Exception {
