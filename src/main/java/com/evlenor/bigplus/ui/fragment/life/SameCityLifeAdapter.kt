@@ -42,6 +42,10 @@ class SameCityLifeAdapter:BaseQuickAdapter<ChannelDataEntity.ChannelDataBean, Ba
             val okBtn = holder.getView<LinearLayout>(R.id.mLlRoot)
             val  lp= okBtn.layoutParams as GridLayoutManager.LayoutParams
             lp.setMargins(SizeUtils.dp2px(10f),0,0,0)
+        } else {
+            val okBtn = holder.getView<LinearLayout>(R.id.mLlRoot)
+            val  lp= okBtn.layoutParams as GridLayoutManager.LayoutParams
+            lp.leftMargin = 0
         }
     }
 }
