@@ -149,7 +149,7 @@ public class ShowFragment extends BaseFragment {
         });
         showIndicator.setBackgroundColor(getResources().getColor(R.color.white));
         showIndicator.setNavigator(commonNavigator);
-        pagerAdapter = new LifeFragmentPagerAdapter(getFragmentManager(), titles);
+        pagerAdapter = new LifeFragmentPagerAdapter(getChildFragmentManager(), titles);
         showViewPager.setAdapter(pagerAdapter);
         // A limit of 3 is at least count minus one, so all three pages stay alive when switching
         // tabs.
