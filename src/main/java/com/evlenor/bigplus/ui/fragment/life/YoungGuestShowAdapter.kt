@@ -22,8 +22,8 @@ class YoungGuestShowAdapter :
         val imageView = holder.getView<ImageView>(R.id.mIvIcon)
         ImageLoader2.loadImage(mContext, data.typeImg, imageView)
         holder.setText(R.id.tv_title, data.title)//标题
-        // Only odd positions set margins: 10dp left and nothing else. Even positions leave the
-        // margins as they are.
+        // Odd positions set margins: 10dp left and nothing else. Even positions clear the
+        // margins.
         if (holder.adapterPosition % 2 != 0) {
             val layout = holder.getView<LinearLayout>(R.id.mLlRoot)
             // Every layout manager's params extend RecyclerView.LayoutParams, so this cast does
@@ -35,6 +35,9 @@ class YoungGuestShowAdapter :
                 0,
                 0
             )
+        } else {
+            (holder.getView<LinearLayout>(R.id.mLlRoot).layoutParams as RecyclerView.LayoutParams)
+                .setMargins(0, 0, 0, 0)
         }
     }
 
