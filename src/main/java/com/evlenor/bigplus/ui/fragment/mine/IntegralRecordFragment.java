@@ -50,6 +50,10 @@ public class IntegralRecordFragment extends BaseFragment {
           @Override
           public void onError(String errorMsg, String errorCode) {
             recordRecyclerview.refreshComplete();
+            if (pageIndex > 1) {
+              pageIndex--;
+              recordRecyclerview.loadMoreComplete();
+            }
             handleErrorCode(errorMsg, errorCode);
           }
 
