@@ -77,7 +77,12 @@ public class MyCommentFragment extends BaseFragment {
         HttpClient.request(ApiUrls.getHost() + ApiUrls.queryCommentsApi, this, param, new HttpCallback<ListResponse<MyCommentEntity>>() {
             @Override
             public void onError(String code, String msg) {
-                commentRecyclerview.refreshComplete();
+                if (page > 1) {
+                    page--;
+                    commentRecyclerview.loadMoreComplete();
+                } else {
+                    commentRecyclerview.refreshComplete();
+                }
                 handleErrorCode(code, msg);
             }
 
