@@ -116,7 +116,9 @@ public class MyCouponAlreadyUseFragment extends BaseFragment implements CardVolu
         if (mXRecyclerView == null) {
             return;
         }
+        mXRecyclerView.refreshComplete();
         handleErrorCode(code, msg);
+        cardVolumePresenter.refresh();
     }
 
     @Override
