@@ -115,6 +115,7 @@ public class MyCouponExpiredFragment extends BaseFragment implements CardVolumeV
             return;
         }
 
+        mXRecyclerView.refreshComplete();
         handleErrorCode(code, msg);
     }
 
