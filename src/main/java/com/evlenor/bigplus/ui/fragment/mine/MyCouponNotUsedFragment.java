@@ -110,6 +110,7 @@ public class MyCouponNotUsedFragment extends BaseFragment implements CardVolumeV
             return;
         }
 
+        mXRecyclerView.refreshComplete();
         handleErrorCode(code, msg);
     }
 
