@@ -64,12 +64,13 @@ public class MyRegisterFragment extends BaseFragment {
    }
 
    /**
-    * Sends the current pageIndex. The response is treated as the first page only when pageIndex is
-    * 1.
+    * Sends the current pageIndex. The response is treated as the first page only when the page it
+    * was requested for is 1.
     */
    private void requestPage() {
+      final int requestedPage = pageIndex;
       HashMap params = new HashMap<>();
-      params.put("page", pageIndex);
+      params.put("page", requestedPage);
       params.put("pagesize", 10);
       HttpClient.request(ApiUrls.getHost() + ApiUrls.queryMyActivityApplys, mContext, params, new HttpCallback<ListResponse<MyRegisterEntity>>() {
          @Override
@@ -83,7 +84,7 @@ public class MyRegisterFragment extends BaseFragment {
             }
             // Page 1 replaces the adapter contents and ends the pull-to-refresh. Later pages
             // append and end the load-more.
-            if (pageIndex == 1) {
+            if (requestedPage == 1) {
                registerAdapter.updateData(list);
                regisetRecyclerview.refreshComplete();
             } else {
@@ -104,7 +105,14 @@ public class MyRegisterFragment extends BaseFragment {
 
          @Override
          public void onError(String code, String msg) {
-            regisetRecyclerview.refreshComplete();
+            if (requestedPage == 1) {
+               regisetRecyclerview.refreshComplete();
+            } else {
+               regisetRecyclerview.loadMoreComplete();
+               if (pageIndex == requestedPage) {
+                  pageIndex--;
+               }
+            }
             handleErrorCode(code, msg);
          }
       });
