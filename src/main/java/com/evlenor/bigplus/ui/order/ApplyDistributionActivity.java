@@ -88,8 +88,8 @@ public class ApplyDistributionActivity extends BaseActivity {
   TextView applyDistTime;
 
   /**
-   * loadOrderDetail fills orderDetail. The address click, loadDefaultAddress and
-   * submitDistribution read orderDetail.distributionVo and assume both are set.
+   * loadOrderDetail fills orderDetail. loadDefaultAddress reads orderDetail.distributionVo and
+   * assumes both are set; the address click and submitDistribution check them first.
    */
   private String orderId;
   private OrderDetailEntity orderDetail;
@@ -105,7 +105,7 @@ public class ApplyDistributionActivity extends BaseActivity {
    * remainCount is the quantity still undelivered; deliveryCount is the ordinal of this delivery.
    */
   private int remainCount, deliveryCount;
-  private String priceUnitText;
+  private String priceUnitText = "";
   /**
    * Becomes true only after an address is fetched on return from the editor; it is sent as
    * modifyAddr.
@@ -183,6 +183,9 @@ public class ApplyDistributionActivity extends BaseActivity {
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.apply_dist_addr_layout:
+        if (orderDetail == null || orderDetail.distributionVo == null) {
+          break;
+        }
         Intent intent = new Intent(context, EditeAddressActivity.class);
         intent.putExtra(EditeAddressActivity.KEY_IS_EDIT, true);
         MyAddressEntity addressEntity = new MyAddressEntity();
@@ -373,6 +376,10 @@ public class ApplyDistributionActivity extends BaseActivity {
   public void submitDistribution() {
     // Captured now, so later picker changes do not alter the amounts on the completion screen.
     int goodsCount = applyDistNumSwitch.getNum();
+    if (orderDetail == null || orderDetail.distributionVo == null) {
+      showToast("请选择配送地址");
+      return;
+    }
     if (startTime == null || endTime == null) {
       showToast("请选择配送时间");
       return;
