@@ -163,7 +163,7 @@ public class CompleteActivity extends BaseActivity {
             mAmountLayout.setVisibility(View.VISIBLE);
             mPayLayout.setVisibility(View.VISIBLE);
             mSendLayout.setVisibility(View.GONE);
-            mAmountTv.setText("¥" + bean.payAmount);
+            mAmountTv.setText("¥" + (ObjectUtils.isEmpty(bean.payAmount) ? "0" : bean.payAmount));
         } else {
             mTitleView.setmCenterDesc(getString(R.string.journey_completed));
             setTitle(R.string.journey_completed);
