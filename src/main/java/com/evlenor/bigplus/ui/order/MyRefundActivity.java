@@ -113,7 +113,12 @@ public class MyRefundActivity extends BaseActivity {
         HttpClient.request(ApiUrls.getHost() + ApiUrls.myRefundList, this, params, new HttpCallback<ListResponse<MyRefundEntity>>() {
             @Override
             public void onFailure(String code, String msg) {
-                mRecycleView.refreshComplete();
+                if (pageNum > 1) {
+                    pageNum--;
+                    mRecycleView.loadMoreComplete();
+                } else {
+                    mRecycleView.refreshComplete();
+                }
                 handleApiError(code, msg);
             }
 
