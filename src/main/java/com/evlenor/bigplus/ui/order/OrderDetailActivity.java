@@ -582,6 +582,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                 // countdown that ticks once a second. If due is zero or negative, CountDownTimer
                 // calls onFinish right away and the screen closes at once.
                 long nowTime = bean.now;
+                if (countDownTimer != null) countDownTimer.cancel();
                 long due = bean.invalidTime - nowTime;
                 countDownTimer = new CountDownTimer(due, 1000) {
                     @Override
