@@ -96,6 +96,7 @@ public class OrderFragment extends BaseMvpFragment<OrderListPresenter> implement
     private void resetList() {
         if(items!=null){
             items.clear();
+            adapter.notifyDataSetChanged();
             mLoadLayout.showLoadingLayout();
             mRecycleView.scrollToPosition(0);
             presenter.refresh(typeId);
@@ -147,6 +148,7 @@ public class OrderFragment extends BaseMvpFragment<OrderListPresenter> implement
     public void showRefreshList(List<OrderEntity> t) {
         // An empty page shows the empty layout and keeps whatever rows items already held.
         if (t.isEmpty()) {
+            mRecycleView.refreshComplete();
             showEmptyView();
             return;
         }
@@ -186,6 +188,7 @@ public class OrderFragment extends BaseMvpFragment<OrderListPresenter> implement
 
     @Override
     public void showRefreshError(String s) {
+        mRecycleView.refreshComplete();
         mLoadLayout.showErrorLayout();
     }
 
