@@ -205,6 +205,8 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderEntity> {
             hotelLl.setVisibility(View.VISIBLE);
             if (item.checkInDate != null) {
                 hotelTime.setText(DateUtils.format(item.checkInDate, "yyyy/MM/dd") + "至" + DateUtils.format(item.checkOutDate, "yyyy/MM/dd"));
+            } else {
+                hotelTime.setText("");
             }
             // Example: nights 3 shows "X3晚".
             hotelLong.setText("X" + item.nights + "晚");
