@@ -10,7 +10,9 @@ public class CityComparator implements Comparator<CityEntity> {
     public int compare(CityEntity o1, CityEntity o2) {
         // "@" entries sort before all others and "#" entries after them. The rest compare by
         // sortLetters in String order.
-        if (o1.sortLetters.equals("@")|| o2.sortLetters.equals("#")) {
+        if (o1.sortLetters.equals(o2.sortLetters)) {
+            return 0;
+        } else if (o1.sortLetters.equals("@")|| o2.sortLetters.equals("#")) {
             return -1;
         } else if (o1.sortLetters.equals("#")|| o2.sortLetters.equals("@")) {
             return 1;
