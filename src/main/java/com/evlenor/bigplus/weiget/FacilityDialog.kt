@@ -36,11 +36,11 @@ class FacilityDialog(
     }
 
     /**
-     * Hides instead of dismissing, so the same dialog and its list come back on the next show().
+     * Dismisses the window but keeps the dialog, so the same dialog and its list come back on the next show().
      */
     fun dismiss(){
         if (dialog?.isShowing == true){
-            dialog?.hide()
+            dialog?.dismiss()
         }
     }
 
