@@ -46,6 +46,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         //按照正常流式布局方式
+        verticalOffset = 0;
         for (int i = 0; i < getItemCount(); i++) {
             View view = viewCache.get(i);
             Rect rect = itemRects.get(i);
@@ -97,7 +98,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             int height = getDecoratedMeasuredHeight(view);
             // Strictly greater: a child that exactly fills the remaining width stays on the
             // current row.
-            if (width > contentWidth - offsetX) {
+            if (width > contentWidth + getPaddingLeft() - offsetX) {
                 //换至下一行
                 offsetX = getPaddingLeft();
                 offsetY = lineMaxHeight;
