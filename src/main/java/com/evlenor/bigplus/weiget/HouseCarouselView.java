@@ -201,8 +201,8 @@ public class HouseCarouselView extends FrameLayout {
             HousePicEntity housePicEntity = housePicEntityList.get(i);
             if (typeCoverPicsMap.get(housePicEntity.picType) == null) {
                 List<HousePicEntity> list = new ArrayList<>();
-                // Only the first picture of each type gets position, set to its index in the
-                // incoming order. It is the page the tab click jumps to.
+                // Only the first picture of each type gets position, provisionally its index in the
+                // incoming order. It is reset below to the page the tab click jumps to.
                 housePicEntity.position = i;
                 list.add(housePicEntity);
                 typeCoverPicsMap.put(housePicEntity.picType, list);
@@ -227,6 +227,7 @@ public class HouseCarouselView extends FrameLayout {
             // Each list is created holding one picture, so index 0 always exists and becomes the
             // tab's cover.
             HousePicEntity pic = list.get(0);
+            pic.position = housePicEntityList.size() - list.size();
             typeCoverPics.add(pic);
         }
 
