@@ -452,6 +452,9 @@ public class HouseMapView extends RelativeLayout implements View.OnClickListener
             geoRenderer.addOverlays();
             geoRenderer.zoomToFitMarkers(null);
         } else {
+            if (geoCodeResult == null || geoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
+                return;
+            }
             MapStatusUpdate updater = MapStatusUpdateFactory.newLatLng(geoCodeResult.getLocation());
             baiduMap.setMapStatus(updater);
         }
