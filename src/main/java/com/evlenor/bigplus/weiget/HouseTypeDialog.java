@@ -185,12 +185,12 @@ public class HouseTypeDialog {
     }
 
     /**
-     * Hides rather than dismisses, so showDialog can reuse the built views. Throws if called
-     * before createDialog, since dialog is still null.
+     * Dismisses the window; showDialog reshows the same instance with its built views. Throws if
+     * called before createDialog, since dialog is still null.
      */
     public void hideDialog() {
         if (dialog.isShowing()) {
-            dialog.hide();
+            dialog.dismiss();
         }
     }
 
