@@ -106,6 +106,7 @@ public class CardVolumeAdapter2 extends BaseRecyclerAdapter<CardVolumeEntity> im
             imgArrow.setVisibility(View.GONE);
             tvMoneyCount.setText(String.valueOf(data.getDescription()));
             tvDiscountValue.setText(String.valueOf(presenter.getNameByCode("1000107", data.getDiscount())));
+            tvExemptionDesc.setText("");
             tvUsableProject.setText("");
             tvUsableProject.setVisibility(View.GONE);
         }
