@@ -127,7 +127,7 @@ public class PictureGridAdapter extends RecyclerView.Adapter<PictureGridAdapter.
         if (showAddButton) {
             // One extra item for the add tile unless the list is full. For example, 2 of 5 gives 3
             // items, and 5 of 5 gives 5.
-            return pictures.size() == maxCount ? pictures.size() : pictures.size() + 1;
+            return pictures.size() >= maxCount ? pictures.size() : pictures.size() + 1;
         } else return pictures.size();
     }
 
