@@ -79,6 +79,16 @@ public class ServiceScreensTest {
         AppRun.waitFor(() -> AppRun.shows(picture, "1/2"));
     }
 
+    @Test
+    public void invoiceWithoutHostTypeShowsItsTitle() throws Exception {
+        server.answer("/crm/mobilefinance/invoice/queryInvoiceList", "{\"code\":\"0001\",\"rows\":[{\"id\":6,\"status\":\"0\","
+                + "\"invoiceHost\":\"Acme\",\"invoiceCode\":\"FP006\"}]}");
+        Activity details = AppRun.start(InvoiceDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), InvoiceDetailsActivity.class).putExtra("intent_receipt_id", 41L));
+        AppRun.awaitRequest(server, "/crm/mobilefinance/invoice/queryInvoiceList");
+        AppRun.waitFor(() -> AppRun.shows(details, "FP006"));
+        assertEquals("Acme", ((TextView) details.findViewById(R.id.tvInvoiceTitle)).getText().toString());
+    }
+
     private Activity installmentApplyFilledIn() throws Exception {
         SpUtils.putObject(SpUtils.loginUserDataKey, AppApplication.userData);
         FlexValuesDao flex = new FlexValuesDao(new DatabaseHelper(RuntimeEnvironment.getApplication()));
