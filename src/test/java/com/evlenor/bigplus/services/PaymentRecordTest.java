@@ -123,4 +123,22 @@ public class PaymentRecordTest {
         invoice.findViewById(R.id.lib_title_right).performClick();
         assertEquals(server.host() + "/crm/static/invoice/invoiceNotice.html", AppRun.startNext().getIntent().getStringExtra("extra_url"));
     }
+
+    @Test
+    public void companyInvoiceBackFromSpecialToOrdinaryCanBeConfirmed() throws Exception {
+        com.evlenor.bigplus.entity.service.InvoiceInfoEntity info = new com.google.gson.Gson().fromJson("{\"receiptId\":41,\"hostType\":\"1\","
+                + "\"invoiceAmount\":1000,\"isOpenInvoice\":\"0\",\"rentPhone\":\"13800000000\",\"invoiceHost\":\"Acme\","
+                + "\"taxpayerCode\":\"123456789012345\",\"sendAddress\":\"A路1号\"}", com.evlenor.bigplus.entity.service.InvoiceInfoEntity.class);
+        InvoiceInfoActivity invoice = AppRun.start(InvoiceInfoActivity.class, new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                InvoiceInfoActivity.class).putExtra("intent_invoice_info", info));
+        for (String type : new String[]{"专用发票", "普通发票"}) {
+            invoice.findViewById(R.id.mLlCompanyInvoiceType).performClick();
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            java.util.Collections.rotate(((com.evlenor.bigpluslib.widget.PickerView) dialog.findViewById(R.id.pickerViewList)).getData(), 1);
+            dialog.findViewById(R.id.textViewFinish).performClick();
+            assertEquals(type, ((android.widget.TextView) invoice.findViewById(R.id.mTvCompanyInvoiceType)).getText().toString());
+        }
+        ((android.widget.TextView) invoice.findViewById(R.id.editInvoiceBank)).setText("中国银行");
+        assertTrue(invoice.findViewById(R.id.buttonConfirm).isEnabled());
+    }
 }
