@@ -43,6 +43,7 @@ public class PaymentRecordPresenter {
         // The key is "pagesize" in lower case, matching the bill list endpoint.
         map.put("pagesize", pageSize);
         map.put("page", currentPage);
+        final int requestedPage = currentPage;
         HttpClient.request(ApiUrls.getHost() + ApiUrls.queryWxReceiptByPage, tag, map, new HttpCallback<ListResponse<PaymentRecordEntity>>() {
             @Override
             public void onFail(String tag, String errorMsg) {
@@ -51,6 +52,9 @@ public class PaymentRecordPresenter {
 
             @Override
             public void onSuccess(ListResponse<PaymentRecordEntity> receiptList, Call call, Response response) {
+                if (requestedPage != currentPage) {
+                    return;
+                }
                 // A null rows field is treated as an empty page.
                 if(receiptList.rows == null){
                     receiptList.rows = new ArrayList<>();
