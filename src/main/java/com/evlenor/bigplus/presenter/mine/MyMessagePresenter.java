@@ -37,6 +37,7 @@ public class MyMessagePresenter {
         paramMap.put("id", AppApplication.userData.getId());
         paramMap.put("page", page);
         paramMap.put("pageSize", pageSize);
+        final int requestedPage = page;
         HttpClient.request(
                 ApiUrls.getHost() + ApiUrls.queryMyMessage,
                 token,
@@ -49,6 +50,9 @@ public class MyMessagePresenter {
 
                     @Override
                     public void onSuccess(ListResponse<MyMessageEntity> response, Call call, Response baseResponse) {
+                        if (requestedPage != page) {
+                            return;
+                        }
                         // A null rows list is treated as an empty page so that the addAll and size
                         // check below still work.
                         if (response.rows == null)
