@@ -47,6 +47,7 @@ public class CardVolumePresenter {
         map.put("nowEnabledOnly", String.valueOf(nowEnabledOnly));
         map.put("pagesize", pageSize);
         map.put("page", currentPage);
+        final int requestedPage = currentPage;
 
         HttpClient.request(ApiUrls.getHost() + ApiUrls.myCardList, tag, map, new HttpCallback<ListResponse<CardVolumeEntity>>() {
             @Override
@@ -56,6 +57,9 @@ public class CardVolumePresenter {
 
             @Override
             public void onSuccess(ListResponse<CardVolumeEntity> response, Call call, Response e1) {
+                if (requestedPage != currentPage) {
+                    return;
+                }
                 // A null rows list counts as an empty page.
                 if (response.rows == null) {
                     response.rows = new ArrayList<>();
