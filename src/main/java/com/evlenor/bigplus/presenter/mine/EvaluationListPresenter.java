@@ -32,6 +32,7 @@ public class EvaluationListPresenter {
         HashMap<String, Object> map = new HashMap<>();
         map.put("pagesize", pageSize);
         map.put("page", currentPage);
+        final int requestedPage = currentPage;
 
         // The presenter itself is the request tag.
         HttpClient.request(ApiUrls.getHost() + "/crm/evaluate/list", this, map, new HttpCallback<ListResponse<EvaluationListEntity>>() {
@@ -42,6 +43,9 @@ public class EvaluationListPresenter {
 
             @Override
             public void onSuccess(ListResponse<EvaluationListEntity> response, Call call, Response e1) {
+                if (requestedPage != currentPage) {
+                    return;
+                }
                 if (response.rows == null) {
                     response.rows = new ArrayList<>();
                 }
