@@ -49,6 +49,7 @@ public class InstallmentListModel {
         Map<String, Object> params = new HashMap<>();
         params.put("pagesize", pageSize);
         params.put("page", page);
+        final int requestedPage = page;
         // This model is passed where the other models pass a token.
         HttpClient.request(ApiUrls.getHost() + ApiUrls.queryBillInstallments, this, params, 
                 new HttpCallback<ListResponse<InstallmentListEntity>>() {
@@ -59,6 +60,9 @@ public class InstallmentListModel {
 
                     @Override
                     public void onSuccess(ListResponse<InstallmentListEntity> response, Call call, Response response2) {
+                        if (requestedPage != page) {
+                            return;
+                        }
                         // A null rows value is treated as an empty page so the append and the size
                         // check below still work.
                         if (response.rows == null) {
