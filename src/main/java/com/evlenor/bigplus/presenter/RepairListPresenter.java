@@ -41,6 +41,7 @@ public class RepairListPresenter {
         Map<String, Object> map = new HashMap<>();
         map.put("pageSize", pageSize);
         map.put("page", currentPage);
+        final int requestedPage = currentPage;
         HttpClient.request(ApiUrls.getHost() + ApiUrls.queryRepairOrderByPage, tag, map, new HttpCallback<ListResponse<OnLineRepairEntity>>() {
             @Override
             public void onFail(String tag, String errorMsg) {
@@ -49,6 +50,9 @@ public class RepairListPresenter {
 
             @Override
             public void onSuccess(ListResponse<OnLineRepairEntity> repairList, Call call, Response response) {
+                if (requestedPage != currentPage) {
+                    return;
+                }
                 // A null rows field counts as an empty page, so the append and the size check
                 // below still work.
                 if(repairList.rows == null){
