@@ -101,6 +101,12 @@ public class CommissionDetailActivity extends BaseActivity {
             @Override
             public void onFailure(String errCode, String msg) {
                 handleApiError(errCode, msg);
+                if (pageNum5 == 1) {
+                    xrecyclerview.refreshComplete();
+                } else {
+                    pageNum5--;
+                    xrecyclerview.loadMoreComplete();
+                }
             }
 
             @Override
