@@ -58,6 +58,24 @@ public class HouseSearchTest {
     }
 
     @Test
+    public void aCountyWithoutCoordinatesDoesNotHideTheCountiesAfterIt() throws Exception {
+        StubServer server = HouseRun.server(false);
+        HouseRun.empty(server, ApiUrls.queryCountyAroundByCityId, ApiUrls.queryTrafficLineByCityCode, ApiUrls.queryTags, ApiUrls.getCityPrice, ApiUrls.hsList, ApiUrls.countyBuildList);
+        server.answer(ApiUrls.contMulti, "{\"code\":\"0001\",\"data\":{}}");
+        server.answer(ApiUrls.selectCountyList, "{\"code\":\"0001\",\"data\":[{\"countyCode\":\"440106\",\"countyName\":\"天河区\",\"houseNum\":12,\"latitude\":0,\"longitude\":113.3},{\"countyCode\":\"440104\",\"countyName\":\"越秀区\",\"houseNum\":5,\"latitude\":23.13,\"longitude\":113.27},"
+                + "{\"countyCode\":\"440105\",\"countyName\":\"海珠区\",\"houseNum\":3,\"latitude\":23.08,\"longitude\":113.32}]}");
+        MainActivity main = AppRun.start(MainActivity.class);
+        main.findViewById(R.id.tv_find_house).performClick();
+        AppRun.settle();
+        main.findViewById(R.id.tv_map).performClick();
+        AppRun.awaitRequest(server, ApiUrls.selectCountyList);
+        BaiduMap map = ((HouseMapView) main.findViewById(R.id.house_map_page_map)).getMapView().getMap();
+        map.performMarkerClick(0);
+        String builds = AppRun.awaitRequest(server, ApiUrls.countyBuildList).body;
+        assertTrue(builds, builds.contains("countyCode=440104"));
+    }
+
+    @Test
     public void keywordSearchReturnsTheKeywordAndKeepsHistory() throws Exception {
         StubServer server = HouseRun.server(false);
         server.answer(ApiUrls.queryTags, "{\"code\":\"0001\",\"data\":[{\"tagId\":3,\"tagName\":\"近地铁\"}]}");
