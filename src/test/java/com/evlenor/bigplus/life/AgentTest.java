@@ -224,6 +224,25 @@ public class AgentTest {
         AppRun.waitFor(() -> AppRun.shows(customers, "王五"));
     }
 
+    @Test
+    public void aFailedLoadMoreOfMyRecommendedCustomersAsksForTheSamePageAgain() throws Exception {
+        LifeRun.login(1);
+        server.answer(ApiUrls.brokerRecommendationCustomers, "{\"code\":\"0001\",\"total\":25,\"rows\":[{\"id\":3,\"customerName\":\"王五\",\"mobileNum\":\"13900139000\"}]}");
+        Activity customers = AppRun.start(com.evlenor.bigplus.ui.activity.agent.MyRecommenderActivity.class);
+        AppRun.awaitRequest(server, ApiUrls.brokerRecommendationCustomers);
+        AppRun.waitFor(() -> AppRun.shows(customers, "王五"));
+        com.jcodecraeer.xrecyclerview.XRecyclerView list = customers.findViewById(R.id.xrecyclerview);
+        server.answer(ApiUrls.brokerRecommendationCustomers, "{\"code\":\"0002\",\"message\":\"系统繁忙\"}");
+        list.onScrollStateChanged(androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE);
+        AppRun.waitFor(() -> server.requests(ApiUrls.brokerRecommendationCustomers).size() == 2);
+        AppRun.settle();
+        server.answer(ApiUrls.brokerRecommendationCustomers, "{\"code\":\"0001\",\"total\":25,\"rows\":[{\"id\":4,\"customerName\":\"赵六\",\"mobileNum\":\"13900139001\"}]}");
+        list.onScrollStateChanged(androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE);
+        AppRun.waitFor(() -> server.requests(ApiUrls.brokerRecommendationCustomers).size() == 3);
+        String body = server.requests(ApiUrls.brokerRecommendationCustomers).get(2).body;
+        assertTrue(body, body.contains("\"page\":2"));
+    }
+
     private static String nextUrl() {
         AppRun.idle();
         Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
