@@ -196,7 +196,7 @@ public class HouseListView implements OrderListView<List<RentListEntity>> {
         // An empty result switches to the other layout and leaves the previous rows in the list.
         if (entities.isEmpty()) {
             showEmpty();
-
+            listView.refreshComplete();
         } else {
             loadingLayout.showNetLayout();
             // The list is changed in place because the adapter holds this same list object.
