@@ -80,8 +80,8 @@ public class FirstTab {
         String cityId = getCityId();
         params.put("cityId", cityId);
 
-        // onSuccess appends to areaList without clearing it. The callers shown reload only while
-        // the list is empty.
+        // onSuccess replaces the contents of areaList. The callers shown reload only while the list
+        // is empty.
         HttpClient.request(ApiUrls.getHost() + ApiUrls.queryCountyAroundByCityId, this, params, new HttpCallback<ListResponse<Area>>() {
             @Override
             public void onResponseError(String code, String msg) {
@@ -94,6 +94,7 @@ public class FirstTab {
                 Logger.i("getArea onSuccess ");
 
                 List<Area> dataList = testDataBeanListResponse.data;
+                areaList.clear();
                 // An empty data list still yields the single leading "不限" row.
                 int size = dataList.size();
                 //加个不限
