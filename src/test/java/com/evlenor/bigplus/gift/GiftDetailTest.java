@@ -63,4 +63,16 @@ public class GiftDetailTest {
         detail.findViewById(R.id.gift_detail_contactlay).performClick();
         assertEquals("暂时未有号码", GiftRuns.toast());
     }
+
+    @Test
+    public void showsItemWithoutMultiDelivery() throws Exception {
+        server = AppRun.startServer();
+        server.answer(ApiUrls.goodsDetails, DETAIL.replace("\"multiDelivery\":\"0\",", ""));
+        server.answer(ApiUrls.activityList, "{\"code\":\"0001\",\"data\":[]}");
+        GiftRuns.click(GiftRuns.mall(server), "Moon Cake");
+        Activity detail = AppRun.startNext();
+        AppRun.awaitRequest(server, ApiUrls.goodsDetails);
+        AppRun.settle();
+        assertTrue(AppRun.texts(detail).toString(), AppRun.shows(detail, "¥88"));
+    }
 }
