@@ -10,11 +10,16 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
+import com.evlenor.bigplus.dao.DatabaseHelper;
+import com.evlenor.bigplus.dao.cache.HouseFlexValuesDao;
+import com.evlenor.bigplus.entity.others.HouseFlexValuesEntity;
+import com.evlenor.bigplus.ui.activity.house.RentActivity;
 import com.evlenor.bigplus.ui.activity.house.SearchRentActivity;
 import com.evlenor.bigplus.ui.activity.others.MainActivity;
 import com.evlenor.bigplus.weiget.HouseMapView;
 import com.evlenor.bigpluslib.utils.SpUtils;
 import com.evlenor.stubserver.StubServer;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import org.junit.Test;
 
@@ -130,5 +135,25 @@ public class HouseSearchTest {
         assertTrue(list, list.contains("keyword=江景") && list.contains("cityCode=440100"));
         AppRun.settle();
         assertTrue(AppRun.texts(rent).toString(), AppRun.shows(rent, "江景一房"));
+    }
+
+    @Test
+    public void houseTypeOrMoreSendsTheMinimum() throws Exception {
+        StubServer server = HouseRun.server(false);
+        HouseRun.empty(server, ApiUrls.queryCountyAroundByCityId, ApiUrls.queryTrafficLineByCityCode, ApiUrls.getCityPrice, ApiUrls.hsList);
+        server.answer(ApiUrls.contMulti, "{\"code\":\"0001\",\"data\":{}}");
+        HouseFlexValuesEntity type = new HouseFlexValuesEntity();
+        type.superCode = "2000024";
+        type.name = "四室以上";
+        type.code = "4";
+        new HouseFlexValuesDao(OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DatabaseHelper.class)).createOrUpdate(type);
+        RentActivity rent = AppRun.start(RentActivity.class);
+        AppRun.awaitRequest(server, ApiUrls.hsList);
+        AppRun.settle();
+        assertTrue(HouseRun.click(rent.getWindow().getDecorView(), "户型"));
+        AppRun.settle();
+        assertTrue(HouseRun.click(rent.getWindow().getDecorView(), "四室以上"));
+        AppRun.waitFor(() -> server.requests(ApiUrls.hsList).stream().anyMatch(r -> r.body.contains("minHouseTypeNum=4")));
+        OpenHelperManager.releaseHelper();
     }
 }
