@@ -704,7 +704,7 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
                     }
                     ActivityApi.queryVoteActivities(*ids.toTypedArray())
                 })
-                .doOnSubscribe { hideLoading() }
+                .doOnSubscribe { showLoading() }
                 .doFinally { showEmpty() }
                 .subscribe({ response ->
                     attitudeShowAdapter?.setCurrentTime(response.data.currentDate)
@@ -716,7 +716,7 @@ class YoungLifeFragment : BaseFragment(), VoteActionListener {
                         attitudeShowContainer?.visibility = View.GONE
                     }
                     ToastUtils.showShort("投票成功")
-                }, {  }, {  }, { addDisposable(it) }) }
+                }, { ToastUtils.showShort("投票失败") }, {  }, { addDisposable(it) }) }
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_young_life
