@@ -224,7 +224,7 @@ public class ShareDialog implements View.OnClickListener, PlatformActionListener
     }
 
     /**
-     * Falls back to the data directory when external storage is not mounted.
+     * Falls back to the app's files directory when external storage is not mounted.
      */
     public void saveImageToStorage(Bitmap tmpBitmap) {
         // 获取可用目录 ，若SD卡可用，获取外部存储，否则使用内部存储
@@ -232,7 +232,7 @@ public class ShareDialog implements View.OnClickListener, PlatformActionListener
         if (isSdCardMounted()) {
             imageFile = Environment.getExternalStorageDirectory();
         } else {
-            imageFile = Environment.getDataDirectory();
+            imageFile = context.getFilesDir();
         }
         imageFile = new File(imageFile.getPath() + "/MotieReader/data/");
         // Anything at this path that is not a directory is deleted first, so mkdirs can create the
