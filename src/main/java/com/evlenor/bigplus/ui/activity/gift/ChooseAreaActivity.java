@@ -220,7 +220,7 @@ public class ChooseAreaActivity extends BaseActivity implements View.OnClickList
         if (StringUtils2.isNotEmpty(cityEntityList)) {
             for (CityEntity cityEntity : cityEntityList) {
                 if (StringUtils2.isNotEmpty(cityEntity)) {
-                    if (cityEntity.cityname.equals(savedCity)) {
+                    if (savedCity.equals(cityEntity.cityname)) {
                         if (StringUtils2.isNotEmpty(cityEntity.cityid)) {
                             cityId3 = String.valueOf(cityEntity.cityid);
                             currentCityId = String.valueOf(cityId3);
