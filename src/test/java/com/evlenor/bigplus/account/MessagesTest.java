@@ -93,4 +93,14 @@ public class MessagesTest {
         assertTrue(!"0".equals(sent.get("attitudeScore").getAsString()));
         AppRun.waitFor(rate::isFinishing);
     }
+
+    @Test
+    public void showsAViewingMessageWhoseRatingDetailHasNoData() throws Exception {
+        openFromList(GUIDE, "带看记录");
+        Activity detail = AppRun.startNext();
+        AppRun.awaitRequest(server, ApiUrls.assessDetail);
+        AppRun.settle();
+        assertTrue(AppRun.shows(detail, "带看记录"));
+        assertTrue(!detail.isFinishing());
+    }
 }
