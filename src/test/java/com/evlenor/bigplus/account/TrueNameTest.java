@@ -64,4 +64,17 @@ public class TrueNameTest {
         assertEquals("实名信息提交成功", AccountRun.toast());
         assertEquals("11010519491231002X", AppApplication.userData.getIdCard());
     }
+
+    @Test
+    public void savesTheIdCardWhenTheReplyHasNoData() throws Exception {
+        UserInfoEditActivity edit = AppRun.start(UserInfoEditActivity.class);
+        click(edit, R.id.true_info_lay);
+        Activity a = AppRun.startNext();
+        type(a, R.id.truename_edit, "张三");
+        type(a, R.id.cardnum_edit, "11010519491231002X");
+        click(a, R.id.submit);
+        AppRun.awaitRequest(server, ApiUrls.validateUser);
+        AppRun.waitFor(a::isFinishing);
+        assertEquals("11010519491231002X", AppApplication.userData.getIdCard());
+    }
 }
