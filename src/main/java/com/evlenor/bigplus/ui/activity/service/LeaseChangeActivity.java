@@ -143,7 +143,7 @@ public class LeaseChangeActivity extends BaseActivity {
                             xrecyclerview.setLoadingMoreEnabled(!(adapter.getItemCount() == responseObjectTData.total));
                         } else {
                             adapter.addAll(list);
-                            if (adapter.getItemCount() == responseObjectTData.total) {
+                            if (adapter.getItemCount() >= responseObjectTData.total) {
                                 xrecyclerview.setNoMore(true);
                             } else {
                                 xrecyclerview.loadMoreComplete();
