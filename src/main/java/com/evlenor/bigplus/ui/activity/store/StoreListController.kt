@@ -127,9 +127,9 @@ class StoreListController {
                 // the following page; refresh resets it to 1 first. After page 1 loads, page
                 // becomes 2.
                 rentView?.rentRequest?.page = (rentView?.rentRequest?.page ?: 1) + 1
-                // Paging stops once the adapter holds as many items as the server total reports;
-                // with a total of 25, pages of 20 and then 5 end it.
-                if (adapter?.data?.size == data.total) {
+                // Paging stops once the adapter holds at least the server total or a page
+                // returns no rows; with a total of 25, pages of 20 and then 5 end it.
+                if (list.isNullOrEmpty() || (adapter?.data != null && adapter?.data!!.size >= data.total)) {
                     adapter?.loadMoreEnd(true)
                 } else {
                     adapter?.loadMoreComplete()
