@@ -126,7 +126,7 @@ public class CommissionDetailActivity extends BaseActivity {
                     xrecyclerview.setLoadingMoreEnabled(adapter.getItemCount() != data.total);
                 } else {
                     adapter.addAll(list);
-                    if (adapter.getItemCount() == data.total) {
+                    if (adapter.getItemCount() >= data.total) {
                         xrecyclerview.setNoMore(true);
                     } else {
                         xrecyclerview.loadMoreComplete();
