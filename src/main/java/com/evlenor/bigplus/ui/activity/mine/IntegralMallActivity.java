@@ -197,8 +197,8 @@ public class IntegralMallActivity extends BaseActivity implements IntegralExchan
             //上拉加载
             goodsAdapter.addAll(rowsBean);
             // Compares the accumulated rows with total: pages of 10 + 10 + 5 rows with a total of
-            // 25 end paging. Only exact equality stops it.
-            if (goodsAdapter.getItemCount() == response.total) {
+            // 25 end paging. A count at or past total stops it.
+            if (goodsAdapter.getItemCount() >= response.total) {
                 xrecyclerview.setNoMore(true);
             } else {
                 xrecyclerview.loadMoreComplete();
