@@ -163,7 +163,7 @@ abstract class SignOrLifeActivity : BaseActivity() {
             }
             // The list ends once the loaded count equals the server total. For example, with a
             // total of 25, the third page brings the count to 25 and stops further loading.
-            if (adapter?.data != null && adapter?.data!!.size == respone.total) {
+            if (adapter?.data != null && adapter?.data!!.size >= respone.total) {
                 adapter?.loadMoreEnd(true)
             } else {
                 adapter?.loadMoreComplete()
