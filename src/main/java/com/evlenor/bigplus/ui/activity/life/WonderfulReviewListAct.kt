@@ -158,7 +158,7 @@ class WonderfulReviewListAct : BaseActivity() {
                     // Paging stops once the loaded count equals response.total. For example, with
                     // a total of 23 and pages of 10, the third page brings the list to 23, so
                     // loadMoreEnd(true) is called.
-                    if (adapter?.data != null && adapter?.data!!.size == response.total) {
+                    if (adapter?.data != null && adapter?.data!!.size >= response.total) {
                         adapter?.loadMoreEnd(true)
                     } else {
                         adapter?.loadMoreComplete()
