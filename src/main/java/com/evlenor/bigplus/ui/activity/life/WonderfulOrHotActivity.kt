@@ -162,7 +162,7 @@ abstract class WonderfulOrHotActivity : BaseActivity(){
                     // 23 rows and pages of 10, the third page brings the count to 23 and ends
                     // loading. If the adapter is null, the comparison is false and loading stays
                     // open.
-                    if (adapter?.data?.size == it.total) {
+                    if (adapter?.data != null && adapter?.data!!.size >= it.total) {
                         adapter?.loadMoreEnd(true)
                     } else {
                         adapter?.loadMoreComplete()
