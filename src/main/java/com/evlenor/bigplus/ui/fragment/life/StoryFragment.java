@@ -125,7 +125,7 @@ public class StoryFragment extends BaseFragment {
             storyAdapter.addData(rows);
             storyAdapter.notifyDataSetChanged();
         }
-        if (storyAdapter.getData().size() == response.total) {
+        if (storyAdapter.getData().size() >= response.total) {
             storyAdapter.loadMoreEnd(true);
         } else {
             storyAdapter.loadMoreComplete();
