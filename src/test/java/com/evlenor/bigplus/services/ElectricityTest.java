@@ -1,6 +1,7 @@
 package com.evlenor.bigplus.services;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.evlenor.bigplus.AppRun;
@@ -17,10 +18,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 86 and 70: recharge the meter (kWh or amount; the screen closes when no unit price loads), pay through the generic cashier; unpaid ends on the failure screen; the meter's recharge and usage tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,5 +121,26 @@ public class ElectricityTest {
         assertEquals("U1|9|1", usage.get("uuid").getAsString() + "|" + usage.get("contractId").getAsString() + "|" + usage.get("page").getAsString());
         AppRun.waitFor(() -> AppRun.shows(detail, "租客充值") && AppRun.shows(detail, "+10.0") && AppRun.shows(detail, "2021/03/01 00:00:00"));
         AppRun.waitFor(() -> AppRun.shows(detail, "日常消耗") && AppRun.shows(detail, "-3.5") && AppRun.shows(detail, "2021/03/02"));
+    }
+
+    @Test
+    public void typingAFeeBeforeThePriceArrivesKeepsTheScreen() throws Exception {
+        server.answer(ApiUrls.queryRechargeList, "{\"code\":\"0001\",\"data\":[{\"id\":\"1\",\"projectId\":\"P1\",\"houseFullName\":\"E栋505\",\"remainElectricity\":2}]}");
+        server.answer(ApiUrls.queryCurrentMeterPrice, "{\"code\":\"0001\",\"data\":{\"unitPrice\":1.5}}");
+        MyAmmeterActivity meters = AppRun.start(MyAmmeterActivity.class);
+        AppRun.waitFor(() -> AppRun.shows(meters, "E栋505"));
+        meters.findViewById(R.id.ammeter_credit_tv).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<AmmeterRechargeActivity> screen = Robolectric.buildActivity(AmmeterRechargeActivity.class, next).create();
+        AmmeterRechargeActivity recharge = screen.get();
+        EditText fee = recharge.findViewById(R.id.ammeter_feeamount);
+        fee.getOnFocusChangeListener().onFocusChange(fee, true);
+        fee.setText("16");
+        screen.start().postCreate(null).resume().visible();
+        AppRun.awaitRequest(server, ApiUrls.queryCurrentMeterPrice);
+        AppRun.waitFor(() -> AppRun.shows(recharge, "1.5元/度"));
+        fee.getOnFocusChangeListener().onFocusChange(fee, true);
+        fee.setText("15");
+        assertEquals("10", ((EditText) recharge.findViewById(R.id.ammeter_credit)).getText().toString());
     }
 }
