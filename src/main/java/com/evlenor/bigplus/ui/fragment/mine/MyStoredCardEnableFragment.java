@@ -114,6 +114,7 @@ public class MyStoredCardEnableFragment extends BaseFragment implements CardVolu
     if (mXRecyclerView == null) {
       return;
     }
+    mXRecyclerView.refreshComplete();
     handleErrorCode(resultCode, msg);
   }
 
