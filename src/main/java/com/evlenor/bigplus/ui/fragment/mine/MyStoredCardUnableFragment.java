@@ -148,6 +148,7 @@ public class MyStoredCardUnableFragment extends BaseFragment implements CardVolu
     if (mXRecyclerView == null) {
       return;
     }
+    mXRecyclerView.refreshComplete();
     handleErrorCode(s,s1);
   }
 
