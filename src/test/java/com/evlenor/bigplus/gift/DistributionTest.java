@@ -63,4 +63,21 @@ public class DistributionTest {
         assertTrue(AppRun.shows(done, "Li138"));
         assertTrue(AppRun.shows(done, "Sunny Garden"));
     }
+
+    @Test
+    public void submitWithoutDeliveryInfoAsksForAddress() throws Exception {
+        server = AppRun.startServer();
+        AppApplication.userData = new UserDataEntity();
+        server.answer(ApiUrls.getOrderDetail, "{\"code\":\"0001\",\"data\":{\"id\":42,\"status\":\"301\",\"type\":\"2\",\"count\":5,\"distributionCount\":1,\"distributionList\":[],"
+                + "\"storeName\":\"Tea House\",\"itemList\":[{\"orderId\":\"42\",\"goodsName\":\"Rice\",\"goodsCount\":5}]}}");
+        Activity apply = AppRun.start(ApplyDistributionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ApplyDistributionActivity.class).putExtra("order_id_dist", "42"));
+        AppRun.awaitRequest(server, ApiUrls.getOrderDetail);
+        AppRun.waitFor(() -> AppRun.shows(apply, "Rice"));
+
+        apply.findViewById(R.id.apply_dist_commit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtConfirm).performClick();
+        assertEquals("请选择配送地址", GiftRuns.toast());
+        assertTrue(server.requests(ApiUrls.addDistribution).isEmpty());
+    }
 }
