@@ -156,7 +156,7 @@ public class MyInvitesActivity extends BaseActivity {
                             invitesAdapter.addAll(rows);
                             // The end of the list is detected only by the item count reaching the
                             // server total.
-                            if (invitesAdapter.getItemCount() == t.total) {
+                            if (invitesAdapter.getItemCount() >= t.total) {
                                 xrecyclerview.setNoMore(true);
                             } else {
                                 xrecyclerview.loadMoreComplete();
