@@ -244,10 +244,10 @@ public class ChoiceHouseActivity extends BaseActivity {
                         if (pageNum3 == 1) {
                             adapter.updateData(list);
                             xrecyclerview.refreshComplete();
-                            xrecyclerview.setLoadingMoreEnabled(adapter.getItemCount() == response.total ? false : true);
+                            xrecyclerview.setLoadingMoreEnabled(adapter.getItemCount() >= response.total ? false : true);
                         } else {
                             adapter.addAll(list);
-                            if (adapter.getItemCount() == response.total) {
+                            if (adapter.getItemCount() >= response.total) {
                                 xrecyclerview.setNoMore(true);
                             } else {
                                 xrecyclerview.loadMoreComplete();
