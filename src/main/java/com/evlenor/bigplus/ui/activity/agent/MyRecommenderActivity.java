@@ -197,7 +197,7 @@ public class MyRecommenderActivity extends BaseActivity {
                             recommenderAdapter.addAll(rows);
                             // The end of the list is detected only by the item count reaching the
                             // server total.
-                            if (recommenderAdapter.getItemCount() == t.total) {
+                            if (recommenderAdapter.getItemCount() >= t.total) {
                                 xrecyclerview.setNoMore(true);
                             } else {
                                 xrecyclerview.loadMoreComplete();
