@@ -314,7 +314,7 @@ public class ChoiceProjectActivity extends BaseActivity {
                     xrecyclerview.setLoadingMoreEnabled(adapter.getItemCount() != data.total);
                 } else {
                     adapter.addAll(rows);
-                    if (adapter.getItemCount() == data.total) {
+                    if (adapter.getItemCount() >= data.total) {
                         xrecyclerview.setNoMore(true);
                     } else {
                         xrecyclerview.loadMoreComplete();
