@@ -304,7 +304,7 @@ public class RecommenderDetailActivity extends BaseActivity implements View.OnCl
                             xrecyclerview.setLoadingMoreEnabled(projectAdapter.getItemCount() != listResponse.total);
                         } else {
                             projectAdapter.addAll(rows);
-                            if (projectAdapter.getItemCount() == listResponse.total) {
+                            if (projectAdapter.getItemCount() >= listResponse.total) {
                                 xrecyclerview.setNoMore(true);
                             } else {
                                 xrecyclerview.loadMoreComplete();
