@@ -249,10 +249,10 @@ public class ChoiceCustomerActivity extends BaseActivity {
                         if (page == 1) {
                             adapter.updateData(list);
                             xrecyclerview.refreshComplete();
-                            xrecyclerview.setLoadingMoreEnabled(adapter.getItemCount() == response.total ? false : true);
+                            xrecyclerview.setLoadingMoreEnabled(adapter.getItemCount() >= response.total ? false : true);
                         } else {
                             adapter.addAll(list);
-                            if (adapter.getItemCount() == response.total) {
+                            if (adapter.getItemCount() >= response.total) {
                                 xrecyclerview.setNoMore(true);
                             } else {
                                 xrecyclerview.loadMoreComplete();
