@@ -68,10 +68,10 @@ public class IntegralRecordFragment extends BaseFragment {
             if (pageIndex == 1) {
               adapter.updateData(datas);
               recordRecyclerview.refreshComplete();
-              recordRecyclerview.setLoadingMoreEnabled(adapter.getItemCount() == response.total ? false : true);
+              recordRecyclerview.setLoadingMoreEnabled(adapter.getItemCount() >= response.total ? false : true);
             } else {
               adapter.addAll(datas);
-              if (adapter.getItemCount() == response.total) {
+              if (adapter.getItemCount() >= response.total) {
                 recordRecyclerview.setNoMore(true);
               } else {
                 recordRecyclerview.loadMoreComplete();
