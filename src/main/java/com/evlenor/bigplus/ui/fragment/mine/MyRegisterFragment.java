@@ -96,7 +96,7 @@ public class MyRegisterFragment extends BaseFragment {
 
             // Load-more stops once the item count reaches the server total. For example, with a
             // total of 23, pages 1–3 give 10 + 10 + 3 = 23 items and load-more is turned off.
-            if (registerAdapter.getItemCount() == data.total) {
+            if (registerAdapter.getItemCount() >= data.total) {
                regisetRecyclerview.setLoadingMoreEnabled(false);
             } else {
                regisetRecyclerview.setLoadingMoreEnabled(true);
