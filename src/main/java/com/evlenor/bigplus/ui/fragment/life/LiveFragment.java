@@ -106,10 +106,9 @@ public class LiveFragment extends BaseFragment {
             adapter.addData(rows);
             adapter.notifyDataSetChanged();
         }
-        // Paging ends when the item count equals total. For example, a total of 12 loads 5, 10 and
-        // 12 items, then stops. A total of 0 with no rows also ends at once. The check is equality
-        // only.
-        if (adapter.getData().size() == response.total) {
+        // Paging ends when the item count reaches total. For example, a total of 12 loads 5, 10 and
+        // 12 items, then stops. A total of 0 with no rows also ends at once.
+        if (adapter.getData().size() >= response.total) {
             adapter.loadMoreEnd(true);
         } else {
             adapter.loadMoreComplete();
