@@ -133,7 +133,7 @@ public class MyRefundActivity extends BaseActivity {
                 }
 
                 // Page 1 replaces the rows and later pages append. The end is reached when the
-                // loaded count equals total. For example, with total 23 the counts go 10, 20, then
+                // loaded count reaches total. For example, with total 23 the counts go 10, 20, then
                 // 23, and loading more stops.
                 if (pageNum == 1) {
                     adapter.updateData(list);
@@ -142,7 +142,7 @@ public class MyRefundActivity extends BaseActivity {
                     mRecycleView.setLoadingMoreEnabled(adapter.getItemCount() != t.total);
                 } else {
                     adapter.addAll(list);
-                    if (adapter.getItemCount() == t.total) {
+                    if (adapter.getItemCount() >= t.total) {
                         mRecycleView.setNoMore(true);
                     } else {
                         mRecycleView.loadMoreComplete();
