@@ -482,7 +482,7 @@ public class GiftFragment extends BaseFragment implements View.OnClickListener, 
         if (StringUtils2.isNotEmpty(all))
             for (CityEntity city : all) {
                 if (StringUtils2.isNotEmpty(city))
-                    if (city.cityname.equals(cityName)) {
+                    if (cityName.equals(city.cityname)) {
                         if (StringUtils2.isNotEmpty(city.cityid)) {
                             belongCityId = String.valueOf(city.cityid);
                         }
