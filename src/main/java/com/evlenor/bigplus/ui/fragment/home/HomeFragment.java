@@ -448,7 +448,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             for (CityEntity cityEntity : cityEntities) {
                 if (StringUtils2.isNotEmpty(cityEntity)) {
                     String cityNameTmp = cityName.replace("市", "");
-                    if (cityEntity.cityname.equals(cityNameTmp)) {
+                    if (cityNameTmp.equals(cityEntity.cityname)) {
                         if (StringUtils2.isNotEmpty(cityEntity.gbcode)) {
                             cityCode = String.valueOf(cityEntity.gbcode);
                         }
