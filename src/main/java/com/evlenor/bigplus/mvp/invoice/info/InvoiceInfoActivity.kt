@@ -527,19 +527,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                         if (invoiceMedium == 1) {
                             bindCompanyFormValidation()
                         } else {
-                            formValidation.add(Observable.combineLatest(
-                                    RxTextView.textChanges(findViewById<EditText>(R.id.editTakerPhone)),
-                                    RxTextView.textChanges(findViewById<EditText>(R.id.editInvoiceTitle)),
-                                    RxTextView.textChanges(findViewById<EditText>(R.id.editTaxPayerID)),
-                                    RxTextView.textChanges(findViewById<EditText>(R.id.editSendAddress)),
-                                    { t1, t2, t3, t4 ->
-                                        t1.isNotEmpty() && t2.isNotEmpty() && t3.isNotEmpty()
-                                                && t4.isNotEmpty()
-                                    }
-                            )
-                                    .subscribe(Consumer {
-                                        findViewById<Button>(R.id.buttonConfirm).isEnabled = it
-                                    }))
+                            bindCompanyPaperFormValidation()
                         }
                         findViewById<LinearLayout>(R.id.mLlCompanyInvoiceAccess)
                                 .setOnClickListener {
@@ -553,6 +541,23 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                 strings,
                 findViewById<TextView>(R.id.mTvCompanyInvoiceType).text.toString()
         )
+    }
+
+    /** A company paper invoice needs phone, title, taxpayer ID and send address. */
+    private fun bindCompanyPaperFormValidation() {
+        formValidation.add(Observable.combineLatest(
+                RxTextView.textChanges(findViewById<EditText>(R.id.editTakerPhone)),
+                RxTextView.textChanges(findViewById<EditText>(R.id.editInvoiceTitle)),
+                RxTextView.textChanges(findViewById<EditText>(R.id.editTaxPayerID)),
+                RxTextView.textChanges(findViewById<EditText>(R.id.editSendAddress)),
+                { t1, t2, t3, t4 ->
+                    t1.isNotEmpty() && t2.isNotEmpty() && t3.isNotEmpty()
+                            && t4.isNotEmpty()
+                }
+        )
+                .subscribe(Consumer {
+                    findViewById<Button>(R.id.buttonConfirm).isEnabled = it
+                }))
     }
 
     @SuppressLint("CheckResult")
@@ -577,20 +582,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                 if (StringUtils.equals(strings[index], "电子发票")) {
                     bindCompanyFormValidation()
                 } else {
-                    // A company paper invoice needs phone, title, taxpayer ID and send address.
-                    formValidation.add(Observable.combineLatest(
-                            RxTextView.textChanges(findViewById<EditText>(R.id.editTakerPhone)),
-                            RxTextView.textChanges(findViewById<EditText>(R.id.editInvoiceTitle)),
-                            RxTextView.textChanges(findViewById<EditText>(R.id.editTaxPayerID)),
-                            RxTextView.textChanges(findViewById<EditText>(R.id.editSendAddress)),
-                            { t1, t2, t3, t4 ->
-                                t1.isNotEmpty() && t2.isNotEmpty() && t3.isNotEmpty()
-                                        && t4.isNotEmpty()
-                            }
-                    )
-                            .subscribe(Consumer {
-                                findViewById<Button>(R.id.buttonConfirm).isEnabled = it
-                            }))
+                    bindCompanyPaperFormValidation()
                     //表单
                     bindTaxPayerValidation()
                 }

@@ -76,20 +76,6 @@ public class AllMarketingActivity extends BaseActivity {
             ToastUtils.showLong("网络地址未传递过来！");
             finish();
         }
-        mWebView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onProgressChanged(WebView view, int newProgress) {
-                if (newProgress >= 99) {
-                    if (mProgressBar != null) {
-                        mProgressBar.setVisibility(View.GONE);
-                    }
-                } else {
-                    if (mProgressBar != null) {
-                        mProgressBar.setProgress(newProgress);
-                    }
-                }
-            }
-        });
         mWebView = configureWebView(mWebView);
         //添加js调用接口
         mWebView.addJavascriptInterface(new JsBridge(this, mWebView), "android");
