@@ -42,6 +42,10 @@ public class MessageDialog2 extends Dialog implements View.OnClickListener {
 
     private OnConfirmListener listener;
 
+    public void setOnConfirmListener(OnConfirmListener listener) {
+        this.listener = listener;
+    }
+
 
     /**
      * Left empty, so the back key never closes this dialog, even when isCancelable is true.
