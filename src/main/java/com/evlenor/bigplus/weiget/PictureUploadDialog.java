@@ -109,7 +109,7 @@ public class PictureUploadDialog extends Dialog implements View.OnClickListener,
     @Override
     public void onPointsFail(String code, String message) {
         // Re-enables the submit button that onClick disabled, so the user can retry.
-        findViewById(R.id.submit_button).setEnabled(true);
+        resetSubmitButton();
         activity.handleApiCode(code, message, false);
     }
 

@@ -155,6 +155,24 @@ public class RepairTest {
         assertTrue(rate instanceof com.evlenor.bigplus.ui.activity.mine.EvaluationActivity);
     }
 
+    @Test
+    public void aFailedPhotoUploadOffersToSubmitAgain() throws Exception {
+        server.answer(ApiUrls.queryRepairOrderByPage, "{\"code\":\"0001\",\"rows\":[{\"id\":7,\"orderNumber\":\"WX007\",\"status\":\"3\"}]}");
+        server.answer(ApiUrls.fileUpload, "{\"code\":\"0002\",\"message\":\"上传失败\"}");
+        OnLineRepairActivity list = AppRun.start(OnLineRepairActivity.class);
+        AppRun.waitFor(() -> AppRun.shows(list, "WX007"));
+        list.findViewById(R.id.bt_unresolved).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        photo(list, dialog.findViewById(R.id.rv_list), R.id.iv_add_picture);
+        ((android.widget.TextView) dialog.findViewById(R.id.et_content)).setText("还在漏水");
+        android.widget.TextView submit = dialog.findViewById(R.id.submit_button);
+        submit.performClick();
+        AppRun.awaitRequest(server, ApiUrls.fileUpload);
+        AppRun.waitFor(submit::isEnabled);
+        assertEquals("重新提交", submit.getText().toString());
+        assertTrue(server.requests(ApiUrls.unsolvedRepairOrder).isEmpty());
+    }
+
     /** Taps the add tile of a picture grid, takes a photo with the camera and returns it to the screen (FileProvider's roots are dropped: they name an earlier test's directory). */
     private static void photo(Activity screen, android.view.View grid, int add) throws Exception {
         AppRun.idle();
