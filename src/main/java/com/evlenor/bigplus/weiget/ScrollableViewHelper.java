@@ -68,7 +68,8 @@ public class ScrollableViewHelper {
             // LinearLayoutManager and its subclasses, such as GridLayoutManager, are checked. Any
             // other layout manager reports not at top.
             if (layoutManager instanceof LinearLayoutManager) {
-                ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+                int firstVisiblePosition = ((LinearLayoutManager) layoutManager)
+                    .findFirstVisibleItemPosition();
                 View view = recyclerView.getChildAt(0);
                 // No laid-out children means an empty list, which is treated as at top.
                 if (view == null) {
@@ -77,9 +78,9 @@ public class ScrollableViewHelper {
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view
                     .getLayoutParams();
                 int distance = view.getTop();
-                // The first child counts as at top once its top reaches at least its own top
-                // margin.
-                if (distance >= layoutParams.topMargin) {
+                // The first item (position 0) counts as at top once its top reaches at least its
+                // own top margin.
+                if (firstVisiblePosition == 0 && distance >= layoutParams.topMargin) {
                     return true;
                 }
 
