@@ -21,6 +21,7 @@ import com.evlenor.bigplus.presenter.house.HouseMapPresenter;
 import com.evlenor.bigplus.request.HouseMapListView;
 import com.evlenor.bigplus.ui.activity.house.HouseDetailActivity;
 import com.evlenor.bigplus.utils.SensorDataHelper;
+import com.evlenor.bigpluslib.location.LocationHelper;
 import com.evlenor.bigpluslib.widget.dialog.LoadingDialog;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -187,9 +188,10 @@ public class HouseMapPage implements HouseMapView.HouseMapListener, HouseMapList
     }
 
     /**
-     * Clears overlays, destroys the map, then detaches the presenter.
+     * Clears overlays, destroys the map, then detaches the presenter and the location listener.
      */
     public void destroyMap() {
+        LocationHelper.getInstance().removeListener(getView());
         getView().getMapView().getMap().clear();
         getView().getMapView().onDestroy();
         presenter.detachView();

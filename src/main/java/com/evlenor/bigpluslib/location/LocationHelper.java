@@ -89,6 +89,10 @@ public class LocationHelper {
         }
     }
 
+    public void removeListener(LocationCallback listener) {
+        listeners.remove(listener);
+    }
+
     public void start() {
         if (client.isStarted()) {
             client.requestLocation();
