@@ -135,6 +135,7 @@ public class HttpClient {
                     result = GSON.fromJson(response.body().charStream(), type);
                     response.close();
                 } catch (Exception e) {
+                    response.close();
                     fail(call, response, e, callback);
                     return;
                 }
