@@ -61,10 +61,12 @@ public class SpUtils {
 
     public static void putStringList(String key, List<String> list) {
         StringBuilder builder = new StringBuilder();
+        boolean first = true;
         for (String item : list) {
-            if (builder.length() > 0) {
+            if (!first) {
                 builder.append(LIST_SEPARATOR);
             }
+            first = false;
             builder.append(item);
         }
         putString(key, list.isEmpty() ? null : builder.toString());
