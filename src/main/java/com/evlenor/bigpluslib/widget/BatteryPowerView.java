@@ -219,15 +219,15 @@ public class BatteryPowerView extends View {
 		shellRect.bottom = height - shellStrokeWidth / 2;
 
 		levelRect.left = shellStrokeWidth+gap;
-		// Example: height 200, head 12, stroke 4, gap 4, level 50. The track is 200-12-8-4 = 176
-		// and 176*50/100 = 88, so top = 12+4+4+88 = 108 and bottom = 192.
+		// Example: height 200, head 12, stroke 4, gap 4, level 50. The track is 200-12-8-8 = 172
+		// and 172*50/100 = 86, so top = 12+4+4+86 = 106 and bottom = 192.
 		levelRect.top = shellHeadHeight + shellStrokeWidth + this.gap
-				+ ((height - shellHeadHeight-this.gap*2 - shellStrokeWidth)*(100 - level)) / 100;
+				+ ((height - shellHeadHeight-this.gap*2 - shellStrokeWidth*2)*(100 - level)) / 100;
 		levelRect.right = width  - shellStrokeWidth-gap;
 		levelRect.bottom = height - shellStrokeWidth-gap;
 
-		// At level 0 the formula would put top at 196, below the bottom of 192, so top is pinned
-		// to bottom to draw an empty block.
+		// At level 0 the formula puts top at 192, the bottom, and top is pinned to bottom to
+		// draw an empty block.
 		if (level == 0) {
 			levelRect.top = levelRect.bottom;
 		}
