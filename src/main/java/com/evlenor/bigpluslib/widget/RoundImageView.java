@@ -90,10 +90,16 @@ public class RoundImageView extends ImageView {
         if (drawable instanceof BitmapDrawable) {
             return ((BitmapDrawable) drawable).getBitmap();
         }
-        // Other drawables are rendered at their intrinsic size. Bitmap.createBitmap rejects a
-        // width or height of 0 or less.
+        // Other drawables are rendered at their intrinsic size, or at the view size when they
+        // have none. Bitmap.createBitmap rejects a width or height of 0 or less.
         int w = drawable.getIntrinsicWidth();
         int h = drawable.getIntrinsicHeight();
+        if (w <= 0) {
+            w = getWidth();
+        }
+        if (h <= 0) {
+            h = getHeight();
+        }
         Bitmap bitmap = Bitmap.createBitmap(w, h,
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -235,6 +241,9 @@ public class RoundImageView extends ImageView {
             // the measured size.
             if (this.type != TYPE_ROUND && this.type != TYPE_CIRCLE) {
                 this.type = TYPE_CIRCLE;
+            }
+            if (this.type == TYPE_ROUND) {
+                rectF = new RectF(0, 0, getWidth(), getHeight());
             }
             requestLayout();
         }
