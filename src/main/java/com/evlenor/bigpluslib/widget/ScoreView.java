@@ -78,7 +78,7 @@ public class ScoreView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         if (canTouch)
             updateCheckStar(event.getX());
-        return super.onTouchEvent(event);
+        return super.onTouchEvent(event) || canTouch;
     }
 
     /**
@@ -107,7 +107,7 @@ public class ScoreView extends View {
         int index = (int) x / (size + gap);
         // The division picks the slot, and a nonzero remainder counts the partly touched star.
         // With size 60 and gap 30, x=100 gives 2.
-        if ((int) x % size > 0) index++;
+        if ((int) x % (size + gap) > 0) index++;
         // Redraws only when the value changes, so the listener is not fired for every move event.
         if (index != checkStar) {
             checkStar = index;
