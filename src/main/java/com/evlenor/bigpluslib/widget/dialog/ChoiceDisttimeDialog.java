@@ -246,6 +246,7 @@ public class ChoiceDisttimeDialog extends Dialog implements PickerView.OnSelectL
         dayPicker.setData(days);
         if (index != -1) {
             dayPicker.setSelected(index);
+            selectedDay = days.get(index);
         }
     }
 
@@ -367,7 +368,8 @@ public class ChoiceDisttimeDialog extends Dialog implements PickerView.OnSelectL
     }
 
     /**
-     * Each call resets selectedYear to the year of currentDate. Up to 50 years are listed from
+     * Each call resets selectedYear to the year of currentDate, or to the first listed year if that
+     * year is not listed. Up to 50 years are listed from
      * startYear (1970 by default), capped at the end year. For example, a start in 2024 and an end
      * in 2025 gives "2024年" and "2025年".
      */
@@ -401,6 +403,7 @@ public class ChoiceDisttimeDialog extends Dialog implements PickerView.OnSelectL
         }
         if (index != -1) {
             yearPicker.setSelected(index);
+            selectedYear = years.get(index);
         }
     }
 
@@ -435,6 +438,7 @@ public class ChoiceDisttimeDialog extends Dialog implements PickerView.OnSelectL
         yearPicker.release();
         monthPicker.release();
         dayPicker.release();
+        timePicker.release();
     }
 
     /**
