@@ -81,6 +81,22 @@ public class RepairTest {
     }
 
     @Test
+    public void aServiceTimeBackInThisYearIsNotBeforeNow() throws Exception {
+        server.answer(ApiUrls.newContractList, "{\"code\":\"0001\",\"rows\":[{\"id\":9,\"status\":\"2\",\"rentType\":\"1\",\"houseFullName\":\"C栋303\"}]}");
+        IWantRepairActivity repair = AppRun.start(IWantRepairActivity.class);
+        AppRun.waitFor(() -> AppRun.shows(repair, "C栋303"));
+        repair.findViewById(R.id.ll_service_time).performClick();
+        com.evlenor.bigpluslib.widget.dialog.ChoiceTimeDialog time = (com.evlenor.bigpluslib.widget.dialog.ChoiceTimeDialog) ShadowDialog.getLatestDialog();
+        int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+        time.onSelected(time.findViewById(R.id.pickerViewYear), (year + 1) + "年");
+        time.onSelected(time.findViewById(R.id.pickerViewMonth), "1月");
+        time.onSelected(time.findViewById(R.id.pickerViewYear), year + "年");
+        time.findViewById(R.id.textViewFinish).performClick();
+        String shown = ((android.widget.TextView) repair.findViewById(R.id.m_TV_Service_time)).getText().toString();
+        assertTrue(shown, !new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm").parse(shown).before(new java.util.Date(System.currentTimeMillis() - 60_000)));
+    }
+
+    @Test
     public void complaintNeedsAContract() throws Exception {
         IWantComplaintActivity complaint = AppRun.start(IWantComplaintActivity.class);
         AppRun.awaitRequest(server, ApiUrls.newContractList);

@@ -295,6 +295,7 @@ public class ChoiceTimeDialog extends Dialog implements PickerView.OnSelectListe
         int selected = hours.indexOf(hourText);
         if (selected < 0) selected = 0;
         if (selected != -1) {
+            hourText = hours.get(selected);
             hourPicker.setSelected(selected);
         }
     }
@@ -360,6 +361,7 @@ public class ChoiceTimeDialog extends Dialog implements PickerView.OnSelectListe
         int selected = minutes.indexOf(minuteText);
         if (selected < 0) selected = 0;
         if (selected != -1) {
+            minuteText = minutes.get(selected);
             minutePicker.setSelected(selected);
         }
     }
@@ -406,6 +408,7 @@ public class ChoiceTimeDialog extends Dialog implements PickerView.OnSelectListe
         int selected = months.indexOf(monthText);
         if (selected < 0) selected = 0;
         if (selected != -1) {
+            monthText = months.get(selected);
             monthPicker.setSelected(selected);
         }
     }
