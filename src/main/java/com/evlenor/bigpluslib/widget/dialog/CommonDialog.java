@@ -121,9 +121,9 @@ public class CommonDialog extends Dialog implements View.OnClickListener
         txtTips.setVisibility(TextUtils.isEmpty(tips) ? View.GONE : View.VISIBLE);
 
         //此处判断当\n,传入的是两个字符的时候,需要把它转换成换行
-        tvDesc.setText(desc.replace("\\n","\n"));
+        tvDesc.setText(desc == null ? null : desc.replace("\\n","\n"));
         tvDesc.setGravity(iContextGravity);
-        // desc must be non-null, because replace runs before the empty check.
+        // A null or empty desc hides the description row.
         tvDesc.setVisibility(TextUtils.isEmpty(desc) ? View.GONE : View.VISIBLE);
 
         txtConfirm.setText(right);
