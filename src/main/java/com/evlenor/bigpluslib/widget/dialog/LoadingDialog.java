@@ -29,8 +29,8 @@ public class LoadingDialog extends Dialog
     @Override
     public void dismiss()
     {
-        // show() must have run first, because loadingAnim is assigned only there.
-        if (loadingAnim.isRunning())
+        // loadingAnim is assigned only in show(), so it may still be null here.
+        if (loadingAnim != null && loadingAnim.isRunning())
         {
             loadingAnim.stop();
         }
@@ -41,7 +41,7 @@ public class LoadingDialog extends Dialog
     @Override
     public void hide()
     {
-        if (loadingAnim.isRunning())
+        if (loadingAnim != null && loadingAnim.isRunning())
         {
             loadingAnim.stop();
         }
