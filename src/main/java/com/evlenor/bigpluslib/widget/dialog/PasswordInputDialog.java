@@ -49,7 +49,7 @@ public class PasswordInputDialog extends Dialog implements View.OnClickListener,
     }
 
     public PasswordInputDialog(Context context, int theme) {
-        super(context, R.style.Lib_CommonDialog);
+        super(context, theme != 0 ? theme : R.style.Lib_CommonDialog);
         this.context = context;
     }
 
