@@ -17,7 +17,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * @描述: 查看图片dialog
@@ -31,6 +33,7 @@ public class PictureDialog extends Dialog implements uk.co.senab.photoview.Photo
      */
     private List<ImageView> recycledViews = new ArrayList<ImageView>();
     private List<String> imageUrls = new ArrayList<String>();
+    private Map<ImageView, uk.co.senab.photoview.PhotoViewAttacher> attachers = new HashMap<ImageView, uk.co.senab.photoview.PhotoViewAttacher>();
     private ViewPager viewPager;
     private TextView indicator;
 
@@ -89,6 +92,15 @@ public class PictureDialog extends Dialog implements uk.co.senab.photoview.Photo
         dismiss();
     }
 
+    private uk.co.senab.photoview.PhotoViewAttacher attacherFor(ImageView imageView) {
+        uk.co.senab.photoview.PhotoViewAttacher attacher = attachers.get(imageView);
+        if (attacher == null) {
+            attacher = new uk.co.senab.photoview.PhotoViewAttacher(imageView);
+            attachers.put(imageView, attacher);
+        }
+        return attacher;
+    }
+
     private class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
@@ -142,8 +154,8 @@ public class PictureDialog extends Dialog implements uk.co.senab.photoview.Photo
             }
 
 
-            // A fresh wrapper is built each time, even when the ImageView is reused.
-            uk.co.senab.photoview.PhotoViewAttacher photoView=new uk.co.senab.photoview.PhotoViewAttacher(imageView);
+            // The wrapper is kept per ImageView and reused along with it.
+            uk.co.senab.photoview.PhotoViewAttacher photoView=attacherFor(imageView);
             photoView.setOnViewTapListener(PictureDialog.this);
             photoView.setMaximumScale(5.0f);
             photoView.update();
@@ -164,6 +176,8 @@ public class PictureDialog extends Dialog implements uk.co.senab.photoview.Photo
             }
             else
             {
+                com.bumptech.glide.Glide.clear(imageView);
+                imageView.setImageDrawable(null);
                 imageView.setBackgroundResource(R.drawable.lib_image_error_200_150);
                 photoView.update();
             }
