@@ -57,6 +57,12 @@ public class TwoChoiceDialog extends Dialog implements View.OnClickListener
         return this;
     }
 
+    public TwoChoiceDialog setSecondListener(OnSecondChoiceListener listener)
+    {
+        secondListener = listener;
+        return this;
+    }
+
     public void display()
     {
         show();
