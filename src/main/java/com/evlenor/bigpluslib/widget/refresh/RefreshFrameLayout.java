@@ -215,8 +215,9 @@ public class RefreshFrameLayout extends FrameLayout {
                     if (mAnimator != null) {
                         mAnimator.cancel();
                     }
-                    int pos = (int) (mIndicator.getCurrentPos() + (ev.getY() - mLastY) / RESISTANCE);
-                    mLastY = ev.getY();
+                    int cur = mIndicator.getCurrentPos();
+                    int pos = (int) (cur + (ev.getY() - mLastY) / RESISTANCE);
+                    mLastY = pos < 0 ? ev.getY() : mLastY + (pos - cur) * RESISTANCE;
                     moveTo(Math.max(0, pos), true);
                 }
                 return true;
