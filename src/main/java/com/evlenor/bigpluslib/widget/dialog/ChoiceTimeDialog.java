@@ -417,7 +417,8 @@ public class ChoiceTimeDialog extends Dialog implements PickerView.OnSelectListe
      * @desc: 加载年数据
      */
     private void loadYears() {
-        // yearText is always reset from selectedDate here, whatever the year picker showed before.
+        // yearText is always reset from selectedDate here, whatever the year picker showed before,
+        // or to the first listed year when that year is not listed.
         int currentYear = Integer.parseInt(yearFormat.format(selectedDate));
         yearText = currentYear + "年";
         int yearCount = 150;
@@ -442,6 +443,7 @@ public class ChoiceTimeDialog extends Dialog implements PickerView.OnSelectListe
         int selected = years.indexOf(currentYear + "年");
         if (selected < 0) selected = 0;
         if (selected != -1) {
+            yearText = years.get(selected);
             yearPicker.setSelected(selected);
         }
     }
