@@ -74,6 +74,6 @@ public class RecCustomerAdapter extends BaseRecyclerAdapter<RcommendationCustome
     //条目布局
     @Override
     public int getLayoutId() {
-        return 2131493284;
+        return R.layout.rv_item_customer;
     }
 }

@@ -248,6 +248,6 @@ public class RecProjectAdapter extends BaseRecyclerAdapter<RecProjectEntity> {
     public int getLayoutId() {
         // Returns a fixed resource id for the row layout, separate from the layoutResId passed to
         // the constructor.
-        return 2131493308;
+        return R.layout.rv_item_rec_project;
     }
 }

@@ -23,7 +23,7 @@ public class MessageDialog3 extends Dialog {
     private Context context;
 
     public MessageDialog3(Context context) {
-        this(context, 2131820757);
+        this(context, R.style.PromptDialogTheme);
     }
 
     public static MessageDialog3 create(Context context){
@@ -39,7 +39,7 @@ public class MessageDialog3 extends Dialog {
         // show() comes before setContentView so the views below can be found. context must be an
         // Activity for the width cast. Width is 70% of the display, for example 1080 px gives 756.
         show();
-        setContentView(2131493127);
+        setContentView(R.layout.dialog_prompt);
         setCanceledOnTouchOutside(true);
         setCancelable(true);
         Window win = getWindow();
@@ -47,7 +47,7 @@ public class MessageDialog3 extends Dialog {
             WindowManager.LayoutParams lp = win.getAttributes();
             lp.width = (int) (ScreenUtils2.getDisplayWidth((Activity) context) * 0.7);
             win.setAttributes(lp);
-            win.setWindowAnimations(2131821074);
+            win.setWindowAnimations(R.style.fade_dialog_anim);
         }
         ImageView closeView = (ImageView) findViewById(R.id.iv_close);
         TextView contentView = (TextView) findViewById(R.id.tv_message);

@@ -76,7 +76,7 @@ public class NavigationDialog {
                 Intent intent = new Intent();
                 // Amap takes start and end as separate slat/slon and dlat/dlon parameters.
                 // destName fills dname, and sourceApplication comes from a string resource.
-                intent.setData(Uri.parse("androidamap://route?sourceApplication=" + context.getString(2131755762) +
+                intent.setData(Uri.parse("androidamap://route?sourceApplication=" + context.getString(R.string.shilian_hongpu) +
                         "&slat=" + origin.latitude + "&slon=" + origin.longitude + "&sname=我的位置" +
                         "&dlat=" + destination.latitude + "&dlon=" + destination.longitude + "&dname=" + destName +
                         "&dev=0&t=1"));
@@ -101,9 +101,9 @@ public class NavigationDialog {
      * Creates a new Dialog on every call.
      */
     public void show3() {
-        dialog = new Dialog(context, 2131820757);
+        dialog = new Dialog(context, R.style.PromptDialogTheme);
         dialog.show();
-        View view = View.inflate(context, 2131493124, null);
+        View view = View.inflate(context, R.layout.dialog_navigation, null);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         // params is the window's attribute object. It is edited here, then reapplied with
@@ -115,7 +115,7 @@ public class NavigationDialog {
         window.setContentView(view);
         window.setAttributes(params);
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2131821082);
+        window.setWindowAnimations(R.style.navigation_dialog_anim);
         dialog.show();
 
         TextView amapTextView = (TextView) view.findViewById(R.id.tv_amap);

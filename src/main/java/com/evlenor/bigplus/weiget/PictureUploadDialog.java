@@ -50,7 +50,7 @@ public class PictureUploadDialog extends Dialog implements View.OnClickListener,
     public static String className = null;
 
     private PictureUploadDialog(Context context, BaseActivity activity) {
-        this(context, 2131821069, activity);
+        this(context, R.style.picture_upload_dialog, activity);
     }
 
     public interface SubmitListener {
@@ -141,7 +141,7 @@ public class PictureUploadDialog extends Dialog implements View.OnClickListener,
         // Width is 80% of the display, for example 1080 px gives 864. Back and outside touches do
         // not close it.
         show();
-        setContentView(2131493125);
+        setContentView(R.layout.dialog_picture_upload);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         Window win = getWindow();
@@ -149,7 +149,7 @@ public class PictureUploadDialog extends Dialog implements View.OnClickListener,
             WindowManager.LayoutParams lp = win.getAttributes();
             lp.width = (int) (ScreenUtils2.getDisplayWidth((Activity) context) * 0.8);
             win.setAttributes(lp);
-            win.setWindowAnimations(2131821074);
+            win.setWindowAnimations(R.style.fade_dialog_anim);
         }
 
         // Title and hint are applied only when non-null; otherwise the layout's own text stays.

@@ -123,7 +123,7 @@ public class ShareDialog implements View.OnClickListener, PlatformActionListener
         // nothing.
         dialog.hide();
         bitmap = BitmapFactory.decodeResource(context.getResources(),
-                2131230969);
+                R.drawable.icon_share_dialog);
 
         // 预先加载分享图片
         saveImageToStorage(bitmap);

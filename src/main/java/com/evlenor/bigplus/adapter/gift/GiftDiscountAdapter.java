@@ -71,7 +71,7 @@ public class GiftDiscountAdapter extends BaseAdapter {
         final DiscountViewHolder holderRef;
         if (convertView == null) {
             holderRef = new DiscountViewHolder();
-            convertView = View.inflate(context, 2131493137, null);
+            convertView = View.inflate(context, R.layout.fragment_gift_discount_item, null);
             holderRef.titleView = convertView.findViewById(R.id.tv_itemStr);
             holderRef.dateRangeView = convertView.findViewById(R.id.tv_itemDate);
             holderRef.iconView = convertView.findViewById(R.id.iv_selected);
@@ -86,9 +86,9 @@ public class GiftDiscountAdapter extends BaseAdapter {
         }
         // The icon is set on every bind from the static flag shared with GiftDetailActivity.
         if (GiftDetailActivity.discountSelected) {
-            holderRef.iconView.setBackgroundResource(2131231234);
+            holderRef.iconView.setBackgroundResource(R.drawable.discount_icon_bg_b);
         } else {
-            holderRef.iconView.setBackgroundResource(2131231233);
+            holderRef.iconView.setBackgroundResource(R.drawable.discount_icon_bg_a);
         }
 
         // Each tap flips the one shared static flag, not per-row state, and redraws only the
@@ -99,10 +99,10 @@ public class GiftDiscountAdapter extends BaseAdapter {
             public void onClick(View v) {
                 if (StringUtils2.isNotEmpty(giftId)) {
                     if (GiftDetailActivity.discountSelected) {
-                        holderRef.iconView.setBackgroundResource(2131231233);
+                        holderRef.iconView.setBackgroundResource(R.drawable.discount_icon_bg_a);
                         GiftDetailActivity.discountSelected = false;
                     } else {
-                        holderRef.iconView.setBackgroundResource(2131231234);
+                        holderRef.iconView.setBackgroundResource(R.drawable.discount_icon_bg_b);
                         GiftDetailActivity.discountSelected = true;
                     }
                 }

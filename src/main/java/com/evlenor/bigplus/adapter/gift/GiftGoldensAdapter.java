@@ -75,7 +75,7 @@ public class GiftGoldensAdapter extends BaseAdapter {
         final GoldensViewHolder holderRef;
         if (convertView == null) {
             holderRef = new GoldensViewHolder();
-            convertView = View.inflate(context, 2131493182, null);
+            convertView = View.inflate(context, R.layout.gift_item_golden, null);
             holderRef.container = convertView.findViewById(R.id.layout_goldens);
             holderRef.titleView = convertView.findViewById(R.id.tv_goldensName);
             holderRef.subtitleView = convertView.findViewById(R.id.tv_goldensPromo);

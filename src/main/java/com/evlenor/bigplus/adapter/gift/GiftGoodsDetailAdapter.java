@@ -73,14 +73,14 @@ public class GiftGoodsDetailAdapter extends BaseAdapter {
         final GoodsDetailViewHolder holderRef;
         if (convertView == null) {
             holderRef = new GoodsDetailViewHolder();
-            convertView = View.inflate(context, 2131493185, null);
+            convertView = View.inflate(context, R.layout.gift_item_list_goods_detail, null);
             holderRef.container = convertView.findViewById(R.id.layout_goods_detail);
-            holderRef.nameView = convertView.findViewById(2131296841);
+            holderRef.nameView = convertView.findViewById(R.id.gift6_title);
             holderRef.badgeView = convertView.findViewById(R.id.tv_goodsBadge);
             holderRef.resumeView = convertView.findViewById(R.id.tv_goodsPromo);
-            holderRef.priceView = convertView.findViewById(2131296839);
+            holderRef.priceView = convertView.findViewById(R.id.gift6_item_value);
             holderRef.discountView = convertView.findViewById(R.id.tv_goodsDiscount);
-            holderRef.imageView = convertView.findViewById(2131296835);
+            holderRef.imageView = convertView.findViewById(R.id.gift6_imgview);
             holderRef.dividerView = convertView.findViewById(R.id.split_view);
             convertView.setTag(holderRef);
         } else {
@@ -128,7 +128,7 @@ public class GiftGoodsDetailAdapter extends BaseAdapter {
             if (!StringUtils2.isEmpty(entity.getPublicityPicPath())) {
                 ImageLoader2.displayImage(context, NavigationUtils.toImageUrl(entity.getPublicityPicPath()), holderRef.imageView);
             }else{
-                holderRef.imageView.setImageResource(2131231321);
+                holderRef.imageView.setImageResource(R.drawable.image_goods_placeholder);
             }
 
             String id = entity.getId();

@@ -72,12 +72,12 @@ public class GiftGoodsListAdapter extends BaseAdapter {
         final GoodsViewHolder holderRef;
         if (convertView == null) {
             holderRef = new GoodsViewHolder();
-            convertView = View.inflate(context, 2131493183, null);
+            convertView = View.inflate(context, R.layout.gift_item_goods_list, null);
             holderRef.container = convertView.findViewById(R.id.layout_goods);
-            holderRef.nameView = convertView.findViewById(2131296820);
-            holderRef.priceView = convertView.findViewById(2131296821);
-            holderRef.badgeView = convertView.findViewById(2131296819);
-            holderRef.imageView = convertView.findViewById(2131296817);
+            holderRef.nameView = convertView.findViewById(R.id.gift3_title);
+            holderRef.priceView = convertView.findViewById(R.id.gift3_value);
+            holderRef.badgeView = convertView.findViewById(R.id.gift3_self);
+            holderRef.imageView = convertView.findViewById(R.id.gift3_imgview);
 
             convertView.setTag(holderRef);
         } else {
@@ -101,7 +101,7 @@ public class GiftGoodsListAdapter extends BaseAdapter {
             if (!StringUtils2.isEmpty(entity.getPublicityPicPath())) {
                 ImageLoader2.displayImage(context, NavigationUtils.toImageUrl(entity.getPublicityPicPath()), holderRef.imageView);
             }else{
-                holderRef.imageView.setImageResource(2131231321);
+                holderRef.imageView.setImageResource(R.drawable.image_goods_placeholder);
             }
         }
 

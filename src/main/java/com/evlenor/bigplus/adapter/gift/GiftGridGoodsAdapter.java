@@ -80,12 +80,12 @@ public class GiftGridGoodsAdapter extends BaseAdapter {
         final GridViewHolder holderRef;
         if (convertView == null) {
             holderRef = new GridViewHolder();
-            convertView = View.inflate(context, 2131493184, null);
+            convertView = View.inflate(context, R.layout.gift_item_grid_goods, null);
 
-            holderRef.nameView = convertView.findViewById(2131296831);
-            holderRef.priceView = convertView.findViewById(2131296833);
-            holderRef.badgeView = convertView.findViewById(2131296830);
-            holderRef.imageView = convertView.findViewById(2131296824);
+            holderRef.nameView = convertView.findViewById(R.id.gift4_title);
+            holderRef.priceView = convertView.findViewById(R.id.gift4_value);
+            holderRef.badgeView = convertView.findViewById(R.id.gift4_self);
+            holderRef.imageView = convertView.findViewById(R.id.gift4_imgview);
             holderRef.container = convertView.findViewById(R.id.layout_grid_goods);
 
             convertView.setTag(holderRef);
@@ -115,7 +115,7 @@ public class GiftGridGoodsAdapter extends BaseAdapter {
             if (!StringUtils2.isEmpty(entity.getPublicityPicPath())) {
                 ImageLoader2.loadImage(context, NavigationUtils.toImageUrl(entity.getPublicityPicPath()), holderRef.imageView);
             } else {
-                holderRef.imageView.setImageResource(2131231321);
+                holderRef.imageView.setImageResource(R.drawable.image_goods_placeholder);
             }
         }
 

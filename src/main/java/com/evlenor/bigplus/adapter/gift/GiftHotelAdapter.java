@@ -24,8 +24,8 @@ public class GiftHotelAdapter extends BaseRecyclerAdapter<GiftSpecialEntity.Stor
     public GiftHotelAdapter(Context context, int layoutResId) {
         super(context, layoutResId);
         // Both icons are loaded once here and shared by every row.
-        chainHotelIcon = context.getResources().getDrawable(2131231220);
-        resortHotelIcon = context.getResources().getDrawable(2131231236);
+        chainHotelIcon = context.getResources().getDrawable(R.drawable.badge_chain_hotel);
+        resortHotelIcon = context.getResources().getDrawable(R.drawable.badge_resort_hotel);
 
         // setCompoundDrawables draws using the drawable's existing bounds, so the bounds are set
         // to the intrinsic minimum size first.
@@ -35,7 +35,7 @@ public class GiftHotelAdapter extends BaseRecyclerAdapter<GiftSpecialEntity.Stor
 
     @Override
     public int getLayoutId() {
-        return 2131493256;
+        return R.layout.list_item_travel_hotel;
     }
 
     @SuppressLint("SetTextI18n")
@@ -51,18 +51,18 @@ public class GiftHotelAdapter extends BaseRecyclerAdapter<GiftSpecialEntity.Stor
         if (!StringUtils2.isEmpty(item.surfacePlot)) {
             ImageLoader2.displayImage(context, NavigationUtils.toImageUrl(item.surfacePlot), imageView);
         } else {
-            imageView.setImageResource(2131231329);
+            imageView.setImageResource(R.drawable.image_placeholder_cover);
         }
 
         // Only storeType "3" is treated as a resort. Every other value, including null, is shown
         // as a chain hotel.
         if ("3".equals(item.storeType)) {
             typeView.setText("度假酒店");
-            typeView.setBackgroundResource(2131231244);
+            typeView.setBackgroundResource(R.drawable.hotel_label_bg_a);
             typeView.setCompoundDrawables(resortHotelIcon, null, null, null);
         } else {
             typeView.setText("连锁酒店");
-            typeView.setBackgroundResource(2131231238);
+            typeView.setBackgroundResource(R.drawable.hotel_label_bg_b);
             typeView.setCompoundDrawables(chainHotelIcon, null, null, null);
         }
         nameView.setText(item.cityName + " " + item.storeName);

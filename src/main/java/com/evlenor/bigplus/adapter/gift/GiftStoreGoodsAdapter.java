@@ -1,5 +1,6 @@
 package com.evlenor.bigplus.adapter.gift;
 
+import com.evlenor.bigplus.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -26,16 +27,16 @@ public class GiftStoreGoodsAdapter extends BaseRecyclerAdapter<GiftStoreEntity.S
      */
     @Override
     public void convert(ViewHolder holder, GiftStoreEntity.StoreGoodsBean item, int position) {
-        RoundImageView ivLogo = holder.getView(2131296873);
-        TextView tvName = holder.getView(2131296874);
-        TextView tvPrice = holder.getView(2131296878);
+        RoundImageView ivLogo = holder.getView(R.id.goods_img);
+        TextView tvName = holder.getView(R.id.goods_name);
+        TextView tvPrice = holder.getView(R.id.goods_price);
 
         if (!StringUtils2.isEmpty(item.imageUrl)) {
             ImageLoader2.loadImage(context,
                     NavigationUtils.toImageUrl(item.imageUrl),
                     ivLogo);
         } else {
-            ivLogo.setImageResource(2131231321);
+            ivLogo.setImageResource(R.drawable.image_goods_placeholder);
         }
         tvName.setText(item.alias);
         // The price is shown as a starting price. For example, price 99 is shown as "¥99起".
@@ -45,7 +46,7 @@ public class GiftStoreGoodsAdapter extends BaseRecyclerAdapter<GiftStoreEntity.S
 
     @Override
     public int getLayoutId() {
-        return 2131493322;
+        return R.layout.rv_item_store_goods;
     }
 
 }

@@ -45,7 +45,7 @@ public class FavoriteHouseAdapter extends BaseRecyclerAdapter<MyFavoriteEntity> 
         if (tags != null && tags.length != 0) {
             flowLayout.setVisibility(View.VISIBLE);
             for (String tag : tags) {
-                View view = View.inflate(flowLayout.getContext(), 2131493327, null);
+                View view = View.inflate(flowLayout.getContext(), R.layout.rv_item_tag, null);
                 TextView textView = view.findViewById(R.id.text);
                 textView.setText(tag);
                 flowLayout.addView(view);
@@ -58,7 +58,7 @@ public class FavoriteHouseAdapter extends BaseRecyclerAdapter<MyFavoriteEntity> 
 
     @Override
     public int getLayoutId() {
-        return 2131493299;
+        return R.layout.rv_item_favorite_house;
     }
 
     @Override
@@ -94,11 +94,11 @@ public class FavoriteHouseAdapter extends BaseRecyclerAdapter<MyFavoriteEntity> 
             }
         });
 
-        TextView nameTv = holder.getView(2131298694);
-        TextView detailTv = holder.getView(2131298418);
-        TextView priceTv = holder.getView(2131298607);
-        TextView apartmentTv = holder.getView(2131298680);
-        ImageView ivLogo = holder.getView(2131297121);
+        TextView nameTv = holder.getView(R.id.tv_title);
+        TextView detailTv = holder.getView(R.id.tv_attr);
+        TextView priceTv = holder.getView(R.id.tv_price);
+        TextView apartmentTv = holder.getView(R.id.tv_station);
+        ImageView ivLogo = holder.getView(R.id.iv_icon);
 
         TextView rentType1 = holder.getView(R.id.tv_rent_type_type1);
         TextView rentType2 = holder.getView(R.id.tv_rent_type_type2);

@@ -31,7 +31,7 @@ public class HouseRoomAdapter extends BaseRecyclerAdapter<HouseRoomEntity> {
 
     @Override
     public int getLayoutId() {
-        return 2131493263;
+        return R.layout.lv_item_roommate;
     }
 
     @Override

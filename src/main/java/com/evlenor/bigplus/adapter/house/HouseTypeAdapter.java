@@ -1,12 +1,12 @@
 package com.evlenor.bigplus.adapter.house;
 
+import com.evlenor.bigplus.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import butterknife.R;
 
 import com.evlenor.bigplus.adapter.base.BaseRecyclerAdapter;
 import com.evlenor.bigplus.entity.house.HouseTypeEntity;
@@ -19,7 +19,7 @@ public class HouseTypeAdapter extends BaseRecyclerAdapter<HouseTypeEntity> {
 
     @Override
     public int getLayoutId() {
-        return 2131493453;
+        return R.layout.view_rent_house_type;
     }
 
     @Override
@@ -29,9 +29,9 @@ public class HouseTypeAdapter extends BaseRecyclerAdapter<HouseTypeEntity> {
         textView.setText(TextUtils.isEmpty(item.name) ? item.houseName : item.name);
         // item.select switches both the text color and the background between two fixed resources.
         // Both must be updated on every bind because views are recycled.
-        int textColor = item.select ? context.getResources().getColor(2131099785)
-                : context.getResources().getColor(2131099748);
-        int bg = item.select ? 2131230891 : 2131230890;
+        int textColor = item.select ? context.getResources().getColor(R.color.brand_accent)
+                : context.getResources().getColor(R.color.option_text_normal);
+        int bg = item.select ? R.drawable.chip_bg_selected : R.drawable.chip_bg_normal;
         textView.setTextColor(textColor);
         textView.setBackgroundResource(bg);
     }

@@ -30,12 +30,12 @@ public class NewTopicHouseAdapter extends BaseQuickAdapter<ShelfHouseEntity, Bas
             }
         });
         getMultiTypeDelegate()
-                .registerItemType(1, 2131493302)
-                .registerItemType(2, 2131493330)
-                .registerItemType(3, 2131493329)
-                .registerItemType(4, 2131493254)
-                .registerItemType(5, 2131493253)
-                .registerItemType(6, 2131493331);
+                .registerItemType(1, R.layout.rv_item_house_topic_a)
+                .registerItemType(2, R.layout.rv_item_topic_house_c)
+                .registerItemType(3, R.layout.rv_item_topic_house_b)
+                .registerItemType(4, R.layout.list_item_topic_house_f)
+                .registerItemType(5, R.layout.list_item_topic_house_e)
+                .registerItemType(6, R.layout.rv_item_topic_house_d);
 
     }
 
@@ -49,7 +49,7 @@ public class NewTopicHouseAdapter extends BaseQuickAdapter<ShelfHouseEntity, Bas
         if (tags != null && tags.length != 0) {
             flowLayout.setVisibility(View.VISIBLE);
             for (String tag : tags) {
-                View view1 = View.inflate(flowLayout.getContext(), 2131493220, null);
+                View view1 = View.inflate(flowLayout.getContext(), R.layout.item_tag_text, null);
                 TextView textView1 = view1.findViewById(R.id.text);
                 textView1.setText(tag);
                 flowLayout.addView(view1);
@@ -64,9 +64,9 @@ public class NewTopicHouseAdapter extends BaseQuickAdapter<ShelfHouseEntity, Bas
     protected void convert(BaseViewHolder helper, ShelfHouseEntity item) {
         HouseLabelImageView iv = helper.getView(R.id.iv);
         TextView house_nameTV = helper.getView(R.id.tv_house_name);
-        TextView tv_priceTV = helper.getView(2131296973);
+        TextView tv_priceTV = helper.getView(R.id.house_price_tv);
         TextView areaTV = helper.getView(R.id.tv_area);
-        TextView detailTV = helper.getView(2131296990);
+        TextView detailTV = helper.getView(R.id.house_type_tv);
 
         house_nameTV.setText(item.houseAddress);
         tv_priceTV.setText("¥" + NumberUtils.stripTrailingZeros(String.valueOf(item.rentAmountDemand)));

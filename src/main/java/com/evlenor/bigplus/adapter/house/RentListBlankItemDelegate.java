@@ -1,5 +1,6 @@
 package com.evlenor.bigplus.adapter.house;
 
+import com.evlenor.bigplus.R;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -9,7 +10,7 @@ public class RentListBlankItemDelegate implements ItemViewDelegate<RentListEntit
 
     @Override
     public int getItemViewLayoutId() {
-        return 2131493205;
+        return R.layout.item_rent_list_blank;
     }
 
     @Override

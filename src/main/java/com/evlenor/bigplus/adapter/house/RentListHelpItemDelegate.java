@@ -16,7 +16,7 @@ public class RentListHelpItemDelegate implements ItemViewDelegate<RentListEntity
 
     @Override
     public int getItemViewLayoutId() {
-        return 2131493211;
+        return R.layout.item_rent_to_help;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class RentRuleAdapter extends BaseRecyclerAdapter<RentRuleEntity> {
 
     @Override
     public int getLayoutId() {
-        return 2131493204;
+        return R.layout.item_rent_filter_rule;
     }
 
     @Override

@@ -16,7 +16,7 @@ public class RentRuleOptionAdapter extends BaseRecyclerAdapter<RentRuleEntity> {
 
     @Override
     public int getLayoutId() {
-        return 2131493208;
+        return R.layout.item_rent_rule_option;
     }
 
     public RentRuleOptionAdapter(Context context) {

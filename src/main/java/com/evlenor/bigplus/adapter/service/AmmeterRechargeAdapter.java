@@ -1,5 +1,6 @@
 package com.evlenor.bigplus.adapter.service;
 
+import com.evlenor.bigplus.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,9 +25,9 @@ public class AmmeterRechargeAdapter extends BaseRecyclerAdapter<AmmeterRechargeE
 
     @Override
     public void convert(ViewHolder holder, AmmeterRechargeEntity entity, int position) {
-        TextView name = (TextView) holder.getView(2131296404);
-        TextView contractNumber = (TextView) holder.getView(2131296402);
-        TextView remaining = (TextView) holder.getView(2131296403);
+        TextView name = (TextView) holder.getView(R.id.ammenter_name_tv);
+        TextView contractNumber = (TextView) holder.getView(R.id.ammenter_code_tv);
+        TextView remaining = (TextView) holder.getView(R.id.ammenter_degrees_tv);
 
         // The room name is appended with no separator when present. Otherwise only the house name
         // is shown.
@@ -43,7 +44,7 @@ public class AmmeterRechargeAdapter extends BaseRecyclerAdapter<AmmeterRechargeE
 
         // Listeners are replaced on every bind so a recycled row opens screens for the entity it
         // now shows.
-        holder.getView(2131296410).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.ammeter_detailed_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -52,7 +53,7 @@ public class AmmeterRechargeAdapter extends BaseRecyclerAdapter<AmmeterRechargeE
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        holder.getView(2131296409).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.ammeter_credit_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -65,7 +66,7 @@ public class AmmeterRechargeAdapter extends BaseRecyclerAdapter<AmmeterRechargeE
 
     @Override
     public int getLayoutId() {
-        return 2131493280;
+        return R.layout.rv_item_ammeter_recharge;
     }
 
 }

@@ -1,5 +1,6 @@
 package com.evlenor.bigplus.adapter.service;
 
+import com.evlenor.bigplus.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -26,32 +27,32 @@ public class InstallmentListAdapter extends BaseRecyclerAdapter<InstallmentListE
 
     @Override
     public void convert(ViewHolder holder, InstallmentListEntity entity, int position) {
-        RoundImageView imageView = (RoundImageView) holder.getView(2131298012);
+        RoundImageView imageView = (RoundImageView) holder.getView(R.id.riv_icon);
         imageView.setNeedCut(true);
-        TextView houseName = (TextView) holder.getView(2131298613);
-        TextView lycontract = (TextView) holder.getView(2131298627);
-        TextView renyalContract = (TextView) holder.getView(2131298475);
-        TextView termStatus = (TextView) holder.getView(2131298538);
-        TextView status = (TextView) holder.getView(2131298465);
+        TextView houseName = (TextView) holder.getView(R.id.tv_property_name);
+        TextView lycontract = (TextView) holder.getView(R.id.tv_rent);
+        TextView renyalContract = (TextView) holder.getView(R.id.tv_deposit);
+        TextView termStatus = (TextView) holder.getView(R.id.tv_lease_term);
+        TextView status = (TextView) holder.getView(R.id.tv_contract_type);
 
         // An empty image address falls back to a bundled placeholder drawable. Otherwise the
         // address is turned into a full URL first.
         if (!StringUtils2.isEmpty(entity.getHouseImgAdd())) {
             ImageLoader2.loadImage(context, NavigationUtils.toImageUrl(entity.getHouseImgAdd()), imageView);
         } else {
-            ImageLoader2.loadResource(context, 2131231323, imageView);
+            ImageLoader2.loadResource(context, R.drawable.image_repair_default, imageView);
         }
 
         houseName.setText(String.valueOf(entity.getHouseFullName()));
 
         // Label, a space, the loan amount, then a unit string. All text parts come from resources.
-        lycontract.setText(String.valueOf(context.getString(2131755535) + " " + entity.getLoanAmount() + context.getString(2131756057)));
+        lycontract.setText(String.valueOf(context.getString(R.string.my_loan_all) + " " + entity.getLoanAmount() + context.getString(R.string.string_element)));
 
-        renyalContract.setText(String.valueOf(context.getString(2131755391) + " " + entity.getPeriod() + context.getString(2131755655)));
+        renyalContract.setText(String.valueOf(context.getString(R.string.instalment_pro) + " " + entity.getPeriod() + context.getString(R.string.pro)));
 
         // applyDate is taken as epoch milliseconds and shown as yyyy/MM/dd.
         String s = DateUtils.formatDate(new Date(entity.getApplyDate()), "yyyy/MM/dd");
-        termStatus.setText(String.valueOf(context.getString(2131755122) + " " + s));
+        termStatus.setText(String.valueOf(context.getString(R.string.apply_date) + " " + s));
 
         // The numeric status is turned into a string before the lookup in StatusMapper.
         status.setText(StatusMapper.getLoanStatusText(entity.getStatus() + ""));
@@ -61,6 +62,6 @@ public class InstallmentListAdapter extends BaseRecyclerAdapter<InstallmentListE
     @Override
     public int getLayoutId() {
         // Same layout resource as OccupancyContractAdapter, which binds the same view ids.
-        return 2131493301;
+        return R.layout.rv_item_house_contract;
     }
 }

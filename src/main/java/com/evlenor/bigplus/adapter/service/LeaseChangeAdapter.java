@@ -1,5 +1,6 @@
 package com.evlenor.bigplus.adapter.service;
 
+import com.evlenor.bigplus.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -31,13 +32,13 @@ public class LeaseChangeAdapter extends BaseRecyclerAdapter<LeaseChangeEntity> {
     @Override
     public void convert(ViewHolder holder, LeaseChangeEntity entity, int position) {
 
-        TextView changeCode = (TextView) holder.getView(2131297197);
-        TextView changeStatus = (TextView) holder.getView(2131297206);
+        TextView changeCode = (TextView) holder.getView(R.id.lease_code_tv);
+        TextView changeStatus = (TextView) holder.getView(R.id.lease_status_tv);
 
-        TextView houseFullName = (TextView) holder.getView(2131297201);
-        TextView applyDate = (TextView) holder.getView(2131297195);
-        TextView tenantName = (TextView) holder.getView(2131297207);
-        TextView contractChange = (TextView) holder.getView(2131297196);
+        TextView houseFullName = (TextView) holder.getView(R.id.lease_housename_tv);
+        TextView applyDate = (TextView) holder.getView(R.id.lease_applydate_tv);
+        TextView tenantName = (TextView) holder.getView(R.id.lease_tenantname_tv);
+        TextView contractChange = (TextView) holder.getView(R.id.lease_change_tv);
 
         changeCode.setText(entity.changeCode);
         // The status code is resolved to a display name through flexValues. The colour below
@@ -47,8 +48,8 @@ public class LeaseChangeAdapter extends BaseRecyclerAdapter<LeaseChangeEntity> {
         // Only the name "已受理" gets the first colour. Every other name, including an unresolved
         // one, gets the second.
         if ("已受理".equals(status)) {
-            changeStatus.setTextColor(context.getResources().getColor(2131099767));
-        } else changeStatus.setTextColor(context.getResources().getColor(2131099768));
+            changeStatus.setTextColor(context.getResources().getColor(R.color.text_light_grey));
+        } else changeStatus.setTextColor(context.getResources().getColor(R.color.text_grey_disabled));
         houseFullName.setText("物业名称 " + entity.houseFullName);
         applyDate.setText("申请日期 " + DateUtils.formatDate(entity.applyDate, "yyyy/MM/dd"));
         tenantName.setText("租客名称 " + entity.tenantName);
@@ -67,7 +68,7 @@ public class LeaseChangeAdapter extends BaseRecyclerAdapter<LeaseChangeEntity> {
 
     @Override
     public int getLayoutId() {
-        return 2131493276;
+        return R.layout.recycler_item_lease_change;
     }
 
 }

@@ -1,5 +1,6 @@
 package com.evlenor.bigplus.adapter.service;
 
+import com.evlenor.bigplus.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -24,20 +25,20 @@ public class OccupancyContractAdapter extends BaseRecyclerAdapter<OccupancyContr
 
     @Override
     public void convert(ViewHolder holder, OccupancyContractEntity entity, int position) {
-        RoundImageView imageView = (RoundImageView) holder.getView(2131298012);
+        RoundImageView imageView = (RoundImageView) holder.getView(R.id.riv_icon);
         imageView.setNeedCut(true);
-        TextView houseName = (TextView) holder.getView(2131298613);
-        TextView lycontract = (TextView) holder.getView(2131298627);
-        TextView renyalContract = (TextView) holder.getView(2131298475);
-        TextView termStatus = (TextView) holder.getView(2131298538);
-        TextView status = (TextView) holder.getView(2131298465);
+        TextView houseName = (TextView) holder.getView(R.id.tv_property_name);
+        TextView lycontract = (TextView) holder.getView(R.id.tv_rent);
+        TextView renyalContract = (TextView) holder.getView(R.id.tv_deposit);
+        TextView termStatus = (TextView) holder.getView(R.id.tv_lease_term);
+        TextView status = (TextView) holder.getView(R.id.tv_contract_type);
 
         // The image path is passed to the loader as it is. An empty path uses a placeholder
         // drawable.
         if (!StringUtils2.isEmpty(entity.getImagePath())) {
             ImageLoader2.loadImage(context, entity.getImagePath(), imageView);
         } else {
-            ImageLoader2.loadResource(context, 2131231088, imageView);
+            ImageLoader2.loadResource(context, R.drawable.image_contract_default, imageView);
         }
         //租赁类型不为"1"且有房间名时，在房屋名称后附加房间名
         if (!"1".equals(entity.getRentType()) && entity.getRoomNames() != null) {
@@ -51,25 +52,25 @@ public class OccupancyContractAdapter extends BaseRecyclerAdapter<OccupancyContr
         // Pending rows show only a formatted line with the contract code. The second line is
         // cleared because a recycled row may still hold rent or deposit text.
         if (StatusMapper.isPendingStatus(entity.getStatus())) {
-            lycontract.setText(context.getString(2131756146, entity.getRentContractCode()));
+            lycontract.setText(context.getString(R.string.string_number, entity.getRentContractCode()));
             renyalContract.setText("");
         } else {
             // Other statuses show rent and deposit lines, each as label, space, amount and unit
             // from resources.
-            lycontract.setText(String.valueOf(context.getString(2131756189) + " " + entity.getRentAmount() + context.getString(2131756058)));
-            renyalContract.setText(String.valueOf(context.getString(2131756048) + " " + entity.getDepositAmount() + context.getString(2131756057)));
+            lycontract.setText(String.valueOf(context.getString(R.string.string_rent) + " " + entity.getRentAmount() + context.getString(R.string.string_element_month)));
+            renyalContract.setText(String.valueOf(context.getString(R.string.string_deposit) + " " + entity.getDepositAmount() + context.getString(R.string.string_element)));
         }
 
         // The term reads as start date, "-", end date, both yyyy/MM/dd, from epoch milliseconds.
         String s = DateUtils.formatDate(new Date(entity.getStartDate()), "yyyy/MM/dd") + "-" +
                 DateUtils.formatDate(new Date(entity.getEndDate()), "yyyy/MM/dd");
-        termStatus.setText(String.valueOf(context.getString(2131756190) + " " + s));
+        termStatus.setText(String.valueOf(context.getString(R.string.string_rent_cycle) + " " + s));
     }
 
 
     @Override
     public int getLayoutId() {
-        return 2131493301;
+        return R.layout.rv_item_house_contract;
     }
 
 }

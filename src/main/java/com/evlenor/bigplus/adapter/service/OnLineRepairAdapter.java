@@ -1,5 +1,6 @@
 package com.evlenor.bigplus.adapter.service;
 
+import com.evlenor.bigplus.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -42,22 +43,22 @@ public class OnLineRepairAdapter extends BaseRecyclerAdapter<OnLineRepairEntity>
 
     @Override
     public void convert(ViewHolder holder, OnLineRepairEntity entity, int position) {
-        TextView orderNumber = (TextView) holder.getView(2131298576);
-        RoundImageView imageView = (RoundImageView) holder.getView(2131298012);
+        TextView orderNumber = (TextView) holder.getView(R.id.tv_order_number);
+        RoundImageView imageView = (RoundImageView) holder.getView(R.id.riv_icon);
         imageView.setNeedCut(true);
-        TextView houseName = (TextView) holder.getView(2131298613);
-        TextView repairTime = (TextView) holder.getView(2131298638);
-        TextView repairType = (TextView) holder.getView(2131298636);
-        TextView repairStatus = (TextView) holder.getView(2131298578);
-        TextView repairRemark = (TextView) holder.getView(2131298574);
-        LinearLayout disclaim = (LinearLayout) holder.getView(2131297263);
-        Button cancel = (Button) holder.getView(2131296497);
-        Button confirm = (Button) holder.getView(2131296516);
-        Button reporToDisclaim = (Button) holder.getView(2131296503);
-        TextView evaluateTV = (TextView) holder.getView(2131298648);
-        StarBar sbGrade = (StarBar) holder.getView(2131298189);
-        LinearLayout evaluate = (LinearLayout) holder.getView(2131297322);
-        View line = holder.getView(2131298784);
+        TextView houseName = (TextView) holder.getView(R.id.tv_property_name);
+        TextView repairTime = (TextView) holder.getView(R.id.tv_reporting_time);
+        TextView repairType = (TextView) holder.getView(R.id.tv_repair_type);
+        TextView repairStatus = (TextView) holder.getView(R.id.tv_order_state);
+        TextView repairRemark = (TextView) holder.getView(R.id.tv_order_desc);
+        LinearLayout disclaim = (LinearLayout) holder.getView(R.id.ll_buttons);
+        Button cancel = (Button) holder.getView(R.id.bt_cancel_order);
+        Button confirm = (Button) holder.getView(R.id.bt_unresolved);
+        Button reporToDisclaim = (Button) holder.getView(R.id.bt_go_evaluate);
+        TextView evaluateTV = (TextView) holder.getView(R.id.tv_score);
+        StarBar sbGrade = (StarBar) holder.getView(R.id.starBar);
+        LinearLayout evaluate = (LinearLayout) holder.getView(R.id.ll_score);
+        View line = holder.getView(R.id.view_bottom_line);
 
         orderNumber.setText(String.valueOf(entity.getOrderNumber()));
 
@@ -65,7 +66,7 @@ public class OnLineRepairAdapter extends BaseRecyclerAdapter<OnLineRepairEntity>
         if (!StringUtils2.isEmpty(entity.getFirstAliyunAddress())) {
             ImageLoader2.loadImage(context, NavigationUtils.toImageUrl(entity.getFirstAliyunAddress()), imageView);
         } else {
-            ImageLoader2.loadResource(context, 2131231323, imageView);
+            ImageLoader2.loadResource(context, R.drawable.image_repair_default, imageView);
         }
         houseName.setText(String.valueOf(entity.getHouseFullName()));
         // repairTime is epoch milliseconds, shown with minutes as yyyy/MM/dd HH:mm.
@@ -85,7 +86,7 @@ public class OnLineRepairAdapter extends BaseRecyclerAdapter<OnLineRepairEntity>
         repairRemark.setVisibility(View.GONE);
         // The score is followed by a suffix string from resources. The star bar shows the same
         // score and cannot be changed by the user.
-        evaluateTV.setText(String.valueOf(entity.getLastAverageScore() + context.getString(2131755999)));
+        evaluateTV.setText(String.valueOf(entity.getLastAverageScore() + context.getString(R.string.string_branch)));
         sbGrade.setCanMark(false);
         sbGrade.setStarMark((float) entity.getLastAverageScore());
         // Positions are stored as tags so the shared onClick can find the entity in data.
@@ -106,7 +107,7 @@ public class OnLineRepairAdapter extends BaseRecyclerAdapter<OnLineRepairEntity>
         line.setVisibility((View.VISIBLE));
 
         // Default colour. Only status "2" switches to the other colour.
-        int color = context.getResources().getColor(2131099768);
+        int color = context.getResources().getColor(R.color.text_grey_disabled);
         // "1" and "2" offer cancel, "3" offers report and confirm, "4" shows the evaluation, and
         // "9" hides the divider. Any other code shows no actions.
         switch (entity.getStatus()) {
@@ -117,7 +118,7 @@ public class OnLineRepairAdapter extends BaseRecyclerAdapter<OnLineRepairEntity>
             case "2":
                 cancel.setVisibility(View.VISIBLE);
                 disclaim.setVisibility(View.VISIBLE);
-                color = context.getResources().getColor(2131099767);
+                color = context.getResources().getColor(R.color.text_light_grey);
                 break;
             case "3":
                 reporToDisclaim.setVisibility(View.VISIBLE);
@@ -150,13 +151,13 @@ public class OnLineRepairAdapter extends BaseRecyclerAdapter<OnLineRepairEntity>
         switch (v.getId()) {
             // The cancel button maps to onFirstAction, the report button to onThirdAction, and the
             // confirm button to onSecondAction.
-            case 2131296497:
+            case R.id.bt_cancel_order:
                 listener.onFirstAction(data.get(position), position);
                 break;
-            case 2131296503:
+            case R.id.bt_go_evaluate:
                 listener.onThirdAction(data.get(position), position);
                 break;
-            case 2131296516:
+            case R.id.bt_unresolved:
                 listener.onSecondAction(data.get(position), position);
                 break;
         }
@@ -165,7 +166,7 @@ public class OnLineRepairAdapter extends BaseRecyclerAdapter<OnLineRepairEntity>
 
     @Override
     public int getLayoutId() {
-        return 2131493303;
+        return R.layout.rv_item_online_repair;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.evlenor.bigplus.adapter.service;
 
+import com.evlenor.bigplus.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -28,19 +29,19 @@ public class PaymentRecordAdapter extends BaseRecyclerAdapter<PaymentRecordEntit
 
     @Override
     public void convert(ViewHolder holder, final PaymentRecordEntity entity, int position) {
-        TextView receiptDate = (TextView) holder.getView(2131298598);
-        TextView billAmount = (TextView) holder.getView(2131298700);
-        TextView receiptAmount = (TextView) holder.getView(2131298596);
-        TextView lookInvoice = (TextView) holder.getView(2131298398);
-        TextView openInvoice = (TextView) holder.getView(2131298376);
-        TextView failReason = (TextView) holder.getView(2131298391);
-        TextView evaluate = (TextView) holder.getView(2131298601);
+        TextView receiptDate = (TextView) holder.getView(R.id.tv_payment_date);
+        TextView billAmount = (TextView) holder.getView(R.id.tv_total_amount);
+        TextView receiptAmount = (TextView) holder.getView(R.id.tv_payment_amount);
+        TextView lookInvoice = (TextView) holder.getView(R.id.tvViewInvoice);
+        TextView openInvoice = (TextView) holder.getView(R.id.tvInvoice);
+        TextView failReason = (TextView) holder.getView(R.id.tvReason);
+        TextView evaluate = (TextView) holder.getView(R.id.tv_pj);
 
         receiptDate.setText(DateUtils.formatDate(new Date(entity.getReceiptDate()), "yyyy/MM/dd"));
         // Both amounts are formatted to two decimals and inserted into the same formatted resource
         // string.
-        billAmount.setText(context.getString(2131756198, MoneyUtils.format(entity.getBillAmount(), "0.00")));
-        receiptAmount.setText(context.getString(2131756198, MoneyUtils.format(entity.getReceiptAmount(), "0.00")));
+        billAmount.setText(context.getString(R.string.string_rmb_s, MoneyUtils.format(entity.getBillAmount(), "0.00")));
+        receiptAmount.setText(context.getString(R.string.string_rmb_s, MoneyUtils.format(entity.getReceiptAmount(), "0.00")));
 
         // A flag of 1 means the action is available. Any other value hides the entry.
         lookInvoice.setVisibility(entity.getIsCanLookInvoice() == 1 ? View.VISIBLE : View.GONE);
@@ -111,7 +112,7 @@ public class PaymentRecordAdapter extends BaseRecyclerAdapter<PaymentRecordEntit
 
     @Override
     public int getLayoutId() {
-        return 2131493307;
+        return R.layout.rv_item_payment_record;
     }
 
     /**

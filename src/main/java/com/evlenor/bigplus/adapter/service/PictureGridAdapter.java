@@ -1,5 +1,6 @@
 package com.evlenor.bigplus.adapter.service;
 
+import com.evlenor.bigplus.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,10 +103,10 @@ public class PictureGridAdapter extends RecyclerView.Adapter<PictureGridAdapter.
         private PictureViewHolder(View itemView) {
             super(itemView);
 
-            cover = (RoundImageView) itemView.findViewById(2131298013);
-            addButton = (ImageView) itemView.findViewById(2131297107);
-            deleteButton = (ImageView) itemView.findViewById(2131297116);
-            countText = (TextView) itemView.findViewById(2131298600);
+            cover = (RoundImageView) itemView.findViewById(R.id.riv_picture);
+            addButton = (ImageView) itemView.findViewById(R.id.iv_add_picture);
+            deleteButton = (ImageView) itemView.findViewById(R.id.iv_delete);
+            countText = (TextView) itemView.findViewById(R.id.tv_picture_num);
         }
 
 
@@ -143,13 +144,13 @@ public class PictureGridAdapter extends RecyclerView.Adapter<PictureGridAdapter.
         // delete and cover ids.
         int position = (int) v.getTag();
         switch (v.getId()) {
-            case 2131297107:
+            case R.id.iv_add_picture:
                 listener.onAddClick();
                 break;
-            case 2131297116:
+            case R.id.iv_delete:
                 listener.onDeleteClick(pictures.get(position), position);
                 break;
-            case 2131298013:
+            case R.id.riv_picture:
                 listener.onPictureClick(pictures.get(position), position);
                 break;
         }
@@ -160,7 +161,7 @@ public class PictureGridAdapter extends RecyclerView.Adapter<PictureGridAdapter.
     public int getItemViewType(int position) {
         // A single view type for all items. The value doubles as the layout inflated in
         // onCreateViewHolder.
-        return 2131493246;
+        return R.layout.layout_upload_picture;
     }
 
     /**

@@ -135,7 +135,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentEntity> {
                 // LinkMovementMethod is needed for the ClickableSpan clicks to fire. Those spans
                 // only record analytics.
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
-                textView.setHighlightColor(ContextCompat.getColor(context, 2131099803));
+                textView.setHighlightColor(ContextCompat.getColor(context, R.color.span_highlight));
                 textView.setLineSpacing(0.0F, 1.1F);
                 // The text reads name, "回复", replied-to name, "：", content, all at 12dp. Names are
                 // blue without underline, connectors gray, and content dark.
@@ -205,7 +205,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentEntity> {
             if (entity.replyTotal > 2) {
                 TextView textView = new TextView(context);
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
-                textView.setHighlightColor(ContextCompat.getColor(context, 2131099803));
+                textView.setHighlightColor(ContextCompat.getColor(context, R.color.span_highlight));
                 textView.setText(new SpanUtils()
                         .append("共" + entity.replyTotal + "条回复>")
                         .setFontSize(12, true)

@@ -68,13 +68,13 @@ public class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (item == null) return;
             ((HouseHolder) holder).countView.setText(item.getDay() > 0 ? "" + item.getDay() : "");
             if (item.getStatus() == 4) {
-                ((HouseHolder) holder).countView.setTextColor(resources.getColor(2131099767));
+                ((HouseHolder) holder).countView.setTextColor(resources.getColor(R.color.text_light_grey));
             } else if (item.getStatus() == 0) {
-                ((HouseHolder) holder).countView.setTextColor(resources.getColor(2131099745));
+                ((HouseHolder) holder).countView.setTextColor(resources.getColor(R.color.calendar_text_normal));
             } else if (item.getStatus() == 5) {
-                ((HouseHolder) holder).countView.setTextColor(resources.getColor(2131099745));
+                ((HouseHolder) holder).countView.setTextColor(resources.getColor(R.color.calendar_text_normal));
             }
-            ((HouseHolder) holder).priceView.setTextColor(resources.getColor(2131099745));
+            ((HouseHolder) holder).priceView.setTextColor(resources.getColor(R.color.calendar_text_normal));
             ((HouseHolder) holder).countView.setBackgroundDrawable(null);
             ((HouseHolder) holder).container.setBackgroundDrawable(null);
             ((HouseHolder) holder).actionView.setVisibility(View.INVISIBLE);
@@ -94,25 +94,25 @@ public class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Statuses 1 and 2 add a visible action label. Statuses 3 and 6 change only colours
             // and background.
             if (item.getStatus() == 1) {
-                ((HouseHolder) holder).countView.setTextColor(resources.getColor(2131099818));
-                ((HouseHolder) holder).priceView.setTextColor(resources.getColor(2131099818));
-                ((HouseHolder) holder).container.setBackgroundResource(2131231319);
+                ((HouseHolder) holder).countView.setTextColor(resources.getColor(R.color.text_on_filled));
+                ((HouseHolder) holder).priceView.setTextColor(resources.getColor(R.color.text_on_filled));
+                ((HouseHolder) holder).container.setBackgroundResource(R.drawable.calendar_cell_checkin_bg);
                 ((HouseHolder) holder).actionView.setText("入住");
                 ((HouseHolder) holder).actionView.setVisibility(View.VISIBLE);
             } else if (item.getStatus() == 2) {
-                ((HouseHolder) holder).countView.setTextColor(resources.getColor(2131099818));
-                ((HouseHolder) holder).priceView.setTextColor(resources.getColor(2131099818));
-                ((HouseHolder) holder).container.setBackgroundResource(2131231316);
+                ((HouseHolder) holder).countView.setTextColor(resources.getColor(R.color.text_on_filled));
+                ((HouseHolder) holder).priceView.setTextColor(resources.getColor(R.color.text_on_filled));
+                ((HouseHolder) holder).container.setBackgroundResource(R.drawable.calendar_cell_checkout_bg);
                 ((HouseHolder) holder).actionView.setText("离店");
                 ((HouseHolder) holder).actionView.setVisibility(View.VISIBLE);
             } else if (item.getStatus() == 3) {
-                ((HouseHolder) holder).countView.setTextColor(resources.getColor(2131099818));
-                ((HouseHolder) holder).priceView.setTextColor(resources.getColor(2131099818));
-                ((HouseHolder) holder).container.setBackgroundResource(2131231317);
+                ((HouseHolder) holder).countView.setTextColor(resources.getColor(R.color.text_on_filled));
+                ((HouseHolder) holder).priceView.setTextColor(resources.getColor(R.color.text_on_filled));
+                ((HouseHolder) holder).container.setBackgroundResource(R.drawable.calendar_cell_range_bg);
             } else if (item.getStatus() == 6) {
-                ((HouseHolder) holder).countView.setTextColor(resources.getColor(2131099818));
-                ((HouseHolder) holder).priceView.setTextColor(resources.getColor(2131099818));
-                ((HouseHolder) holder).container.setBackgroundResource(2131231318);
+                ((HouseHolder) holder).countView.setTextColor(resources.getColor(R.color.text_on_filled));
+                ((HouseHolder) holder).priceView.setTextColor(resources.getColor(R.color.text_on_filled));
+                ((HouseHolder) holder).container.setBackgroundResource(R.drawable.calendar_cell_status6_bg);
             }
             // The position is the one given at bind time. The click listener runs before the
             // action listener, and each is skipped when null.
@@ -140,13 +140,13 @@ public class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == 1003) {
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493244, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_room_house, viewGroup, false);
             // The view type is also stored as the view's tag.
             view.setTag(1003);
             RecyclerView.ViewHolder holder = new HouseHolder(view);
             return holder;
         } else {
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493279, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycler_item_room_title, viewGroup, false);
             view.setTag(1005);
             RecyclerView.ViewHolder holder = new TitleHolder(view);
             return holder;

@@ -111,12 +111,12 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
         invoiceFlag = if (StringUtils.equals(invoiceInfo?.isOpenInvoice, "1"))
             "10" else "20"
 
-        findViewById<TextView>(R.id.tvInvoiceAmount).text = getString(2131756198,
+        findViewById<TextView>(R.id.tvInvoiceAmount).text = getString(R.string.string_rmb_s,
                 NumberUtils.formatAmount(invoiceInfo?.invoiceAmount.toString()))
         findViewById<TextView>(R.id.tvInvoiceContent).text = invoiceInfo?.invoiceContent
                 ?: getString(R.string.rent_service_fee_detail)
         findViewById<TextView>(R.id.tvInvoiceExplain)
-                .text = getString(2131755399, invoiceInfo?.invoiceContent)
+                .text = getString(R.string.invoice_amount_tip_format, invoiceInfo?.invoiceContent)
         // When the entity has no rentPhone, the phone field defaults to the logged-in user's
         // mobile number.
         findViewById<EditText>(R.id.editTakerPhone).setText(invoiceInfo?.rentPhone ?: AppApplication.userData.mobile)
@@ -132,7 +132,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
 
         // The counter starts at "0" before any remark has been typed.
         findViewById<TextView>(R.id.mTvRemarkNum).text = String.format(
-                getString(2131755370),
+                getString(R.string.house_subscribe_remark_count_200),
                 "0"
         )
 
@@ -158,14 +158,14 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                                 )
                         )
                         remarkCount = String.format(
-                                getString(2131755370),
+                                getString(R.string.house_subscribe_remark_count_200),
                                 "200"
                         )
-                        showToast(getString(2131755602))
+                        showToast(getString(R.string.order_dist_remark_hint))
                     }
                 } else {
                     remarkCount = String.format(
-                            getString(2131755370),
+                            getString(R.string.house_subscribe_remark_count_200),
                             inputCount.toString() + ""
                     )
                     remarkOverLimit = false
@@ -196,8 +196,8 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
      */
     fun showTaxQuestionDialog() {
         val dialog = CommonDialog(this)
-        dialog.showContent(getString(2131755409), getString(2131755379),
-                getString(2131755229), "", getString(2131755566),
+        dialog.showContent(getString(R.string.invoice_tax_tip), getString(R.string.how_to_get_tax_code),
+                getString(R.string.get_tax_code_tip), "", getString(R.string.ok_da),
                 false, object : CommonDialog.OnConfirmListener {
             override fun onConfirm() {
                 dialog.dismiss()
@@ -232,24 +232,24 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
         findViewById<TextView>(R.id.tvInvoicePerson).setTextColor(
                 ContextCompat.getColor(
                         this,
-                        if (invoiceTab == 0) 2131099785
-                        else 2131099748
+                        if (invoiceTab == 0) R.color.brand_accent
+                        else R.color.option_text_normal
                 )
         )
         findViewById<TextView>(R.id.tvInvoicePerson).setBackgroundResource(
-                if (invoiceTab == 0) 2131231098
-                else 2131231114
+                if (invoiceTab == 0) R.drawable.invoice_tab_selected_bg
+                else R.drawable.lib_button_line_corner10_bg
         )
         findViewById<TextView>(R.id.tvInvoiceDepartment).setTextColor(
                 ContextCompat.getColor(
                         this,
-                        if (invoiceTab == 1) 2131099785
-                        else 2131099748
+                        if (invoiceTab == 1) R.color.brand_accent
+                        else R.color.option_text_normal
                 )
         )
         findViewById<TextView>(R.id.tvInvoiceDepartment).setBackgroundResource(
-                if (invoiceTab == 1) 2131231098
-                else 2131231114
+                if (invoiceTab == 1) R.drawable.invoice_tab_selected_bg
+                else R.drawable.lib_button_line_corner10_bg
         )
         findViewById<LinearLayout>(R.id.llDepartmentInvoice).visibility =
                 if (invoiceTab == 0) View.GONE else View.VISIBLE
@@ -348,7 +348,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                     // Checks run in this order: phone, then email, then taxpayer ID. The first
                     // failure shows its toast and emits false, so nothing is submitted.
                     if (!PhoneUtils.isPhoneNumber(findViewById<EditText>(R.id.editTakerPhone).text.toString())) {
-                        ToastUtils.showShort(2131755475)
+                        ToastUtils.showShort(R.string.login_check_number)
                         return@Function Observable.just(false)
                     }
                     // Email is optional. It is validated only when the field is non-empty.
@@ -358,7 +358,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                                             .toString()
                             )
                     ) {
-                        ToastUtils.showShort(2131756361)
+                        ToastUtils.showShort(R.string.wrong_email_address_format)
                         return@Function Observable.just(false)
                     }
                     // The taxpayer ID is accepted only when its length is exactly 15, 17, 18 or 20
@@ -370,7 +370,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                             && findViewById<EditText>(R.id.editTaxPayerID).text.toString().length != 18
                             && findViewById<EditText>(R.id.editTaxPayerID).text.toString().length != 20
                             ) {
-                                ToastUtils.showShort(2131756366)
+                                ToastUtils.showShort(R.string.wrong_tax_id)
                                 return@Function Observable.just(false)
                             }
                     Observable.just(true)
@@ -390,7 +390,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
         RxView.clicks(findViewById<Button>(R.id.buttonConfirm)).throttleFirst(1, TimeUnit.SECONDS)
                 .flatMap(Function<Any, Observable<Boolean>> {
                     if (!PhoneUtils.isPhoneNumber(findViewById<EditText>(R.id.editTakerPhone).text.toString())) {
-                        ToastUtils.showShort(2131755475)
+                        ToastUtils.showShort(R.string.login_check_number)
                         return@Function Observable.just(false)
                     }
                     if (findViewById<EditText>(R.id.editTaxPayerID).text.toString().length !=
@@ -399,7 +399,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                             && findViewById<EditText>(R.id.editTaxPayerID).text.toString().length != 18
                             && findViewById<EditText>(R.id.editTaxPayerID).text.toString().length != 20
                             ) {
-                                ToastUtils.showShort(2131756366)
+                                ToastUtils.showShort(R.string.wrong_tax_id)
                                 return@Function Observable.just(false)
                             }
                     Observable.just(true)
@@ -607,7 +607,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
         RxView.clicks(findViewById<Button>(R.id.buttonConfirm)).throttleFirst(1, TimeUnit.SECONDS)
                 .flatMap(Function<Any, Observable<Boolean>> {
                     if (!PhoneUtils.isPhoneNumber(findViewById<EditText>(R.id.editTakerPhone).text.toString())) {
-                        ToastUtils.showShort(2131755475)
+                        ToastUtils.showShort(R.string.login_check_number)
                         return@Function Observable.just(false)
                     }
                     if (findViewById<EditText>(R.id.editTakerEmail).text.isNotEmpty()
@@ -616,7 +616,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                                             .toString()
                             )
                     ) {
-                        ToastUtils.showShort(2131756361)
+                        ToastUtils.showShort(R.string.wrong_email_address_format)
                         return@Function Observable.just(false)
                     }
                     Observable.just(true)
@@ -694,7 +694,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
                 .build().inject(this)
     }
 
-    override fun getLayoutId(): Int = 2131492981
+    override fun getLayoutId(): Int = R.layout.activity_invoice_info
 
     /**
      * An error clears the loading state before handleApiCode deals with the code and message.
@@ -728,7 +728,7 @@ class InvoiceInfoActivity : XBaseActivity(), InvoiceInfoView {
      * The notice URL is the configured API host followed by a fixed path.
      */
     fun openInvoiceNotice() {
-        startActivity<WebViewActivity>("extra_title" to getString(2131755407),
+        startActivity<WebViewActivity>("extra_title" to getString(R.string.invoice_notice),
                 "extra_url" to ApiUrls.getHost() + "/crm/static/invoice/invoiceNotice.html")
     }
 }

@@ -279,31 +279,31 @@ public class AddRecommenderActivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131296357, 2131296349, 2131296354,
-            2131296347, 2131297028, 2131297030, 2131297038,
-            2131297034, 2131297036, 2131297895})
+    @OnClick({R.id.add_old_delete, R.id.add_new_man_ll, R.id.add_new_woman_ll,
+            R.id.add_new_ll, R.id.intent_project_ll, R.id.intent_property_ll, R.id.intent_type_ll,
+            R.id.intent_rent_ll, R.id.intent_time_ll, R.id.recommen_add})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296357:
+            case R.id.add_old_delete:
                 customerEntity = null;
                 updateCustomerSection();
                 break;
-            case 2131296347:
+            case R.id.add_new_ll:
                 ChoiceCustomerActivity.start2(this, customerEntity);
                 break;
-            case 2131296349:
+            case R.id.add_new_man_ll:
                 setGenderSelected(true);
                 break;
-            case 2131296354:
+            case R.id.add_new_woman_ll:
                 setGenderSelected(false);
                 break;
-            case 2131297028:
+            case R.id.intent_project_ll:
                 // When opened from a house, the project, house, type and rent are fixed by
                 // fillHouseInfo, so these pickers do nothing.
                 if (houseDetail != null) return;
                 ChoiceProjectActivity.start4(this, projectEntity, type);
                 break;
-            case 2131297030:
+            case R.id.intent_property_ll:
                 if (houseDetail != null) return;
                 // The house list and the city rent bands both depend on a chosen project.
                 if (projectEntity != null)
@@ -311,13 +311,13 @@ public class AddRecommenderActivity extends BaseActivity {
                 else
                     ToastUtils.showShort("请先选择意向门店");
                 break;
-            case 2131297038:
+            case R.id.intent_type_ll:
                 if (houseDetail != null) return;
                 // With a house chosen, the lease type comes from the house and cannot be picked.
                 if (houseEntity == null)
                     showLeaseTypeDialog();
                 break;
-            case 2131297034:
+            case R.id.intent_rent_ll:
                 if (houseDetail != null) return;
                 // With a house chosen, rent comes from the house, so the band picker is skipped.
                 if (houseEntity != null) return;
@@ -326,7 +326,7 @@ public class AddRecommenderActivity extends BaseActivity {
                 else
                     ToastUtils.showShort("请先选择意向门店");
                 break;
-            case 2131297036:
+            case R.id.intent_time_ll:
                 ChoiceTimeDialog dialog = new ChoiceTimeDialog(this);
                 // The minimum date is today, so past reservation dates cannot be picked.
                 dialog.setType(ChoiceTimeDialog.TYPE.YEAR_MONTH_DAY)
@@ -344,7 +344,7 @@ public class AddRecommenderActivity extends BaseActivity {
                             }
                         }).showWithDate(reservationDate);
                 break;
-            case 2131297895:
+            case R.id.recommen_add:
                 submitRecommendation();
                 break;
         }

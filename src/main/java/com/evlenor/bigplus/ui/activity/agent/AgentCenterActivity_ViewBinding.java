@@ -125,7 +125,7 @@ public class AgentCenterActivity_ViewBinding implements Unbinder {
             target.onViewClicked(v);
           }
         });
-    view = Utils.findRequiredView(source, 2131296386, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.agent_qrcode_ll, "method 'onViewClicked'");
     viewRecommend = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {

@@ -71,7 +71,7 @@ public class ChoiceCustomerActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492931;
+        return R.layout.activity_choice_customer;
     }
 
     @Override

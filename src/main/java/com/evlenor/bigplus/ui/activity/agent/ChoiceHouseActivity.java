@@ -70,7 +70,7 @@ public class ChoiceHouseActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492932;
+        return R.layout.activity_choice_house;
     }
 
     @Override

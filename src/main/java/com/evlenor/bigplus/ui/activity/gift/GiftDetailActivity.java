@@ -118,7 +118,7 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
     TextView buyBt;
     @BindView(R.id.store_img)
     ImageView storeImg;
-    @BindView(2131298203)
+    @BindView(R.id.store_name)
     TextView storeName;
     @BindView(R.id.gift_detail_store_in)
     TextView giftdetailStoreIn;
@@ -617,7 +617,7 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
         if (!StringUtils2.isEmpty(storeInfo.getLogo())) {
             ImageLoader2.display(context, NavigationUtils.toImageUrl(storeInfo.getLogo()), storeImg);
         } else {
-            storeImg.setImageResource(2131099766);
+            storeImg.setImageResource(R.color.image_placeholder_color);
         }
         storeName.setText(storeInfo.getName());
 

@@ -1,9 +1,9 @@
 package com.evlenor.bigplus.ui.activity.gift;
 
+import com.evlenor.bigplus.R;
 import android.content.Context;
 import android.widget.TextView;
 
-import butterknife.R;
 
 import com.evlenor.bigplus.adapter.base.BaseRecyclerAdapter;
 
@@ -18,7 +18,7 @@ public class GiftSpecAdapter extends BaseRecyclerAdapter<GiftSpecItem> {
 
   @Override
   public int getLayoutId() {
-    return 2131493203;
+    return R.layout.item_gift_spec_item;
   }
 
   @Override
@@ -31,15 +31,15 @@ public class GiftSpecAdapter extends BaseRecyclerAdapter<GiftSpecItem> {
     // unselected states share one background and differ only in text colour.
     if (item.highlighted) {
       if (item.selected) {
-        colorRes = context.getResources().getColor(2131099785);
-        bgIdRes = 2131230891;
+        colorRes = context.getResources().getColor(R.color.brand_accent);
+        bgIdRes = R.drawable.chip_bg_selected;
       } else {
-        colorRes = context.getResources().getColor(2131099748);
-        bgIdRes = 2131230890;
+        colorRes = context.getResources().getColor(R.color.option_text_normal);
+        bgIdRes = R.drawable.chip_bg_normal;
       }
     } else {
-      colorRes = context.getResources().getColor(2131099767);
-      bgIdRes = 2131230890;
+      colorRes = context.getResources().getColor(R.color.text_light_grey);
+      bgIdRes = R.drawable.chip_bg_normal;
     }
     textView.setTextColor(colorRes);
     textView.setBackgroundResource(bgIdRes);

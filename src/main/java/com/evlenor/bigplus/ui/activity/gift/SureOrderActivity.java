@@ -575,7 +575,7 @@ public class SureOrderActivity extends BaseActivity implements SureOrderView {
     private String projectId;
 
 
-    @OnClick({R.id.coupon_lay, R.id.discount_lay, 2131298266, 2131298255, R.id.adress_editvalue})
+    @OnClick({R.id.coupon_lay, R.id.discount_lay, R.id.sureorder_capacity_lay, R.id.sureorder_adress_sendtime_lay, R.id.adress_editvalue})
     protected void onClick(View v) {
         switch (v.getId()) {
             case R.id.discount_lay:
@@ -599,7 +599,7 @@ public class SureOrderActivity extends BaseActivity implements SureOrderView {
                 startActivityForResult(intent1, 2001);
                 break;
 
-            case 2131298255:
+            case R.id.sureorder_adress_sendtime_lay:
                 //选择配送时间
                 showDatePicker();
                 break;

@@ -83,7 +83,7 @@ public class AddCertificationActivity extends BaseActivity implements EventManag
 
     @Override
     protected int getLayoutId() {
-        return 2131492899;
+        return R.layout.activity_certification_add;
     }
 
     @Override
@@ -105,15 +105,15 @@ public class AddCertificationActivity extends BaseActivity implements EventManag
         // tenants refers to the contract's own list, not a copy. Adding or removing here also
         // changes leaseContract.tenantCustomerList, which is passed to AddRenterActivity.
         tenants = leaseContract.tenantCustomerList;
-        Glide.with(this).load(leaseContract.houseImg).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().placeholder(2131231189).bitmapTransform(new CenterCrop(this)).into(imgHouse);
+        Glide.with(this).load(leaseContract.houseImg).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().placeholder(R.drawable.lib_pic_app_details_default).bitmapTransform(new CenterCrop(this)).into(imgHouse);
         tvLocation.setText(houseDetail.house.houseAddress);
 
         // Rent type 1 with a non-empty houseRentAmount shows that amount; any other case falls
         // back to rentAmountDemand.
         if (leaseContract.rentType == 1 && !TextUtils.isEmpty(houseDetail.house.houseRentAmount)) {
-            tvMoney.setText(getString(2131756198, NumberUtils.stripTrailingZeros(houseDetail.house.houseRentAmount)));
+            tvMoney.setText(getString(R.string.string_rmb_s, NumberUtils.stripTrailingZeros(houseDetail.house.houseRentAmount)));
         } else {
-            tvMoney.setText(getString(2131756198, NumberUtils.stripTrailingZeros(houseDetail.house.rentAmountDemand)));
+            tvMoney.setText(getString(R.string.string_rmb_s, NumberUtils.stripTrailingZeros(houseDetail.house.rentAmountDemand)));
         }
         // 面积
         if (!TextUtils.isEmpty(houseDetail.house.area)) {

@@ -113,7 +113,7 @@ public class HouseMapDetailActivity extends BaseActivity {
     uiSettings.setZoomGesturesEnabled(true);
 
     //创建 custom mark 覆盖层，显示地址
-    TextView textView = (TextView) View.inflate(context, 2131493468, null);
+    TextView textView = (TextView) View.inflate(context, R.layout.view_text_map_poi, null);
     textView.setText(buildAddr);
     BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(textView);
     MarkerOptions markerOptions = new MarkerOptions()
@@ -138,7 +138,7 @@ public class HouseMapDetailActivity extends BaseActivity {
 
   @Override
   protected int getLayoutId() {
-    return 2131492968;
+    return R.layout.activity_house_map_detail;
   }
 
   @Override
@@ -177,10 +177,10 @@ public class HouseMapDetailActivity extends BaseActivity {
    *
    * @param view 视图
    */
-  @OnClick({2131296964, 2131296959, 2131296967, 2131296969, 2131296957, 2131296961})
+  @OnClick({R.id.house_map_metro_ll, R.id.house_map_bus_ll, R.id.house_map_restaurant_ll, R.id.house_map_shop_ll, R.id.house_map_bank_ll, R.id.house_map_cinema_ll})
   public void onViewClicked(View view) {
     switch (view.getId()) {
-      case 2131296964: // metro
+      case R.id.house_map_metro_ll: // metro
         if (metroGroup == null) {
           metroGroup = new MarkerGroup(new ArrayList<Marker>(), false);
         }
@@ -190,13 +190,13 @@ public class HouseMapDetailActivity extends BaseActivity {
           }
           metroGroup.markers.clear();
           metroGroup.visible = false;
-          houseMapMetro.setImageResource(2131231269);
+          houseMapMetro.setImageResource(R.drawable.map_poi_metro);
         } else {
           // keyword and poiIconRes are shared by all categories, so the category toggled last
           // decides which group the next results are added to.
-          keyword = getResources().getString(2131755357);
-          poiIconRes = 2131231270;
-          houseMapMetro.setImageResource(2131231270);
+          keyword = getResources().getString(R.string.house_map_metro);
+          poiIconRes = R.drawable.map_poi_metro_selected;
+          houseMapMetro.setImageResource(R.drawable.map_poi_metro_selected);
           metroGroup.visible = true;
           hideLoading();
           //周边检索参数设置
@@ -211,7 +211,7 @@ public class HouseMapDetailActivity extends BaseActivity {
               keyword);
         }
         break;
-      case 2131296959: // bus
+      case R.id.house_map_bus_ll: // bus
         if (busGroup == null) {
           busGroup = new MarkerGroup(new ArrayList<Marker>(), false);
         }
@@ -221,11 +221,11 @@ public class HouseMapDetailActivity extends BaseActivity {
           }
           busGroup.markers.clear();
           busGroup.visible = false;
-          houseMapBus.setImageResource(2131231264);
+          houseMapBus.setImageResource(R.drawable.map_poi_bus);
         } else {
-          keyword = getResources().getString(2131755355);
-          poiIconRes = 2131231265;
-          houseMapBus.setImageResource(2131231265);
+          keyword = getResources().getString(R.string.house_map_bus);
+          poiIconRes = R.drawable.map_poi_bus_selected;
+          houseMapBus.setImageResource(R.drawable.map_poi_bus_selected);
           busGroup.visible = true;
           hideLoading();
           //周边检索参数设置
@@ -239,7 +239,7 @@ public class HouseMapDetailActivity extends BaseActivity {
               keyword);
         }
         break;
-      case 2131296967: // restaurant
+      case R.id.house_map_restaurant_ll: // restaurant
         if (restaurantGroup == null) {
           restaurantGroup = new MarkerGroup(new ArrayList<Marker>(), false);
         }
@@ -249,11 +249,11 @@ public class HouseMapDetailActivity extends BaseActivity {
           }
           restaurantGroup.markers.clear();
           restaurantGroup.visible = false;
-          houseMapRestaurant.setImageResource(2131231272);
+          houseMapRestaurant.setImageResource(R.drawable.map_poi_restaurant);
         } else {
-          keyword = getResources().getString(2131755358);
-          poiIconRes = 2131231273;
-          houseMapRestaurant.setImageResource(2131231273);
+          keyword = getResources().getString(R.string.house_map_restaurant);
+          poiIconRes = R.drawable.map_poi_restaurant_selected;
+          houseMapRestaurant.setImageResource(R.drawable.map_poi_restaurant_selected);
           restaurantGroup.visible = true;
           hideLoading();
           //周边检索参数设置
@@ -267,7 +267,7 @@ public class HouseMapDetailActivity extends BaseActivity {
               keyword);
         }
         break;
-      case 2131296969: // shop
+      case R.id.house_map_shop_ll: // shop
         if (shopGroup == null) {
           shopGroup = new MarkerGroup(new ArrayList<Marker>(), false);
         }
@@ -277,11 +277,11 @@ public class HouseMapDetailActivity extends BaseActivity {
           }
           shopGroup.markers.clear();
           shopGroup.visible = false;
-          houseMapShop.setImageResource(2131231274);
+          houseMapShop.setImageResource(R.drawable.map_poi_shop);
         } else {
-          keyword = getResources().getString(2131755359);
-          poiIconRes = 2131231275;
-          houseMapShop.setImageResource(2131231275);
+          keyword = getResources().getString(R.string.house_map_shop);
+          poiIconRes = R.drawable.map_poi_shop_selected;
+          houseMapShop.setImageResource(R.drawable.map_poi_shop_selected);
           shopGroup.visible = true;
           hideLoading();
           //周边检索参数设置
@@ -295,7 +295,7 @@ public class HouseMapDetailActivity extends BaseActivity {
               keyword);
         }
         break;
-      case 2131296957: // bank
+      case R.id.house_map_bank_ll: // bank
         if (bankGroup == null) {
           bankGroup = new MarkerGroup(new ArrayList<Marker>(), false);
         }
@@ -305,11 +305,11 @@ public class HouseMapDetailActivity extends BaseActivity {
           }
           bankGroup.markers.clear();
           bankGroup.visible = false;
-          houseMapBank.setImageResource(2131231262);
+          houseMapBank.setImageResource(R.drawable.map_poi_bank);
         } else {
-          keyword = getResources().getString(2131755354);
-          poiIconRes = 2131231263;
-          houseMapBank.setImageResource(2131231263);
+          keyword = getResources().getString(R.string.house_map_bank);
+          poiIconRes = R.drawable.map_poi_bank_selected;
+          houseMapBank.setImageResource(R.drawable.map_poi_bank_selected);
           bankGroup.visible = true;
           hideLoading();
           //周边检索参数设置
@@ -323,7 +323,7 @@ public class HouseMapDetailActivity extends BaseActivity {
               keyword);
         }
         break;
-      case 2131296961: // cinema
+      case R.id.house_map_cinema_ll: // cinema
         if (cinemaGroup == null) {
           cinemaGroup = new MarkerGroup(new ArrayList<Marker>(), false);
         }
@@ -333,11 +333,11 @@ public class HouseMapDetailActivity extends BaseActivity {
           }
           cinemaGroup.markers.clear();
           cinemaGroup.visible = false;
-          houseMapCinema.setImageResource(2131231266);
+          houseMapCinema.setImageResource(R.drawable.map_poi_cinema);
         } else {
-          keyword = getResources().getString(2131755356);
-          poiIconRes = 2131231267;
-          houseMapCinema.setImageResource(2131231267);
+          keyword = getResources().getString(R.string.house_map_cinema);
+          poiIconRes = R.drawable.map_poi_cinema_selected;
+          houseMapCinema.setImageResource(R.drawable.map_poi_cinema_selected);
           cinemaGroup.visible = true;
           hideLoading();
           //周边检索参数设置
@@ -376,34 +376,34 @@ public class HouseMapDetailActivity extends BaseActivity {
             .icon(bitmap);
         // the selected icon tells which category the results belong to
         switch (poiIconRes) {
-          case 2131231270:
+          case R.drawable.map_poi_metro_selected:
             // addOverlay returns an Overlay. The cast to Marker holds because the options passed
             // are MarkerOptions.
             if (metroGroup.visible) {
               metroGroup.markers.add((Marker) baiduMap.addOverlay(markerOptions));
             }
             break;
-          case 2131231265:
+          case R.drawable.map_poi_bus_selected:
             if (busGroup.visible) {
               busGroup.markers.add((Marker) baiduMap.addOverlay(markerOptions));
             }
             break;
-          case 2131231273:
+          case R.drawable.map_poi_restaurant_selected:
             if (restaurantGroup.visible) {
               restaurantGroup.markers.add((Marker) baiduMap.addOverlay(markerOptions));
             }
             break;
-          case 2131231275:
+          case R.drawable.map_poi_shop_selected:
             if (shopGroup.visible) {
               shopGroup.markers.add((Marker) baiduMap.addOverlay(markerOptions));
             }
             break;
-          case 2131231263:
+          case R.drawable.map_poi_bank_selected:
             if (bankGroup.visible) {
               bankGroup.markers.add((Marker) baiduMap.addOverlay(markerOptions));
             }
             break;
-          case 2131231267:
+          case R.drawable.map_poi_cinema_selected:
             if (cinemaGroup.visible) {
               cinemaGroup.markers.add((Marker) baiduMap.addOverlay(markerOptions));
             }

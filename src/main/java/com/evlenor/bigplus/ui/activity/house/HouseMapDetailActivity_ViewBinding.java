@@ -48,7 +48,7 @@ public class HouseMapDetailActivity_ViewBinding implements Unbinder {
     target.houseMapNavi = Utils.findRequiredViewAsType(source, R.id.house_map_navi, "field 'houseMapNavi'", LinearLayout.class);
     // These ids must match the cases in onViewClicked. A click from an unmatched id reaches the
     // handler and falls to its default branch. A missing id throws while binding.
-    view = Utils.findRequiredView(source, 2131296964, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.house_map_metro_ll, "method 'onViewClicked'");
     metroItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class HouseMapDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296959, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.house_map_bus_ll, "method 'onViewClicked'");
     busItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class HouseMapDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296967, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.house_map_restaurant_ll, "method 'onViewClicked'");
     restaurantItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class HouseMapDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296969, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.house_map_shop_ll, "method 'onViewClicked'");
     shopItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class HouseMapDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296957, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.house_map_bank_ll, "method 'onViewClicked'");
     bankItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class HouseMapDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296961, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.house_map_cinema_ll, "method 'onViewClicked'");
     cinemaItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

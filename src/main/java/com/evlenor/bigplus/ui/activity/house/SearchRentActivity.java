@@ -24,7 +24,7 @@ import com.evlenor.bigpluslib.http.basebean.ListResponse;
 import com.evlenor.bigpluslib.utils.RxBus;
 import com.evlenor.bigpluslib.utils.SpUtils;
 import com.evlenor.bigpluslib.widget.dialog.CommonDialog;
-import com.huawei.hms.R;
+import com.evlenor.bigplus.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.evlenor.bigplus.weiget.FlowLayout;
-import com.huawei.hms.R;
+import com.evlenor.bigplus.R;
 
 /**
  * Binds SearchRentActivity's fields and routes the cancel and clear-history clicks to

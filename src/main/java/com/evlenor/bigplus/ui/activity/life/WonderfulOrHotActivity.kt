@@ -91,10 +91,10 @@ abstract class WonderfulOrHotActivity : BaseActivity(){
         // block above.
         when (getChannelType()) {
             0 -> {
-                titleView.setmCenterDesc(getString(2131756359))
+                titleView.setmCenterDesc(getString(R.string.wonderful_review))
             }
             1 -> {
-                titleView.setmCenterDesc(getString(2131756378))
+                titleView.setmCenterDesc(getString(R.string.young_life))
             }
             2 -> {//young 热点
                 titleView.setmCenterDesc(getString(R.string.buried_ht_live_wd_young))

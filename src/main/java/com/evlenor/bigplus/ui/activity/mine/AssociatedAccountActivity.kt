@@ -1,5 +1,6 @@
 package com.evlenor.bigplus.ui.activity.mine
 
+import com.evlenor.bigplus.R
 import android.annotation.SuppressLint
 
 import cn.sharesdk.framework.Platform
@@ -33,7 +34,7 @@ import java.util.concurrent.TimeUnit
  */
 class AssociatedAccountActivity : BaseActivity() {
     override fun getLayoutId(): Int {
-        return 2131492892
+        return R.layout.activity_associated_account
     }
 
     override fun initViews() {}

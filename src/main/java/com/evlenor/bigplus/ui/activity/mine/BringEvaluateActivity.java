@@ -78,7 +78,7 @@ public class BringEvaluateActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492927;
+        return R.layout.activity_check_bring_evaluate;
     }
 
     @Override
@@ -189,7 +189,7 @@ public class BringEvaluateActivity extends BaseActivity {
     protected void setListeners() {
         super.setListeners();
 
-        mTvEvaluateNum.setText(String.format(getResources().getString(2131755601),"0"));
+        mTvEvaluateNum.setText(String.format(getResources().getString(R.string.order_dist_remark_count),"0"));
         // Typed input is limited by EmojiLengthFilter using maxLength; the watcher below also
         // trims anything longer.
         mEtEvaluate.setFilters(new InputFilter[]{new EmojiLengthFilter(maxLength)});
@@ -214,11 +214,11 @@ public class BringEvaluateActivity extends BaseActivity {
                     if (!limitWarned) {
                         limitWarned = true;
                         mEtEvaluate.setText(s.toString().substring(0, maxLength));
-                        evaluateCountText = String.format(getResources().getString(2131755601), "300");
-                        showStatus(2131755602);
+                        evaluateCountText = String.format(getResources().getString(R.string.order_dist_remark_count), "300");
+                        showStatus(R.string.order_dist_remark_hint);
                     }
                 } else {
-                    evaluateCountText = String.format(getResources().getString(2131755601), "" + currentLength);
+                    evaluateCountText = String.format(getResources().getString(R.string.order_dist_remark_count), "" + currentLength);
                     limitWarned = false;
                 }
                 mTvEvaluateNum.setText(evaluateCountText);

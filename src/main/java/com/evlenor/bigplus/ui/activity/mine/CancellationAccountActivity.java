@@ -60,7 +60,7 @@ public class CancellationAccountActivity extends BaseActivity implements TaskVie
 
     @Override
     protected int getLayoutId() {
-        return 2131492894;
+        return R.layout.activity_cancellation_account;
     }
 
     @Override

@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     protected int getLayoutId() {
-        return 2131492989;
+        return R.layout.activity_login;
     }
 
     @Override
@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void onMessage(String message) {
-        ToastUtils.showShort(2131755487);
+        ToastUtils.showShort(R.string.login_verification_code_fail);
     }
 
     /**
@@ -227,9 +227,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
         // screen opens.
         switchLoginMode(true);
         // Highlight color shown while a policy link is pressed.
-        mTvPrivate.setHighlightColor(ContextCompat.getColor(this, 2131099803));
+        mTvPrivate.setHighlightColor(ContextCompat.getColor(this, R.color.span_highlight));
         SpanUtils.with(mTvPrivate)
-                .append("我已阅读并同意").setForegroundColor(ContextCompat.getColor(this, 2131099767))
+                .append("我已阅读并同意").setForegroundColor(ContextCompat.getColor(this, R.color.text_light_grey))
                 .append("《示例隐私保护服务政策》").setClickSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -241,10 +241,10 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(ContextCompat.getColor(LoginActivity.this, 2131099785));
+                ds.setColor(ContextCompat.getColor(LoginActivity.this, R.color.brand_accent));
                 ds.setUnderlineText(false);
             }
-        }).append("和").setForegroundColor(ContextCompat.getColor(context, 2131099767))
+        }).append("和").setForegroundColor(ContextCompat.getColor(context, R.color.text_light_grey))
                 .append("《示例用户服务协议》").setClickSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -256,7 +256,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(ContextCompat.getColor(context, 2131099785));
+                ds.setColor(ContextCompat.getColor(context, R.color.brand_accent));
                 ds.setUnderlineText(false);
             }
         }).create();
@@ -281,7 +281,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void showLoading() {
-        ToastUtils.showShort(2131755488);
+        ToastUtils.showShort(R.string.login_verification_code_suc);
     }
 
     @Override
@@ -307,7 +307,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         map.put("mobile", AppApplication.userData.getMobile());
         MobclickAgent.onEventObject(this, "login_user_data", map);
         showEmpty();
-        ToastUtils.showShort(2131755484);
+        ToastUtils.showShort(R.string.login_suc);
         onLoginFinished();
     }
 
@@ -358,7 +358,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 // The agreement box must be checked before any third-party authorization starts.
                 // Each platform button sets its own analytics constant first.
                 if (!authAccept.isChecked()) {
-                    ToastUtils.showShort(2131755471);
+                    ToastUtils.showShort(R.string.login_accept);
                     return;
                 }
                 loginType = SensorDataHelper.SensorPropertyConstants.QUICK_LOGIN_QQ.getConstant();
@@ -370,7 +370,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 break;
             case R.id.btn_third_wechat:
                 if (!authAccept.isChecked()) {
-                    ToastUtils.showShort(2131755471);
+                    ToastUtils.showShort(R.string.login_accept);
                     return;
                 }
                 loginType = SensorDataHelper.SensorPropertyConstants.QUICK_LOGIN_WECHAT.getConstant();
@@ -382,7 +382,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 break;
             case R.id.btn_third_weibo:
                 if (!authAccept.isChecked()) {
-                    ToastUtils.showShort(2131755471);
+                    ToastUtils.showShort(R.string.login_accept);
                     return;
                 }
                 loginType = SensorDataHelper.SensorPropertyConstants.QUICK_LOGIN_WEIBO.getConstant();
@@ -414,25 +414,25 @@ public class LoginActivity extends BaseActivity implements LoginView {
      */
     private void login() {
         if (!authAccept.isChecked()) {
-            ToastUtils.showShort(2131755471);
+            ToastUtils.showShort(R.string.login_accept);
             return;
         }
         String psd = mInputPsdView.getText().toString();
         String code = mInputCodeView.getText().toString();
         String number = mInputNumberView.getText().toString();
         if (!PhoneUtils.isValidPhone(number)) {
-            ToastUtils.showShort(2131755475);
+            ToastUtils.showShort(R.string.login_check_number);
             return;
         }
         if (isPasswordLogin) {
             if (TextUtils.isEmpty(psd)) {
-                ToastUtils.showShort(2131755481);
+                ToastUtils.showShort(R.string.login_input_psd);
                 return;
             }
         } else {
             // Length is the only check, so "12345" is rejected and any 6 characters pass.
             if (code.length() != 6) {
-                ToastUtils.showShort(2131755476);
+                ToastUtils.showShort(R.string.login_check_psd);
                 return;
             }
         }
@@ -530,11 +530,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
         // toasts.
         String number = mInputNumberView.getText().toString().trim();
         if (TextUtils.isEmpty(number)) {
-            ToastUtils.showShort(2131755480);
+            ToastUtils.showShort(R.string.login_input_number);
             return;
         }
         if (!PhoneUtils.isValidPhone(number)) {
-            ToastUtils.showShort(2131755475);
+            ToastUtils.showShort(R.string.login_check_number);
             return;
         }
         SensorDataHelper.INSTANCE.trackGetVerifyCode("登录");
@@ -556,7 +556,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
      */
     private void startCountDown() {
         mVerificationCodeView.setEnabled(false);
-        mVerificationCodeView.setTextColor(getResources().getColor(2131099768));
+        mVerificationCodeView.setTextColor(getResources().getColor(R.color.text_grey_disabled));
         // 60 000 ms total with 1 000 ms ticks. The label is whole seconds rounded down: 42 500 ms
         // left shows "42 s".
         countDownTimer = new CountDownTimer(60000, 1000) {
@@ -569,8 +569,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
             public void onFinish() {
                 cancelCountDown();
                 mVerificationCodeView.setEnabled(true);
-                mVerificationCodeView.setTextColor(getResources().getColor(2131099748));
-                mVerificationCodeView.setText(2131755483);
+                mVerificationCodeView.setTextColor(getResources().getColor(R.color.option_text_normal));
+                mVerificationCodeView.setText(R.string.login_send_verification_code_again);
             }
         }.start();
     }
@@ -662,7 +662,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         // The check-in flag is stored per user by prefixing the id: id "1024" gives the key
         // "1024user_check_in".
         SpUtils.putBoolean(userData.getId() + "user_check_in", isNewUser);
-        ToastUtils.showShort(2131755484);
+        ToastUtils.showShort(R.string.login_suc);
         // The field (analytics constant) goes to the analytics login, while the parameter
         // (platform key) goes to the profile sign-in.
         SensorDataHelper.INSTANCE.trackAppLogin(this.loginType);

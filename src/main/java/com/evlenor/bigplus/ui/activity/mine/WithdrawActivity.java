@@ -84,7 +84,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
 
     @Override
     protected int getLayoutId() {
-        return 2131493075;
+        return R.layout.activity_withdraw;
     }
 
     @Override
@@ -200,8 +200,8 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
         // balanceAndFee later gates the fee and balance checks in submitWithdraw and the "all
         // balance" toggle.
         this.balanceAndFee = balanceAndFeeEntity;
-        tvTotal.setText(getString(2131756198, String.valueOf(balanceAndFeeEntity.balance)));
-        tvReceive.setText(getString(2131756349, String.valueOf(balanceAndFee.fee)));
+        tvTotal.setText(getString(R.string.string_rmb_s, String.valueOf(balanceAndFeeEntity.balance)));
+        tvReceive.setText(getString(R.string.wallet_withdraw_receive, String.valueOf(balanceAndFee.fee)));
     }
 
     @Override
@@ -307,7 +307,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
                     // shows "0" and still locks the input.
                     etSum.setText(String.valueOf(allBalanceSelected && balanceAndFee.balance.compareTo(BigDecimal.ZERO) == 1 ? balanceAndFee.balance : "0"));
                     etSum.setSelection(etSum.getText().length());
-                    imgTotal.setImageResource(allBalanceSelected ? 2131231146 : 2131231145);
+                    imgTotal.setImageResource(allBalanceSelected ? R.drawable.lib_list_icon_radio_selected : R.drawable.lib_list_icon_radio_default);
                     // The input stays disabled while "all" is on, so the amount cannot drift from
                     // the balance.
                     etSum.setEnabled(!allBalanceSelected);
@@ -320,7 +320,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
     private void showBankcard() {
         if (null != bankcard) {
             tvBankName.setText(bankcard.bankName);
-            tvBankInfo.setText(getString(2131756340, NavigationUtils.lastFour(bankcard.bankNo), NavigationUtils.cardTypeName(bankcard.certType)));
+            tvBankInfo.setText(getString(R.string.wallet_tail_num_type, NavigationUtils.lastFour(bankcard.bankNo), NavigationUtils.cardTypeName(bankcard.certType)));
         }
     }
 

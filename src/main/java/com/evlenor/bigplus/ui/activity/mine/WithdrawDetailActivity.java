@@ -38,7 +38,7 @@ public class WithdrawDetailActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131493076;
+        return R.layout.activity_withdraw_detail;
     }
 
     @Override
@@ -57,12 +57,12 @@ public class WithdrawDetailActivity extends BaseActivity {
             viewYes.setVisibility(View.VISIBLE);
             if (null != bankcard) {
                 tvCardType.setText(NavigationUtils.cardTypeName(bankcard.certType));
-                tvCardInfo.setText(getString(2131756339, bankcard.bankName, NavigationUtils.lastFour(bankcard.bankNo)));
+                tvCardInfo.setText(getString(R.string.wallet_tail_num, bankcard.bankName, NavigationUtils.lastFour(bankcard.bankNo)));
             }
             if (null != withdrawEntity) {
                 // The same string resource formats both the amount and the fee.
-                tvSum.setText(getString(2131756198, withdrawEntity.amount));
-                tvFee.setText(getString(2131756198, withdrawEntity.fee));
+                tvSum.setText(getString(R.string.string_rmb_s, withdrawEntity.amount));
+                tvFee.setText(getString(R.string.string_rmb_s, withdrawEntity.fee));
             }
         } else {
             viewNo.setVisibility(View.VISIBLE);

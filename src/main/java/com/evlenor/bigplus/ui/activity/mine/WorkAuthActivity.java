@@ -111,7 +111,7 @@ public class WorkAuthActivity extends BaseActivity {
             hasCompanyFields = true;
             // The same drawable instance is shared by all three labels; its bounds are set once
             // here.
-            Drawable drawable = context.getResources().getDrawable(2131230923);
+            Drawable drawable = context.getResources().getDrawable(R.drawable.icon_required_asterisk);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tvCompanyNameDesc.setCompoundDrawablePadding(20);
             tvCompanyNameDesc.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
@@ -124,7 +124,7 @@ public class WorkAuthActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492999;
+        return R.layout.activity_mine_work_auth;
     }
 
     @Override
@@ -192,7 +192,7 @@ public class WorkAuthActivity extends BaseActivity {
 
         @Override
         public int[] getPageLayouts() {
-            return new int[]{2131493374, 2131493120, 2131493119};
+            return new int[]{R.layout.view_linkage_list, R.layout.dialog_linkage_tag, R.layout.dialog_linkage_empty};
         }
 
         @Override
@@ -204,8 +204,8 @@ public class WorkAuthActivity extends BaseActivity {
         public LinkageView.LinkageItemAdapter.ItemViewHolder createViewHolder(Context context, ViewGroup parent, int viewType) {
             TextView textView = new TextView(context);
             if (itemHeight == 0) {
-                itemHeight = context.getResources().getDimensionPixelOffset(2131166436);
-                paddingLeft = context.getResources().getDimensionPixelOffset(2131166148);
+                itemHeight = context.getResources().getDimensionPixelOffset(R.dimen.linkage_item_height);
+                paddingLeft = context.getResources().getDimensionPixelOffset(R.dimen.linkage_item_padding_left);
             }
             textView.setGravity(Gravity.CENTER_VERTICAL);
             textView.setPadding(paddingLeft, 0, 0, 0);
@@ -302,16 +302,16 @@ public class WorkAuthActivity extends BaseActivity {
     /**
      * Every listed view routes here; the switch picks the picker or submit by view id.
      */
-    @OnClick({2131297290, 2131297293, 2131297269, R.id.btn_sure})
+    @OnClick({R.id.ll_industry, R.id.ll_job, R.id.ll_companyArea, R.id.btn_sure})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297290:
+            case R.id.ll_industry:
                 showIndustryPicker();
                 break;
-            case 2131297293:
+            case R.id.ll_job:
                 showVocationPicker();
                 break;
-            case 2131297269:
+            case R.id.ll_companyArea:
                 showAreaPicker();
                 break;
             case R.id.btn_sure:

@@ -50,7 +50,7 @@ public class WorkAuthActivity_ViewBinding implements Unbinder {
     });
     // These rows only need a click handler, so the view is kept solely to clear the listener in
     // unbind.
-    view = Utils.findRequiredView(source, 2131297290, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_industry, "method 'onViewClicked'");
     industryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class WorkAuthActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297293, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_job, "method 'onViewClicked'");
     jobView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class WorkAuthActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297269, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_companyArea, "method 'onViewClicked'");
     companyAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,7 +39,7 @@ public class ActCityChooseActivity extends BaseActivity  {
 
     @Override
     protected int getLayoutId() {
-        return 2131492937;
+        return R.layout.activity_city_choose_act;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class ActivityWebViewActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492898;
+        return R.layout.activity_center_webview;
     }
 
     private class ProgressWebChromeClient extends WebChromeClient {
@@ -159,7 +159,7 @@ public class ActivityWebViewActivity extends BaseActivity {
         /**
          * 分享
          */
-        titleView.setOnRightViewImg(2131231187);
+        titleView.setOnRightViewImg(R.drawable.lib_nav_share);
         titleView.setRightViewVisiable(View.VISIBLE);
         titleView.setOnRightViewListener(new TitleView.OnRightViewListener() {
             @Override

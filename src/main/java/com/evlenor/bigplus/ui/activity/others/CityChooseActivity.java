@@ -76,7 +76,7 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	protected int getLayoutId() {
-		return 2131492936;
+		return R.layout.activity_city_choose;
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class ChoiceCouponActivity extends BaseActivity implements CardCouponView
 
     @Override
     protected int getLayoutId() {
-        return 2131492930;
+        return R.layout.activity_choice_coupon;
     }
 
     @Override
@@ -130,7 +130,7 @@ public class ChoiceCouponActivity extends BaseActivity implements CardCouponView
             return;
         }
         if (coupons.size() == 0) {
-            loadingLayout.showEmpty(2131230908, "无优惠券", "天苍苍野茫茫，听说优惠券有点脸盲");
+            loadingLayout.showEmpty(R.drawable.empty_no_coupon, "无优惠券", "天苍苍野茫茫，听说优惠券有点脸盲");
         } else {
             loadingLayout.hideLoading();
         }

@@ -35,7 +35,7 @@ public class ChoicePropertyNameActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492934;
+        return R.layout.activity_choice_property_name;
     }
 
     @Override

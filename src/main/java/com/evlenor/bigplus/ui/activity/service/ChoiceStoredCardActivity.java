@@ -42,7 +42,7 @@ public class ChoiceStoredCardActivity extends BaseActivity implements CardCoupon
 
     @Override
     protected int getLayoutId() {
-        return 2131492935;
+        return R.layout.activity_choice_stored_card;
     }
 
     @Override
@@ -126,7 +126,7 @@ public class ChoiceStoredCardActivity extends BaseActivity implements CardCoupon
             return;
         }
         if (cards.size() == 0) {
-            loadingLayout.showEmpty(2131230909, "无储值卡", "你管家手里的储值卡富可敌国，嘘");
+            loadingLayout.showEmpty(R.drawable.empty_no_stored_card, "无储值卡", "你管家手里的储值卡富可敌国，嘘");
         } else {
             loadingLayout.hideLoading();
         }

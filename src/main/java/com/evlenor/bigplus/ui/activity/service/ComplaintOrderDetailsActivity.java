@@ -81,7 +81,7 @@ public class ComplaintOrderDetailsActivity extends BaseActivity implements Compl
     private ComplaintDetailPresenter complaintPresenter;
     @Override
     protected int getLayoutId() {
-        return 2131492943;
+        return R.layout.activity_complaint_order_details;
     }
 
     @Override
@@ -96,7 +96,7 @@ public class ComplaintOrderDetailsActivity extends BaseActivity implements Compl
         if (intent.hasExtra("extra_order_id")) {
             orderId = intent.getLongExtra("extra_order_id", -1L);
         } else {
-            ToastUtils.showLong(2131756152);
+            ToastUtils.showLong(R.string.string_order_id_notget);
             finish();
         }
 

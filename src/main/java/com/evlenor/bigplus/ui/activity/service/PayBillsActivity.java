@@ -87,7 +87,7 @@ public class PayBillsActivity extends BaseActivity implements PayBillView {
 
     @Override
     protected int getLayoutId() {
-        return 2131493025;
+        return R.layout.activity_pay_bills;
     }
 
     @Override
@@ -103,8 +103,8 @@ public class PayBillsActivity extends BaseActivity implements PayBillView {
         adapter = new NewPayBillsAdapter();
         mXRecyclerView.setAdapter(RecyclerAnimationHelper.applySlideInAnimation(mXRecyclerView, adapter));
 
-        mTVTitleCenter.setText(getString(2131755539));
-        mTVTitleRight.setText(getString(2131756166));
+        mTVTitleCenter.setText(getString(R.string.my_pay_bill));
+        mTVTitleRight.setText(getString(R.string.string_payment_record));
 
         // The key must match the one the sender uses. If the extra is absent, the page behaves as
         // a normal open.
@@ -114,7 +114,7 @@ public class PayBillsActivity extends BaseActivity implements PayBillView {
 
         // The banner header is added before the empty header, so the empty message always sits
         // below the banner.
-        bannerHeader = View.inflate(this, 2131493187, null);
+        bannerHeader = View.inflate(this, R.layout.header_pay_bills_banner, null);
         bannerHeader.setPadding(0, SizeUtils.dp2px(20), 0, 0);
         adapter.addHeaderView(bannerHeader);
         banner = bannerHeader.findViewById(R.id.banner_view);
@@ -134,7 +134,7 @@ public class PayBillsActivity extends BaseActivity implements PayBillView {
                 Glide.with(context)
                         .load(path)
                         .override(670, 140)
-                        .placeholder(2131231329)
+                        .placeholder(R.drawable.image_placeholder_cover)
                         .centerCrop()
                         .into(imageView);
             }
@@ -151,7 +151,7 @@ public class PayBillsActivity extends BaseActivity implements PayBillView {
             }
         });
 
-        emptyHeader = View.inflate(this, 2131493452, null);
+        emptyHeader = View.inflate(this, R.layout.view_pay_bills_empty, null);
         emptyLayout = emptyHeader.findViewById(R.id.ll_empty);
         // The empty header fills the screen below the status bar and a 178dp band. For example, on
         // a 1920 px screen with a 60 px status bar and density 3 (178dp = 534 px), the height is
@@ -303,7 +303,7 @@ public class PayBillsActivity extends BaseActivity implements PayBillView {
                         }
 
                         if (bannerImgs.size() == 0) {
-                            bannerImgs.add(2131231326);
+                            bannerImgs.add(R.drawable.image_bill_banner_default);
                         }
                         banner.setImages(bannerImgs);
                         banner.start();

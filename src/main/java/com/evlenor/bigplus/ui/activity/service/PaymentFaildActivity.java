@@ -46,7 +46,7 @@ public class PaymentFaildActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131493027;
+        return R.layout.activity_payment_faild;
     }
 
     @Override

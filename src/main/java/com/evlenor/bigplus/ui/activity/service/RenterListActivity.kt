@@ -1,5 +1,6 @@
 package com.evlenor.bigplus.ui.activity.service
 
+import com.evlenor.bigplus.R
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -34,7 +35,7 @@ class RenterListActivity : BaseActivity() {
     private var disposable: Disposable? = null
 
     override fun getLayoutId(): Int {
-        return 2131493042
+        return R.layout.activity_renter_list
     }
 
     override fun initViews() {

@@ -1,5 +1,6 @@
 package com.evlenor.bigplus.ui.activity.service
 
+import com.evlenor.bigplus.R
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -41,7 +42,7 @@ class SelectCouponActivity : BaseActivity(), CardCouponView, TaskView {
     private var projectId = ""
 
     override fun getLayoutId(): Int {
-        return 2131492930
+        return R.layout.activity_choice_coupon
     }
 
     private fun loadCoupons() {
@@ -133,7 +134,7 @@ class SelectCouponActivity : BaseActivity(), CardCouponView, TaskView {
             if (entityList.size == 0) {
                 // An empty list still falls through, so the refresh stops and the adapter data is
                 // replaced.
-                loadingLayout.showEmptyLayout(2131230908, "无优惠券", "天苍苍野茫茫，听说优惠券有点脸盲")
+                loadingLayout.showEmptyLayout(R.drawable.empty_no_coupon, "无优惠券", "天苍苍野茫茫，听说优惠券有点脸盲")
             } else {
                 loadingLayout.hideLoading()
             }

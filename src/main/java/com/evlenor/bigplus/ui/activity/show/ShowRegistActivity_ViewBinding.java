@@ -1,5 +1,6 @@
 package com.evlenor.bigplus.ui.activity.show;
 
+import com.evlenor.bigplus.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,9 +20,9 @@ public class ShowRegistActivity_ViewBinding implements Unbinder {
 
     public ShowRegistActivity_ViewBinding(final ShowRegistActivity target, View source) {
         this.target = target;
-        target.detailRecyclerview = Utils.findRequiredViewAsType(source, 2131296660, "field 'detailRecyclerview'", XRecyclerView.class);
-        View view = Utils.findRequiredView(source, 2131298152, "field 'signUpTv' and method 'onViewClicked'");
-        target.signUpTv = Utils.castView(view, 2131298152, "field 'signUpTv'", TextView.class);
+        target.detailRecyclerview = Utils.findRequiredViewAsType(source, R.id.detail_recyclerview, "field 'detailRecyclerview'", XRecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.sign_up_tv, "field 'signUpTv' and method 'onViewClicked'");
+        target.signUpTv = Utils.castView(view, R.id.sign_up_tv, "field 'signUpTv'", TextView.class);
         this.signUpView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -93,7 +93,7 @@ class StoreDetailsActivity : BaseActivity() {
     private var houseTypePopup: HouseTypeDialog? = null
 
     override fun getLayoutId(): Int {
-        return 2131493057
+        return R.layout.activity_store_details
     }
 
     override fun initData() {
@@ -332,13 +332,13 @@ class StoreDetailsActivity : BaseActivity() {
                         20,
                         20))
                     if (alpha == 255) {
-                        findViewById<ImageView>(R.id.mIvBack).setImageResource(2131231285)
-                        findViewById<ImageView>(R.id.mIvLike).setImageResource(2131231377)
-                        findViewById<ImageView>(R.id.mIvShare).setImageResource(2131231020)
+                        findViewById<ImageView>(R.id.mIvBack).setImageResource(R.drawable.back_arrow_white)
+                        findViewById<ImageView>(R.id.mIvLike).setImageResource(R.drawable.icon_favorite_light)
+                        findViewById<ImageView>(R.id.mIvShare).setImageResource(R.drawable.icon_share_light)
                     } else {
-                        findViewById<ImageView>(R.id.mIvBack).setImageResource(2131231061)
-                        findViewById<ImageView>(R.id.mIvLike).setImageResource(2131231378)
-                        findViewById<ImageView>(R.id.mIvShare).setImageResource(2131231021)
+                        findViewById<ImageView>(R.id.mIvBack).setImageResource(R.drawable.icon_back_dark)
+                        findViewById<ImageView>(R.id.mIvLike).setImageResource(R.drawable.icon_favorite_dark)
+                        findViewById<ImageView>(R.id.mIvShare).setImageResource(R.drawable.icon_share_dark)
                     }
                 }
             })
@@ -348,9 +348,9 @@ class StoreDetailsActivity : BaseActivity() {
             findViewById<LinearLayout>(R.id.mLlTitleBar).setBackgroundColor(Color.WHITE)
             findViewById<View>(R.id.mTitleLine).setBackgroundColor(Color.parseColor("#e7eaf0"))
             findViewById<TextView>(R.id.mStoreTitle).setTextColor(Color.argb(255, 20, 20, 20))
-            findViewById<ImageView>(R.id.mIvBack).setImageResource(2131231285)
-            findViewById<ImageView>(R.id.mIvLike).setImageResource(2131231377)
-            findViewById<ImageView>(R.id.mIvShare).setImageResource(2131231020)
+            findViewById<ImageView>(R.id.mIvBack).setImageResource(R.drawable.back_arrow_white)
+            findViewById<ImageView>(R.id.mIvLike).setImageResource(R.drawable.icon_favorite_light)
+            findViewById<ImageView>(R.id.mIvShare).setImageResource(R.drawable.icon_share_light)
         }
 
 
@@ -444,9 +444,9 @@ class StoreDetailsActivity : BaseActivity() {
 
         //项目类型02：户型列表，最多展示两条
         if (StringUtils.equals(communityDetail.projectType, "02")) {
-            findViewById<TextView>(R.id.mTvStoreListName).text = getString(2131755976)
-            findViewById<TextView>(R.id.mTvStoreListNameEn).text = getString(2131755977)
-            findViewById<RoundTextView>(R.id.mTvLookAllType).text = getString(2131755969)
+            findViewById<TextView>(R.id.mTvStoreListName).text = getString(R.string.store_detail_type)
+            findViewById<TextView>(R.id.mTvStoreListNameEn).text = getString(R.string.store_detail_type_en)
+            findViewById<RoundTextView>(R.id.mTvLookAllType).text = getString(R.string.store_detail_check_all_type)
             if (ObjectUtils.isNotEmpty(houseTypeList)) {
                 findViewById<LinearLayout>(R.id.mLlAllHouseType).visibility = View.VISIBLE
                 findViewById<RecyclerView>(R.id.mRcvStoreType).layoutManager =
@@ -492,9 +492,9 @@ class StoreDetailsActivity : BaseActivity() {
                 findViewById<LinearLayout>(R.id.mLlAllHouseType).visibility = View.GONE
             }
         } else {
-            findViewById<TextView>(R.id.mTvStoreListName).text = getString(2131755971)
-            findViewById<TextView>(R.id.mTvStoreListNameEn).text = getString(2131755972)
-            findViewById<RoundTextView>(R.id.mTvLookAllType).text = getString(2131755968)
+            findViewById<TextView>(R.id.mTvStoreListName).text = getString(R.string.store_detail_house)
+            findViewById<TextView>(R.id.mTvStoreListNameEn).text = getString(R.string.store_detail_house_en)
+            findViewById<RoundTextView>(R.id.mTvLookAllType).text = getString(R.string.store_detail_check_all_house)
             //其他项目类型：房源列表，最多展示两条
             if (ObjectUtils.isNotEmpty(houseList)) {
                 findViewById<LinearLayout>(R.id.mLlAllHouseType).visibility = View.VISIBLE
@@ -672,7 +672,7 @@ class StoreDetailsActivity : BaseActivity() {
         } else {
             layout.visibility = View.VISIBLE
             array.forEach {
-                val item = View.inflate(layout.context, 2131493327, null)
+                val item = View.inflate(layout.context, R.layout.rv_item_tag, null)
                 val tvTag = item.findViewById<TextView>(R.id.mTvFeature)
                 tvTag.text = it
                 layout.addView(item)

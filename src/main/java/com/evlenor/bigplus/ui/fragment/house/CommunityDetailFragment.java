@@ -211,7 +211,7 @@ public class CommunityDetailFragment extends BaseFragment {
     /**
      * This handler is wired by raw resource id in the binding class; the two ids must match.
      */
-    @OnClick(2131296919)
+    @OnClick(R.id.house_community_base_location_ll)
     public void onViewClicked() {
         // Taps are ignored when the location icon is hidden, i.e. when either coordinate is zero.
         if (houseCommunityAddrIv.getVisibility() == View.VISIBLE) {

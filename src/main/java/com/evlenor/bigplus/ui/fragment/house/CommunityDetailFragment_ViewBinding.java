@@ -57,7 +57,7 @@ public class CommunityDetailFragment_ViewBinding implements Unbinder {
                 "field 'houseCommunityFeature'", ExpandableTextView.class);
         View view;
         // The raw id must match the one in onViewClicked's @OnClick; change both together.
-        view = Utils.findRequiredView(source, 2131296919, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.house_community_base_location_ll, "method 'onViewClicked'");
         addressClickView = view;
         // Debounced, so rapid repeated taps call onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,5 +1,6 @@
 package com.evlenor.bigplus.ui.fragment.mine;
 
+import com.evlenor.bigplus.R;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
 
 import com.evlenor.bigplus.AppApplication;
 import com.evlenor.bigplus.config.ApiUrls;
@@ -61,30 +61,30 @@ public class MineFragment extends BaseFragment {
     UserDataEntity userData;
 
 
-    @BindView(2131296798)
+    @BindView(R.id.fragment_mine_head_nologin_layout)
     protected LinearLayout nologinLinearlay;
-    @BindView(2131296797)
+    @BindView(R.id.fragment_mine_head_login_layout)
     protected LinearLayout loginLinearlay;
 
     @BindView(R.id.icon)
     protected CircleImageView titleiconIv;
-    @BindView(2131297727)
+    @BindView(R.id.name)
     protected TextView titleiconName;
-    @BindView(2131297759)
+    @BindView(R.id.number)
     protected TextView titleiconMobile;
 
-    @BindView(2131296796)
+    @BindView(R.id.fragment_mine_edituserinfo_relay)
     protected RelativeLayout editUserInfoRelay;
-    @BindView(2131298811)
+    @BindView(R.id.view_unread)
     TextView view_unread;
-    @BindView(2131297675)
+    @BindView(R.id.mine_gender)
     ImageView mGender;
-    @BindView(2131298457)
+    @BindView(R.id.tv_complete_tip)
     TextView mCompleteView;
 
     @Override
     protected int getLayoutId() {
-        return 2131493154;
+        return R.layout.fragment_mine;
     }
 
     @Override
@@ -211,7 +211,7 @@ public class MineFragment extends BaseFragment {
     public void updateUserView() {
         // Requires userData to be non-null. An empty image falls back to a local drawable.
         if (StringUtils2.isEmpty(userData.getImage())) {
-            titleiconIv.setImageResource(2131231215);
+            titleiconIv.setImageResource(R.drawable.lib_user_profile_head_default);
         } else {
             ImageLoader2.load(getContext(), NavigationUtils.toImageUrl(userData.getImage()), titleiconIv);
         }
@@ -220,10 +220,10 @@ public class MineFragment extends BaseFragment {
         String gender = userData.getGender();
         // Gender is matched against two string resources. Any other value, including null, leaves
         // the icon unchanged.
-        if (TextUtils.equals(gender, getString(2131756294))) {
-            mGender.setImageResource(2131230972);
-        } else if (TextUtils.equals(gender, getString(2131756308))) {
-            mGender.setImageResource(2131230975);
+        if (TextUtils.equals(gender, getString(R.string.user_edit_female))) {
+            mGender.setImageResource(R.drawable.icon_gender_male);
+        } else if (TextUtils.equals(gender, getString(R.string.user_edit_male))) {
+            mGender.setImageResource(R.drawable.icon_gender_female);
         }
         // Only dataFinish == 1 hides the complete-your-profile hint.
         if (userData.getDataFinish() == 1){
@@ -235,7 +235,7 @@ public class MineFragment extends BaseFragment {
         // then cleared unconditionally, so it appears once per time it is set. The score text
         // falls back to "500" when none is stored.
         if (SpUtils.getBoolean2("info_complete", false)){
-            MessageDialog2.create(mContext).showMessage(getText(2131756278).toString()
+            MessageDialog2.create(mContext).showMessage(getText(R.string.user_complete_info).toString()
                     ,"恭喜获得"+SpUtils.getString2("info_complete_score","500")+"积分奖励，攒够积分可在积分商城兑换礼物~",false);
         }
         //是否完善个人信息；完善给奖励
@@ -248,45 +248,45 @@ public class MineFragment extends BaseFragment {
      * button click事件
      * @param v
      */
-    @OnClick({2131296536, 2131296800, 2131296799, 2131296795, 2131296805, 2131296796, 2131296802, 2131296801,
-            2131296803, 2131296804, 2131296806})
+    @OnClick({R.id.button_login, R.id.fragment_mine_messagerelay, R.id.fragment_mine_integral_mall, R.id.fragment_mine_attentionrelay, R.id.fragment_mine_settinglay, R.id.fragment_mine_edituserinfo_relay, R.id.fragment_mine_myintegral, R.id.fragment_mine_mycoupon,
+            R.id.fragment_mine_mystored_card, R.id.fragment_mine_order, R.id.fragment_reserve})
     protected void onClick(View v) {
         // Each id here must also appear in the @OnClick list above, or its branch is never
         // reached.
         switch (v.getId()) {
-            case 2131296796:
+            case R.id.fragment_mine_edituserinfo_relay:
                 startActivity(new Intent(mContext, UserInfoEditActivity.class));
                 break;
-            case 2131296536:
+            case R.id.button_login:
                 startActivity(new Intent(mContext, LoginActivity.class));
                 break;
-            case 2131296800:
+            case R.id.fragment_mine_messagerelay:
                 startActivity(new Intent(mContext, MyMessageActivity.class));
                 break;
-            case 2131296799:
+            case R.id.fragment_mine_integral_mall:
                 startActivity(new Intent(mContext, IntegralMallActivity.class));
                 break;
-            case 2131296795:
+            case R.id.fragment_mine_attentionrelay:
                 startActivity(new Intent(mContext, MyAttentionActivity.class));
                 break;
-            case 2131296805:
+            case R.id.fragment_mine_settinglay:
                 startActivity(new Intent(mContext, SettingActivity.class));
                 break;
-            case 2131296802:
+            case R.id.fragment_mine_myintegral:
                 startActivity(new Intent(mContext, MyIntegralActivity.class));
                 break;
-            case 2131296801:
+            case R.id.fragment_mine_mycoupon:
                 startActivity(new Intent(mContext, MyCouponActivity.class));
                 break;
-            case 2131296803:
+            case R.id.fragment_mine_mystored_card:
                 //我的储值卡
                 startActivity(new Intent(mContext, MyStoredCardActivity.class));
                 break;
-            case 2131296804:
+            case R.id.fragment_mine_order:
                 //我的订单
                 startActivity(new Intent(mContext, OrderActivity.class));
                 break;
-            case 2131296806:
+            case R.id.fragment_reserve:
                 //我的预约
                 startActivity(new Intent(mContext, MySubscribeActivity.class));
                 break;

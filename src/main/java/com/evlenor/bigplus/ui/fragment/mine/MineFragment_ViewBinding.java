@@ -1,12 +1,12 @@
 package com.evlenor.bigplus.ui.fragment.mine;
 
+import com.evlenor.bigplus.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -40,14 +40,14 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.nologinLinearlay = Utils.findRequiredViewAsType(source, 2131296798, "field 'nologinLinearlay'", LinearLayout.class);
-    target.loginLinearlay = Utils.findRequiredViewAsType(source, 2131296797, "field 'loginLinearlay'", LinearLayout.class);
+    target.nologinLinearlay = Utils.findRequiredViewAsType(source, R.id.fragment_mine_head_nologin_layout, "field 'nologinLinearlay'", LinearLayout.class);
+    target.loginLinearlay = Utils.findRequiredViewAsType(source, R.id.fragment_mine_head_login_layout, "field 'loginLinearlay'", LinearLayout.class);
     target.titleiconIv = Utils.findRequiredViewAsType(source, R.id.icon, "field 'titleiconIv'", CircleImageView.class);
-    target.titleiconName = Utils.findRequiredViewAsType(source, 2131297727, "field 'titleiconName'", TextView.class);
-    target.titleiconMobile = Utils.findRequiredViewAsType(source, 2131297759, "field 'titleiconMobile'", TextView.class);
+    target.titleiconName = Utils.findRequiredViewAsType(source, R.id.name, "field 'titleiconName'", TextView.class);
+    target.titleiconMobile = Utils.findRequiredViewAsType(source, R.id.number, "field 'titleiconMobile'", TextView.class);
     // This view is both a field and a click target, so it is found once and then cast.
-    view = Utils.findRequiredView(source, 2131296796, "field 'editUserInfoRelay' and method 'onClick'");
-    target.editUserInfoRelay = Utils.castView(view, 2131296796, "field 'editUserInfoRelay'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.fragment_mine_edituserinfo_relay, "field 'editUserInfoRelay' and method 'onClick'");
+    target.editUserInfoRelay = Utils.castView(view, R.id.fragment_mine_edituserinfo_relay, "field 'editUserInfoRelay'", RelativeLayout.class);
     editUserInfoView = view;
     // The debouncing listener suppresses rapid repeat clicks before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,11 +56,11 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.view_unread = Utils.findRequiredViewAsType(source, 2131298811, "field 'view_unread'", TextView.class);
-    target.mGender = Utils.findRequiredViewAsType(source, 2131297675, "field 'mGender'", ImageView.class);
-    target.mCompleteView = Utils.findRequiredViewAsType(source, 2131298457, "field 'mCompleteView'", TextView.class);
+    target.view_unread = Utils.findRequiredViewAsType(source, R.id.view_unread, "field 'view_unread'", TextView.class);
+    target.mGender = Utils.findRequiredViewAsType(source, R.id.mine_gender, "field 'mGender'", ImageView.class);
+    target.mCompleteView = Utils.findRequiredViewAsType(source, R.id.tv_complete_tip, "field 'mCompleteView'", TextView.class);
     // This view is bound only for its click. It is stored here, not on the target.
-    view = Utils.findRequiredView(source, 2131296536, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.button_login, "method 'onClick'");
     loginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131296800, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_mine_messagerelay, "method 'onClick'");
     messageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131296799, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_mine_integral_mall, "method 'onClick'");
     integralMallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131296795, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_mine_attentionrelay, "method 'onClick'");
     attentionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131296805, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_mine_settinglay, "method 'onClick'");
     settingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131296802, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_mine_myintegral, "method 'onClick'");
     myIntegralView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131296801, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_mine_mycoupon, "method 'onClick'");
     couponView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131296803, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_mine_mystored_card, "method 'onClick'");
     storedCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131296804, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_mine_order, "method 'onClick'");
     orderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131296806, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_reserve, "method 'onClick'");
     subscribeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

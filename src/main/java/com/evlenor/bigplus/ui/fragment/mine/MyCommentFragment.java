@@ -1,5 +1,6 @@
 package com.evlenor.bigplus.ui.fragment.mine;
 
+import com.evlenor.bigplus.R;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -40,7 +41,7 @@ public class MyCommentFragment extends BaseFragment {
     /**
      * List of the user's own comments. Pages are requested ten at a time.
      */
-    @BindView(2131297707)
+    @BindView(R.id.myattention_comment_recyclerview)
     XRecyclerView commentRecyclerview;
     private MyCommentAdapter adapter;
     /**
@@ -51,7 +52,7 @@ public class MyCommentFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131493084;
+        return R.layout.common_comment_list;
     }
 
 
@@ -94,7 +95,7 @@ public class MyCommentFragment extends BaseFragment {
                 if (total != 0) {
                     loadingLayout.showContent();
                 } else {
-                    loadingLayout.showEmpty(2131231128, "从未评论", "还不赶快七嘴八舌燥起来");
+                    loadingLayout.showEmpty(R.drawable.lib_defaultpage_icon_nobigcomment, "从未评论", "还不赶快七嘴八舌燥起来");
                 }
                 // Page 1 replaces the list and later pages append to it.
                 if (page == 1) {

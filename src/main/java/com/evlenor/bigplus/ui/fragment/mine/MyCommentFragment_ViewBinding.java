@@ -1,5 +1,6 @@
 package com.evlenor.bigplus.ui.fragment.mine;
 
+import com.evlenor.bigplus.R;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -16,7 +17,7 @@ public class MyCommentFragment_ViewBinding implements Unbinder {
   public MyCommentFragment_ViewBinding(MyCommentFragment target, View source) {
     this.target = target;
 
-    target.commentRecyclerview = Utils.findRequiredViewAsType(source, 2131297707, "field 'commentRecyclerview'", XRecyclerView.class);
+    target.commentRecyclerview = Utils.findRequiredViewAsType(source, R.id.myattention_comment_recyclerview, "field 'commentRecyclerview'", XRecyclerView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.evlenor.bigplus.ui.fragment.mine;
 
+import com.evlenor.bigplus.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -28,7 +29,7 @@ import java.util.List;
 @SensorsDataFragmentTitle(title = "我的优惠券-已使用")
 public class MyCouponAlreadyUseFragment extends BaseFragment implements CardVolumeView, TaskView {
 
-    @BindView(2131298872)
+    @BindView(R.id.xrecyclerview)
     protected XRecyclerView mXRecyclerView;
     private CardVolumeAdapter adapter;
     private CardVolumePresenter cardVolumePresenter;
@@ -36,7 +37,7 @@ public class MyCouponAlreadyUseFragment extends BaseFragment implements CardVolu
 
     @Override
     protected int getLayoutId() {
-        return 2131493160;
+        return R.layout.fragment_my_coupon_already_use;
     }
 
     /**
@@ -128,7 +129,7 @@ public class MyCouponAlreadyUseFragment extends BaseFragment implements CardVolu
         }
         // An empty list shows the empty state. Any data shows the content.
         if (datas.size() == 0) {
-            loadingLayout.showEmpty(2131230908,"无优惠券","天苍苍野茫茫，听说优惠券有点脸盲");
+            loadingLayout.showEmpty(R.drawable.empty_no_coupon,"无优惠券","天苍苍野茫茫，听说优惠券有点脸盲");
         } else {
             loadingLayout.showContent();
         }

@@ -48,7 +48,7 @@ public class MyCouponExpiredFragment extends BaseFragment implements CardVolumeV
 
     @Override
     protected int getLayoutId() {
-        return 2131493161;
+        return R.layout.fragment_my_coupon_expired;
     }
 
     @Override
@@ -125,7 +125,7 @@ public class MyCouponExpiredFragment extends BaseFragment implements CardVolumeV
             // data must not be null. An empty page shows the empty state rather than an empty
             // list.
             if (data.size() == 0) {
-                loadingLayout.showEmpty(2131230908, "无优惠券", "天苍苍野茫茫，听说优惠券有点脸盲");
+                loadingLayout.showEmpty(R.drawable.empty_no_coupon, "无优惠券", "天苍苍野茫茫，听说优惠券有点脸盲");
             } else {
                 loadingLayout.hideLoading();
             }

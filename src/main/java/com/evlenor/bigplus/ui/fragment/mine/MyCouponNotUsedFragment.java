@@ -43,7 +43,7 @@ public class MyCouponNotUsedFragment extends BaseFragment implements CardVolumeV
 
     @Override
     protected int getLayoutId() {
-        return 2131493162;
+        return R.layout.fragment_my_coupon_not_used;
     }
 
     @Override
@@ -119,7 +119,7 @@ public class MyCouponNotUsedFragment extends BaseFragment implements CardVolumeV
         if (mXRecyclerView != null) {
             // data must not be null. An empty page shows the empty state.
             if (data.size() == 0) {
-                loadingLayout.showEmpty(2131230908, "无优惠券", "天苍苍野茫茫，听说优惠券有点脸盲");
+                loadingLayout.showEmpty(R.drawable.empty_no_coupon, "无优惠券", "天苍苍野茫茫，听说优惠券有点脸盲");
             } else {
                 loadingLayout.hideLoading();
             }

@@ -407,13 +407,13 @@ import okhttp3.Response;
     }
 
     @OnClick({
-        R.id.setting_iv, 2131297173, R.id.ll_my_favorite, R.id.ll_budget, R.id.ll_hot,
+        R.id.setting_iv, R.id.layout_info, R.id.ll_my_favorite, R.id.ll_budget, R.id.ll_hot,
         R.id.ll_integral_mall, R.id.ll_my_reserve, R.id.tv_my_wallet, R.id.ll_my_subscribe_see,
-        R.id.ll_my_order, 2131298019, R.id.ll_my_contract, R.id.ll_pay_bills, R.id.ll_incoming_call,
+        R.id.ll_my_order, R.id.rl_message, R.id.ll_my_contract, R.id.ll_pay_bills, R.id.ll_incoming_call,
         R.id.ll_online_repair, R.id.ll_smart_doorlock, R.id.ll_my_ammeter, R.id.ll_my_housekeeper,
-        R.id.ll_lease_change, R.id.ll_apply_join, 2131297169, R.id.ll_my_apply_installment,
-        R.id.icon, R.id.name_tv, R.id.phone_tv, R.id.tv_log_in, R.id.ll_integral, 2131297295,
-        2131297420, R.id.tv_rental_more, R.id.et_management, R.id.ll_my_eval
+        R.id.ll_lease_change, R.id.ll_apply_join, R.id.layout_friends, R.id.ll_my_apply_installment,
+        R.id.icon, R.id.name_tv, R.id.phone_tv, R.id.tv_log_in, R.id.ll_integral, R.id.ll_level,
+        R.id.mIvMyTipClose, R.id.tv_rental_more, R.id.et_management, R.id.ll_my_eval
     }) protected void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_log_in:
@@ -440,7 +440,7 @@ import okhttp3.Response;
                     "我的积分");
                 startActivity(new Intent(mContext, MyIntegralActivity.class));
                 break;
-            case 2131297295:
+            case R.id.ll_level:
                 SensorDataHelper.INSTANCE.trackAppClick(
                     SensorDataHelper.SensorPropertyPage.MINE_PAGE.getPageName(),
                     SensorDataHelper.SensorPropertyModule.FIRST_CHANNEL_MODULE.getModuleName(),
@@ -532,7 +532,7 @@ import okhttp3.Response;
                     startActivity(new Intent(mContext, UserInfoEditActivity.class));
                 }
                 break;
-            case 2131298019:
+            case R.id.rl_message:
                 SensorDataHelper.INSTANCE.trackAppClick(
                     SensorDataHelper.SensorPropertyPage.MINE_PAGE.getPageName(),
                     SensorDataHelper.SensorPropertyModule.HEADER_MODULE.getModuleName(), "消息");
@@ -607,7 +607,7 @@ import okhttp3.Response;
                 openRentNew();
                 break;
             // Dismisses the wallet tip the same way onWalletTipClick does.
-            case 2131297420:
+            case R.id.mIvMyTipClose:
                 mRlMyWalletTip.setVisibility(View.GONE);
                 SpUtils.putBoolean(WALLET_KEY, true);
                 break;

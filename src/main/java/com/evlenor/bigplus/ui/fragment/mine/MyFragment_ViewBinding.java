@@ -114,7 +114,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297173, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_info, "method 'onClick'");
     view2131297173 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -178,7 +178,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298019, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_message, "method 'onClick'");
     view2131298019 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -258,7 +258,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297169, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_friends, "method 'onClick'");
     view2131297169 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -290,7 +290,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297295, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_level, "method 'onClick'");
     view2131297295 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -298,7 +298,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297420, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.mIvMyTipClose, "method 'onClick'");
     view2131297420 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
