@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start of the app (jobs 1-4), and the README's start command:
+ * The start of the app, and the README's start command:
  * mvn -B test -Dtest=StartAppTest -Dstub.verbose=true   (PNGs in target/screenshots/)
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import static com.evlenor.bigplus.account.AccountRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 29 and 30 from Settings: my address shows the server's address; feedback needs text and is sent. */
+/** From Settings: my address shows the server's address; feedback needs text and is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressFeedbackTest {
     private StubServer server;

@@ -19,7 +19,7 @@ import static com.evlenor.bigplus.account.AccountRun.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 21: link a WeChat account, unlink a QQ account (after the confirm dialog). */
+/** Link a WeChat account, unlink a QQ account (after the confirm dialog). */
 @RunWith(RobolectricTestRunner.class)
 public class AssociatedAccountTest {
     private StubServer server;

@@ -26,7 +26,7 @@ import static com.evlenor.bigplus.account.AccountRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 16: a new WeChat login binds a phone number (code, then quickLogin with the platform user). */
+/** A new WeChat login binds a phone number (code, then quickLogin with the platform user). */
 @RunWith(RobolectricTestRunner.class)
 public class BindMobileTest {
     private StubServer server;

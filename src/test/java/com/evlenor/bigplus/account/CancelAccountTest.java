@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: delete the account with one chosen reason, after the confirm dialog. */
+/** Delete the account with one chosen reason, after the confirm dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelAccountTest {
     private static final String CANCEL = "/crm/app/pub/cancellation";

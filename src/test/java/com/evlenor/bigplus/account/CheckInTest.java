@@ -23,7 +23,7 @@ import static com.evlenor.bigplus.account.AccountRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 32: tenant check-in verification from Settings; the ID number is required. */
+/** Tenant check-in verification from Settings; the ID number is required. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
     private StubServer server;

@@ -26,7 +26,7 @@ import static com.evlenor.bigplus.account.AccountRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 37: open an evaluation from my list, choose the attitude, touch each item's stars, comment and save. */
+/** Open an evaluation from my list, choose the attitude, touch each item's stars, comment and save. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationTest {
     private StubServer server;

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 35 and 36: call my housekeeper (or learn there is none); my comments and my activity registrations. */
+/** Call my housekeeper (or learn there is none); my comments and my activity registrations. */
 @RunWith(RobolectricTestRunner.class)
 public class HousekeeperAttentionTest {
     private StubServer server;

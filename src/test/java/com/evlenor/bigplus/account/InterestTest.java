@@ -22,7 +22,7 @@ import static com.evlenor.bigplus.account.AccountRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 24: set interests: open a group, add a custom tag, save, submit; fewer than 3 groups is refused once complete. */
+/** Set interests: open a group, add a custom tag, save, submit; fewer than 3 groups is refused once complete. */
 @RunWith(RobolectricTestRunner.class)
 public class InterestTest {
     private static final String GROUPS = "{\"code\":\"0001\",\"data\":[{\"fType\":\"运动\",\"fTypeCode\":\"A\",\"tags\":["

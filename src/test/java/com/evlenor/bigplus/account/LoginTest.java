@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13, 14, 15: log in with an SMS code, a password or a WeChat/QQ account, and the input checks before sending. */
+/** Log in with an SMS code, a password or a WeChat/QQ account, and the input checks before sending. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private StubServer server;

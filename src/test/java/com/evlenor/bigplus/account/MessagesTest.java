@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 33 and 34: read a message (marked read, detail shown), delete it; rate the staff of a viewing from its message. */
+/** Read a message (marked read, detail shown), delete it; rate the staff of a viewing from its message. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     private static final String GUIDE = "{\"id\":6,\"title\":\"带看记录\",\"content\":\"请评价\",\"source\":\"系统\",\"isRead\":\"1\","

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Mine tab: logged out it offers log-in (job 13's entry), logged in it shows the fresh profile and points. */
+/** The Mine tab: logged out it offers log-in, logged in it shows the fresh profile and points. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     private StubServer server;

@@ -26,7 +26,7 @@ import static com.evlenor.bigplus.account.AccountRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 27 and 28: change the login phone (code, then updateMobile); change the e-mail from the profile and from Settings. */
+/** Change the login phone (code, then updateMobile); change the e-mail from the profile and from Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneEmailTest {
     private StubServer server;

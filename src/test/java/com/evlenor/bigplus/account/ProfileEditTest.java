@@ -26,7 +26,7 @@ import static com.evlenor.bigplus.account.AccountRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 22: edit nickname and gender and save; completing the profile requires gender, birthday, relationship. */
+/** Edit nickname and gender and save; completing the profile requires gender, birthday, relationship. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ProfileEditTest {

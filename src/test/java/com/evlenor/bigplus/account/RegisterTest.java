@@ -25,7 +25,7 @@ import static com.evlenor.bigplus.account.AccountRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: register from the login screen; the checks on agreement, phone, code and password length. */
+/** Register from the login screen; the checks on agreement, phone, code and password length. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private StubServer server;

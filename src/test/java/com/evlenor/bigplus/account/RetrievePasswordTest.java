@@ -22,7 +22,7 @@ import static com.evlenor.bigplus.account.AccountRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: reset the password from the login screen's "forgot" link, with the phone carried over. */
+/** Reset the password from the login screen's "forgot" link, with the phone carried over. */
 @RunWith(RobolectricTestRunner.class)
 public class RetrievePasswordTest {
     private StubServer server;

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 19 and 31: log out from Settings; clear the cache; "about" shows name and version; recommend the app through a share platform. */
+/** Log out from Settings; clear the cache; "about" shows name and version; recommend the app through a share platform. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private StubServer server;

@@ -23,7 +23,7 @@ import static com.evlenor.bigplus.account.AccountRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 23: real-name verification from the profile screen; name and ID card are checked first. */
+/** Real-name verification from the profile screen; name and ID card are checked first. */
 @RunWith(RobolectricTestRunner.class)
 public class TrueNameTest {
     private StubServer server;

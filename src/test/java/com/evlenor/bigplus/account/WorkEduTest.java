@@ -27,7 +27,7 @@ import static com.evlenor.bigplus.account.AccountRun.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 25 and 26: set the work info and the education info (choices from the cached value lists); industry / education are required. */
+/** Set the work info and the education info (choices from the cached value lists); industry / education are required. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkEduTest {
     private StubServer server;

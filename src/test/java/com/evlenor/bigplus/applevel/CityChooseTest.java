@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: choose a city from the served list, search it, or take the located one. */
+/** Choose a city from the served list, search it, or take the located one. */
 @RunWith(RobolectricTestRunner.class)
 public class CityChooseTest {
     private StubServer server;

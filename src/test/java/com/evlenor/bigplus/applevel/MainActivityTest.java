@@ -36,9 +36,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6-9 as MainActivity runs them after the privacy consent; the deep links. */
+/** What MainActivity runs after the privacy consent; the deep links. */
 @RunWith(RobolectricTestRunner.class)
-public class MainJobsTest {
+public class MainActivityTest {
     private StubServer server;
 
     @Before

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7, download half: the APK is fetched with a progress notification, then handed to the installer. */
+/** The download half of the version update: the APK is fetched with a progress notification, then handed to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionUpdateServiceTest {
     private StubServer server;

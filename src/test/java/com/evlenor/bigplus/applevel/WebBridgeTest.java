@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10-12: CMS content opens the H5 page, the page's native bridge (each loadPage id), sharing from it. */
+/** CMS content opens the H5 page, the page's native bridge (each loadPage id), sharing from it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
     private StubServer server;

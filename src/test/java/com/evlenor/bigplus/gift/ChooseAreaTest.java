@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 90: the mall's address bar lists the city's projects; picking one reloads the mall for it. */
+/** The mall's address bar lists the city's projects; picking one reloads the mall for it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseAreaTest {
     private StubServer server;

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 99 and 102: an ongoing order's detail requests a delivery of stored goods (after a confirm); the completion screen shows it. */
+/** An ongoing order's detail requests a delivery of stored goods (after a confirm); the completion screen shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class DistributionTest {
     private StubServer server;

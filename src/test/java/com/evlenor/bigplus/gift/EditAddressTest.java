@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 95: the order screen's address editor checks phone, name and detail, then saves the address and hands it back. */
+/** The order screen's address editor checks phone, name and detail, then saves the address and hands it back. */
 @RunWith(RobolectricTestRunner.class)
 public class EditAddressTest {
     private StubServer server;

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 91: a mall item opens its detail (goods, price, store, discount; the discount sheet lists it); calling without a number says so. */
+/** A mall item opens its detail (goods, price, store, discount; the discount sheet lists it); calling without a number says so. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftDetailTest {
     static final String DETAIL = "{\"code\":\"0001\",\"data\":{\"status\":\"1\",\"goods\":{\"id\":\"G1\",\"type\":\"01\",\"multiDelivery\":\"0\","

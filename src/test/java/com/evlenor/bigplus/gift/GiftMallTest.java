@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 89: reached from an empty order list, the gift mall loads the nearby project, then its home page (goldens, store goods). */
+/** Reached from an empty order list, the gift mall loads the nearby project, then its home page (goldens, store goods). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1400dp")

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 96 (special page): a mall banner of jump type 05 opens the hotel special page with its city tabs and hotels. */
+/** A mall banner of jump type 05 opens the hotel special page with its city tabs and hotels. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftSpecialTest {
     private StubServer server;

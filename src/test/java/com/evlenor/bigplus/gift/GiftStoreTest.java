@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 96: a store's "more" link in the mall opens the store page: name, address and its goods. */
+/** A store's "more" link in the mall opens the store page: name, address and its goods. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class GiftStoreTest {

@@ -32,7 +32,7 @@ import java.util.Calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 94: on a hotel's detail the room, then the nights in the stock calendar are picked; the order lists its nights, needs a contact name, then is placed for the detail's project. */
+/** On a hotel's detail the room, then the nights in the stock calendar are picked; the order lists its nights, needs a contact name, then is placed for the detail's project. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelOrderTest {
     private StubServer server;

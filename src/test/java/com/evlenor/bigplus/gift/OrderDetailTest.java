@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 98: a row of my orders opens its detail; deleting the finished order asks, posts its id and says so. */
+/** A row of my orders opens its detail; deleting the finished order asks, posts its id and says so. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderDetailTest {

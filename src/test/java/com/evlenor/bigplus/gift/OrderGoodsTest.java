@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 93: the order screen (default delivery window, a coupon picked in the chooser) places the order for the chosen SKU and address; the cashier pays it on the Alipay page; paid again and answered as paid, it ends on the completion screen with amount and address. */
+/** The order screen (default delivery window, a coupon picked in the chooser) places the order for the chosen SKU and address; the cashier pays it on the Alipay page; paid again and answered as paid, it ends on the completion screen with amount and address. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderGoodsTest {
     private StubServer server;

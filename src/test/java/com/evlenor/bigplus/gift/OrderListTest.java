@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 97: my orders lists the orders of the "all" tab; cancelling one asks, then posts its id. */
+/** My orders lists the orders of the "all" tab; cancelling one asks, then posts its id. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderListTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 100: from a finished order's detail, a refund needs a reason; with one it is filed and my refunds open. */
+/** From a finished order's detail, a refund needs a reason; with one it is filed and my refunds open. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundApplyTest {
     private StubServer server;

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 101: my orders' "refunds" lists refunds; a refund's detail takes the return courier and number, both required. */
+/** My orders' "refunds" lists refunds; a refund's detail takes the return courier and number, both required. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTrackTest {
     private StubServer server;

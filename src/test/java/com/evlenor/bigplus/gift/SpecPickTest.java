@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 92: "buy" opens the spec sheet; no spec chosen is refused, a chosen spec prices the SKU and goes on to the order. */
+/** "buy" opens the spec sheet; no spec chosen is refused, a chosen spec prices the SKU and goes on to the order. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecPickTest {
     static final String ADDRESS = "{\"code\":\"0001\",\"data\":{\"name\":\"Li\",\"mobile\":\"13800000000\",\"projectAlias\":\"Sunny Garden\","

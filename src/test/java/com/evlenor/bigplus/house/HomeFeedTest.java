@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 49: the Home tab loads channels, hot stores, good houses and the unread dot for the chosen city; its entries open their screens. */
+/** The Home tab loads channels, hot stores, good houses and the unread dot for the chosen city; its entries open their screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class HomeFeedTest {

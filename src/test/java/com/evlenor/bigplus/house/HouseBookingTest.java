@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 57, 58 and 60: book a viewing (input checks, guest SMS code, success), my viewings (list, detail, cancel), my reservations. */
+/** Book a viewing (input checks, guest SMS code, success), my viewings (list, detail, cancel), my reservations. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class HouseBookingTest {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 53 and 56: the house detail loads and shows the house, its bottom buttons check; favourite toggles. */
+/** The house detail loads and shows the house, its bottom buttons check; favourite toggles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class HouseDetailTest {
@@ -64,7 +64,7 @@ public class HouseDetailTest {
         assertTrue(server.requests(ApiUrls.addFavorite).isEmpty());
     }
 
-    /** Job 53: the bottom buttons' checks (zero rent, status 03/04, no keeper phone), the keeper call and the viewing button. */
+    /** The bottom buttons' checks (zero rent, status 03/04, no keeper phone), the keeper call and the viewing button. */
     @Test
     public void bottomButtonsCheckRentStatusAndPhone() throws Exception {
         StubServer server = HouseRun.server(true);
@@ -97,7 +97,7 @@ public class HouseDetailTest {
         assertEquals("tel:02088880000", dial.getDataString());
     }
 
-    /** Job 53: "may like" houses load from the recommend section and open; a house type with no rooms says so. */
+    /** "may like" houses load from the recommend section and open; a house type with no rooms says so. */
     @Test
     public void mayLikeHousesAndEmptyHouseType() throws Exception {
         StubServer server = HouseRun.server(false);
@@ -123,7 +123,7 @@ public class HouseDetailTest {
         assertEquals("本户型暂无房源", HouseRun.toast());
     }
 
-    /** Job 56: a logged-in user favourites the house, then removes it again. */
+    /** A logged-in user favourites the house, then removes it again. */
     @Test
     public void favouriteAndUnfavourite() throws Exception {
         StubServer server = HouseRun.server(true);
@@ -140,7 +140,7 @@ public class HouseDetailTest {
         assertEquals("取消收藏成功", HouseRun.toast());
     }
 
-    /** Job 56: my favourites list (from Mine) removes a favourite after the confirm and opens a house. */
+    /** My favourites list (from Mine) removes a favourite after the confirm and opens a house. */
     @Test
     public void myFavouritesListRemovesAndOpens() throws Exception {
         StubServer server = HouseRun.server(true);

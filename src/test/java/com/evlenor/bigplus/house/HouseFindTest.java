@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 50: the Find tab lists rental houses of the chosen city; a sort reloads it; an empty list offers help-me-find. */
+/** The Find tab lists rental houses of the chosen city; a sort reloads it; an empty list offers help-me-find. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class HouseFindTest {

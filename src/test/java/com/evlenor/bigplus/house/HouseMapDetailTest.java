@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 55: the house on a map, nearby places, navigation. */
+/** The house on a map, nearby places, navigation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class HouseMapDetailTest {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 51 and 52: the Find tab's map switch and the keyword search (typed, hot tag, history clear). */
+/** The Find tab's map switch and the keyword search (typed, hot tag, history clear). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class HouseSearchTest {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 61: sign a lease from the house detail through lease, industry, education and tenant steps; their checks. */
+/** Sign a lease from the house detail through lease, industry, education and tenant steps; their checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class LeaseSignTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 59 and 61: reservation (checks; saved from the house detail, then listed in my reservations) and lease signing (checks). */
+/** Reservation (checks; saved from the house detail, then listed in my reservations) and lease signing (checks). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class ReserveTest {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 54 and 64: the photo album (house carousel, gift photos); a time-limited special-offer list loads its activity and cities; another city reloads it; reminder and share checks. */
+/** The photo album (house carousel, gift photos); a time-limited special-offer list loads its activity and cities; another city reloads it; reminder and share checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class SpecialListTest {
@@ -104,7 +104,7 @@ public class SpecialListTest {
         assertEquals("深圳", ((TextView) list.findViewById(R.id.tv_location)).getText().toString());
     }
 
-    /** Job 64: before the start a row offers the SMS reminder; a tap sends setIsRemind; sharing without an activity is refused. */
+    /** Before the start a row offers the SMS reminder; a tap sends setIsRemind; sharing without an activity is refused. */
     @Test
     public void reminderBeforeTheStartAndShareCheck() throws Exception {
         StubServer server = HouseRun.server(true);

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 62, 65, 66 and 67: help-me-find (checks, code, request), store list (open, empty → help), store detail (favourite, phone, viewing), a store's room types and houses. */
+/** Help-me-find (checks, code, request), store list (open, empty → help), store detail (favourite, phone, viewing), a store's room types and houses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class StoreTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 63 and 68: the topic list opens a topic listing its shelf houses, shared through the share sheet; a store's feature page shows its HTML. */
+/** The topic list opens a topic listing its shelf houses, shared through the share sheet; a store's feature page shows its HTML. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class TopicTest {

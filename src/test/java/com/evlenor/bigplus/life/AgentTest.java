@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 103-104, 106-107, 109: the broker centre sends a non-broker to certification; its totals; my recommended customers and one's detail, my invites, distributed houses; the house list's map switch. */
+/** The broker centre sends a non-broker to certification; its totals; my recommended customers and one's detail, my invites, distributed houses; the house list's map switch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class AgentTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 115: an article opened as NavigationUtils.openChannel opens it; its comments; like and comment. */
+/** An article opened as NavigationUtils.openChannel opens it; its comments; like and comment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class ArticleTest {

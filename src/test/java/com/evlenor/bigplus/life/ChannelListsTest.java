@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 118: the news, young hots and stories lists each ask for their section and show its rows. */
+/** The news, young hots and stories lists each ask for their section and show its rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class ChannelListsTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 108: my commission, withdrawing an amount with the amount checks, a refused withdrawal, the details list. */
+/** My commission, withdrawing an amount with the amount checks, a refused withdrawal, the details list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class CommissionTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 110-111: friends & me (new and old screens) shows the referral coupon total, my recommendations and my assistance; my invitation poster and QR code. */
+/** Friends & me (new and old screens) shows the referral coupon total, my recommendations and my assistance; my invitation poster and QR code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class FriendsTest {

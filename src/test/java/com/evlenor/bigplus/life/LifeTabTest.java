@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 113-114, 117-118, 112: the Life tab of MainActivity loads its sections; voting; its "more" lists; the Mine tab's marketing pages. */
+/** The Life tab of MainActivity loads its sections; voting; its "more" lists; the Mine tab's marketing pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class LifeTabTest {

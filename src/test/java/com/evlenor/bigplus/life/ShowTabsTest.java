@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 119: the legacy SHOW tabs (no in-code entry, hosted here): each tab asks for its section and shows its rows. */
+/** The legacy SHOW tabs (no in-code entry, hosted here): each tab asks for its section and shows its rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class ShowTabsTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 116, 120: an activity opened as CommunityFragment opens it, signing up opens the H5 form; the staff conversation screen from the manifest. */
+/** An activity opened as CommunityFragment opens it, signing up opens the H5 form; the staff conversation screen from the manifest. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class SignUpTest {

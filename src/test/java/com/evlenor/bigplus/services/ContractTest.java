@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 80-82: contract list and detail (attachment, e-mail, pending requests, co-tenants), a renewal that needs an end date, a termination that needs a reason and a date within the contract. */
+/** Contract list and detail (attachment, e-mail, pending requests, co-tenants), a renewal that needs an end date, a termination that needs a reason and a date within the contract. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractTest {
     private StubServer server;

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 86 and 70: recharge the meter (kWh or amount; the screen closes when no unit price loads), pay through the generic cashier; unpaid ends on the failure screen; the meter's recharge and usage tabs. */
+/** Recharge the meter (kWh or amount; the screen closes when no unit price loads), pay through the generic cashier; unpaid ends on the failure screen; the meter's recharge and usage tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectricityTest {
     private StubServer server;

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 69 and 70: the bills banner opens its page; pay a bill with a coupon and a stored card (unpaid: the failure screen) or a card covering it all (the success screen), or by the Alipay app (checks: service upgrading, Alipay missing, a coupon deducting nothing); a fee-22 bill goes to the generic cashier (web Alipay once Alipay is installed, WeChat result screen). */
+/** The bills banner opens its page; pay a bill with a coupon and a stored card (unpaid: the failure screen) or a card covering it all (the success screen), or by the Alipay app (checks: service upgrading, Alipay missing, a coupon deducting nothing); a fee-22 bill goes to the generic cashier (web Alipay once Alipay is installed, WeChat result screen). */
 @RunWith(RobolectricTestRunner.class)
 public class PayBillsTest {
     private StubServer server;

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 71 and 72: payment records from the bills title, a receipt's e-receipt images, a failed invoice's reason, view invoice, rate the payment, then the invoice form for a receipt, submitted to the invoice details; a company invoice checks phone, e-mail and tax id and opens the notice. */
+/** Payment records from the bills title, a receipt's e-receipt images, a failed invoice's reason, view invoice, rate the payment, then the invoice form for a receipt, submitted to the invoice details; a company invoice checks phone, e-mail and tax id and opens the notice. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentRecordTest {
     private StubServer server;

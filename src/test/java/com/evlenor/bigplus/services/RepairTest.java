@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 76, 77 and 78: a repair order needs a contract and a type and is then submitted for the house chosen with a service time and a photo; so is a complaint with a photo; an unsolved repair is re-opened with a photo and a resolved one rated; a listed order shows its details and can be cancelled. */
+/** A repair order needs a contract and a type and is then submitted for the house chosen with a service time and a photo; so is a complaint with a photo; an unsolved repair is re-opened with a photo and a resolved one rated; a listed order shows its details and can be cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairTest {
     private StubServer server;

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 75: list -> details -> void -> result page, pay a due one, end it (call the manager); job 79: a complaint opens its details, is followed up, is rated; job 83: lease change list -> detail; job 86: the meter list asks for its first page; job 88: an invite opens its QR code, is cancelled and reopens for editing. */
+/** Instalments: list -> details -> void -> result page, pay a due one, end it (call the manager); a complaint opens its details, is followed up, is rated; lease change list -> detail; the meter list asks for its first page; an invite opens its QR code, is cancelled and reopens for editing. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceListsTest {
     private StubServer server;

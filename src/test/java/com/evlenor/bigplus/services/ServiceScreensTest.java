@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 73, 74, 85 run through their screens to the result. */
+/** Invoices, instalments and the door-lock password run through their screens to the result. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceScreensTest {
     private StubServer server;

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 84 (register a co-tenant's details on a contract), 85 (door-lock key pickup and temporary password) and 87 (register, view, delete my face for door access; a rejected face). */
+/** Register a co-tenant's details on a contract; door-lock key pickup and temporary password; register, view, delete my face for door access; a rejected face. */
 @RunWith(RobolectricTestRunner.class)
 public class TenantAccessTest {
     private static final String RENTERS = "/crm/wxcontract/contract/queryTenantRegisterList";

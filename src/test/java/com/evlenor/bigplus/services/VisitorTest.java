@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 88: the visitor form checks name, gender, phone, house, both times and a leave time not yet past before anything is sent; a valid invite gives its QR code, saved as an image. */
+/** The visitor form checks name, gender, phone, house, both times and a leave time not yet past before anything is sent; a valid invite gives its QR code, saved as an image. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorTest {
     private StubServer server;

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 40-41: list bank cards, open one and unbind it; add a card with its input checks. */
+/** List bank cards, open one and unbind it; add a card with its input checks. */
 @RunWith(RobolectricTestRunner.class)
 public class BankcardTest {
     private StubServer server;

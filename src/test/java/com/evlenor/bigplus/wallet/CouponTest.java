@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 44-45: my coupons (tab counts, unused list with deduction channels named); my stored-value cards. */
+/** My coupons (tab counts, unused list with deduction channels named); my stored-value cards. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
     private StubServer server;

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 46-48: my points (tasks, records, rules), exchanging points for goods, daily sign-in. */
+/** My points (tasks, records, rules), exchanging points for goods, daily sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralTest {
     private StubServer server;

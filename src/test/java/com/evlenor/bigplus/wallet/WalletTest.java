@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 38-39: the wallet shows balance, bank cards and coupon/stored-card counts, leads on to withdraw and coupons; income details. */
+/** The wallet shows balance, bank cards and coupon/stored-card counts, leads on to withdraw and coupons; income details. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private StubServer server;

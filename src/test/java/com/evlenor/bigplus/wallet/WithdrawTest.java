@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 42-43: withdraw to a bank card (amount checks, sign check, phone, SMS-code dialog, result); set/change the withdrawal phone. */
+/** Withdraw to a bank card (amount checks, sign check, phone, SMS-code dialog, result); set/change the withdrawal phone. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
     private StubServer server;
