@@ -66,7 +66,7 @@ public class LoginTest {
 
         AppRun.waitFor(a::isFinishing);
         assertEquals("Ann", AppApplication.userData.getAlias());
-        assertEquals(str(2131755484), AccountRun.toast());
+        assertEquals(str(R.string.login_suc), AccountRun.toast());
     }
 
     @Test
@@ -90,25 +90,25 @@ public class LoginTest {
         type(a, R.id.txt_mobile, "13800000000");
         type(a, R.id.et_code, "123456");
         click(a, R.id.btn_login);
-        assertEquals(str(2131755471), AccountRun.toast());
+        assertEquals(str(R.string.login_accept), AccountRun.toast());
 
         ((CheckBox) a.findViewById(R.id.auth_accept)).setChecked(true);
         type(a, R.id.txt_mobile, "1380000");
         click(a, R.id.btn_login);
-        assertEquals(str(2131755475), AccountRun.toast());
+        assertEquals(str(R.string.login_check_number), AccountRun.toast());
 
         type(a, R.id.txt_mobile, "13800000000");
         type(a, R.id.et_code, "12345");
         click(a, R.id.btn_login);
-        assertEquals(str(2131755476), AccountRun.toast());
+        assertEquals(str(R.string.login_check_psd), AccountRun.toast());
 
         click(a, R.id.tv_login_account);
         click(a, R.id.btn_login);
-        assertEquals(str(2131755481), AccountRun.toast());
+        assertEquals(str(R.string.login_input_psd), AccountRun.toast());
 
         type(a, R.id.txt_mobile, "");
         click(a, R.id.tv_verification_code);
-        assertEquals(str(2131755480), AccountRun.toast());
+        assertEquals(str(R.string.login_input_number), AccountRun.toast());
         AppRun.settle();
         assertTrue(server.requests().isEmpty());
     }
@@ -133,7 +133,7 @@ public class LoginTest {
         server.answer(ApiUrls.loginWithThird, "{\"code\":\"0008\",\"message\":\"{\\\"errCode\\\":\\\"0008\\\",\\\"errMsg\\\":\\\"unbound\\\"}\",\"data\":null}");
         LoginActivity a = AppRun.start(LoginActivity.class);
         click(a, R.id.btn_third_qq);
-        assertEquals(str(2131755471), AccountRun.toast());
+        assertEquals(str(R.string.login_accept), AccountRun.toast());
         ((CheckBox) a.findViewById(R.id.auth_accept)).setChecked(true);
         click(a, R.id.btn_third_qq);
         assertEquals("qq-2", body(AppRun.awaitRequest(server, ApiUrls.loginWithThird)).get("thirdId").getAsString());
