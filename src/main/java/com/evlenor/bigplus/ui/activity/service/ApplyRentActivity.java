@@ -273,12 +273,12 @@ public class ApplyRentActivity extends BaseActivity implements ServiceRetryView,
             mTVPropertyName.setText(String.valueOf(contractDetails.getHouseFullName() + " " + contractDetails.getRoomNames()));
         }
         // Produces yyyy/MM/dd-yyyy/MM/dd, start then end, joined by a hyphen.
-        String leaseTerm = DateUtils.d(new Date(contractDetails.getStartDate()), "yyyy/MM/dd")
+        String leaseTerm = DateUtils.formatDate(new Date(contractDetails.getStartDate()), "yyyy/MM/dd")
                 + "-"
-                + DateUtils.d(new Date(contractDetails.getEndDate()), "yyyy/MM/dd");
+                + DateUtils.formatDate(new Date(contractDetails.getEndDate()), "yyyy/MM/dd");
         tvLeaseTerm.setText(String.valueOf(leaseTerm));
 
-        mTVSurrenderDate.setText(DateUtils.d(surrenderDate, "yyyy/MM/dd"));
+        mTVSurrenderDate.setText(DateUtils.formatDate(surrenderDate, "yyyy/MM/dd"));
         mTVRentReason.setText(String.valueOf(contractDetails.getReason()));
     }
 

@@ -215,7 +215,7 @@ public class CheckInActivity extends BaseActivity implements CheckInView, TaskVi
                         dialog.resetPickers();
                         entranceDate = date;
                         // Shows the four-digit year followed by the localized suffix.
-                        mTVEntranceYear.setText(String.valueOf(DateUtils.d(date, "yyyy") + getResources().getString(R.string.hint_check_in_entrance_year)));
+                        mTVEntranceYear.setText(String.valueOf(DateUtils.formatDate(date, "yyyy") + getResources().getString(R.string.hint_check_in_entrance_year)));
                     }
                 })
                 .showWithDate(new Date());

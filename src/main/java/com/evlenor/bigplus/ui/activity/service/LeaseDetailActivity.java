@@ -65,14 +65,14 @@ public class LeaseDetailActivity extends BaseActivity {
         leaseContractCode.setText(data.contractCode);
         leaseHouseName.setText(data.houseFullName);
         // Start and end dates are both formatted yyyy/MM/dd and joined with "-".
-        leaseTerm.setText(DateUtils.d(data.startDate, "yyyy/MM/dd") + "-" + DateUtils.d(data.endDate, "yyyy/MM/dd"));
+        leaseTerm.setText(DateUtils.formatDate(data.startDate, "yyyy/MM/dd") + "-" + DateUtils.formatDate(data.endDate, "yyyy/MM/dd"));
 
         if ("01".equals(changeType)) {
-            leaseValueOne.setText(DateUtils.d(data.cancelDate, "yyyy/MM/dd"));
+            leaseValueOne.setText(DateUtils.formatDate(data.cancelDate, "yyyy/MM/dd"));
             leaseValueTwo.setText(FlexValueUtils.codeToName(data.reason, reasonOptions));
         } else if ("02".equals(changeType)) {
-            leaseValueOne.setText(DateUtils.d(data.applyDate, "yyyy/MM/dd"));
-            leaseValueTwo.setText(DateUtils.d(data.newStartDate, "yyyy/MM/dd") + "-" + DateUtils.d(data.newEndDate, "yyyy/MM/dd"));
+            leaseValueOne.setText(DateUtils.formatDate(data.applyDate, "yyyy/MM/dd"));
+            leaseValueTwo.setText(DateUtils.formatDate(data.newStartDate, "yyyy/MM/dd") + "-" + DateUtils.formatDate(data.newEndDate, "yyyy/MM/dd"));
         }
         // A null or empty description shows a placeholder instead.
         if (!TextUtils.isEmpty(data.fdescribe)) {
