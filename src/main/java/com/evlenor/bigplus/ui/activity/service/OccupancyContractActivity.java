@@ -166,7 +166,7 @@ public class OccupancyContractActivity extends BaseActivity implements Occupancy
 
     private void loadContracts() {
         if (checkCheckIn()) {
-            // When check-in fails, the presenter is not asked and only P1 is called on the list.
+            // When check-in fails, the presenter is not asked and only refreshComplete is called on the list.
             loadingLayout.showContent();
             presenter.refresh(this);
         } else {

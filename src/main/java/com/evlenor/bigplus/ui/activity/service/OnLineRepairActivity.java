@@ -229,7 +229,7 @@ public class OnLineRepairActivity extends BaseActivity implements RepairView, Ta
            // is refreshed in onTaskDone.
            othersPresenter.loadFlexValues(TAG, "1008904,1008903");
         } else {
-            // When check-in fails, nothing is requested and only P1 is called on the list.
+            // When check-in fails, nothing is requested and only refreshComplete is called on the list.
             mXRecyclerView.refreshComplete();
         }
     }
