@@ -32,7 +32,7 @@ class AliPayWebActivity : BaseActivity() {
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(
                         mContent,
-                        LinearLayout.LayoutParams((-1), (-1))
+                        LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
                 ) //传入AgentWeb的父控件
                 .useDefaultIndicator(ContextCompat.getColor(this, R.color.colorPrimary), 2)
                 .setWebChromeClient(object : WebChromeClient() {

@@ -80,7 +80,7 @@ public class AmmeterDetailActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(getResources().getDimensionPixelSize(R.dimen.indicator_line_width));
                 indicator.setLineHeight(getResources().getDimensionPixelSize(R.dimen.indicator_line_height));
                 indicator.setColors(getResources().getColor(R.color.colorPrimary));

@@ -237,7 +237,7 @@ public class AmmeterRechargeActivity extends BaseActivity {
                 rechargePower = new BigDecimal(credit);
                 // Rounding mode 0 is ROUND_UP, away from zero, so the fee rounds up while
                 // fee-to-power rounds down. Example: 1.5 at 0.67 is 1.005 and becomes 1.01.
-                BigDecimal cost = unitPrice.multiply(rechargePower).setScale(2, 0);
+                BigDecimal cost = unitPrice.multiply(rechargePower).setScale(2, BigDecimal.ROUND_UP);
                 // The fee field is rewritten only when the computed fee changes.
                 if (cost.compareTo(feeAmount) != 0) {
                     feeAmount = cost;

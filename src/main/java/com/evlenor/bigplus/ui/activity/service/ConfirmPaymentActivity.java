@@ -406,7 +406,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements CardCouponDe
                 presenter.setVoucherCoupons(choicedCards);
                 reloadPaymentDataDelayed();
             }
-        } else if (1356 == requestCode && data != null) {
+        } else if (APPayAssistEx.REQUESTCODE == requestCode && data != null) {
             String payRes = null, payAmount = null, payTime = null, payOrderId = null;
             try {
                 // Any parse error leaves payRes null, or only partly filled, and falls through to

@@ -123,7 +123,7 @@ public class H5ApplyLoanActivity extends BaseActivity {
 
     private void initWebView() {
         WebSettings webSettings = webview.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

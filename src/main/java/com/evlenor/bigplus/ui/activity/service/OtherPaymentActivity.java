@@ -429,7 +429,7 @@ public class OtherPaymentActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results under any other request code, or with no data, are ignored and the page stays
         // open.
-        if (1356 == requestCode) {
+        if (APPayAssistEx.REQUESTCODE == requestCode) {
             if (null != data) {
                 String payTime = null;
                 String payAmount = null;
