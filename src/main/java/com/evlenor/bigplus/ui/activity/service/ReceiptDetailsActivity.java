@@ -43,8 +43,7 @@ public class ReceiptDetailsActivity extends BaseActivity implements StringListVi
     protected void initData() {
         Intent intent = getIntent();
         if (intent.hasExtra("extra_bills_id")) {
-            long id = intent.getLongExtra("extra_bills_id", -1l);
-            billsId = id;
+            billsId = intent.getLongExtra("extra_bills_id", -1l);
         } else {
             ToastUtils.showLong(R.string.pass_bills_id);
             finish();
