@@ -120,8 +120,8 @@ public class RepairListPresenter {
 
             @Override
             public void onSuccess(BaseResponse<Void> vo, Call call, Response response) {
-                // A successful cancel is reported through showEmpty3.
-                view.showEmpty3();
+                // A successful cancel is reported through onCancelSuccess.
+                view.onCancelSuccess();
             }
         });
     }

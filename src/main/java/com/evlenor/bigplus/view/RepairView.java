@@ -23,7 +23,7 @@ public interface RepairView {
 
     void onSubmitFail(String code, String msg);
 
-    void showEmpty3();
+    void onCancelSuccess();
 
     /**
      * Marks the end of a refresh, apart from the data delivery.

@@ -321,7 +321,7 @@ public class OnLineRepairActivity extends BaseActivity implements RepairView, Ta
     }
 
     @Override
-    public void showEmpty3() {
+    public void onCancelSuccess() {
         // After a cancel succeeds, it shows the toast, scrolls to the top and calls loadData, but
         // only while the view is still bound.
         if (mXRecyclerView == null) return;
