@@ -72,7 +72,7 @@ public class ContractModel {
 
             @Override
             public void onSuccess(BaseResponse<Void> response, Call call, Response response2) {
-                view.onSignFail("发送邮件成功", email);
+                view.onEmailSent("发送邮件成功", email);
             }
         });
     }

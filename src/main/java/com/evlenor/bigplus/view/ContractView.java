@@ -19,7 +19,7 @@ public interface ContractView {
 
     void showContractDetail(ContractDetailsEntity entity);
 
-    void onSignFail(String code, String msg);
+    void onEmailSent(String message, String email);
 
     void onCancelFail(String code, String msg);
 }

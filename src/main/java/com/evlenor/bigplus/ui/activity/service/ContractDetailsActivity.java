@@ -577,12 +577,12 @@ public class ContractDetailsActivity extends BaseActivity implements ContractVie
 	}
 
 	@Override
-	public void onSignFail(String content, String msg) {
+	public void onEmailSent(String message, String email) {
 		if(emailDialog != null){
 			emailDialog.dismiss();
 		}
-		showToast(content);
-		AppApplication.userData.setEmail(msg);
+		showToast(message);
+		AppApplication.userData.setEmail(email);
 		tvSendEmail.setText("重新发送");
 		tvSendEmail.setTextColor(getResources().getColor(R.color.white));
 		tvSendEmail.setBackgroundResource(R.drawable.shape_btn_2988f3);
