@@ -289,7 +289,7 @@ public class AddRecommenderActivity extends BaseActivity {
                 updateCustomerSection();
                 break;
             case R.id.add_new_ll:
-                ChoiceCustomerActivity.start2(this, customerEntity);
+                ChoiceCustomerActivity.startForResult(this, customerEntity);
                 break;
             case R.id.add_new_man_ll:
                 setGenderSelected(true);
@@ -301,13 +301,13 @@ public class AddRecommenderActivity extends BaseActivity {
                 // When opened from a house, the project, house, type and rent are fixed by
                 // fillHouseInfo, so these pickers do nothing.
                 if (houseDetail != null) return;
-                ChoiceProjectActivity.start4(this, projectEntity, type);
+                ChoiceProjectActivity.startForResult(this, projectEntity, type);
                 break;
             case R.id.intent_property_ll:
                 if (houseDetail != null) return;
                 // The house list and the city rent bands both depend on a chosen project.
                 if (projectEntity != null)
-                    ChoiceHouseActivity.start3(this, projectEntity, houseEntity);
+                    ChoiceHouseActivity.startForResult(this, projectEntity, houseEntity);
                 else
                     ToastUtils.showShort("请先选择意向门店");
                 break;

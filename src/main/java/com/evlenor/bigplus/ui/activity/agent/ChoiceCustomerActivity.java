@@ -167,7 +167,7 @@ public class ChoiceCustomerActivity extends BaseActivity {
      * Opens the picker with request code 101. The caller reads the result from the
      * "custumer_entity" extra.
      */
-    public static void start2(Activity activity, RcommendationCustomersEntity entity) {
+    public static void startForResult(Activity activity, RcommendationCustomersEntity entity) {
         Intent intent = new Intent(activity, ChoiceCustomerActivity.class);
         intent.putExtra("custumer_entity", entity);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

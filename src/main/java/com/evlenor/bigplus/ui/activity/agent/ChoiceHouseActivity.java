@@ -174,7 +174,7 @@ public class ChoiceHouseActivity extends BaseActivity {
      * Opens the picker with request code 103. houseEntity may be null when nothing was chosen
      * before.
      */
-    public static void start3(Activity activity, ChoiceProjectEntity project, ChoiceHouseEntity houseEntity) {
+    public static void startForResult(Activity activity, ChoiceProjectEntity project, ChoiceHouseEntity houseEntity) {
         Intent intent = new Intent(activity, ChoiceHouseActivity.class);
         intent.putExtra("choice_project", project);
         intent.putExtra("choice_house", houseEntity);

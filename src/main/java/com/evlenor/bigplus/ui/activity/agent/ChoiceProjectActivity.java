@@ -210,7 +210,7 @@ public class ChoiceProjectActivity extends BaseActivity {
      * Opens for result with request code 102; the pick comes back under "choice_project". The
      * entity passed in is preselected when its row loads.
      */
-    public static void start4(Activity context, ChoiceProjectEntity entity, String type) {
+    public static void startForResult(Activity context, ChoiceProjectEntity entity, String type) {
         Intent intent = new Intent(context, ChoiceProjectActivity.class);
         intent.putExtra("choice_project", entity);
         intent.putExtra("type", type);
