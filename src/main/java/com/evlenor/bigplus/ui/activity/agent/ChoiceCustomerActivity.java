@@ -54,7 +54,7 @@ public class ChoiceCustomerActivity extends BaseActivity {
      * Current page, starting at 1. A refresh resets it and load-more increments it before the
      * request is sent.
      */
-    private int pageNum2;
+    private int pageNum;
     /**
      * Null means no filter. The search action sets it and the clear button resets it to null.
      */
@@ -102,13 +102,13 @@ public class ChoiceCustomerActivity extends BaseActivity {
             public void onRefresh() {
                 // A refresh always restarts at page 1, which tells onSuccess to replace the list
                 // rather than append to it.
-                pageNum2 = 1;
+                pageNum = 1;
                 loadCustomers();
             }
 
             @Override
             public void onLoadMore() {
-                pageNum2++;
+                pageNum++;
                 loadCustomers();
             }
         });
@@ -200,9 +200,9 @@ public class ChoiceCustomerActivity extends BaseActivity {
     private void loadCustomers() {
         Map<String, Object> map = new HashMap<>();
         map.put("customer", searchText);
-        map.put("page", pageNum2);
+        map.put("page", pageNum);
         map.put("pageSize", "10");
-        final int page = pageNum2;
+        final int page = pageNum;
         final int seq = ++requestSeq;
         HttpClient.request(ApiUrls.getHost() + ApiUrls.brokerRecommendationCustomers,
                 this, map, new HttpCallback<ListResponse<RcommendationCustomersEntity>>() {
@@ -215,7 +215,7 @@ public class ChoiceCustomerActivity extends BaseActivity {
                         if (page == 1) {
                             xrecyclerview.refreshComplete();
                         } else {
-                            pageNum2--;
+                            pageNum--;
                             xrecyclerview.loadMoreComplete();
                         }
                     }

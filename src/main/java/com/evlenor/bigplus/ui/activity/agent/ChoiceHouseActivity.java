@@ -55,7 +55,7 @@ public class ChoiceHouseActivity extends BaseActivity {
      * Current page, starting at 1. A refresh resets it and load-more increments it before the
      * request is sent.
      */
-    private int pageNum3;
+    private int pageNum;
     private String searchText;
 
     /**
@@ -110,13 +110,13 @@ public class ChoiceHouseActivity extends BaseActivity {
             public void onRefresh() {
                 // A refresh always restarts at page 1, which tells onSuccess to replace the list
                 // rather than append to it.
-                pageNum3 = 1;
+                pageNum = 1;
                 loadHouses();
             }
 
             @Override
             public void onLoadMore() {
-                pageNum3++;
+                pageNum++;
                 loadHouses();
             }
         });
@@ -202,17 +202,17 @@ public class ChoiceHouseActivity extends BaseActivity {
         // set.
         map.put("projectId", project.id);
         map.put("houseAddress", searchText);
-        map.put("page", pageNum3);
+        map.put("page", pageNum);
         map.put("pageSize", 10);
         HttpClient.request(ApiUrls.getHost() + ApiUrls.searchHouse,
                 this, map, new HttpCallback<ListResponse<ChoiceHouseEntity>>() {
                     @Override
                     public void onError(String errorCode, String errorMsg) {
                         handleApiError(errorCode, errorMsg);
-                        if (pageNum3 == 1) {
+                        if (pageNum == 1) {
                             xrecyclerview.refreshComplete();
                         } else {
-                            pageNum3--;
+                            pageNum--;
                             xrecyclerview.loadMoreComplete();
                         }
                     }
@@ -241,7 +241,7 @@ public class ChoiceHouseActivity extends BaseActivity {
                         // Example: total 23. Page 1 holds 10 items, so loading more stays on. Page
                         // 2 brings the count to 20. Page 3 reaches 23 == total, so setNoMore stops
                         // paging.
-                        if (pageNum3 == 1) {
+                        if (pageNum == 1) {
                             adapter.updateData(list);
                             xrecyclerview.refreshComplete();
                             xrecyclerview.setLoadingMoreEnabled(adapter.getItemCount() >= response.total ? false : true);

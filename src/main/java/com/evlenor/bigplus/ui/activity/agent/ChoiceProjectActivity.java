@@ -68,11 +68,11 @@ public class ChoiceProjectActivity extends BaseActivity {
     private ChoiceProjectEntity selectedProject;
     private String projectType;
     private String keyword;
-    private String cityId2, cityName;
+    private String cityId, cityName;
     /**
      * Page to request, starting at 1: refresh resets it to 1 and load-more adds one.
      */
-    private int pageNum4;
+    private int pageNum;
     private Disposable cityEventSubscription;
 
 
@@ -142,13 +142,13 @@ public class ChoiceProjectActivity extends BaseActivity {
         xrecyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                pageNum4 = 1;
+                pageNum = 1;
                 loadProjects();
             }
 
             @Override
             public void onLoadMore() {
-                pageNum4++;
+                pageNum++;
                 loadProjects();
             }
         });
@@ -221,7 +221,7 @@ public class ChoiceProjectActivity extends BaseActivity {
 
     /**
      * Maps cityName to an id using the cached city list. Any city whose name appears inside
-     * cityName matches, and the last match in list order wins. With no match, cityId2 keeps its
+     * cityName matches, and the last match in list order wins. With no match, cityId keeps its
      * value. It then reloads from page 1.
      */
     public void refreshCityId() {
@@ -230,7 +230,7 @@ public class ChoiceProjectActivity extends BaseActivity {
         if (StringUtils2.isNotEmpty(cityList)) {
             for (CityEntity cityEntity : cityList) {
                 if (cityName.contains(cityEntity.cityname)) {
-                    cityId2 = String.valueOf(cityEntity.cityid);
+                    cityId = String.valueOf(cityEntity.cityid);
                 }
             }
         }
@@ -258,7 +258,7 @@ public class ChoiceProjectActivity extends BaseActivity {
                     cityName = event.getCityName();
                 }
                 if (!StringUtils2.isEmpty(event.getCityId())) {
-                    cityId2 = event.getCityId();
+                    cityId = event.getCityId();
                 }
                 if (!TextUtils.isEmpty(cityName)) {
                     projectCity.setText(cityName);
@@ -274,15 +274,15 @@ public class ChoiceProjectActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", projectType);
         params.put("keyword", keyword);
-        params.put("cityId", cityId2);
+        params.put("cityId", cityId);
         params.put("withCityCode", "1");
-        params.put("page", pageNum4);
+        params.put("page", pageNum);
         params.put("pageSize", 10);
         HttpClient.request(ApiUrls.getHost() + ApiUrls.searchProject, this, params, new HttpCallback<ListResponse<ChoiceProjectEntity>>() {
             @Override
             public void onFailure(String errCode, String msg) {
-                if (pageNum4 > 1) {
-                    pageNum4--;
+                if (pageNum > 1) {
+                    pageNum--;
                     xrecyclerview.loadMoreComplete();
                 }
                 handleApiError(errCode, msg);
@@ -308,7 +308,7 @@ public class ChoiceProjectActivity extends BaseActivity {
                 // Example with pageSize 10 and total 23: page 1 gives 10 rows and keeps load-more
                 // on. Page 2 gives 20 rows and completes normally. Page 3 reaches 23 and sets
                 // no-more.
-                if (pageNum4 == 1) {
+                if (pageNum == 1) {
                     adapter.updateData(rows);
                     xrecyclerview.refreshComplete();
                     xrecyclerview.setLoadingMoreEnabled(adapter.getItemCount() != data.total);

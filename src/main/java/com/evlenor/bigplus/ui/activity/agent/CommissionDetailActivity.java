@@ -33,7 +33,7 @@ public class CommissionDetailActivity extends BaseActivity {
     /**
      * Page to request: refresh sets it to 1 and load-more adds one.
      */
-    private int pageNum5;
+    private int pageNum;
     private CommissionDetailAdapter adapter;
 
 
@@ -68,13 +68,13 @@ public class CommissionDetailActivity extends BaseActivity {
         xrecyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                pageNum5 = 1;
+                pageNum = 1;
                 loadRecords();
             }
 
             @Override
             public void onLoadMore() {
-                pageNum5++;
+                pageNum++;
                 loadRecords();
             }
         });
@@ -94,17 +94,17 @@ public class CommissionDetailActivity extends BaseActivity {
     private void loadRecords() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("memberId", AppApplication.userData.getId());
-        params.put("page", pageNum5);
+        params.put("page", pageNum);
         // pageSize goes out as the string "10", not a number.
         params.put("pageSize", "10");
         HttpClient.request(ApiUrls.getHost() + ApiUrls.commissionGetPage, this, params, new HttpCallback<ListResponse<CommissionDetailEntity>>() {
             @Override
             public void onFailure(String errCode, String msg) {
                 handleApiError(errCode, msg);
-                if (pageNum5 == 1) {
+                if (pageNum == 1) {
                     xrecyclerview.refreshComplete();
                 } else {
-                    pageNum5--;
+                    pageNum--;
                     xrecyclerview.loadMoreComplete();
                 }
             }
@@ -120,7 +120,7 @@ public class CommissionDetailActivity extends BaseActivity {
                 }
                 // Example with total 23: page 1 shows 10 rows and keeps load-more on. Page 2
                 // reaches 20. Page 3 reaches 23 and sets no-more.
-                if (pageNum5 == 1) {
+                if (pageNum == 1) {
                     adapter.updateData(list);
                     xrecyclerview.refreshComplete();
                     xrecyclerview.setLoadingMoreEnabled(adapter.getItemCount() != data.total);
