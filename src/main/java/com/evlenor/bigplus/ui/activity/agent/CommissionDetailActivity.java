@@ -47,11 +47,11 @@ public class CommissionDetailActivity extends BaseActivity {
         // Three lookup lists are read from the local cache by parent code and passed to the
         // adapter in this order.
         FlexValuesDao flexValuesDao = new FlexValuesDao(getDatabaseHelper());
-        List<FlexValuesEntity> typeList = flexValuesDao.queryBySuperCode("1010006");
-        List<FlexValuesEntity> typeList2 = flexValuesDao.queryBySuperCode("10100010");
-        List<FlexValuesEntity> typeList3 = flexValuesDao.queryBySuperCode("10100011");
+        List<FlexValuesEntity> commissionTypes = flexValuesDao.queryBySuperCode("1010006");
+        List<FlexValuesEntity> rewardMethods = flexValuesDao.queryBySuperCode("10100010");
+        List<FlexValuesEntity> statuses = flexValuesDao.queryBySuperCode("10100011");
 
-        adapter = new CommissionDetailAdapter(context, 1, typeList, typeList2, typeList3);
+        adapter = new CommissionDetailAdapter(context, 1, commissionTypes, rewardMethods, statuses);
         xrecyclerview.setLoadingMoreEnabled(true);
         xrecyclerview.setLayoutManager(new LinearLayoutManager(context));
         xrecyclerview.setAdapter(RecyclerAnimationHelper.applySlideInAnimation(xrecyclerview, adapter));
