@@ -436,14 +436,14 @@ public class AddRecommenderActivity extends BaseActivity {
     public void submitRecommendation() {
         // This local gender shadows the field. The form's choice is read explicitly through
         // this.gender.
-        String cateName, mobileNum, gender;
+        String customerName, mobileNum, gender;
         if (customerEntity != null) {
-            cateName = customerEntity.customerName;
+            customerName = customerEntity.customerName;
             mobileNum = customerEntity.mobileNum;
             gender = customerEntity.gender + "";
         } else {
-            cateName = addNewName.getText().toString();
-            if (TextUtils.isEmpty(cateName.trim())) {
+            customerName = addNewName.getText().toString();
+            if (TextUtils.isEmpty(customerName.trim())) {
                 ToastUtils.showShort("请填写客户姓名");
                 return;
             }
@@ -478,7 +478,7 @@ public class AddRecommenderActivity extends BaseActivity {
             // name, phone and gender.
             params.put("customerId", customerEntity.id);
         }
-        params.put("customerName", cateName);
+        params.put("customerName", customerName);
         params.put("mobileNum", mobileNum);
         params.put("gender", gender);
 
