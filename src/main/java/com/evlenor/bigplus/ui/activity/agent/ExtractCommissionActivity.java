@@ -138,10 +138,10 @@ public class ExtractCommissionActivity extends BaseActivity {
                 // state as it was.
                 if (commissionInfo != null && commissionInfo.balance != null) {
                     try {
-                        int i = commissionInfo.balance.compareTo(new BigDecimal(s.toString()));
+                        int comparison = commissionInfo.balance.compareTo(new BigDecimal(s.toString()));
                         // Acts only when the match result differs from the stored flag, so the
                         // icon and enabled state change only on a transition.
-                        if ((i == 0) != isAllSelected) {
+                        if ((comparison == 0) != isAllSelected) {
                             isAllSelected = !isAllSelected;
                             ivTotalSelect.setImageResource(isAllSelected ? R.mipmap.coupon_element_selected : R.mipmap.coupon_element_normal);
                             etGetAmount.setEnabled(!isAllSelected);
@@ -173,9 +173,9 @@ public class ExtractCommissionActivity extends BaseActivity {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             if (PhoneUtils.isTouchInView(ev, llGetAmount)) {
                 hideKeyboardOnTouch = false;
-                boolean b = super.dispatchTouchEvent(ev);
+                boolean handled = super.dispatchTouchEvent(ev);
                 hideKeyboardOnTouch = true;
-                return b;
+                return handled;
             }
         }
         return super.dispatchTouchEvent(ev);
@@ -261,19 +261,19 @@ public class ExtractCommissionActivity extends BaseActivity {
     private void submitExtract() {
         // Checks run in this order: empty, trailing dot ("12."), not above zero, then above
         // balance. Only a parsed value reaches the request.
-        String s = etGetAmount.getText().toString().trim();
-        if (TextUtils.isEmpty(s)) {
+        String amountText = etGetAmount.getText().toString().trim();
+        if (TextUtils.isEmpty(amountText)) {
             ToastUtils.showShort("请输入转出金额");
             return;
         }
-        if (s.lastIndexOf(".") == s.length() - 1) {
+        if (amountText.lastIndexOf(".") == amountText.length() - 1) {
             ToastUtils.showShort("小数点不能在最后一位");
             return;
         }
-        BigDecimal bigDecimal = new BigDecimal(s);
-        // BigDecimal.compareTo returns -1, 0 or 1, so i != 1 means the amount is zero or negative.
-        int i = bigDecimal.compareTo(BigDecimal.ZERO);
-        if (i != 1) {
+        BigDecimal bigDecimal = new BigDecimal(amountText);
+        // BigDecimal.compareTo returns -1, 0 or 1, so sign != 1 means the amount is zero or negative.
+        int sign = bigDecimal.compareTo(BigDecimal.ZERO);
+        if (sign != 1) {
             ToastUtils.showShort("转出金额必须大于0！");
             return;
         }
