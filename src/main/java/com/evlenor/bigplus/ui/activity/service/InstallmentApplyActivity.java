@@ -390,16 +390,16 @@ public class InstallmentApplyActivity extends BaseActivity implements Installmen
         String receiptAmount = installmentBill.getReceiptAmount() == null ? "0.00" : installmentBill.getReceiptAmount();
         float receiptAmountF = Float.parseFloat(receiptAmount);
         DecimalFormat fnum = new DecimalFormat("##0.00");
-        String dd = fnum.format(receiptAmountF);
-        tvWaitPay.setText(dd + getString(R.string.str_money));
+        String receiptAmountText = fnum.format(receiptAmountF);
+        tvWaitPay.setText(receiptAmountText + getString(R.string.str_money));
 
         String loanAmount = installmentBill.getLoanAmount() == null ? "0.00" : installmentBill.getLoanAmount();
         float loanAmountF = Float.parseFloat(loanAmount);
         DecimalFormat fnum1 = new DecimalFormat("##0.00");
-        String cc = fnum1.format(loanAmountF);
-        tvCanInstallment.setText(cc + getString(R.string.str_money));
+        String loanAmountText = fnum1.format(loanAmountF);
+        tvCanInstallment.setText(loanAmountText + getString(R.string.str_money));
 
-        tvDic.setText(getString(R.string.allMoney) + cc + getString(R.string.str_money) + "," + installmentBill.getPeriod() + "期分期还款结果");
+        tvDic.setText(getString(R.string.allMoney) + loanAmountText + getString(R.string.str_money) + "," + installmentBill.getPeriod() + "期分期还款结果");
         tvAllPro.setText(installmentBill.getPeriod());
 
         List<InstallmentApplyEntity.RepRepaymentPlanListBean> repRepaymentPlanList = installmentBill.getRepRepaymentPlanList();
@@ -413,11 +413,11 @@ public class InstallmentApplyActivity extends BaseActivity implements Installmen
             float interestF = Float.parseFloat(interest);
 
             DecimalFormat fnum2 = new DecimalFormat("##0.00");
-            String aa1 = fnum2.format(corpusF + interestF);
-            String aa2 = fnum2.format(interestF);
-            everyPay.setText(String.valueOf("\u00a5" + aa1));
-            tvEveryMoneyPay.setText(aa1 + "");
-            tvInstructions.setText("1.每月还款金额:" + aa1 + "元(含分期利息" + aa2 + "元/月)");
+            String monthlyPay = fnum2.format(corpusF + interestF);
+            String monthlyInterest = fnum2.format(interestF);
+            everyPay.setText(String.valueOf("\u00a5" + monthlyPay));
+            tvEveryMoneyPay.setText(monthlyPay + "");
+            tvInstructions.setText("1.每月还款金额:" + monthlyPay + "元(含分期利息" + monthlyInterest + "元/月)");
             tvServiceTip.setText("3.分期放款成功,需额外缴纳分期总金额" + installmentBill.getServiceAmountRatio() + "%增值服务费");
             // serviceAmountRatio is set only here, and only when the plan list is non-empty. The
             // intro screen and the confirm dialog both read it.

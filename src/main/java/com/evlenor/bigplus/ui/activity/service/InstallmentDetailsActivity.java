@@ -170,19 +170,19 @@ public class InstallmentDetailsActivity extends BaseActivity implements Installm
         if (data == null) return;
 
         mTVContractProperty.setText(String.valueOf(data.getHouseFullName()));
-        String format1 = DateUtils.formatDate(new Date(data.getApplyDate()), "yyyy/MM/dd HH:mm:ss");
-        tvApplyDate.setText(String.valueOf(format1));
+        String applyDate = DateUtils.formatDate(new Date(data.getApplyDate()), "yyyy/MM/dd HH:mm:ss");
+        tvApplyDate.setText(String.valueOf(applyDate));
         tvNumber.setText(data.getStageCode());
         tvInstallmentMoney.setText(String.valueOf(data.getLoanAmount() + getString(R.string.string_yuan)));
 
 
         // Missing amounts count as "0.00" so the arithmetic below still runs.
-        final String s1 = data.getLoanAmount() == null ? "0.00" : data.getLoanAmount();
-        final String s3 = data.getPeriod() == null ? "0.00" : data.getPeriod();
-        final String s2 = data.getLoanInterest() == null ? "0.00" : data.getLoanInterest();
-        float installmentAmount = Float.parseFloat(s1);//分期总额 ，单位：元
-        float period = Float.parseFloat(s3);    //分期期数
-        float serviceFee = Float.parseFloat(s2);    //分期利息
+        final String loanAmountText = data.getLoanAmount() == null ? "0.00" : data.getLoanAmount();
+        final String periodText = data.getPeriod() == null ? "0.00" : data.getPeriod();
+        final String loanInterestText = data.getLoanInterest() == null ? "0.00" : data.getLoanInterest();
+        float installmentAmount = Float.parseFloat(loanAmountText);//分期总额 ，单位：元
+        float period = Float.parseFloat(periodText);    //分期期数
+        float serviceFee = Float.parseFloat(loanInterestText);    //分期利息
         //四舍五入到分
         int myPay = period == 0 ? 0 : Math.round(((installmentAmount + serviceFee) / period) * 100);
         int myRate = period == 0 ? 0 : Math.round((serviceFee / period) * 100);

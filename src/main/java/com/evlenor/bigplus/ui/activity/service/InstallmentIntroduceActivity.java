@@ -94,10 +94,10 @@ public class InstallmentIntroduceActivity extends BaseActivity implements Instal
                     monthStr = "0.00";
                 }
                 // no term chosen yet: fall back to the default of 2
-                float careerFirst = Float.parseFloat(monthStr) * Float.parseFloat(selectedTerm == null ? "2" : selectedTerm);
+                float allMonth = Float.parseFloat(monthStr) * Float.parseFloat(selectedTerm == null ? "2" : selectedTerm);
                 // Example: monthly 150, term 5 gives "750.00".
                 DecimalFormat df = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
-                String allMonthData = df.format(careerFirst);
+                String allMonthData = df.format(allMonth);
                 etAllMonth.setText("" + allMonthData);
             }
         });
@@ -209,19 +209,19 @@ public class InstallmentIntroduceActivity extends BaseActivity implements Instal
 
         DecimalFormat df2 = new DecimalFormat("##0.00");
         // Monthly payment = principal + interest. Example: 1000 + 20 shows "1020.00".
-        String aLLFinsh = df2.format(corpusFloat + interestFloat); //本金 + 利息
+        String monthlyPay = df2.format(corpusFloat + interestFloat); //本金 + 利息
         String interestData = df2.format(interestFloat); //利息
 
-        tvEveryMoneyPay.setText("" + aLLFinsh);
+        tvEveryMoneyPay.setText("" + monthlyPay);
         tvAllPro.setText(selectedTerm);
-        tvInstructions.setText("1.每月还款金额:" + aLLFinsh + "元(含分期利息" + interestData + "元/月)");
+        tvInstructions.setText("1.每月还款金额:" + monthlyPay + "元(含分期利息" + interestData + "元/月)");
 
         // The service fee percentage comes from the launching intent.
-        final String stringExtra = getIntent().getStringExtra(serviceTipKey);
-        tvInstructionsTip.setText("2.分期放款成功,需额外缴纳分期总金额" + stringExtra + "%增值服务费");
+        final String serviceRatio = getIntent().getStringExtra(serviceTipKey);
+        tvInstructionsTip.setText("2.分期放款成功,需额外缴纳分期总金额" + serviceRatio + "%增值服务费");
 
         // The resource takes the percentage and the percent sign as its two arguments.
-        final String resultTip = String.format(getResources().getString(R.string.string_instruction_third), stringExtra, "%");
+        final String resultTip = String.format(getResources().getString(R.string.string_instruction_third), serviceRatio, "%");
         threeContent.setText(resultTip);
 
     }
