@@ -466,11 +466,11 @@ public class ConfirmPaymentActivity extends BaseActivity implements CardCouponDe
         } else {
             mTVChoiceStoredcardDesc.setText("");
         }
-        ConfirmCollectionEntity entity1 = presenter.getCollection();
+        ConfirmCollectionEntity collection = presenter.getCollection();
         // Recomputed from the bill on every call, so repeated coupon or card changes never
         // subtract a deduction twice. For example, bill 100, received 30 and deduction 80 give
         // -10, which becomes 0 only when something is chosen.
-        payableAmount = entity1.getBillAmount().subtract(entity1.getReceiptedAmount());   //需要支付金额
+        payableAmount = collection.getBillAmount().subtract(collection.getReceiptedAmount());   //需要支付金额
         payableAmount = payableAmount.subtract(presenter.getCardDesc().getDeduction());
         // Clamped to zero only when coupons or cards are chosen, which matches the zero-amount
         // rule in submitPayment.

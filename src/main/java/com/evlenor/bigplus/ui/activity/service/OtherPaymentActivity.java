@@ -133,26 +133,26 @@ public class OtherPaymentActivity extends BaseActivity {
         if (payType == 3) {
             giftOrderId = getIntent().getStringExtra("gift_order_id");
             isSureOrder = getIntent().getBooleanExtra("isSureorder", false);
-            String order_id = getIntent().getStringExtra("totalAmount");
-            tvTotalAmount.setText(String.valueOf("¥" + order_id));
+            String totalAmount = getIntent().getStringExtra("totalAmount");
+            tvTotalAmount.setText(String.valueOf("¥" + totalAmount));
 
             String saleAmount = getIntent().getStringExtra("saleAmount");
             if (TextUtils.isEmpty(saleAmount)) {
                 saleAmount = "";
             }
             // 优惠金额
-            double v = NumberUtils.parseDoubleOr(saleAmount, 0.00);
+            double saleAmountValue = NumberUtils.parseDoubleOr(saleAmount, 0.00);
             // An empty or missing saleAmount parses as 0.00 and hides the row. For example,
             // "12.50" shows "-¥12.50".
-            if (v != 0.00) {
+            if (saleAmountValue != 0.00) {
                 tvDiscountAmount.setText(String.valueOf("-" + "¥" + saleAmount));
                 llDiscountAmount.setVisibility(View.VISIBLE);
             } else {
                 llDiscountAmount.setVisibility(View.GONE);
             }
 
-            String an_amount = getIntent().getStringExtra("payAmount");
-            etPaymentAmount.setText(String.valueOf(an_amount));
+            String payAmount = getIntent().getStringExtra("payAmount");
+            etPaymentAmount.setText(String.valueOf(payAmount));
             // Gift amounts come fixed from the caller, so the field is display-only.
             etPaymentAmount.setEnabled(false);
 
