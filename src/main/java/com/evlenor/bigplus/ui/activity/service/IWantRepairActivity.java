@@ -415,8 +415,8 @@ public class IWantRepairActivity extends BaseActivity implements TandemView, Occ
             ArrayList<ArrayList<String>> childrenList = new ArrayList<>();
 
             for (int j = 0; j < tandems.get(i).childrenList.size(); j++) {
-                String TypeName = tandems.get(i).childrenList.get(j).typeName;
-                typeList.add(TypeName);
+                String childTypeName = tandems.get(i).childrenList.get(j).typeName;
+                typeList.add(childTypeName);
                 ArrayList childrenTandem1 = new ArrayList<>();
                 // A child with a null name or no children gets a single "" entry. This gives every
                 // level-2 position a level-3 list, so childTypeNames[i][j] always resolves.

@@ -54,7 +54,7 @@ public class OnLineRepairActivity extends BaseActivity implements RepairView, Ta
     private Disposable disposable;
     private RepairListPresenter repairPresenter;
     private FlexValuesPresenter othersPresenter;
-    private PictureUploadDialog loadingDialog3;
+    private PictureUploadDialog uploadDialog;
 
     @Override
     protected int getLayoutId() {
@@ -156,12 +156,12 @@ public class OnLineRepairActivity extends BaseActivity implements RepairView, Ta
      * is the fixed value parsed below, and its object id is the repair id cast to int.
      */
     private void openEvaluation(OnLineRepairEntity entity) {
-        EvaluationListEntity entity2 = new EvaluationListEntity();
-        entity2.setType(Integer.parseInt("1005465"));
-        entity2.setObjectId((int) entity.getId());
-        entity2.setFromPage("fromOut");
+        EvaluationListEntity evaluationEntity = new EvaluationListEntity();
+        evaluationEntity.setType(Integer.parseInt("1005465"));
+        evaluationEntity.setObjectId((int) entity.getId());
+        evaluationEntity.setFromPage("fromOut");
         Intent intent = new Intent(context, EvaluationActivity.class);
-        intent.putExtra("EvaluationListEntity", entity2);
+        intent.putExtra("EvaluationListEntity", evaluationEntity);
         context.startActivity(intent);
     }
 
@@ -256,8 +256,8 @@ public class OnLineRepairActivity extends BaseActivity implements RepairView, Ta
     private void uploadPictures(OnLineRepairEntity entity) {
         // Kept in a field so onFail and onRefreshDone can reach it. Both return early while no
         // upload dialog has been opened.
-        loadingDialog3 = PictureUploadDialog.create(context, this);
-        loadingDialog3.setSubmitListener(new PictureUploadDialog.SubmitListener() {
+        uploadDialog = PictureUploadDialog.create(context, this);
+        uploadDialog.setSubmitListener(new PictureUploadDialog.SubmitListener() {
             @Override
             public void onSubmit(List<UpdatePictureEntity> pictures, String remark) {
                 // A null picture list is replaced by an empty one, so submitRemark always receives
@@ -297,17 +297,17 @@ public class OnLineRepairActivity extends BaseActivity implements RepairView, Ta
 
     @Override
     public void onFail(String code, String message) {
-        if (loadingDialog3 == null) return;
-        loadingDialog3.resetSubmitButton();
+        if (uploadDialog == null) return;
+        uploadDialog.resetSubmitButton();
         handleApiCode(code, message,false);
     }
 
     @Override
     public void onRefreshDone() {
         // On success the dialog is hidden, the list scrolls to the top and loadData runs again.
-        if (loadingDialog3 == null) return;
+        if (uploadDialog == null) return;
         ToastUtils.showLong(R.string.submit_success);
-        loadingDialog3.hide();
+        uploadDialog.hide();
         if (mXRecyclerView == null) return;
         mXRecyclerView.getLayoutManager().scrollToPosition(0);
         loadData();

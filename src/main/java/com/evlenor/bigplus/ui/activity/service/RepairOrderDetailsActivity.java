@@ -103,11 +103,11 @@ public class RepairOrderDetailsActivity extends BaseActivity implements RepairDe
         pictureAdapter.setListener(new PicturePickerAdapter.OnPictureActionListener() {
             @Override
             public void onPictureClick(UpdatePictureEntity entity, int position) {
-                List<String> temp = new ArrayList<>();
+                List<String> picturePaths = new ArrayList<>();
                 for (UpdatePictureEntity picture : pictureAdapter.getPictures()) {
-                    temp.add(picture.getPath());
+                    picturePaths.add(picture.getPath());
                 }
-                PictureDialog.create(context).showImages(temp, position);
+                PictureDialog.create(context).showImages(picturePaths, position);
             }
 
             @Override
