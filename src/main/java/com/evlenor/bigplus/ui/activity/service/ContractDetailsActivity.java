@@ -453,11 +453,11 @@ public class ContractDetailsActivity extends BaseActivity implements ContractVie
 
 			// The tenant line is contractNum alone, or "name num" when a contract name was passed
 			// in.
-			String contractName1 = contractNum;
+			String tenantInfo = contractNum;
 			if(!TextUtils.isEmpty(contractName)){
-				contractName1 = contractName +" "+contractNum;
+				tenantInfo = contractName +" "+contractNum;
 			}
-			mTVTenantInformation.setText(contractName1);
+			mTVTenantInformation.setText(tenantInfo);
 			if(entity.getBuildAddr() != null){
 				mTVGeographicalPosition.setText(String.valueOf(entity.getBuildAddr()));
 			}
@@ -480,11 +480,11 @@ public class ContractDetailsActivity extends BaseActivity implements ContractVie
 				tvSendEmail.setBackgroundResource(R.drawable.shape_btn_white);
 			}
 
-			String contractName1 = contractNum;
+			String tenantInfo = contractNum;
 			if(!TextUtils.isEmpty(contractName)){
-				contractName1 = contractName +" "+contractNum;
+				tenantInfo = contractName +" "+contractNum;
 			}
-			mTVTenantInformation.setText(contractName1);
+			mTVTenantInformation.setText(tenantInfo);
 			if(entity.getBuildAddr() != null){
 				mTVGeographicalPosition.setText(String.valueOf(entity.getBuildAddr()));
 			}

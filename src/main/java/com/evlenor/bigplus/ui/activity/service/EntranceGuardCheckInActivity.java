@@ -52,13 +52,13 @@ public class EntranceGuardCheckInActivity extends BaseActivity implements CheckI
 
 
     @Override
-    public void onTaskFail(String reqId, String errorCode) {
+    public void onTaskFail(String errorCode, String message) {
         if (mCETPhoneNumber == null) {
             return;
         }
 
         showEmpty();
-        handleApiError(reqId, errorCode);
+        handleApiError(errorCode, message);
     }
 
     @Override
@@ -119,13 +119,13 @@ public class EntranceGuardCheckInActivity extends BaseActivity implements CheckI
     }
 
     @Override
-    public void onCheckInFail(String reqId, String errorCode) {
+    public void onCheckInFail(String errorCode, String message) {
         if (mBTSure == null) {
             return;
         }
 
         showEmpty();
-        handleApiError(reqId, errorCode);
+        handleApiError(errorCode, message);
 
         mBTSure.setEnabled(true);
         mBTSure.setText(getResources().getString(R.string.check_in));
@@ -138,12 +138,12 @@ public class EntranceGuardCheckInActivity extends BaseActivity implements CheckI
 
         String cardNumber = mCETCardNumber.getText().toString();
         String telephoneNumber = mCETPhoneNumber.getText().toString();
-        String letter = mTVEducation.getText().toString();
+        String educationName = mTVEducation.getText().toString();
 
-        String code = otherPresenter.getCodeByName("1009555", letter);
-        String name = mCETSchoolName.getText().toString();
+        String education = otherPresenter.getCodeByName("1009555", educationName);
+        String schoolName = mCETSchoolName.getText().toString();
 
-        checkInPresenter.checkIn(BaseActivity.TAG, cardNumber, telephoneNumber, code, checkInDate, name);
+        checkInPresenter.checkIn(BaseActivity.TAG, cardNumber, telephoneNumber, education, checkInDate, schoolName);
     }
 
 
