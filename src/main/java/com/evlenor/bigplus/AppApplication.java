@@ -62,8 +62,8 @@ public class AppApplication extends BaseApplication {
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        // h() runs on low memory and also when the UI is hidden. t(level) runs for every trim
-        // level.
+        // clearMemory() runs on low memory and also when the UI is hidden. trimMemory(level) runs
+        // for every trim level.
         if (level == TRIM_MEMORY_UI_HIDDEN)
             Glide.get(this).clearMemory();
         Glide.get(this).trimMemory(level);
