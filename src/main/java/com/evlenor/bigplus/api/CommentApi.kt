@@ -20,10 +20,10 @@ object CommentApi {
      * superclass signature instead of being erased at runtime.
      */
     class AddCommentConverter : BaseResponseConverter<BaseResponse<Any?>>()
+    class LikeReplyConverter : BaseResponseConverter<BaseResponse<Any?>>()
+    class LikeCommentConverter : BaseResponseConverter<BaseResponse<Any?>>()
+    class AddViewsConverter : BaseResponseConverter<BaseResponse<Any?>>()
     class DeleteReplyConverter : BaseResponseConverter<BaseResponse<Any?>>()
-    class DeleteCommentConverter : BaseResponseConverter<BaseResponse<Any?>>()
-    class LikeContentConverter : BaseResponseConverter<BaseResponse<Any?>>()
-    class CollectContentConverter : BaseResponseConverter<BaseResponse<Any?>>()
     class RepliesConverter : BaseResponseConverter<ListResponse<CommentEntity.ReplyEntity>>()
 
     /**
@@ -74,7 +74,7 @@ object CommentApi {
     /**
      * 回复点赞
      */
-    fun deleteReply(replyId: Long): Observable<BaseResponse<Any?>> {
+    fun likeReply(replyId: Long): Observable<BaseResponse<Any?>> {
         val params = HttpParams().apply {
             // A signed-in user is identified by userId. Without user data the device id is sent
             // instead, so the userNo key is always added.
@@ -85,13 +85,13 @@ object CommentApi {
         return HttpClientHelper
             .post<BaseResponse<Any?>>(ApiUrls.getHost() + ApiUrls.addCommentReplyUps)
             .params(params)
-            .converter(DeleteReplyConverter())
+            .converter(LikeReplyConverter())
             .adapt(ObservableBody())
     }
 
-    fun deleteComment(commentId: Long): Observable<BaseResponse<Any?>> {
+    fun likeComment(commentId: Long): Observable<BaseResponse<Any?>> {
         val params = HttpParams().apply {
-            // userNo follows the same rule as deleteReply: the userId when signed in, otherwise
+            // userNo follows the same rule as likeReply: the userId when signed in, otherwise
             // the device id.
             this.putString("userNo", AppApplication.userData.let { if (it != null) it.userId else ApiSigner.deviceId })
             this.putLong("commentId", commentId)
@@ -100,11 +100,11 @@ object CommentApi {
         return HttpClientHelper
             .post<BaseResponse<Any?>>(ApiUrls.getHost() + ApiUrls.addCommentUps)
             .params(params)
-            .converter(DeleteCommentConverter())
+            .converter(LikeCommentConverter())
             .adapt(ObservableBody())
     }
 
-    fun likeContent(contentId: Long): Observable<BaseResponse<Any?>> {
+    fun addViews(contentId: Long): Observable<BaseResponse<Any?>> {
         val params = HttpParams().apply {
             this.putLong("contentId", contentId)
         }
@@ -112,11 +112,11 @@ object CommentApi {
         return HttpClientHelper
             .post<BaseResponse<Any?>>(ApiUrls.getHost() + ApiUrls.addViews)
             .params(params)
-            .converter(LikeContentConverter())
+            .converter(AddViewsConverter())
             .adapt(ObservableBody())
     }
 
-    fun collectContent(id: Long, userId: Long): Observable<BaseResponse<Any?>> {
+    fun deleteReply(id: Long, userId: Long): Observable<BaseResponse<Any?>> {
         val params = HttpParams().apply {
             this.putLong("id", id)
             this.putLong("userId", userId)
@@ -125,7 +125,7 @@ object CommentApi {
         return HttpClientHelper
             .post<BaseResponse<Any?>>(ApiUrls.getHost() + ApiUrls.deleteCommentReply)
             .params(params)
-            .converter(CollectContentConverter())
+            .converter(DeleteReplyConverter())
             .adapt(ObservableBody())
     }
 

@@ -119,7 +119,7 @@ public class NavigationUtils {
         // Dispatches on item type; unknown types do nothing. Only "link" items record a view
         // first.
         if ("link".equals(item.getType())) {//跳转外链
-            collectContent(item.getId(), context);
+            addViews(item.getId(), context);
 
             // Activity pages need a logged-in user. Their URL gets "&token=", so it must already
             // carry a query string.
@@ -208,7 +208,7 @@ public class NavigationUtils {
      * Records a view for a content id. The request is tagged with context. On success it posts
      * SequencedTimestamp(2, id) on RxBus; errors are ignored.
      */
-    public static void collectContent(final long id, Context context) {
+    public static void addViews(final long id, Context context) {
         Map<String, Object> params = new HashMap<>();
         params.put("contentId", id);
         HttpClient.post(ApiUrls.getHost() + ApiUrls.addViews, context, params, new HttpCallback<BaseResponse<Void>>() {

@@ -177,7 +177,7 @@ class AllReplyActivity : BaseActivity(), ReplyAdapter.ReplyListener {
 
     @SuppressLint("CheckResult")
     override fun onPraiseClick(entity: CommentEntity.ReplyEntity, likeTv: TextView) {
-        CommentApi.deleteReply(entity.id)
+        CommentApi.likeReply(entity.id)
             .subscribe(
                 { data ->
                     val drawable = likeTv.compoundDrawables[0] as AnimationDrawable
@@ -238,7 +238,7 @@ class AllReplyActivity : BaseActivity(), ReplyAdapter.ReplyListener {
 
     @SuppressLint("CheckResult")
     private fun likeComment() {
-        CommentApi.deleteComment(commentId ?: 0L)
+        CommentApi.likeComment(commentId ?: 0L)
             .subscribe(
                 { data ->
                     val drawable = (commentLike.compoundDrawables[0] as AnimationDrawable)
@@ -281,7 +281,7 @@ class AllReplyActivity : BaseActivity(), ReplyAdapter.ReplyListener {
         dialog.showWithoutSubTitle("确定删除该回复？", "", "取消", "确定", true, object : CommonDialog.OnConfirmListener {
             override fun onConfirm() {
                 dialog.dismiss()
-                CommentApi.collectContent(reply.id, reply.userId)
+                CommentApi.deleteReply(reply.id, reply.userId)
                     .doOnSubscribe { disposable -> hideLoading() }
                     .doFinally { showEmpty() }
                     .subscribe(

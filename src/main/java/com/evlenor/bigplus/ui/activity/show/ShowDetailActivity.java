@@ -512,7 +512,7 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
     public void onLikeClick(CommentEntity entity, TextView view) {
         // Nothing here checks entity.upped. On success the count is bumped locally and not
         // re-fetched.
-        CommentApi.INSTANCE.deleteComment(entity.id)
+        CommentApi.INSTANCE.likeComment(entity.id)
                 .subscribe(response -> {
                     AnimationDrawable animationDrawable = (AnimationDrawable) view.getCompoundDrawables()[0];
                     animationDrawable.start();
@@ -563,7 +563,7 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
         loadingLayout.showLoading();
         // The view count is sent first. Only on its success is the article loaded; on failure the
         // error page is shown.
-        CommentApi.INSTANCE.likeContent(articleId)
+        CommentApi.INSTANCE.addViews(articleId)
                 .subscribe(response -> onActionSuccess(response),
                         throwable -> onLoadError(throwable),
                         () -> {
