@@ -68,14 +68,13 @@ public class LoginPresenter {
     }
 
     /**
-     * Sends mobile, authCode and password to the findPassword endpoint. toString is the mobile,
-     * toString1 the code and toString2 the password.
+     * Sends mobile, authCode and password to the findPassword endpoint.
      */
-    public void register(String tag, String toString, String toString1, String toString2) {
+    public void findPassword(String tag, String mobile, String authCode, String password) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("mobile", toString);
-        map.put("authCode", toString1);
-        map.put("password", toString2);
+        map.put("mobile", mobile);
+        map.put("authCode", authCode);
+        map.put("password", password);
         HttpClient.request(ApiUrls.getHost() + ApiUrls.findPassword, tag, map, new HttpCallback<BaseResponse<Object>>() {
             @Override
             public void onResponseError(String errorCode, String message) {

@@ -161,7 +161,7 @@ public class RetrievePasswordActivity extends BaseActivity implements MineStatus
             ToastUtils.showShort(R.string.password_error);
         } else {
             hideLoading();
-            presenter.register(TAG, phoneNumber, code, password);
+            presenter.findPassword(TAG, phoneNumber, code, password);
         }
     }
 
