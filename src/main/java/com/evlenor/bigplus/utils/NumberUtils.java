@@ -26,21 +26,22 @@ public class NumberUtils {
     }
 
     /**
-     * Returns i for unparsable, overflowing or null input. For example, "3000000000" gives i.
+     * Returns defaultValue for unparsable, overflowing or null input. For example, "3000000000"
+     * gives defaultValue.
      */
-    public static int parseIntOr(String str, int i) {
+    public static int parseIntOr(String str, int defaultValue) {
         try {
             return Integer.parseInt(str);
         } catch (NumberFormatException e) {
-            return i;
+            return defaultValue;
         }
     }
 
-    public static long parseLongOr(String str, long i) {
+    public static long parseLongOr(String str, long defaultValue) {
         try {
             return Long.parseLong(str);
         } catch (NumberFormatException e) {
-            return i;
+            return defaultValue;
         }
     }
 
@@ -48,11 +49,11 @@ public class NumberUtils {
      * Unlike the int and long variants, a null argument is not covered: Double.parseDouble throws
      * NullPointerException for it.
      */
-    public static double parseDoubleOr(String str, double i) {
+    public static double parseDoubleOr(String str, double defaultValue) {
         try {
             return Double.parseDouble(str);
         } catch (NumberFormatException e) {
-            return i;
+            return defaultValue;
         }
     }
 
