@@ -375,7 +375,7 @@ public class BaseJSInterface {
         File headFileImg = new File(PathUtils.getInternalAppFilesPath() + "/code.jpeg");
         ImageUtils.save(btMap, headFileImg, Bitmap.CompressFormat.JPEG);
         UserApi.INSTANCE.uploadFile(headFileImg)
-                .subscribe(response -> sendJsonToJsForString(jsKey, NavigationUtils.toImageUrl((String) response.data)),
+                .subscribe(response -> sendJsonToJsForString(jsKey, NavigationUtils.toImageUrl(response.data)),
                 throwable -> sendJsonToJsForString(jsKey, ""),() ->{},disposable -> {});
     }
 
