@@ -22,7 +22,7 @@ import com.evlenor.bigplus.entity.house.HouseDetailEntity;
 import com.evlenor.bigplus.entity.house.LeaseContractEntity;
 import com.evlenor.bigplus.entity.house.TenantEntity;
 import com.evlenor.bigplus.entity.service.TenantInfo;
-import com.evlenor.bigplus.event.token.TokenPlaceholder;
+import com.evlenor.bigplus.event.token.AddLeaseCloseEvent;
 import com.evlenor.bigplus.presenter.mine.LoginPresenter;
 import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.evlenor.bigplus.utils.EventManager;
@@ -277,7 +277,7 @@ public class AddCertificationActivity extends BaseActivity implements EventManag
 
     @Override
     public void onStatusChecked() {
-        RxBus.getInstance().post(new TokenPlaceholder());
+        RxBus.getInstance().post(new AddLeaseCloseEvent());
         RxBus.getInstance().post(new HouseDetailActivity.HouseRefreshEvent());
         AddLeaseSucceedActivity.start(this);
         finish();
@@ -289,7 +289,7 @@ public class AddCertificationActivity extends BaseActivity implements EventManag
      */
     @Override
     public void onPayFail(String code, String message) {
-        RxBus.getInstance().post(new TokenPlaceholder());
+        RxBus.getInstance().post(new AddLeaseCloseEvent());
         AddLeaseSucceedActivity.start(this);
         finish();
     }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.evlenor.bigplus.AppApplication;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.dao.cache.FlexValuesDao;
-import com.evlenor.bigplus.event.token.TokenPlaceholder;
+import com.evlenor.bigplus.event.token.AddLeaseCloseEvent;
 import com.evlenor.bigplus.entity.house.HouseDetailEntity;
 import com.evlenor.bigplus.entity.house.LeaseContractEntity;
 import com.evlenor.bigplus.entity.mine.UserDataEntity;
@@ -278,10 +278,10 @@ public class AddEducationInfoActivity extends BaseActivity {
     @Override
     protected void initEvents() {
         super.initEvents();
-        // A TokenPlaceholder event on the bus closes this screen through the base class finish.
-        subscription = RxBus.getInstance().toObservable(TokenPlaceholder.class).subscribe(new Consumer<TokenPlaceholder>() {
+        // An AddLeaseCloseEvent on the bus closes this screen through the base class finish.
+        subscription = RxBus.getInstance().toObservable(AddLeaseCloseEvent.class).subscribe(new Consumer<AddLeaseCloseEvent>() {
             @Override
-            public void accept(TokenPlaceholder loginEvent) throws Exception {
+            public void accept(AddLeaseCloseEvent event) throws Exception {
                 AddEducationInfoActivity.super.finish();
             }
         });

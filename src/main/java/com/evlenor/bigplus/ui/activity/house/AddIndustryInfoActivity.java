@@ -28,7 +28,7 @@ import com.evlenor.bigplus.entity.house.LeaseContractEntity;
 import com.evlenor.bigplus.entity.house.LeaseSmallAreaEntity;
 import com.evlenor.bigplus.entity.mine.UserDataEntity;
 import com.evlenor.bigplus.entity.others.FlexValuesEntity;
-import com.evlenor.bigplus.event.token.TokenPlaceholder;
+import com.evlenor.bigplus.event.token.AddLeaseCloseEvent;
 import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.evlenor.bigplus.utils.EmojiLengthFilter;
 import com.evlenor.bigplus.utils.FlexValueUtils;
@@ -174,10 +174,10 @@ public class AddIndustryInfoActivity extends BaseActivity {
     @Override
     protected void initEvents() {
         super.initEvents();
-        disposable = RxBus.getInstance().toObservable(TokenPlaceholder.class)
-                .subscribe(new Consumer<TokenPlaceholder>() {
+        disposable = RxBus.getInstance().toObservable(AddLeaseCloseEvent.class)
+                .subscribe(new Consumer<AddLeaseCloseEvent>() {
                     @Override
-                    public void accept(TokenPlaceholder placeholder) throws Exception {
+                    public void accept(AddLeaseCloseEvent event) throws Exception {
                         // On this event the screen closes through super.finish(), which skips the
                         // override, so no result is set on this path.
                         AddIndustryInfoActivity.super.finish();

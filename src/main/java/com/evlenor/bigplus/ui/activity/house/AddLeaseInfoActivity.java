@@ -19,7 +19,7 @@ import com.evlenor.bigplus.entity.house.LeaseContractEntity;
 import com.evlenor.bigplus.entity.house.PaidModeEntity;
 import com.evlenor.bigplus.entity.house.QueryLeaseBean;
 import com.evlenor.bigplus.entity.others.FlexValuesEntity;
-import com.evlenor.bigplus.event.token.TokenPlaceholder;
+import com.evlenor.bigplus.event.token.AddLeaseCloseEvent;
 import com.evlenor.bigplus.presenter.house.PaidModePresenter;
 import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.evlenor.bigplus.utils.NavigationUtils;
@@ -593,10 +593,10 @@ public class AddLeaseInfoActivity extends BaseActivity implements PaidModeView {
         super.initEvents();
         // 订阅消息
         subscription = RxBus.getInstance()
-                .toObservable(TokenPlaceholder.class)
-                .subscribe(new Consumer<TokenPlaceholder>() {
+                .toObservable(AddLeaseCloseEvent.class)
+                .subscribe(new Consumer<AddLeaseCloseEvent>() {
                     @Override
-                    public void accept(TokenPlaceholder obj) throws Exception {
+                    public void accept(AddLeaseCloseEvent event) throws Exception {
                         finish();
                     }
                 });
