@@ -17,7 +17,7 @@ import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.adapter.RecProjectAdapter;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.dao.cache.FlexValuesDao;
-import com.evlenor.bigplus.event.base.FlagsPlaceholder;
+import com.evlenor.bigplus.event.base.RecommendRevokedEvent;
 import com.evlenor.bigplus.entity.agent.CustomerProjectEntity;
 import com.evlenor.bigplus.entity.agent.RcommendationCustomersEntity;
 import com.evlenor.bigplus.entity.agent.RecProjectEntity;
@@ -159,7 +159,7 @@ public class RecProjectDetailActivity extends BaseActivity {
 
     /**
      * Revokes one recommendation by id. On success the progress list is reloaded, and a
-     * FlagsPlaceholder is posted for other screens.
+     * RecommendRevokedEvent is posted for other screens.
      */
     private void revokeRecommendation(String recommendId) {
         hideLoading();
@@ -180,7 +180,7 @@ public class RecProjectDetailActivity extends BaseActivity {
                 loadProjects();
                 // RecommenderDetailActivity refreshes its project list from page 1 when it
                 // receives this event.
-                RxBus.getInstance().post(new FlagsPlaceholder());
+                RxBus.getInstance().post(new RecommendRevokedEvent());
             }
         });
     }

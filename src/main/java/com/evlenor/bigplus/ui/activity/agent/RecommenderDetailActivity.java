@@ -24,7 +24,7 @@ import com.evlenor.bigplus.adapter.base.BaseRecyclerAdapter;
 import com.evlenor.bigplus.adapter.base.RecyclerAnimationHelper;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.dao.cache.FlexValuesDao;
-import com.evlenor.bigplus.event.base.FlagsPlaceholder;
+import com.evlenor.bigplus.event.base.RecommendRevokedEvent;
 import com.evlenor.bigplus.entity.agent.CustomerContractEntity;
 import com.evlenor.bigplus.entity.agent.CustomerProjectEntity;
 import com.evlenor.bigplus.entity.agent.RcommendationCustomersEntity;
@@ -176,11 +176,11 @@ public class RecommenderDetailActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void initEvents() {
-        // A FlagsPlaceholder, posted after a revoke, triggers a full refresh that restarts from
+        // A RecommendRevokedEvent, posted after a revoke, triggers a full refresh that restarts from
         // page 1.
-        disposable = RxBus.getInstance().toObservable(FlagsPlaceholder.class).subscribe(new Consumer<FlagsPlaceholder>() {
+        disposable = RxBus.getInstance().toObservable(RecommendRevokedEvent.class).subscribe(new Consumer<RecommendRevokedEvent>() {
             @Override
-            public void accept(FlagsPlaceholder event) throws Exception {
+            public void accept(RecommendRevokedEvent event) throws Exception {
                 loadingLayout.showLoading();
                 xrecyclerview.refresh();
             }

@@ -26,7 +26,7 @@ import com.evlenor.bigplus.entity.agent.CustomerContractEntity;
 import com.evlenor.bigplus.entity.agent.RecProjectEntity;
 import com.evlenor.bigplus.entity.mine.MyRecommendEntity;
 import com.evlenor.bigplus.entity.others.FlexValuesEntity;
-import com.evlenor.bigplus.event.base.FlagsPlaceholder;
+import com.evlenor.bigplus.event.base.RecommendRevokedEvent;
 import com.evlenor.bigplus.ui.activity.others.WebViewActivity;
 import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
@@ -214,7 +214,7 @@ public class FriendsDetailsActivity extends BaseActivity {
                 loadingLayout.showLoading();
                 loadContractList(); //获取客户的数据刷新
                 // Posting this event lets other subscribers refresh after the revoke.
-                RxBus.getInstance().post(new FlagsPlaceholder());
+                RxBus.getInstance().post(new RecommendRevokedEvent());
 
             }
         });

@@ -3,6 +3,6 @@ package com.evlenor.bigplus.event.base;
 /**
  * Has no fields, so its instances differ only by their type.
  */
-public class FlagsPlaceholder {
+public class RecommendRevokedEvent {
 
 }
