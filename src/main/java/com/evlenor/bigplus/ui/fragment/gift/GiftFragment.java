@@ -27,7 +27,7 @@ import com.evlenor.bigplus.entity.gift.StoreInfoVosEntity;
 import com.evlenor.bigplus.entity.others.CityEntity;
 import com.evlenor.bigplus.event2.AreaChooseEvent;
 import com.evlenor.bigplus.event2.CityChooseEvent;
-import com.evlenor.bigplus.tracking.PlaceholderMarker;
+import com.evlenor.bigplus.tracking.LifeRefreshEvent;
 import com.evlenor.bigplus.network.api.HomePageRequest;
 import com.evlenor.bigplus.ui.activity.gift.ChooseAreaActivity;
 import com.evlenor.bigplus.ui.activity.gift.GiftDetailActivity;
@@ -155,7 +155,7 @@ public class GiftFragment extends BaseFragment implements View.OnClickListener, 
                 .subscribe(new Consumer<AreaChooseEvent>() {
                     @Override
                     public void accept(AreaChooseEvent areaChooseEvent) throws Exception {
-                        RxBus.getInstance().post(new PlaceholderMarker());
+                        RxBus.getInstance().post(new LifeRefreshEvent());
                         RxBus.getInstance().post(new RentActivity.ListRefreshEvent());
                         // The chosen area's city id replaces the current one, and its return id is
                         // saved. showAreaProjects() then prefers that project over the first one

@@ -14,7 +14,7 @@ import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.adapter.show.NewCommunityAdapter;
 import com.evlenor.bigplus.entity.service.ChannelDataEntity;
 import com.evlenor.bigplus.event2.CityChooseEvent;
-import com.evlenor.bigplus.tracking.PlaceholderMarker;
+import com.evlenor.bigplus.tracking.LifeRefreshEvent;
 import com.evlenor.bigplus.tracking.SequencedTimestamp;
 import com.evlenor.bigplus.api.ActivityApi;
 import com.evlenor.bigplus.ui.activity.others.WebViewActivity;
@@ -182,9 +182,9 @@ public class CommunityFragment extends BaseFragment {
                 }
             }
         });
-        refreshDisposable = RxBus.getInstance().toObservable(PlaceholderMarker.class).subscribe(new Consumer<PlaceholderMarker>() {
+        refreshDisposable = RxBus.getInstance().toObservable(LifeRefreshEvent.class).subscribe(new Consumer<LifeRefreshEvent>() {
             @Override
-            public void accept(PlaceholderMarker refresh) throws Exception {
+            public void accept(LifeRefreshEvent refresh) throws Exception {
                 lazyLoad();
             }
         });

@@ -14,7 +14,7 @@ import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.adapter.show.NewLiveAdapter;
 import com.evlenor.bigplus.entity.service.ChannelDataEntity;
 import com.evlenor.bigplus.event2.CityChooseEvent;
-import com.evlenor.bigplus.tracking.PlaceholderMarker;
+import com.evlenor.bigplus.tracking.LifeRefreshEvent;
 import com.evlenor.bigplus.tracking.SequencedTimestamp;
 import com.evlenor.bigplus.api.ActivityApi;
 import com.evlenor.bigplus.ui.activity.show.ShowDetailActivity;
@@ -169,9 +169,9 @@ public class LiveFragment extends BaseFragment {
                 }
             }
         });
-        refreshDisposable = RxBus.getInstance().toObservable(PlaceholderMarker.class).subscribe(new Consumer<PlaceholderMarker>() {
+        refreshDisposable = RxBus.getInstance().toObservable(LifeRefreshEvent.class).subscribe(new Consumer<LifeRefreshEvent>() {
             @Override
-            public void accept(PlaceholderMarker refresh) throws Exception {
+            public void accept(LifeRefreshEvent refresh) throws Exception {
                 lazyLoad();
             }
         });

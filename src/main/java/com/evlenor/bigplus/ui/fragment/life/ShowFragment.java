@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.adapter.show.LifeFragmentPagerAdapter;
 import com.evlenor.bigplus.event2.CityChooseEvent;
-import com.evlenor.bigplus.tracking.PlaceholderMarker;
+import com.evlenor.bigplus.tracking.LifeRefreshEvent;
 import com.evlenor.bigplus.ui.activity.others.CityChooseActivity;
 import com.evlenor.bigplus.ui.base.BaseFragment;
 import com.evlenor.bigplus.ui.fragment.home.HomeFragment;
@@ -83,9 +83,9 @@ public class ShowFragment extends BaseFragment {
     @Override
     protected void initListeners() {
         super.initListeners();
-        cityDisposable = RxBus.getInstance().toObservable(PlaceholderMarker.class).subscribe(new Consumer<PlaceholderMarker>() {
+        cityDisposable = RxBus.getInstance().toObservable(LifeRefreshEvent.class).subscribe(new Consumer<LifeRefreshEvent>() {
             @Override
-            public void accept(PlaceholderMarker refresh) throws Exception {
+            public void accept(LifeRefreshEvent refresh) throws Exception {
                 // The fallback here is empty, so with no saved city the label is cleared. After
                 // that, any pending tab switch is applied.
                 String city = SpUtils.getString2("choose_city", "");

@@ -15,7 +15,7 @@ import com.evlenor.bigplus.adapter.show.NewStoryAdapter;
 import com.evlenor.bigplus.api.ActivityApi;
 import com.evlenor.bigplus.entity.service.ChannelDataEntity;
 import com.evlenor.bigplus.event2.CityChooseEvent;
-import com.evlenor.bigplus.tracking.PlaceholderMarker;
+import com.evlenor.bigplus.tracking.LifeRefreshEvent;
 import com.evlenor.bigplus.tracking.SequencedTimestamp;
 import com.evlenor.bigplus.ui.activity.show.ShowDetailActivity;
 import com.evlenor.bigplus.ui.base.BaseFragment;
@@ -151,7 +151,7 @@ public class StoryFragment extends BaseFragment {
 
     /**
      * Shows the full-screen loading state and starts the refresh layout; also run for every
-     * PlaceholderMarker event.
+     * LifeRefreshEvent.
      */
     @Override
     protected void lazyLoad() {
@@ -206,9 +206,9 @@ public class StoryFragment extends BaseFragment {
             }
         });
 
-        refreshSubscription = RxBus.getInstance().toObservable(PlaceholderMarker.class).subscribe(new Consumer<PlaceholderMarker>() {
+        refreshSubscription = RxBus.getInstance().toObservable(LifeRefreshEvent.class).subscribe(new Consumer<LifeRefreshEvent>() {
             @Override
-            public void accept(PlaceholderMarker bannerRefreshPostion) throws Exception {
+            public void accept(LifeRefreshEvent event) throws Exception {
                 lazyLoad();
             }
         });

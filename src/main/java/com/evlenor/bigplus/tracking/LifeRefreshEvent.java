@@ -3,6 +3,6 @@ package com.evlenor.bigplus.tracking;
 /**
  * Declares no fields or methods, so every instance is interchangeable.
  */
-public class PlaceholderMarker {
+public class LifeRefreshEvent {
 
 }
