@@ -12,7 +12,7 @@ import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.house.SpecialTopicEntity;
 import com.evlenor.bigplus.entity.mine.MyMessageEntity;
 import com.evlenor.bigplus.entity.service.ChannelDataEntity;
-import com.evlenor.bigplus.tracking.SequencedTimestamp;
+import com.evlenor.bigplus.tracking.ContentCountEvent;
 import com.evlenor.bigplus.ui.activity.house.SpecialTopicDetailActivity;
 import com.evlenor.bigplus.ui.activity.mine.LoginActivity;
 import com.evlenor.bigplus.ui.activity.others.WebViewActivity;
@@ -206,7 +206,7 @@ public class NavigationUtils {
 
     /**
      * Records a view for a content id. The request is tagged with context. On success it posts
-     * SequencedTimestamp(2, id) on RxBus; errors are ignored.
+     * ContentCountEvent(2, id) on RxBus; errors are ignored.
      */
     public static void addViews(final long id, Context context) {
         Map<String, Object> params = new HashMap<>();
@@ -214,7 +214,7 @@ public class NavigationUtils {
         HttpClient.post(ApiUrls.getHost() + ApiUrls.addViews, context, params, new HttpCallback<BaseResponse<Void>>() {
             @Override
             public void onSuccess(BaseResponse<Void> result, Call call, Response response) {
-                RxBus.getInstance().post(new SequencedTimestamp(2, id));
+                RxBus.getInstance().post(new ContentCountEvent(2, id));
             }
 
             @Override

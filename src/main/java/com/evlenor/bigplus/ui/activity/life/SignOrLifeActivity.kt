@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.evlenor.bigplus.R
 import com.evlenor.bigplus.api.ActivityApi
 import com.evlenor.bigplus.entity.service.ChannelDataEntity
-import com.evlenor.bigplus.tracking.SequencedTimestamp
+import com.evlenor.bigplus.tracking.ContentCountEvent
 import com.evlenor.bigplus.ui.base.BaseActivity
 import com.evlenor.bigplus.ui.fragment.life.SignOrLifeAdapter
 import com.evlenor.bigplus.utils.NavigationUtils
@@ -55,24 +55,24 @@ abstract class SignOrLifeActivity : BaseActivity() {
 
     override fun initEvents() {
         super.initEvents()
-        // The bus subscription updates counters on the item whose id equals the event timestamp.
-        // seq 0 adds an up, 1 a comment, 2 a view. Any other seq only redraws. It is disposed in
+        // The bus subscription updates counters on the item whose id equals the event contentId.
+        // type 0 adds an up, 1 a comment, 2 a view. Any other type only redraws. It is disposed in
         // onDestroy.
         loadDisposable =
-            RxBus.getInstance().toObservable(SequencedTimestamp::class.java).subscribe { notifyNumEvent ->
-                val timestamp = notifyNumEvent.timestamp
+            RxBus.getInstance().toObservable(ContentCountEvent::class.java).subscribe { notifyNumEvent ->
+                val contentId = notifyNumEvent.contentId
                 adapter?.data?.forEach {
-                    if (timestamp == it.id) {
+                    if (contentId == it.id) {
                         when {
-                            notifyNumEvent.seq == 0 -> {
+                            notifyNumEvent.type == 0 -> {
                                 it.ups++
                             }
 
-                            1 == notifyNumEvent.seq -> {
+                            1 == notifyNumEvent.type -> {
                                 it.comments++
                             }
 
-                            2 == notifyNumEvent.seq -> {
+                            2 == notifyNumEvent.type -> {
                                 it.views++
                             }
                         }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.evlenor.bigplus.R
 import com.evlenor.bigplus.api.ActivityApi
 import com.evlenor.bigplus.entity.service.ChannelDataEntity.ChannelDataBean
-import com.evlenor.bigplus.tracking.SequencedTimestamp
+import com.evlenor.bigplus.tracking.ContentCountEvent
 import com.evlenor.bigplus.ui.base.BaseActivity
 import com.evlenor.bigplus.ui.fragment.life.WonderfulOrHotAdapter
 import com.evlenor.bigplus.utils.NavigationUtils
@@ -110,17 +110,17 @@ abstract class WonderfulOrHotActivity : BaseActivity(){
 
     override fun initEvents() {
         super.initEvents()
-        disposable = RxBus.getInstance().toObservable(SequencedTimestamp::class.java)
+        disposable = RxBus.getInstance().toObservable(ContentCountEvent::class.java)
                 .subscribe { notifyNumEvent ->
-                    val entityId = notifyNumEvent.timestamp
+                    val entityId = notifyNumEvent.contentId
                     val list = adapter?.data ?: return@subscribe
                     val entity = list.find {
                         it.id == entityId
                     }
                     entity?.apply {
-                        // The seq value selects the counter: 0 is ups, 1 is comments, 2 is views.
+                        // The type value selects the counter: 0 is ups, 1 is comments, 2 is views.
                         // Any other value changes nothing but still triggers a redraw.
-                        when (notifyNumEvent.seq) {
+                        when (notifyNumEvent.type) {
                             0-> this.ups ++
                             1-> this.comments ++
                             2-> this.views++

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.evlenor.bigplus.R
 import com.evlenor.bigplus.api.ActivityApi
 import com.evlenor.bigplus.entity.service.ChannelDataEntity
-import com.evlenor.bigplus.tracking.SequencedTimestamp
+import com.evlenor.bigplus.tracking.ContentCountEvent
 import com.evlenor.bigplus.ui.base.BaseActivity
 import com.evlenor.bigplus.ui.fragment.life.WonderfulReview2Adapter
 import com.evlenor.bigplus.utils.NavigationUtils
@@ -90,15 +90,15 @@ class WonderfulReviewListAct : BaseActivity() {
     private var disposable: Disposable? = null
     override fun initEvents() {
         super.initEvents()
-        disposable = RxBus.instance.toObservable(SequencedTimestamp::class.java).subscribe(Consumer { notifyNumEvent ->
-            val l = notifyNumEvent.timestamp
+        disposable = RxBus.instance.toObservable(ContentCountEvent::class.java).subscribe(Consumer { notifyNumEvent ->
+            val contentId = notifyNumEvent.contentId
             adapter?.data?.forEach {
-                // The event's timestamp is matched against the item id. Only the first matching
+                // The event's contentId is matched against the item id. Only the first matching
                 // item is updated before returning. Other type values change no count but still
                 // refresh the list.
-                if (l == it.id) {
+                if (contentId == it.id) {
                     // 0: like, 1: comment, 2: view
-                    when (notifyNumEvent.seq) {
+                    when (notifyNumEvent.type) {
                         0 -> it.ups = it.ups + 1
                         1 -> it.comments = it.comments + 1
                         2 -> it.views = it.views + 1

@@ -24,7 +24,7 @@ import com.evlenor.bigplus.adapter.show.CommentAdapter;
 import com.evlenor.bigplus.api.CommentApi;
 import com.evlenor.bigplus.comment.contract.ChannelCommentView;
 import com.evlenor.bigplus.tracking.GridPosition;
-import com.evlenor.bigplus.tracking.SequencedTimestamp;
+import com.evlenor.bigplus.tracking.ContentCountEvent;
 import com.evlenor.bigplus.event.share.ShareSuccessEvent;
 import com.evlenor.bigplus.presenter.content.ContentPresenter;
 import com.evlenor.bigplus.entity.service.ChannelDataEntity;
@@ -572,7 +572,7 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
     }
 
     private void onActionSuccess(BaseResponse response) throws Exception {
-        RxBus.getInstance().post(new SequencedTimestamp(2, articleId));
+        RxBus.getInstance().post(new ContentCountEvent(2, articleId));
         // Articles opened from registration are looked up by activity id, all others by article
         // id.
         if (fromRegister) {

@@ -15,7 +15,7 @@ import com.evlenor.bigplus.adapter.show.NewCommunityAdapter;
 import com.evlenor.bigplus.entity.service.ChannelDataEntity;
 import com.evlenor.bigplus.event2.CityChooseEvent;
 import com.evlenor.bigplus.tracking.LifeRefreshEvent;
-import com.evlenor.bigplus.tracking.SequencedTimestamp;
+import com.evlenor.bigplus.tracking.ContentCountEvent;
 import com.evlenor.bigplus.api.ActivityApi;
 import com.evlenor.bigplus.ui.activity.others.WebViewActivity;
 import com.evlenor.bigplus.ui.activity.show.ShowDetailActivity;
@@ -146,23 +146,23 @@ public class CommunityFragment extends BaseFragment {
     @Override
     protected void initListeners() {
         super.initListeners();
-        // The event's timestamp is matched against item ids. Seq 0 adds an up, 1 a comment and 2 a
-        // view. Any other seq changes nothing but still notifies. Only the first matching row is
+        // The event's contentId is matched against item ids. Type 0 adds an up, 1 a comment and 2 a
+        // view. Any other type changes nothing but still notifies. Only the first matching row is
         // touched, and with no match nothing happens.
-        countDisposable = RxBus.getInstance().toObservable(SequencedTimestamp.class).subscribe(new Consumer<SequencedTimestamp>() {
+        countDisposable = RxBus.getInstance().toObservable(ContentCountEvent.class).subscribe(new Consumer<ContentCountEvent>() {
             @Override
-            public void accept(SequencedTimestamp feedTimestamp) throws Exception {
-                long time = feedTimestamp.getTimestamp();
+            public void accept(ContentCountEvent event) throws Exception {
+                long contentId = event.getContentId();
                 List<ChannelDataEntity.ChannelDataBean> data = adapter.getData();
                 for (ChannelDataEntity.ChannelDataBean bodyBean : data) {
-                    if (time != bodyBean.getId()) {
+                    if (contentId != bodyBean.getId()) {
                         continue;
                     }
-                    if (feedTimestamp.getSeq() == 0) {
+                    if (event.getType() == 0) {
                         bodyBean.setUps(bodyBean.getUps() + 1);
-                    } else if (1 == feedTimestamp.getSeq()) {
+                    } else if (1 == event.getType()) {
                         bodyBean.setComments(bodyBean.getComments() + 1);
-                    } else if (2 == feedTimestamp.getSeq()) {
+                    } else if (2 == event.getType()) {
                         bodyBean.setViews(bodyBean.getViews() + 1);
                     }
                     adapter.notifyDataSetChanged();

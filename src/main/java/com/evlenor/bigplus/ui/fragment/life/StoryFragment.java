@@ -16,7 +16,7 @@ import com.evlenor.bigplus.api.ActivityApi;
 import com.evlenor.bigplus.entity.service.ChannelDataEntity;
 import com.evlenor.bigplus.event2.CityChooseEvent;
 import com.evlenor.bigplus.tracking.LifeRefreshEvent;
-import com.evlenor.bigplus.tracking.SequencedTimestamp;
+import com.evlenor.bigplus.tracking.ContentCountEvent;
 import com.evlenor.bigplus.ui.activity.show.ShowDetailActivity;
 import com.evlenor.bigplus.ui.base.BaseFragment;
 import com.evlenor.bigplus.utils.SensorDataHelper;
@@ -171,22 +171,22 @@ public class StoryFragment extends BaseFragment {
     @Override
     protected void initListeners() {
         super.initListeners();
-        // Matches the event's timestamp against each story id and changes only the first match.
-        // Events for stories not in the list are ignored, and a seq outside 0 to 2 redraws the
+        // Matches the event's contentId against each story id and changes only the first match.
+        // Events for stories not in the list are ignored, and a type outside 0 to 2 redraws the
         // list but changes no counter.
-        feedSubscription = RxBus.getInstance().toObservable(SequencedTimestamp.class).subscribe(new Consumer<SequencedTimestamp>() {
+        feedSubscription = RxBus.getInstance().toObservable(ContentCountEvent.class).subscribe(new Consumer<ContentCountEvent>() {
             @Override
-            public void accept(SequencedTimestamp sequencedTimestamp) throws Exception {
-                long timestamp = sequencedTimestamp.getTimestamp();
+            public void accept(ContentCountEvent event) throws Exception {
+                long contentId = event.getContentId();
                 List<ChannelDataEntity.ChannelDataBean> data = storyAdapter.getData();
                 for (ChannelDataEntity.ChannelDataBean datum : data) {
-                    if (timestamp == datum.getId()) {
+                    if (contentId == datum.getId()) {
                         // 0 counts an up, 1 a comment, 2 a view
-                        if (sequencedTimestamp.getSeq() == 0) {
+                        if (event.getType() == 0) {
                             datum.setUps(datum.getUps() + 1);
-                        } else if (1 == sequencedTimestamp.getSeq()) {
+                        } else if (1 == event.getType()) {
                             datum.setComments(datum.getComments() + 1);
-                        } else if (2 == sequencedTimestamp.getSeq()) {
+                        } else if (2 == event.getType()) {
                             datum.setViews(datum.getViews() + 1);
                         }
                         storyAdapter.notifyDataSetChanged();
