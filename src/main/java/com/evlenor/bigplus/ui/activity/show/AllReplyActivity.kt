@@ -15,7 +15,7 @@ import com.evlenor.bigplus.R
 import com.evlenor.bigplus.adapter.show.ReplyAdapter
 import com.evlenor.bigplus.api.CommentApi
 import com.evlenor.bigplus.entity.show.CommentEntity
-import com.evlenor.bigplus.tracking.GridPosition
+import com.evlenor.bigplus.tracking.CommentActionEvent
 import com.evlenor.bigplus.ui.base.BaseActivity
 import com.evlenor.bigplus.utils.EmojiLengthFilter
 import com.evlenor.bigplus.utils.NavigationUtils
@@ -226,10 +226,10 @@ class AllReplyActivity : BaseActivity(), ReplyAdapter.ReplyListener {
                 { data ->
                     ToastUtils.showShort("回复成功")
                     mRcvReply.refresh()
-                    // GridPosition type 1 is posted after reply changes and type 0 after a like.
+                    // CommentActionEvent type 1 is posted after reply changes and type 0 after a like.
                     // Both carry the position from the intent (default 0).
                     RxBus.getInstance().post(
-                        GridPosition(1, position))
+                        CommentActionEvent(1, position))
                 },
                 { throwable -> handleThrowable(throwable) },
                 {},
@@ -248,7 +248,7 @@ class AllReplyActivity : BaseActivity(), ReplyAdapter.ReplyListener {
                     // Only the shown count grows. commentEntity.ups keeps its old value (4 stays 4
                     // while 5 is shown).
                     commentLike.text = ((commentEntity?.ups ?: 0) + 1).toString()
-                    RxBus.getInstance().post(GridPosition(0, position))
+                    RxBus.getInstance().post(CommentActionEvent(0, position))
                 },
                 { throwable -> handleThrowable(throwable) },
                 {},
@@ -289,7 +289,7 @@ class AllReplyActivity : BaseActivity(), ReplyAdapter.ReplyListener {
                             ToastUtils.showShort("回复删除成功")
                             mRcvReply.refresh()
                             RxBus.getInstance().post(
-                                GridPosition(1, position))
+                                CommentActionEvent(1, position))
                         },
                         { throwable -> handleThrowable(throwable) },
                         {},

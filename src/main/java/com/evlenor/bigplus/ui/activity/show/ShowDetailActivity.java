@@ -23,7 +23,7 @@ import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.adapter.show.CommentAdapter;
 import com.evlenor.bigplus.api.CommentApi;
 import com.evlenor.bigplus.comment.contract.ChannelCommentView;
-import com.evlenor.bigplus.tracking.GridPosition;
+import com.evlenor.bigplus.tracking.CommentActionEvent;
 import com.evlenor.bigplus.tracking.ContentCountEvent;
 import com.evlenor.bigplus.event.share.ShareSuccessEvent;
 import com.evlenor.bigplus.presenter.content.ContentPresenter;
@@ -241,9 +241,9 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
 
         detailRecyclerView.addOnScrollListener(new ScrollPositionListener());
 
-        // Bus events carry the comment index in the column and the action in the row. See
+        // Bus events carry the comment index in the position and the action in the type. See
         // onCommentActionEvent.
-        RxBus.getInstance().toObservable(GridPosition.class).subscribe(gridPosition -> onCommentActionEvent(gridPosition),
+        RxBus.getInstance().toObservable(CommentActionEvent.class).subscribe(event -> onCommentActionEvent(event),
                 this::handleThrowable,
                 () -> {
                 },
@@ -527,13 +527,13 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
 
     }
 
-    private void onCommentActionEvent(GridPosition position) throws Exception {
-        // The column index must be below the data size before the comment at it is read.
-        if (commentAdapter.getData().size() > position.getColumnIndex()) {
-            CommentEntity entity = commentAdapter.getItem(position.getColumnIndex());
+    private void onCommentActionEvent(CommentActionEvent event) throws Exception {
+        // The position must be below the data size before the comment at it is read.
+        if (commentAdapter.getData().size() > event.getPosition()) {
+            CommentEntity entity = commentAdapter.getItem(event.getPosition());
             if (entity != null) {
-                switch (position.getRowIndex()) {
-                    // Row 1 reloads up to 2 replies on page 1 for that comment. Errors are
+                switch (event.getType()) {
+                    // Type 1 reloads up to 2 replies on page 1 for that comment. Errors are
                     // ignored.
                     case 1:
                         CommentApi.INSTANCE.getReplies(entity.id, 1, 2)
@@ -546,7 +546,7 @@ public class ShowDetailActivity extends BaseActivity implements ChannelCommentVi
                                         this::addDisposable);
                         break;
 
-                    // Row 0 marks the comment liked locally, without a request.
+                    // Type 0 marks the comment liked locally, without a request.
                     case 0:
                         entity.ups++;
                         entity.upped = true;
