@@ -35,7 +35,7 @@ import com.evlenor.bigplus.dao.DatabaseHelper;
 import com.evlenor.bigplus.dao.cache.CityDao;
 import com.evlenor.bigplus.entity.others.CityEntity;
 import com.evlenor.bigplus.event2.AppEvents;
-import com.evlenor.bigplus.event.Countdown;
+import com.evlenor.bigplus.event.RegisterEvent;
 import com.evlenor.bigplus.event.ValuesG;
 import com.evlenor.bigplus.ui.activity.agent.AgentAuthActivity;
 import com.evlenor.bigplus.ui.activity.mine.LoginActivity;
@@ -132,13 +132,13 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
         return flag;
     }
 
-    private void handleLoginStateEvent(Countdown countdown) throws Exception {
-        if (!countdown.getFlag()) {
-            // Every live BaseActivity subscribes to Countdown in onCreate, so only the top
+    private void handleLoginStateEvent(RegisterEvent event) throws Exception {
+        if (!event.getFlag()) {
+            // Every live BaseActivity subscribes to RegisterEvent in onCreate, so only the top
             // activity shows the dialog; otherwise each screen in the stack would open one.
             if (ActivityUtils.getTopActivity() == this) {
                 // 展示奖励弹窗
-                PrizeResultDialog.create(context, countdown.getTimeMillis(), !TextUtils.isEmpty(SpUtils.getString2("activity_url", ""))).setupViews(true);
+                PrizeResultDialog.create(context, event.getPoints(), !TextUtils.isEmpty(SpUtils.getString2("activity_url", ""))).setupViews(true);
             }
         }
     }
@@ -656,7 +656,7 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
         Logger.i(TAG + "onCreate()");
         // The subscription is handed to addDisposable, so onDestroy disposes it. Errors from the
         // stream are swallowed.
-        RxBus.getInstance().toObservable(Countdown.class)
+        RxBus.getInstance().toObservable(RegisterEvent.class)
                 .subscribe(this::handleLoginStateEvent,
                         throwable -> {
 

@@ -37,7 +37,7 @@ import com.evlenor.bigplus.AppApplication;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.api.UserApi;
 import com.evlenor.bigplus.event.user.BindMobileEvent;
-import com.evlenor.bigplus.event.Countdown;
+import com.evlenor.bigplus.event.RegisterEvent;
 import com.evlenor.bigplus.event.login.LoginEvent;
 import com.evlenor.bigplus.event2.AppEvents;
 import com.evlenor.bigplus.event2.EventFlag;
@@ -266,10 +266,10 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @SuppressLint("CheckResult")
     protected void initEvents() {
         super.initEvents();
-        // A Countdown event finishes login only when its registration succeeded. A BindMobileEvent
+        // A RegisterEvent finishes login only when its registration succeeded. A BindMobileEvent
         // always does.
-        registerSubscription = RxBus.getInstance().toObservable(Countdown.class)
-                .subscribe(countdown -> onRegisterEvent(countdown));
+        registerSubscription = RxBus.getInstance().toObservable(RegisterEvent.class)
+                .subscribe(event -> onRegisterEvent(event));
         loginEventSubscription = RxBus.getInstance().toObservable(BindMobileEvent.class)
                 .subscribe(bindEvent -> onBindEvent(bindEvent));
     }
@@ -610,7 +610,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         LogicCodeBlock.getInstance().dispatch(logicCode);
     }
 
-    private void onRegisterEvent(Countdown registerEvent) throws Exception {
+    private void onRegisterEvent(RegisterEvent registerEvent) throws Exception {
         if (registerEvent.getFlag()) {
             ToastUtils.showShort("注册成功");
             onLoginFinished();

@@ -22,7 +22,7 @@ import com.evlenor.bigplus.R
 import com.evlenor.bigplus.api.UserApi
 import com.evlenor.bigplus.entity.mine.TokenDataEntity
 import com.evlenor.bigplus.entity.mine.UserDataEntity
-import com.evlenor.bigplus.event.Countdown
+import com.evlenor.bigplus.event.RegisterEvent
 import com.evlenor.bigplus.ui.activity.others.WebViewActivity
 import com.evlenor.bigplus.ui.base.BaseActivity
 import com.evlenor.bigplus.utils.SensorDataHelper
@@ -194,7 +194,7 @@ class RegisterActivity : BaseActivity() {
                     AppApplication.hasCheckedIn = authenticated
                     // remember the check-in flag for this user
                     SpUtils.putBoolean("${userData.id}user_check_in", authenticated)
-                    RxBus.getInstance().post(Countdown(0, true));
+                    RxBus.getInstance().post(RegisterEvent(0, true));
                     SensorDataHelper.trackAppRegister(registerType)
                     finish()
                 }

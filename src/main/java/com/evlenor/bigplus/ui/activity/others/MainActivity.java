@@ -35,7 +35,7 @@ import com.evlenor.bigplus.event3.SpareEvent;
 import com.evlenor.bigplus.event2.CityChooseEvent;
 import com.evlenor.bigplus.event2.EventCode;
 import com.evlenor.bigplus.event2.EventFlag;
-import com.evlenor.bigplus.event.Countdown;
+import com.evlenor.bigplus.event.RegisterEvent;
 import com.evlenor.bigplus.event.Deadline;
 import com.evlenor.bigplus.event.FlagAmount;
 import com.evlenor.bigplus.presenter.others.FinishTaskPresenter;
@@ -221,12 +221,12 @@ public class MainActivity extends BaseActivity implements TaskFinishView, Locati
     @Override
     public void showTaskFinish(FinishTaskPresenter.EVENT_KEY key,
                                TaskFinishEntity taskFinishEntity, boolean isFromH5) {
-        // REGISTER posts a Countdown that is always marked not-from-H5, and H5_REGISTER passes
+        // REGISTER posts a RegisterEvent that is always marked not-from-H5, and H5_REGISTER passes
         // isFromH5 through. Other keys post only the FlagAmount below, which every key posts.
         switch (key) {
             case REGISTER://注册完了任务
                 long limit = taskFinishEntity.points;
-                Countdown event = new Countdown(limit, false);
+                RegisterEvent event = new RegisterEvent(limit, false);
                 RxBus.getInstance().post(event);
                 break;
             case H5_REGISTER:
