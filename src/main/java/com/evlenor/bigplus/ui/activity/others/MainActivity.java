@@ -36,7 +36,7 @@ import com.evlenor.bigplus.event2.CityChooseEvent;
 import com.evlenor.bigplus.event2.EventCode;
 import com.evlenor.bigplus.event2.EventFlag;
 import com.evlenor.bigplus.event.RegisterEvent;
-import com.evlenor.bigplus.event.Deadline;
+import com.evlenor.bigplus.event.H5RegisterEvent;
 import com.evlenor.bigplus.event.FlagAmount;
 import com.evlenor.bigplus.presenter.others.FinishTaskPresenter;
 import com.evlenor.bigplus.receivers.XGClickMsgReceiver;
@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity implements TaskFinishView, Locati
                 break;
             case H5_REGISTER:
                 long hreglimit = taskFinishEntity.points;
-                RxBus.getInstance().post(new Deadline(hreglimit, isFromH5));
+                RxBus.getInstance().post(new H5RegisterEvent(hreglimit, isFromH5));
 
                 break;
         }

@@ -37,7 +37,7 @@ import com.evlenor.bigplus.contract.view.PointsView;
 import com.evlenor.bigplus.entity.others.ProjectRuleDescriptionEntity;
 import com.evlenor.bigplus.entity.service.UpdatePictureEntity;
 import com.evlenor.bigplus.event2.AppEvents;
-import com.evlenor.bigplus.event.Deadline;
+import com.evlenor.bigplus.event.H5RegisterEvent;
 import com.evlenor.bigplus.event.common.WebViewClosedEvent;
 import com.evlenor.bigplus.jsbridge.BaseJSInterface;
 import com.evlenor.bigplus.presenter.PictureUploadPresenter;
@@ -167,8 +167,8 @@ public class WebViewActivity extends BaseActivity implements PointsView {
     /**
      * 抽奖结果事件回调
      */
-    private void showDialogEvent(Deadline event) throws Exception {
-        PrizeResultDialog dialog = PrizeResultDialog.create(WebViewActivity.this, event.getTimeMillis(), event.getFlag());
+    private void showDialogEvent(H5RegisterEvent event) throws Exception {
+        PrizeResultDialog dialog = PrizeResultDialog.create(WebViewActivity.this, event.getPoints(), event.getFlag());
         dialog.setupViews(true);
 
     }
@@ -300,7 +300,7 @@ public class WebViewActivity extends BaseActivity implements PointsView {
     @Override
     protected void setListeners() {
         super.setListeners();
-        RxBus.getInstance().toObservable(Deadline.class)
+        RxBus.getInstance().toObservable(H5RegisterEvent.class)
                 .subscribe(this::showDialogEvent,
                         throwable -> {
 
