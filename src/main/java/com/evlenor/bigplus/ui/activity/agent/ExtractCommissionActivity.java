@@ -21,7 +21,7 @@ import com.evlenor.bigplus.AppApplication;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.entity.agent.CommissionInfoEntity;
-import com.evlenor.bigplus.event.FlagAmount;
+import com.evlenor.bigplus.event.BalanceChangeEvent;
 import com.evlenor.bigplus.ui.activity.others.WebViewActivity;
 import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.evlenor.bigplus.utils.PhoneUtils;
@@ -311,10 +311,10 @@ public class ExtractCommissionActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResponse<Void> response, Call call, Response response2) {
                 showEmpty();
-                // On success this screen closes, FlagAmount(true, null) is posted on RxBus, and
+                // On success this screen closes, BalanceChangeEvent(true, null) is posted on RxBus, and
                 // the success screen opens.
                 finish();
-                RxBus.getInstance().post(new FlagAmount(true, null));
+                RxBus.getInstance().post(new BalanceChangeEvent(true, null));
                 startActivity(new Intent(context, CommissionSuccessActivity.class));
             }
         });

@@ -12,7 +12,7 @@ import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.adapter.base.RecyclerAnimationHelper;
 import com.evlenor.bigplus.mine.adapter.TransactionAdapter;
 import com.evlenor.bigplus.event.mine.BankcardChangedEvent;
-import com.evlenor.bigplus.event.FlagAmount;
+import com.evlenor.bigplus.event.BalanceChangeEvent;
 import com.evlenor.bigplus.entity.mine.BalanceAndFeeEntity;
 import com.evlenor.bigplus.entity.mine.BankcardEntity;
 import com.evlenor.bigplus.presenter.mine.AccountPresenter;
@@ -113,10 +113,10 @@ public class MyWalletActivity extends BaseActivity implements MyPageView, View.O
         super.initEvents();
         // Balance changes posted on RxBus by other screens update the header directly. A null
         // amount is ignored, so the last shown balance stays.
-        balanceDisposable = RxBus.getInstance().toObservable(FlagAmount.class).subscribe(new Consumer<FlagAmount>() {
+        balanceDisposable = RxBus.getInstance().toObservable(BalanceChangeEvent.class).subscribe(new Consumer<BalanceChangeEvent>() {
             @Override
-            public void accept(FlagAmount flagAmount) throws Exception {
-                BigDecimal amount = flagAmount.amount;
+            public void accept(BalanceChangeEvent event) throws Exception {
+                BigDecimal amount = event.balance;
                 if (amount != null) {
                     balanceView.setText(String.valueOf(amount));
                 }

@@ -22,7 +22,7 @@ import com.evlenor.bigplus.entity.mine.BalanceAndFeeEntity;
 import com.evlenor.bigplus.entity.mine.BankcardEntity;
 import com.evlenor.bigplus.entity.mine.CloundMobileEntity;
 import com.evlenor.bigplus.entity.mine.WithdrawEntity;
-import com.evlenor.bigplus.event.FlagAmount;
+import com.evlenor.bigplus.event.BalanceChangeEvent;
 import com.evlenor.bigplus.event.ValuesO;
 import com.evlenor.bigplus.presenter.mine.WithdrawPresenter;
 import com.evlenor.bigplus.view.mine.WithdrawView;
@@ -226,7 +226,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
     @Override
     public void showWithdrawResult(BankcardEntity bankcard, WithdrawEntity withdrawEntity) {
         //已经执行提现接口，发送通知
-        RxBus.getInstance().post(new FlagAmount(true, null));
+        RxBus.getInstance().post(new BalanceChangeEvent(true, null));
         // type true makes the detail screen show its success view. This screen then closes.
         Intent intent = new Intent(this, WithdrawDetailActivity.class);
         intent.putExtra("type", true);

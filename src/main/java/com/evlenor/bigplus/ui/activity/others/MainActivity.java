@@ -37,7 +37,7 @@ import com.evlenor.bigplus.event2.EventCode;
 import com.evlenor.bigplus.event2.EventFlag;
 import com.evlenor.bigplus.event.RegisterEvent;
 import com.evlenor.bigplus.event.H5RegisterEvent;
-import com.evlenor.bigplus.event.FlagAmount;
+import com.evlenor.bigplus.event.BalanceChangeEvent;
 import com.evlenor.bigplus.presenter.others.FinishTaskPresenter;
 import com.evlenor.bigplus.receivers.XGClickMsgReceiver;
 import com.evlenor.bigplus.services.VersionUpdateService;
@@ -222,7 +222,7 @@ public class MainActivity extends BaseActivity implements TaskFinishView, Locati
     public void showTaskFinish(FinishTaskPresenter.EVENT_KEY key,
                                TaskFinishEntity taskFinishEntity, boolean isFromH5) {
         // REGISTER posts a RegisterEvent that is always marked not-from-H5, and H5_REGISTER passes
-        // isFromH5 through. Other keys post only the FlagAmount below, which every key posts.
+        // isFromH5 through. Other keys post only the BalanceChangeEvent below, which every key posts.
         switch (key) {
             case REGISTER://注册完了任务
                 long limit = taskFinishEntity.points;
@@ -235,7 +235,7 @@ public class MainActivity extends BaseActivity implements TaskFinishView, Locati
 
                 break;
         }
-        RxBus.getInstance().post(new FlagAmount(true, null));
+        RxBus.getInstance().post(new BalanceChangeEvent(true, null));
 
     }
 

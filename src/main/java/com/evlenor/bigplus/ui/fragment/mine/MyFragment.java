@@ -27,7 +27,7 @@ import com.evlenor.bigplus.api.ActivityApi;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.dao.cache.FlexValuesDao;
 import com.evlenor.bigplus.event.CountHolder;
-import com.evlenor.bigplus.event.FlagAmount;
+import com.evlenor.bigplus.event.BalanceChangeEvent;
 import com.evlenor.bigplus.event.bus.MineResumeEvent;
 import com.evlenor.bigplus.event.mine.MineRefreshEvent;
 import com.evlenor.bigplus.entity.house.ShelfHouseEntity;
@@ -228,8 +228,8 @@ import okhttp3.Response;
             .toObservable(MineRefreshEvent.class) //
             .subscribe(this::onRefreshEvent);
         walletSubscription = RxBus.getInstance()
-            .toObservable(FlagAmount.class) //
-            .subscribe(this::onFlagAmountEvent);
+            .toObservable(BalanceChangeEvent.class) //
+            .subscribe(this::onBalanceChangeEvent);
         messageSubscription = RxBus.getInstance()
             .toObservable(CountHolder.class) //
             .subscribe(this::onCountEvent);
@@ -647,8 +647,8 @@ import okhttp3.Response;
      * Only an enabled flag reloads counts. The false flag posted from loadUserCount carries the
      * balance to other subscribers without coming back in here.
      */
-    private void onFlagAmountEvent(FlagAmount flagAmount) throws Exception {
-        if (flagAmount.enabled) {
+    private void onBalanceChangeEvent(BalanceChangeEvent event) throws Exception {
+        if (event.reload) {
             loadUserCount();
         }
     }
@@ -712,10 +712,10 @@ import okhttp3.Response;
                     Logger.i("count", "suc");
                     Count count = response.data;
                     setIntegralText(String.valueOf(count.integralNum));
-                    // Posting with the flag off matters. onFlagAmountEvent reloads counts only
+                    // Posting with the flag off matters. onBalanceChangeEvent reloads counts only
                     // when the flag is on, so this broadcast of the balance cannot start another
                     // loadUserCount and loop.
-                    RxBus.getInstance().post(new FlagAmount(false, count.balance));
+                    RxBus.getInstance().post(new BalanceChangeEvent(false, count.balance));
                 }
 
                 // On failure the integral shows "0", the same value as the logged-out state.
