@@ -21,7 +21,7 @@ public class AppApplication extends BaseApplication {
      */
     public static boolean hasCheckedIn = false;
 
-    public static int count = 0;
+    public static int unreadCount = 0;
 
     /**
      * Restores the saved user before anything else. If no object is saved, or it is not a

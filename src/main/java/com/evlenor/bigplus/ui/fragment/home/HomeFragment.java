@@ -34,7 +34,7 @@ import com.evlenor.bigplus.api.ActivityApi;
 import com.evlenor.bigplus.api.HouseApi2;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.dao.cache.CityDao;
-import com.evlenor.bigplus.event.CountHolder;
+import com.evlenor.bigplus.event.UnreadCountEvent;
 import com.evlenor.bigplus.event.message.MessageUpdateEvent;
 import com.evlenor.bigplus.event.message.MessageRefreshEvent;
 import com.evlenor.bigplus.event2.AreaChooseEvent;
@@ -926,8 +926,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         if (this.mTvMessageDot == null) {
             return;
         }
-        AppApplication.count = sum;
+        AppApplication.unreadCount = sum;
         mTvMessageDot.setVisibility(sum > 0 ? View.VISIBLE : View.GONE);
-        RxBus.getInstance().post(new CountHolder(sum));
+        RxBus.getInstance().post(new UnreadCountEvent(sum));
     }
 }

@@ -26,7 +26,7 @@ import com.evlenor.bigplus.adapter.service.GoodHouseAdapter;
 import com.evlenor.bigplus.api.ActivityApi;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.dao.cache.FlexValuesDao;
-import com.evlenor.bigplus.event.CountHolder;
+import com.evlenor.bigplus.event.UnreadCountEvent;
 import com.evlenor.bigplus.event.BalanceChangeEvent;
 import com.evlenor.bigplus.event.bus.MineResumeEvent;
 import com.evlenor.bigplus.event.mine.MineRefreshEvent;
@@ -231,7 +231,7 @@ import okhttp3.Response;
             .toObservable(BalanceChangeEvent.class) //
             .subscribe(this::onBalanceChangeEvent);
         messageSubscription = RxBus.getInstance()
-            .toObservable(CountHolder.class) //
+            .toObservable(UnreadCountEvent.class) //
             .subscribe(this::onCountEvent);
     }
 
@@ -653,12 +653,12 @@ import okhttp3.Response;
         }
     }
 
-    private void onCountEvent(CountHolder countHolder) throws Exception {
+    private void onCountEvent(UnreadCountEvent event) throws Exception {
         // The message dot changes only while logged in. A count of zero hides it and any other
         // count shows it.
         if (isLoggedIn()) {
             if (mTvMessageDot != null) {
-                mTvMessageDot.setVisibility(countHolder.getCount() == 0 ? View.GONE : View.VISIBLE);
+                mTvMessageDot.setVisibility(event.getCount() == 0 ? View.GONE : View.VISIBLE);
             }
         }
     }
@@ -802,11 +802,11 @@ import okhttp3.Response;
             loadUserInfo();
             loadUserCount();
             RxBus.getInstance().post(new MineResumeEvent());
-            // The dot first reflects the count held in AppApplication. Later CountHolder events
+            // The dot first reflects the count held in AppApplication. Later UnreadCountEvents
             // update it through onCountEvent.
             if (mTvMessageDot != null) {
                 mTvMessageDot.setVisibility(
-                    AppApplication.count == 0 ? View.GONE : View.VISIBLE);
+                    AppApplication.unreadCount == 0 ? View.GONE : View.VISIBLE);
             }
         } else {
             showLoggedOut();

@@ -3,11 +3,11 @@ package com.evlenor.bigplus.event;
 /**
  * Holds one int count, fixed at construction and exposed read-only.
  */
-public class CountHolder {
+public class UnreadCountEvent {
 
     private int count;
 
-    public CountHolder(int count) {
+    public UnreadCountEvent(int count) {
         this.count = count;
     }
 
