@@ -266,14 +266,14 @@ public class OrderActivity extends BaseActivity {
                     }
                 });
 
-        tabSubscription = RxBus.getInstance().toObservable(OrderIntHolder.class)
-                .subscribe(new Consumer<OrderIntHolder>() {
+        tabSubscription = RxBus.getInstance().toObservable(OrderTabEvent.class)
+                .subscribe(new Consumer<OrderTabEvent>() {
                     @Override
-                    public void accept(OrderIntHolder orderIntHolder) throws Exception {
+                    public void accept(OrderTabEvent event) throws Exception {
                         // mViewPager becomes null once the view binding is unbound, so a late
-                        // OrderIntHolder is ignored. Its value is used directly as the page index.
+                        // OrderTabEvent is ignored. Its value is used directly as the page index.
                         if (mViewPager != null) {
-                            mViewPager.setCurrentItem(orderIntHolder.value, false);
+                            mViewPager.setCurrentItem(event.value, false);
                         }
                     }
                 });

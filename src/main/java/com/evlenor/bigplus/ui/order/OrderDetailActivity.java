@@ -807,9 +807,9 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                 }
 
                 CompleteActivity.startPayWithDetail(context, bean, false);
-                // Posts OrderIntHolder(0) on the bus before closing, so other screens can respond
+                // Posts OrderTabEvent(0) on the bus before closing, so other screens can respond
                 // to the payment.
-                RxBus.getInstance().post(new OrderIntHolder(0));
+                RxBus.getInstance().post(new OrderTabEvent(0));
                 finish();
             } else {
                 PayErrorActivity.start(context,orderId);

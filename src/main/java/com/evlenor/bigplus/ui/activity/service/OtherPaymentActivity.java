@@ -31,7 +31,7 @@ import com.evlenor.bigplus.ui.activity.house.MyReserveActivity;
 import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.evlenor.bigplus.ui.order.CompleteActivity;
 import com.evlenor.bigplus.ui.order.CompleteBean;
-import com.evlenor.bigplus.ui.order.OrderIntHolder;
+import com.evlenor.bigplus.ui.order.OrderTabEvent;
 import com.evlenor.bigplus.utils.NumberUtils;
 import com.evlenor.bigpluslib.http.basebean.BaseResponse;
 import com.evlenor.bigpluslib.net.HttpCallback;
@@ -340,7 +340,7 @@ public class OtherPaymentActivity extends BaseActivity {
         // null and getAsBoolean would throw.
         if (data.toString().equals("{}") || data.get("isZoreSuccess").getAsBoolean()) {
             CompleteActivity.startPayWithDetail(context, completeBean, false);
-            RxBus.getInstance().post(new OrderIntHolder(0));
+            RxBus.getInstance().post(new OrderTabEvent(0));
             RxBus.getInstance().post(new SureOrderActivity.FinishOrderEvent());
             finish();
         }else {
@@ -459,7 +459,7 @@ public class OtherPaymentActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                         CompleteActivity.startPayWithDetail(context, completeBean, false);
-                        RxBus.getInstance().post(new OrderIntHolder(0));
+                        RxBus.getInstance().post(new OrderTabEvent(0));
                         RxBus.getInstance().post(new SureOrderActivity.FinishOrderEvent());
 
                         finish();
@@ -530,7 +530,7 @@ public class OtherPaymentActivity extends BaseActivity {
             RxBus.getInstance().post(new MyReserveActivity.ReserveRefreshEvent());
             RxBus.getInstance().post(new HouseDetailActivity.HouseRefreshEvent());
             RxBus.getInstance().post(new SureOrderActivity.FinishOrderEvent());
-            RxBus.getInstance().post(new OrderIntHolder(0));
+            RxBus.getInstance().post(new OrderTabEvent(0));
             finish();
         }
     }
