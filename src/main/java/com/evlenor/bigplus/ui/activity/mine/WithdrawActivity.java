@@ -23,7 +23,7 @@ import com.evlenor.bigplus.entity.mine.BankcardEntity;
 import com.evlenor.bigplus.entity.mine.CloundMobileEntity;
 import com.evlenor.bigplus.entity.mine.WithdrawEntity;
 import com.evlenor.bigplus.event.BalanceChangeEvent;
-import com.evlenor.bigplus.event.ValuesO;
+import com.evlenor.bigplus.event.WithdrawCloseEvent;
 import com.evlenor.bigplus.presenter.mine.WithdrawPresenter;
 import com.evlenor.bigplus.view.mine.WithdrawView;
 import com.evlenor.bigplus.ui.activity.others.WebViewActivity;
@@ -96,12 +96,12 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
     @Override
     protected void initEvents() {
         super.initEvents();
-        // The consumer finishes this screen on every ValuesO. WithdrawDetailActivity posts one
+        // The consumer finishes this screen on every WithdrawCloseEvent. WithdrawDetailActivity posts one
         // from either confirm button. The handle is disposed in onDestroy.
-        subscription = RxBus.getInstance().toObservable(ValuesO.class)
-                .subscribe(new Consumer<ValuesO>() {
+        subscription = RxBus.getInstance().toObservable(WithdrawCloseEvent.class)
+                .subscribe(new Consumer<WithdrawCloseEvent>() {
                     @Override
-                    public void accept(ValuesO valuesO) throws Exception {
+                    public void accept(WithdrawCloseEvent event) throws Exception {
                         finish();
                     }
                 });

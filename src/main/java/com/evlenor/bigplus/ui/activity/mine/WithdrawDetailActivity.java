@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.entity.mine.BankcardEntity;
 import com.evlenor.bigplus.entity.mine.WithdrawEntity;
-import com.evlenor.bigplus.event.ValuesO;
+import com.evlenor.bigplus.event.WithdrawCloseEvent;
 import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.evlenor.bigplus.utils.NavigationUtils;
 import com.evlenor.bigpluslib.utils.RxBus;
@@ -83,8 +83,8 @@ public class WithdrawDetailActivity extends BaseActivity {
                 break;
             case R.id.btn_YesConfirm:
             case R.id.btn_NoConfirm:
-                // Both confirm buttons post ValuesO, which closes WithdrawActivity too.
-                RxBus.getInstance().post(new ValuesO());
+                // Both confirm buttons post WithdrawCloseEvent, which closes WithdrawActivity too.
+                RxBus.getInstance().post(new WithdrawCloseEvent());
                 finish();
                 break;
         }

@@ -1,4 +1,4 @@
 package com.evlenor.bigplus.event;
 
-public class ValuesO {
+public class WithdrawCloseEvent {
 }
