@@ -40,10 +40,6 @@ public class DateUtils {
         return formatDate(millis, pattern);
     }
 
-    public static String d(Date date, String pattern) {
-        return formatDate(date, pattern);
-    }
-
     public static String formatMillis(Long millis, String pattern) {
         return formatDate(millis, pattern);
     }

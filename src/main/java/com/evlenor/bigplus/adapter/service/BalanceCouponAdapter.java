@@ -94,9 +94,9 @@ public class BalanceCouponAdapter extends BaseRecyclerAdapter<CanUseCardCouponsE
         String formate = "yyyy/MM/dd";
         // An end date of zero or less is shown as the long-term label after the start date and
         // dash.
-        String vdStr = DateUtils.d(new Date(entity.getStartDate()), formate) + "-";
+        String vdStr = DateUtils.formatDate(new Date(entity.getStartDate()), formate) + "-";
         if (entity.getEndDate() > 0) {
-            vdStr += DateUtils.d(new Date(entity.getEndDate()), formate);
+            vdStr += DateUtils.formatDate(new Date(entity.getEndDate()), formate);
         } else {
             vdStr += "长期有效";
         }

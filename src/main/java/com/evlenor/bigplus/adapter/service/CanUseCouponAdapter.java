@@ -85,9 +85,9 @@ public class CanUseCouponAdapter extends BaseRecyclerAdapter<CanUseCardCouponsEn
         String formate = "yyyy/MM/dd";
         // The start date is always shown, followed by a dash. An end date of zero or less means no
         // end, and the long-term label is shown instead of a date.
-        String vdStr = DateUtils.d(new Date(entity.getStartDate()), formate) + "-";
+        String vdStr = DateUtils.formatDate(new Date(entity.getStartDate()), formate) + "-";
         if (entity.getEndDate() > 0) {
-            vdStr += DateUtils.d(new Date(entity.getEndDate()), formate);
+            vdStr += DateUtils.formatDate(new Date(entity.getEndDate()), formate);
         } else {
             vdStr += "长期有效";
         }

@@ -51,7 +51,7 @@ public class ComplaintFollowupAdapter extends BaseRecyclerAdapter<ComplaintOrder
         TextView replayContent = holder.getView(R.id.replay_content);
         RecyclerView mRecyclerView = holder.getView(R.id.rv_content);
         String date = "yyyy/MM/dd HH:mm:ss";
-        tvFollowUpTime.setText(DateUtils.d(new Date(entity.getFollowupTime()), date));
+        tvFollowUpTime.setText(DateUtils.formatDate(new Date(entity.getFollowupTime()), date));
         if (position == 0) {
             imgHead.setImageResource(R.drawable.complaint_details_timeline_icon_normal);
             viewLine.setBackgroundColor(Color.parseColor("#303135"));

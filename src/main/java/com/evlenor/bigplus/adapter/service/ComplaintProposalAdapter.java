@@ -76,7 +76,7 @@ public class ComplaintProposalAdapter extends BaseRecyclerAdapter<ComplaintPropo
         }
 
         orderNo.setText(String.valueOf(entity.getCode()));
-        submitTime.setText(DateUtils.d(new Date(entity.getSubmitTime()), "yyyy/MM/dd HH:mm:ss"));
+        submitTime.setText(DateUtils.formatDate(new Date(entity.getSubmitTime()), "yyyy/MM/dd HH:mm:ss"));
         // The type code is resolved to its display name through the presenter.
         addComplaintOrProposalType.setText(presenter.getNameByCode("1008932", entity.getType()));
         String statuStr = StatusMapper.getApplyStatusText(entity.getStatus());

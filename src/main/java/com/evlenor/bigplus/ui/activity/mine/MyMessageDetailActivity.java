@@ -155,7 +155,7 @@ public class MyMessageDetailActivity extends BaseActivity {
         mTVTitle.setText(String.valueOf(messageEntity.getTitle()));
         mTVSource.setText(String.valueOf(messageEntity.getSource()));
         // getLastUpdateDate is treated as epoch milliseconds by the Date(long) constructor.
-        mTVTime.setText(DateUtils.d(new Date(messageEntity.getLastUpdateDate()), "yyyy/MM/dd HH:mm:ss"));//创建时间
+        mTVTime.setText(DateUtils.formatDate(new Date(messageEntity.getLastUpdateDate()), "yyyy/MM/dd HH:mm:ss"));//创建时间
         int guideRecordState=NavigationUtils.getGuideRecordState(messageEntity);
         if(1==guideRecordState){
             //电话沟通
