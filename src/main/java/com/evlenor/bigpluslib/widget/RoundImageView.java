@@ -29,11 +29,6 @@ public class RoundImageView extends ImageView {
      */
     private int type;
     /**
-     * Besides its name, this value also serves as the 10dp default corner radius.
-     */
-    private static final int
-            INVALID = 10;
-    /**
      * 图片的类型，圆形
      */
     public final static int TYPE_CIRCLE = 0;
@@ -44,7 +39,7 @@ public class RoundImageView extends ImageView {
     /**
      * 圆角大小的默认值
      */
-    private static final int BORDER_RADIUS_DEFAULT = INVALID;
+    private static final int BORDER_RADIUS_DEFAULT = 10;
 
     /**
      * 圆角的大小
