@@ -85,13 +85,13 @@ public class ScoreView extends View {
      * 绘制单个星星
      *
      * @param resId 资源id
-     * @param x     星星序号
+     * @param index 星星序号
      */
-    private void drawStar(Canvas canvas, int resId, int x) {
+    private void drawStar(Canvas canvas, int resId, int index) {
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
         // Each star is decoded and rescaled on every draw. With h=60 and gap=30, star 2 is drawn
         // at x=180.
-        canvas.drawBitmap(scaleBitmap(bitmap, size, size), x * (size + gap), 0, paint);
+        canvas.drawBitmap(scaleBitmap(bitmap, size, size), index * (size + gap), 0, paint);
     }
 
 

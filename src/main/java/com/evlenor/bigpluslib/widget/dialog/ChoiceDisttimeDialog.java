@@ -494,7 +494,7 @@ public class ChoiceDisttimeDialog extends Dialog implements PickerView.OnSelectL
         dismiss();
         if (id == R.id.textViewFinish) {
             if (listener != null) {
-                SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy年MM月dd日HH:mm", Locale.CHINA);
+                SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日HH:mm", Locale.CHINA);
                 if("暂停服务".equals(selectedTimeSlot)){
                     ToastUtils.showShort("请选择正确的时间");
                     // Tracking runs on this early return as well as at the end of the method.
@@ -517,8 +517,8 @@ public class ChoiceDisttimeDialog extends Dialog implements PickerView.OnSelectL
                 String startString = selectedYear+selectedMonth+selectedDay+startTime+":0";
                 String endString=selectedYear+selectedMonth+selectedDay+endTime+":0";
                 try {
-                    Date startDate = simpleDateFormat1.parse(startString);
-                    Date endDate = simpleDateFormat1.parse(endString);
+                    Date startDate = format.parse(startString);
+                    Date endDate = format.parse(endString);
                     listener.onDateRangeSelected(startDate,endDate);
                 } catch (ParseException e) {
                     e.printStackTrace();

@@ -127,11 +127,11 @@ public class PasswordInputDialog extends Dialog implements View.OnClickListener,
     @Override
     public void afterTextChanged(Editable s) {
         String input = passwordInput.getText().toString().trim();
-        char[] c = input.toCharArray();
+        char[] chars = input.toCharArray();
         String result = "";
-        for (char num : c) {
-            if (PhoneUtils.isLetterOrDigit(num)) {
-                result += num;
+        for (char ch : chars) {
+            if (PhoneUtils.isLetterOrDigit(ch)) {
+                result += ch;
             }
         }
         if (result.length() < input.length()) {
@@ -142,12 +142,12 @@ public class PasswordInputDialog extends Dialog implements View.OnClickListener,
             passwordInput.setText("");
             passwordInput.append(result.substring(0, 6));
         }
-        c = result.toCharArray();
+        chars = result.toCharArray();
         // Confirm is enabled only once 6 characters are present.
-        confirmButton.setEnabled(c.length >= 6);
+        confirmButton.setEnabled(chars.length >= 6);
         for (int i = 0; i < digitViews.length; i++) {
-            if (digitViews[i] != null && c.length > i) {
-                digitViews[i].setText(String.valueOf(c[i]));
+            if (digitViews[i] != null && chars.length > i) {
+                digitViews[i].setText(String.valueOf(chars[i]));
             } else if (digitViews[i] != null) {
                 digitViews[i].setText("");
             }

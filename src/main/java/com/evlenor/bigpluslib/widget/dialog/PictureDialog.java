@@ -159,11 +159,11 @@ public class PictureDialog extends Dialog implements uk.co.senab.photoview.Photo
             photoView.setOnViewTapListener(PictureDialog.this);
             photoView.setMaximumScale(5.0f);
             photoView.update();
-            String string=imageUrls.get(position);
+            String url=imageUrls.get(position);
             // A null or empty URL skips loading and shows the error drawable as the background.
-            if(string!= null&& string.length()>0)
+            if(url!= null&& url.length()>0)
             {
-                com.bumptech.glide.Glide.with(context).load(string).dontAnimate().thumbnail(0.02f).skipMemoryCache(true).override(600, 1500).placeholder(R.drawable.lib_pic_app_details_default).error(R.drawable.lib_image_error_200_150).into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(imageView)
+                com.bumptech.glide.Glide.with(context).load(url).dontAnimate().thumbnail(0.02f).skipMemoryCache(true).override(600, 1500).placeholder(R.drawable.lib_pic_app_details_default).error(R.drawable.lib_image_error_200_150).into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(imageView)
                 {
                     @Override
                     public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable res,
