@@ -185,10 +185,8 @@ public class ChoiceDisttimeDialog extends Dialog implements PickerView.OnSelectL
         int day = Integer.parseInt(dayFormat.format(currentDate));
         selectedDay = day + "日";
         updateDays();
-        String hour = hourFormat.format(currentDate);
-        selectedHour = hour;
-        String timeSlot = "8:00-10:00";
-        selectedTimeSlot = timeSlot;
+        selectedHour = hourFormat.format(currentDate);
+        selectedTimeSlot = "8:00-10:00";
         updateTimes();
     }
 

@@ -76,9 +76,9 @@ public class ChoiceListDialog extends Dialog {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         setContentView(R.layout.lib_dialog_choicelistview);
-        picker = (PickerView) findViewById(R.id.pickerViewList);
-        cancelView = (TextView) findViewById(R.id.textViewCancel);
-        confirmView = (TextView) findViewById(R.id.textViewFinish);
+        picker = findViewById(R.id.pickerViewList);
+        cancelView = findViewById(R.id.textViewCancel);
+        confirmView = findViewById(R.id.textViewFinish);
     }
 
     public void resetPicker() {

@@ -129,15 +129,15 @@ public class ChoiceTimeDialog extends Dialog implements PickerView.OnSelectListe
             setCanceledOnTouchOutside(true);
         }
         setContentView(R.layout.lib_dialog_choicetime);
-        cancelView = (TextView) findViewById(R.id.textViewCancel);
-        finishView = (TextView) findViewById(R.id.textViewFinish);
-        yearPicker = (PickerView) findViewById(R.id.pickerViewYear);
-        monthPicker = (PickerView) findViewById(R.id.pickerViewMonth);
-        dayPicker = (PickerView) findViewById(R.id.pickerViewDay);
-        hourPicker = (PickerView) findViewById(R.id.pickerViewHour);
-        minutePicker = (PickerView) findViewById(R.id.pickerViewMin);
+        cancelView = findViewById(R.id.textViewCancel);
+        finishView = findViewById(R.id.textViewFinish);
+        yearPicker = findViewById(R.id.pickerViewYear);
+        monthPicker = findViewById(R.id.pickerViewMonth);
+        dayPicker = findViewById(R.id.pickerViewDay);
+        hourPicker = findViewById(R.id.pickerViewHour);
+        minutePicker = findViewById(R.id.pickerViewMin);
         dividerView = findViewById(R.id.view);
-        colonView = (TextView) findViewById(R.id.textViewMaoHao);
+        colonView = findViewById(R.id.textViewMaoHao);
         switch (type) {
             case HOUR_MIN://小时:分钟
                 yearPicker.setVisibility(View.GONE);
@@ -535,8 +535,7 @@ public class ChoiceTimeDialog extends Dialog implements PickerView.OnSelectListe
                 SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日HH:mm", Locale.CHINA);
                 String timeText = yearText + monthText + dayText + hourText + ":" + minuteText;
                 try {
-                    Date tempDate = format.parse(timeText);
-                    listener.onDateSelected(tempDate);
+                    listener.onDateSelected(format.parse(timeText));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

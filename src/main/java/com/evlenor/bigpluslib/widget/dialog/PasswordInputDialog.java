@@ -73,10 +73,10 @@ public class PasswordInputDialog extends Dialog implements View.OnClickListener,
         //关闭弹窗
         View iv_close = findViewById(R.id.iv_close);
         iv_close.setOnClickListener(this);
-        confirmButton = (Button) findViewById(R.id.bt_sure);
+        confirmButton = findViewById(R.id.bt_sure);
         confirmButton.setOnClickListener(this);
         //密码输入框
-        passwordInput = (EditText) findViewById(R.id.et_input);
+        passwordInput = findViewById(R.id.et_input);
         passwordInput.addTextChangedListener(this);
         //自动弹出键盘
         passwordInput.postDelayed(new Runnable() {
@@ -89,12 +89,12 @@ public class PasswordInputDialog extends Dialog implements View.OnClickListener,
             }
         }, 300);
 
-        digitViews[0] = (TextView) findViewById(R.id.tv_password_1);
-        digitViews[1] = (TextView) findViewById(R.id.tv_password_2);
-        digitViews[2] = (TextView) findViewById(R.id.tv_password_3);
-        digitViews[3] = (TextView) findViewById(R.id.tv_password_4);
-        digitViews[4] = (TextView) findViewById(R.id.tv_password_5);
-        digitViews[5] = (TextView) findViewById(R.id.tv_password_6);
+        digitViews[0] = findViewById(R.id.tv_password_1);
+        digitViews[1] = findViewById(R.id.tv_password_2);
+        digitViews[2] = findViewById(R.id.tv_password_3);
+        digitViews[3] = findViewById(R.id.tv_password_4);
+        digitViews[4] = findViewById(R.id.tv_password_5);
+        digitViews[5] = findViewById(R.id.tv_password_6);
     }
 
     @Override

@@ -70,10 +70,10 @@ public class PictureDialog extends Dialog implements uk.co.senab.photoview.Photo
             window.setWindowAnimations(R.style.lib_dialog_anim);
         }
         setContentView(R.layout.lib_dialog_showpictures);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        indicator = (TextView) findViewById(R.id.tv_indicator);
+        viewPager = findViewById(R.id.viewpager);
+        indicator = findViewById(R.id.tv_indicator);
         //获取进度条
-        progressBar = (ProgressBar) findViewById(R.id.lib_progressbar);
+        progressBar = findViewById(R.id.lib_progressbar);
         progressBar.setVisibility(View.GONE);
         adapter = new ImagePagerAdapter();
         viewPager.setAdapter(adapter);

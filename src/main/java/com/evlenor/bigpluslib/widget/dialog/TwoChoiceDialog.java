@@ -77,8 +77,7 @@ public class TwoChoiceDialog extends Dialog implements View.OnClickListener
             WindowManager.LayoutParams params = window.getAttributes();
             // The context must be an Activity, or the cast throws. The dialog spans the full
             // screen width.
-            int size = ScreenUtils2.getScreenWidth((Activity) this.context);
-            params.width = size;
+            params.width = ScreenUtils2.getScreenWidth((Activity) this.context);
             window.setAttributes(params);
             window.setWindowAnimations(R.style.lib_dialog_anim);
         }
