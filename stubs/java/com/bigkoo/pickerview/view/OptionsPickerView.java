@@ -50,7 +50,7 @@ public class OptionsPickerView<T> implements View.OnClickListener {
             NumberPicker wheel = new NumberPicker(builder.context);
             wheel.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
             wheel.setWrapSelectorWheel(false);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 wheel.setTextSize(builder.textSizeContent * builder.context.getResources().getDisplayMetrics().scaledDensity);
             }
             wheel.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
