@@ -23,8 +23,8 @@ public class BatteryPowerView extends View {
 	 * follows the level, and a status text near the bottom.
 	 */
 	private Paint textPaint;
-	private Paint fillPaint;
-	private Paint strokePaint;
+	private Paint shellPaint;
+	private Paint levelPaint;
 	private DrawFilter drawFilter;
 
 
@@ -98,16 +98,16 @@ public class BatteryPowerView extends View {
 		// This must run before the paints are built, because they read normalPowerColor,
 		// shellStrokeWidth and textSize.
 		initAttributes(context, attrs);
-		fillPaint = new Paint();
-		fillPaint.setAntiAlias(true);
-		fillPaint.setColor(normalPowerColor);
-		fillPaint.setStrokeWidth(shellStrokeWidth);
-		fillPaint.setAntiAlias(true);
+		shellPaint = new Paint();
+		shellPaint.setAntiAlias(true);
+		shellPaint.setColor(normalPowerColor);
+		shellPaint.setStrokeWidth(shellStrokeWidth);
+		shellPaint.setAntiAlias(true);
 
-		strokePaint = new Paint();
-		strokePaint.setColor(normalPowerColor);
+		levelPaint = new Paint();
+		levelPaint.setColor(normalPowerColor);
 		// This paint draws the level block as a solid fill.
-		strokePaint.setStyle(Paint.Style.FILL);
+		levelPaint.setStyle(Paint.Style.FILL);
 
 		levelText = "正常";
 		textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -144,8 +144,8 @@ public class BatteryPowerView extends View {
 	private void applyLowStyle() {
 		levelText = "偏低";
 		textPaint.setColor(Color.parseColor("#bd790f"));
-		fillPaint.setColor(lowerPowerColor);
-		strokePaint.setColor(lowerPowerColor);
+		shellPaint.setColor(lowerPowerColor);
+		levelPaint.setColor(lowerPowerColor);
 		// postInvalidate lets the style setters run off the UI thread.
 		postInvalidate();
 	}
@@ -153,24 +153,24 @@ public class BatteryPowerView extends View {
 	private void applyNormalStyle() {
 		levelText = "正常";
 		textPaint.setColor(Color.parseColor("#189031"));
-		fillPaint.setColor(normalPowerColor);
-		strokePaint.setColor(normalPowerColor);
+		shellPaint.setColor(normalPowerColor);
+		levelPaint.setColor(normalPowerColor);
 		postInvalidate();
 	}
 
 	private void applyVeryLowStyle() {
 		levelText = "超低";
 		textPaint.setColor(Color.parseColor("#ee5a69"));
-		fillPaint.setColor(veryLowPowerColor);
-		strokePaint.setColor(veryLowPowerColor);
+		shellPaint.setColor(veryLowPowerColor);
+		levelPaint.setColor(veryLowPowerColor);
 		postInvalidate();
 	}
 
 	private void setOffline(String offlineTxt) {
 		levelText = offlineTxt;
 		textPaint.setColor(Color.parseColor("#54565a"));
-		fillPaint.setColor(offlineColor);
-		strokePaint.setColor(offlineColor);
+		shellPaint.setColor(offlineColor);
+		levelPaint.setColor(offlineColor);
 		postInvalidate();
 	}
 
@@ -232,20 +232,20 @@ public class BatteryPowerView extends View {
 			levelRect.top = levelRect.bottom;
 		}
 
-		fillPaint.setStyle(Paint.Style.FILL);
-		canvas.drawRoundRect(headRect, shellHeadCornerRadius, shellHeadCornerRadius, fillPaint);
+		shellPaint.setStyle(Paint.Style.FILL);
+		canvas.drawRoundRect(headRect, shellHeadCornerRadius, shellHeadCornerRadius, shellPaint);
 		// These squares cover the head's lower rounded corners, so only its top corners look
 		// rounded.
 		canvas.drawRect(headRect.left, headRect.bottom - shellHeadCornerRadius, headRect.left + shellHeadCornerRadius,
-				headRect.bottom, fillPaint);
+				headRect.bottom, shellPaint);
 		canvas.drawRect(headRect.right - shellHeadCornerRadius, headRect.bottom - shellHeadCornerRadius, headRect.right,
-				headRect.bottom, fillPaint);
+				headRect.bottom, shellPaint);
 
-		fillPaint.setStyle(Paint.Style.STROKE);//空心
-		// The shell outline uses fillPaint, whose stroke width was set from shellStrokeWidth in
+		shellPaint.setStyle(Paint.Style.STROKE);//空心
+		// The shell outline uses shellPaint, whose stroke width was set from shellStrokeWidth in
 		// the constructor.
-		canvas.drawRoundRect(shellRect, shellCornerRadius, shellCornerRadius, fillPaint);
-		canvas.drawRoundRect(levelRect, batteryCornerRadius, batteryCornerRadius, strokePaint);
+		canvas.drawRoundRect(shellRect, shellCornerRadius, shellCornerRadius, shellPaint);
+		canvas.drawRoundRect(levelRect, batteryCornerRadius, batteryCornerRadius, levelPaint);
 		// 文字水平居中的x坐标
 		float textX = width / 2;
 		// 文字基线的y坐标，靠近底部
