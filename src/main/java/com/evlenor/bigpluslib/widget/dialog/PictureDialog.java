@@ -155,10 +155,10 @@ public class PictureDialog extends Dialog implements uk.co.senab.photoview.Photo
 
 
             // The wrapper is kept per ImageView and reused along with it.
-            uk.co.senab.photoview.PhotoViewAttacher photoView=attacherFor(imageView);
-            photoView.setOnViewTapListener(PictureDialog.this);
-            photoView.setMaximumScale(5.0f);
-            photoView.update();
+            uk.co.senab.photoview.PhotoViewAttacher attacher=attacherFor(imageView);
+            attacher.setOnViewTapListener(PictureDialog.this);
+            attacher.setMaximumScale(5.0f);
+            attacher.update();
             String url=imageUrls.get(position);
             // A null or empty URL skips loading and shows the error drawable as the background.
             if(url!= null&& url.length()>0)
@@ -170,7 +170,7 @@ public class PictureDialog extends Dialog implements uk.co.senab.photoview.Photo
                                   com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation)
                     {
                         super.onResourceReady(res, glideAnimation);
-                        photoView.update();
+                        attacher.update();
                     }
                 });
             }
@@ -179,7 +179,7 @@ public class PictureDialog extends Dialog implements uk.co.senab.photoview.Photo
                 com.bumptech.glide.Glide.clear(imageView);
                 imageView.setImageDrawable(null);
                 imageView.setBackgroundResource(R.drawable.lib_image_error_200_150);
-                photoView.update();
+                attacher.update();
             }
 
             ((ViewPager) pager).addView(imageView);
