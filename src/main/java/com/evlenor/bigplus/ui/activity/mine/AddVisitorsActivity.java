@@ -196,8 +196,8 @@ public class AddVisitorsActivity extends BaseActivity implements View.OnClickLis
             case R.id.tv_sex:
                 // Options come from the resource array. The submit mapping treats exactly "男" as
                 // male, so the array text must match.
-                final String[] argss = getResources().getStringArray(R.array.visitors_sex);
-                final List<String> items = new ArrayList<>(Arrays.asList(argss));
+                final String[] sexLabels = getResources().getStringArray(R.array.visitors_sex);
+                final List<String> items = new ArrayList<>(Arrays.asList(sexLabels));
                 final ChoiceListDialog dialog = new ChoiceListDialog(this);
                 dialog.setOnItemSelectListener(new ChoiceListDialog.OnItemSelectListener() {
                     @Override

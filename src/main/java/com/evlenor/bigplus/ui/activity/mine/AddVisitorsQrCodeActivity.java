@@ -169,7 +169,7 @@ public class AddVisitorsQrCodeActivity extends BaseActivity implements View.OnCl
      * sets file and fileName even if writing fails, and returns true only when compress reports
      * success; a null bitmap returns false.
      */
-    public boolean savePicture(Bitmap bitmap,String string)
+    public boolean savePicture(Bitmap bitmap,String name)
     {
         Log.i("mira","savePicture: ------------------------");
         if (bitmap == null) {
@@ -186,8 +186,8 @@ public class AddVisitorsQrCodeActivity extends BaseActivity implements View.OnCl
             dir.mkdirs();
         }
 
-        file = new File(dir,string);
-        fileName=string;
+        file = new File(dir,name);
+        fileName=name;
         try {
             if (!file.exists()){
                 file.createNewFile();

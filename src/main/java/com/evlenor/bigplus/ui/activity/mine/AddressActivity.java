@@ -90,7 +90,7 @@ public class AddressActivity extends BaseActivity {
                     showNoData();
                     return;
                 }
-                String address2 = "";
+                String fullAddress = "";
                 {
                     StringBuilder builder = new StringBuilder();
                     String provinceName = address.provinceName;
@@ -113,16 +113,16 @@ public class AddressActivity extends BaseActivity {
                     if (!isTextEmpty(addressDetail)) {
                         builder.append(addressDetail);
                     }
-                    address2 = builder.toString();
+                    fullAddress = builder.toString();
                 }
                 String buildName = address.projectAlias;
-                if (TextUtils.isEmpty(address.name) && TextUtils.isEmpty(buildName) && TextUtils.isEmpty(address2)) {
+                if (TextUtils.isEmpty(address.name) && TextUtils.isEmpty(buildName) && TextUtils.isEmpty(fullAddress)) {
                     showNoData();
                     return;
                 }
                 mNameTv.setText(address.name);
                 mBuildTv.setText(buildName);
-                mAddressTv.setText(address2);
+                mAddressTv.setText(fullAddress);
                 mNoDataLayout.setVisibility(View.GONE);
             }
 

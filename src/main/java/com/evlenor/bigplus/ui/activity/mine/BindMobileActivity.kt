@@ -60,7 +60,7 @@ class BindMobileActivity : BaseActivity() {
             RxTextView.textChanges(mEtCode),
             NonEmptyPairCombiner
         )
-            .subscribe { b -> mTvBindPhone.isEnabled = b }
+            .subscribe { bothFilled -> mTvBindPhone.isEnabled = bothFilled }
 
         // throttleFirst keeps the first tap in each one-second window and drops the rest.
         RxView.clicks(mTvFetchCode).throttleFirst(1, TimeUnit.SECONDS)

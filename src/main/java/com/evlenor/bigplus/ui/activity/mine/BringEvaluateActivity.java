@@ -175,8 +175,8 @@ public class BringEvaluateActivity extends BaseActivity {
         } else {
             mStarComplex.setMinStar(1);
             BigDecimal bigDecimal = new BigDecimal(bringEntity.score);
-            int i = bigDecimal.setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
-            mStarComplex.setStar(i);
+            int stars = bigDecimal.setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
+            mStarComplex.setStar(stars);
         }
     }
 

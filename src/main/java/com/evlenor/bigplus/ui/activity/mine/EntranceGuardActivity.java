@@ -58,11 +58,11 @@ public class EntranceGuardActivity extends BaseActivity {
             public void onResult(BaseResponse<Object> result, Call call, Response response) {
                 // A null result leaves facePicturePath unchanged. A non-String result fails the
                 // cast, which is caught, and also keeps the previous path.
-                Object obj = result.data;
-                if (obj == null) {
+                Object data = result.data;
+                if (data == null) {
                 } else {
                     try {
-                        facePicturePath = (String) obj;
+                        facePicturePath = (String) data;
                     } catch (Exception e) {
 
                     }
@@ -89,12 +89,12 @@ public class EntranceGuardActivity extends BaseActivity {
             @Override
             public void onResult(BaseResponse<Object> result, Call call, Response response) {
                 showEmpty();
-                Object obj = result.data;
+                Object data = result.data;
                 // A null result leaves both layouts as they were. Any non-null data must be a
                 // Boolean for the cast below.
-                if (obj == null) {
+                if (data == null) {
                 } else {
-                    boolean checkID = (Boolean) obj;
+                    boolean checkID = (Boolean) data;
                     if (checkID) {
                         ll_empty.setVisibility(View.GONE);
                         ll_entrance.setVisibility(View.VISIBLE);

@@ -99,23 +99,23 @@ public class GuideActivity extends BaseActivity {
         // 滑动事件的监听
         viewpager_guide.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-                // Offset = (arg0 + arg1) × 20dp; e.g. arg0 = 0, arg1 = 0.5 at density 2 gives 0.5
-                // × 40 = 20 px, halfway to the second dot.
-                indicatorParams.leftMargin = (int) (arg0 * dpToPx(activity, 20) + arg1 * dpToPx(activity, 20));
+                // Offset = (position + positionOffset) × 20dp; e.g. position = 0, positionOffset = 0.5
+                // at density 2 gives 0.5 × 40 = 20 px, halfway to the second dot.
+                indicatorParams.leftMargin = (int) (position * dpToPx(activity, 20) + positionOffset * dpToPx(activity, 20));
                 indicatorView.setLayoutParams(indicatorParams);
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // With two images the last index is 1; there the enter button replaces the dots,
                 // and any other index brings the dots back.
-                if (arg0 == guideImages.length - 1) {
+                if (position == guideImages.length - 1) {
                     // 如果切换到最后一个页面，显示button
                     splash_btn_go.setVisibility(View.VISIBLE);
                     group_guide.setVisibility(View.GONE);
@@ -168,8 +168,8 @@ public class GuideActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 

@@ -91,17 +91,17 @@ public class InterestChoiceActivity extends BaseActivity {
         // ignored, and the lists are left unchanged.
         subscription = RxBus.getInstance().toObservable(InterestEntity.Tags.class).subscribe(new Consumer<InterestEntity.Tags>() {
             @Override
-            public void accept(InterestEntity.Tags o) throws Exception {
+            public void accept(InterestEntity.Tags newTag) throws Exception {
                 // Add the new tag only if no tag with the same name exists yet
                 boolean isExist = false;
                 for (InterestEntity.Tags tags : interestEntity.tags) {
-                    if (o.interestName.equals(tags.interestName)) {
+                    if (newTag.interestName.equals(tags.interestName)) {
                         isExist = true;
                         break;
                     }
                 }
                 if (!isExist) {
-                    interestEntity.tags.add(o);
+                    interestEntity.tags.add(newTag);
                     refreshTagLists();
                 }
             }

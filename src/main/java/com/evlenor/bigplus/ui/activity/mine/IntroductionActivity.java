@@ -65,8 +65,8 @@ public class IntroductionActivity extends BaseActivity {
      * Converts dp to px, rounding to the nearest pixel. For example, 15 dp at density 3.0 gives
      * 45, and 2.5 dp at density 1.5 gives 3.75 + 0.5, truncated to 4.
      */
-    public static int dpToPx(Context context, float f) {
-        return (int) ((f * context.getResources().getDisplayMetrics().density) + 0.5f);
+    public static int dpToPx(Context context, float dp) {
+        return (int) ((dp * context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
     @Override
@@ -104,19 +104,19 @@ public class IntroductionActivity extends BaseActivity {
     protected void setListeners() {
         super.setListeners();
         viewpager_guide.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
-            public void onPageSelected(int arg0) {
-                splash_btn_go.setVisibility(arg0 == pageViews.size() - 1 ? View.VISIBLE : View.GONE);
+            public void onPageSelected(int position) {
+                splash_btn_go.setVisibility(position == pageViews.size() - 1 ? View.VISIBLE : View.GONE);
             }
 
             // Moves the indicator along with the page scroll
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // leftMargin is (page + offset) × 20 dp, with each term rounded separately.
                 // Halfway from page 0 to page 1 gives 0 + 0.5 × 20 = 10 dp.
-                indicatorParams.leftMargin = (int) (arg0 * dpToPx(activity, 20) + arg1 * dpToPx(activity, 20));
+                indicatorParams.leftMargin = (int) (position * dpToPx(activity, 20) + positionOffset * dpToPx(activity, 20));
                 indicator.setLayoutParams(indicatorParams);
             }
         });
@@ -160,8 +160,8 @@ public class IntroductionActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
     }

@@ -256,14 +256,14 @@ public class RecommendActivity extends BaseActivity implements View.OnClickListe
         }
         // picName is appended directly to path, so the file lands inside the folder only when path
         // ends with a separator.
-        File foot = new File(path + picName);
+        File picFile = new File(path + picName);
         //存在就删除
-        if (foot.exists()) {
-            foot.delete();
+        if (picFile.exists()) {
+            picFile.delete();
         }
         FileOutputStream fos = null;
         try {
-            fos = new FileOutputStream(foot);
+            fos = new FileOutputStream(picFile);
             if (fos != null) {
                 if (picName == null || "".equals(picName)) {
                     return;

@@ -356,9 +356,9 @@ class RegisterActivity : BaseActivity() {
         val layoutParams = login_back_iv.layoutParams as RelativeLayout.LayoutParams
         layoutParams.topMargin += statusBarHeight
         login_back_iv.layoutParams = layoutParams
-        val layoutParams1 = tv_title.layoutParams as RelativeLayout.LayoutParams
-        layoutParams1.topMargin += statusBarHeight
-        tv_title.layoutParams = layoutParams1
+        val titleLayoutParams = tv_title.layoutParams as RelativeLayout.LayoutParams
+        titleLayoutParams.topMargin += statusBarHeight
+        tv_title.layoutParams = titleLayoutParams
     }
 
     override fun loadData() {

@@ -46,15 +46,15 @@ public class  TakePhotoActivity extends Activity implements SurfaceHolder.Callba
     }
 
     /**
-     * Rotates by alpha degrees; for example, 320x240 turned by -90 gives 240x320. If memory runs
+     * Rotates by the given degrees; for example, 320x240 turned by -90 gives 240x320. If memory runs
      * out, origin comes back unchanged. Otherwise origin is recycled, so callers must not touch it
      * again.
      */
-    public static Bitmap rotateBitmap(Bitmap origin, int alpha) {
+    public static Bitmap rotateBitmap(Bitmap origin, int degrees) {
         int width = origin.getWidth();
         int height = origin.getHeight();
         Matrix matrix = new Matrix();
-        matrix.postRotate(alpha);
+        matrix.postRotate(degrees);
         // 围绕原地进行旋转
         Bitmap newBM = null;
         try {

@@ -147,13 +147,13 @@ public class TakePhotoFinishActivity extends BaseActivity implements View.OnClic
      */
     private void uploadMyFace() {
 
-        Map<String, Object> object = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
 
 
-        object.put("url",aliyunAddress);
+        params.put("url",aliyunAddress);
 
         HttpClient.post(ApiUrls.getHost() + "/crm/wxAccess/control/uploadMyFace", TAG,
-                object,
+                params,
                 new HttpCallback<BaseResponse<MyFaceEntity>>() {
                     @Override
                     public void onError(String errorCode, String errorMsg) {

@@ -178,9 +178,9 @@ public class TakePhotoResultsActivity extends BaseActivity implements View.OnCli
      */
     private void deleteMyFace() {
         hideLoading();
-        Map<String, Object> object = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         HttpClient.post(ApiUrls.getHost() + "/crm/wxAccess/control/deleteMyFace", TAG,
-                object,
+                params,
                 new HttpCallback<BaseResponse<Object>>() {
                     @Override
                     public void onError(String errorCode, String errorMsg) {

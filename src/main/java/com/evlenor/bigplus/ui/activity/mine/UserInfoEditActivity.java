@@ -675,26 +675,26 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
                 String[] emotionArray = getResources().getStringArray(R.array.array_emotion);
                 List<String> emotions = new ArrayList<>(Arrays.asList(emotionArray));
 
-                final ChoiceListDialog dialog2 = new ChoiceListDialog(this);
-                dialog2.setOnItemSelectListener(new ChoiceListDialog.OnItemSelectListener() {
+                final ChoiceListDialog emotionDialog = new ChoiceListDialog(this);
+                emotionDialog.setOnItemSelectListener(new ChoiceListDialog.OnItemSelectListener() {
                     @Override
                     public void onItemSelected(int position) {
-                        dialog2.resetPicker();
+                        emotionDialog.resetPicker();
                         mEmotionView.setText(emotions.get(position));
                     }
                 });
-                dialog2.showItems(emotions);
+                emotionDialog.showItems(emotions);
                 break;
             case R.id.layout_address:
                 AddressActivity.start(UserInfoEditActivity.this, "", "", "");
                 break;
             case R.id.layout_birth:
-                ChoiceTimeDialog dialog3 = new ChoiceTimeDialog(this);
-                dialog3.setType(ChoiceTimeDialog.TYPE.YEAR_MONTH_DAY)
+                ChoiceTimeDialog birthdayDialog = new ChoiceTimeDialog(this);
+                birthdayDialog.setType(ChoiceTimeDialog.TYPE.YEAR_MONTH_DAY)
                         .setOnDateSelectListener(new ChoiceTimeDialog.OnDateSelectListener() {
                             @Override
                             public void onDateSelected(Date date) {
-                                dialog3.resetPickers();
+                                birthdayDialog.resetPickers();
                                 Calendar calendar = Calendar.getInstance();
                                 calendar.setTime(date);
 

@@ -80,8 +80,8 @@ public class WalletSetCloudPhoneActivity extends BaseActivity {
      * The parameter is a boxed Boolean, so passing null throws NullPointerException when it is
      * unboxed.
      */
-    private void setSubmitEnabled(Boolean aBoolean) throws Exception {
-        userionfoSurebt.setEnabled(aBoolean);
+    private void setSubmitEnabled(Boolean enabled) throws Exception {
+        userionfoSurebt.setEnabled(enabled);
     }
 
     @Override
