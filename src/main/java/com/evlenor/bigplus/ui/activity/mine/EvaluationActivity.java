@@ -305,10 +305,10 @@ public class EvaluationActivity extends BaseActivity implements View.OnClickList
         HttpClient.request(ApiUrls.getHost() + "/crm/evaluate/queryDetail", activity, params, new HttpCallback<BaseResponse<EvaluationEntity>>() {
 
             @Override
-            public void onError(String method, String errorMessage) {
-                super.onError(method, errorMessage);
+            public void onError(String code, String errorMessage) {
+                super.onError(code, errorMessage);
                 Log.e("PROJECT_LIST", "responseError==>");
-                handleApiError(method, errorMessage);
+                handleApiError(code, errorMessage);
             }
 
             @Override
@@ -382,9 +382,9 @@ public class EvaluationActivity extends BaseActivity implements View.OnClickList
         HttpClient.request(ApiUrls.getHost() + "/crm/evaluate/update", activity, params, new HttpCallback<BaseResponse<Object>>() {
 
             @Override
-            public void onError(String method, String errorMessage) {
-                super.onError(method, errorMessage);
-                handleApiError(method, errorMessage);
+            public void onError(String code, String errorMessage) {
+                super.onError(code, errorMessage);
+                handleApiError(code, errorMessage);
             }
 
             @Override

@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     private LoginPresenter loginPresenter;
     private Disposable registerSubscription;
-    private Disposable loginEventSubscription;
+    private Disposable bindEventSubscription;
 
     @BindView(R.id.iv_back)
     ImageView mBackView;
@@ -149,9 +149,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
                     .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             this.getWindow().setStatusBarColor(Color.TRANSPARENT);
         } else if (version >= Build.VERSION_CODES.KITKAT) {
-            WindowManager.LayoutParams window = this.getWindow().getAttributes();
-            window.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-            this.getWindow().setAttributes(window);
+            WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
+            attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+            this.getWindow().setAttributes(attributes);
         }
     }
 
@@ -179,18 +179,18 @@ public class LoginActivity extends BaseActivity implements LoginView {
      * the body or comparing errCode (including a missing errCode), falls back to handleApiError.
      */
     @Override
-    public void onPayFail(String code, String string) {
+    public void onPayFail(String code, String msg) {
         showEmpty();
         try {
-            Message message = JsonUtils.fromJson(string, Message.class);
+            Message message = JsonUtils.fromJson(msg, Message.class);
             // 0008: 手机号未注册
             if (message.errCode.equals("0008")) {
                 showUnregisteredDialog(message.errMsg);
             } else {
-                handleApiError(code, string);
+                handleApiError(code, msg);
             }
         } catch (Exception e) {
-            handleApiError(code, string);
+            handleApiError(code, msg);
         }
     }
 
@@ -270,7 +270,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         // always does.
         registerSubscription = RxBus.getInstance().toObservable(RegisterEvent.class)
                 .subscribe(event -> onRegisterEvent(event));
-        loginEventSubscription = RxBus.getInstance().toObservable(BindMobileEvent.class)
+        bindEventSubscription = RxBus.getInstance().toObservable(BindMobileEvent.class)
                 .subscribe(bindEvent -> onBindEvent(bindEvent));
     }
 
@@ -403,7 +403,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     protected void onDestroy() {
         super.onDestroy();
         registerSubscription.dispose();
-        loginEventSubscription.dispose();
+        bindEventSubscription.dispose();
         cancelCountDown();
     }
 

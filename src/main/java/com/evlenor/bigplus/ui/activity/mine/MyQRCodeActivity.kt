@@ -63,7 +63,7 @@ class MyQRCodeActivity : BaseActivity() {
         }
     }
 
-    private fun requestStoragePermission(save: Boolean) {
+    private fun requestStoragePermission(share: Boolean) {
         requestPermissions(object : PermissionCallback {
             override fun onGranted() {
                 var localFile: File? = null
@@ -82,7 +82,7 @@ class MyQRCodeActivity : BaseActivity() {
                     }
                     .subscribe {
                         if (it) {
-                            if (save) {
+                            if (share) {
                                 // true comes from the title's right button and opens sharing with
                                 // the saved file; false comes from the save button and only shows
                                 // a toast.
@@ -157,8 +157,8 @@ class MyQRCodeActivity : BaseActivity() {
                     var qrStr = channelBean?.url
                     // A URL that already has a query string gets the user parameters joined with
                     // "&", otherwise with "?"; "a/b?x=1" becomes "a/b?x=1&userId=…".
-                    val withKey = if (qrStr != null && qrStr.contains("?")) ("&") else ("?")
-                    qrStr += "${withKey}userId=${AppApplication.userData.id}&userName=${AppApplication.userData.name}"
+                    val separator = if (qrStr != null && qrStr.contains("?")) ("&") else ("?")
+                    qrStr += "${separator}userId=${AppApplication.userData.id}&userName=${AppApplication.userData.name}"
                     val qrImg = QrCodeUtils.createQrCodeWithLogo(
                         ApiUrls.getHost() + qrStr,
                         120, ImageUtils.getBitmap(R.drawable.logo)

@@ -127,7 +127,7 @@ public class MyWalletActivity extends BaseActivity implements MyPageView, View.O
         // selectedBankcard stay current.
         refreshDisposable = RxBus.getInstance().toObservable(BankcardChangedEvent.class).subscribe(new Consumer<BankcardChangedEvent>() {
             @Override
-            public void accept(BankcardChangedEvent handleBody) throws Exception {
+            public void accept(BankcardChangedEvent event) throws Exception {
                 presenter.loadBankcards();
             }
         });

@@ -105,8 +105,8 @@ class NewMyQRCodeActivity : BaseActivity() {
         return image
     }
 
-    private fun captureLegacyWebView(challengeNumberWebView: WebView): Bitmap? {
-        val pictureDrawable = challengeNumberWebView.capturePicture()
+    private fun captureLegacyWebView(webView: WebView): Bitmap? {
+        val pictureDrawable = webView.capturePicture()
         val width = pictureDrawable.width
         val height = pictureDrawable.height
         // A page not laid out yet has zero size, and no bitmap is made for it.
@@ -120,37 +120,37 @@ class NewMyQRCodeActivity : BaseActivity() {
     }
 
     @SuppressLint("WrongCall")
-    private fun captureDrawnWebView(challengeNumberWebView: WebView): Bitmap? {
-        enableDrawingCache(challengeNumberWebView)
+    private fun captureDrawnWebView(webView: WebView): Bitmap? {
+        enableDrawingCache(webView)
         // UNSPECIFIED lets the WebView report its full content size instead of its on-screen size,
         // so the bitmap covers the whole page.
         val measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-        challengeNumberWebView.measure(measureSpec, measureSpec)
+        webView.measure(measureSpec, measureSpec)
 
-        return if (challengeNumberWebView.measuredWidth <= 0 || challengeNumberWebView.measuredHeight <= 0) null
+        return if (webView.measuredWidth <= 0 || webView.measuredHeight <= 0) null
         else {
             var bitmap: Bitmap
             try {
                 // ARGB_8888 takes 4 bytes per pixel and RGB_565 takes 2, so the retry halves
                 // memory. For example, 1080x5000 needs 21.6 MB, then 10.8 MB.
-                bitmap = Bitmap.createBitmap(challengeNumberWebView.measuredWidth, challengeNumberWebView.measuredHeight, Bitmap.Config.ARGB_8888)
+                bitmap = Bitmap.createBitmap(webView.measuredWidth, webView.measuredHeight, Bitmap.Config.ARGB_8888)
             } catch (e: OutOfMemoryError) {
                 System.gc()
                 try {
-                    bitmap = Bitmap.createBitmap(challengeNumberWebView.measuredWidth, challengeNumberWebView.measuredHeight, Bitmap.Config.RGB_565)
+                    bitmap = Bitmap.createBitmap(webView.measuredWidth, webView.measuredHeight, Bitmap.Config.RGB_565)
                 } catch (ex: OutOfMemoryError) {
                     // The cache enabled above is dropped before the last fallback, so it does not
                     // hold memory during that attempt.
-                    releaseWebViewCache(challengeNumberWebView)
-                    return captureScaledWebView(challengeNumberWebView)
+                    releaseWebViewCache(webView)
+                    return captureScaledWebView(webView)
                 }
             }
 
             val canvas = Canvas(bitmap)
             val paint = Paint()
             canvas.drawBitmap(bitmap, 0F, bitmap.height.toFloat(), paint)
-            challengeNumberWebView.draw(canvas)
-            releaseWebViewCache(challengeNumberWebView)
+            webView.draw(canvas)
+            releaseWebViewCache(webView)
             bitmap
         }
     }

@@ -333,12 +333,12 @@ class RegisterActivity : BaseActivity() {
         }
         // The confirm button is enabled only while both the phone and code fields are non-empty,
         // as decided by NonEmptyPairPredicate.
-        val titleObservables = arrayOf(
+        val textChangeObservables = arrayOf(
             com.jakewharton.rxbinding2.widget.RxTextView.textChanges(findViewById<ClearEditText>(R.id.number_et)),
             com.jakewharton.rxbinding2.widget.RxTextView.textChanges(verification_et)
         )
         Observable.combineLatest(
-            titleObservables[0], titleObservables[1], NonEmptyPairPredicate.instance
+            textChangeObservables[0], textChangeObservables[1], NonEmptyPairPredicate.instance
         )
             .subscribe { enable: Boolean? -> confirm.isEnabled = enable!! }
         com.jakewharton.rxbinding2.view.RxView.clicks(confirm)

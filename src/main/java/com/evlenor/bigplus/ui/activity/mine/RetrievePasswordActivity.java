@@ -209,9 +209,9 @@ public class RetrievePasswordActivity extends BaseActivity implements MineStatus
     }
 
     @Override
-    public void onPayFail(String key, String message) {
+    public void onPayFail(String code, String message) {
         showEmpty();
-        handleApiError(key, message);
+        handleApiError(code, message);
     }
 
     @Override

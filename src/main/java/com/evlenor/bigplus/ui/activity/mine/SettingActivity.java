@@ -126,8 +126,8 @@ public class SettingActivity extends BaseActivity {
             e.printStackTrace();
         }
         cleardataTxt.setText("缓存 " + cacheSize);
-        String vniCode = AppUtils.getVersionName(context);
-        versionTxt.setText("版本 " + vniCode);
+        String versionName = AppUtils.getVersionName(context);
+        versionTxt.setText("版本 " + versionName);
     }
 
     private void showAccountViews(LoginEvent event) throws Exception {
@@ -217,9 +217,9 @@ public class SettingActivity extends BaseActivity {
                 dialog = new CommonDialog(context);
                 String title = "退出登录";
                 String content = "您确定退出登录吗？";
-                String confirmText = "取消";
-                String cancleText = "确定";
-                dialog.showWithoutSubTitle(title, content, confirmText, cancleText, true, new CommonDialog.OnConfirmListener() {
+                String cancelText = "取消";
+                String confirmText = "确定";
+                dialog.showWithoutSubTitle(title, content, cancelText, confirmText, true, new CommonDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // Logout runs the network request. Local state is cleared only when the
@@ -239,9 +239,9 @@ public class SettingActivity extends BaseActivity {
                 dialog = new CommonDialog(context);
                 String title2 = "您确定清空缓存吗？";
                 String content2 = "";
-                String confirmText2 = "取消";
-                String cancleText2 = "确定";
-                dialog.showWithoutSubTitle(title2, content2, confirmText2, cancleText2, true, new CommonDialog.OnConfirmListener() {
+                String cancelText2 = "取消";
+                String confirmText2 = "确定";
+                dialog.showWithoutSubTitle(title2, content2, cancelText2, confirmText2, true, new CommonDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         clearCache();
@@ -295,13 +295,13 @@ public class SettingActivity extends BaseActivity {
     public void logout() {
         HashMap<String, String> maps = new HashMap<>();
         String token = SpUtils.getString(SpUtils.loginTokenKey, "");
-        String url = getClass().getName();
+        String tag = getClass().getName();
         maps.put("token", token);
-        String url2 = ApiUrls.getHost() + ApiUrls.logout;
-        HttpClient.request(url2, url, maps, new HttpCallback<BaseResponse<Object>>() {
+        String url = ApiUrls.getHost() + ApiUrls.logout;
+        HttpClient.request(url, tag, maps, new HttpCallback<BaseResponse<Object>>() {
             @Override
-            public void onError(String errMsg, String code) {
-                handleApiError(errMsg, code);
+            public void onError(String code, String msg) {
+                handleApiError(code, msg);
             }
 
             @Override
@@ -337,8 +337,8 @@ public class SettingActivity extends BaseActivity {
         params.put("appType", "1");
         HttpClient.request(ApiUrls.getHost() + ApiUrls.checkVersion, TAG, params, new HttpCallback<BaseResponse<VersionInfoEntity>>() {
             @Override
-            public void onError(String errMsg, String code) {
-                handleApiError(errMsg, code);
+            public void onError(String code, String msg) {
+                handleApiError(code, msg);
             }
 
             @Override

@@ -254,7 +254,7 @@ public class TrueNameInfoAcyivity extends BaseActivity implements TaskView {
     }
 
     @Override
-    public void onTaskFail(String msg, String code) {
+    public void onTaskFail(String code, String msg) {
 
     }
 }

@@ -187,7 +187,7 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
     /**
      * 修改绑定的手机号
      */
-    private void showUnbindPhoneDialog() {
+    private void showChangePhoneDialog() {
         confirmDialog = new CommonDialog(context);
         // Confirming opens the phone change screen with request code 111. The result is handled in
         // onActivityResult.
@@ -240,11 +240,10 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
     private void fillUserData(UserDataEntity entity, boolean fromCache) {
         userData = entity;
         if (entity != null) {
-            boolean isFirst = fromCache;
             // Editable fields are filled only from the record loaded in loadData, and only when
             // the stored value is non-empty, so an empty value never clears what the view already
             // shows.
-            if (!isFirst) {
+            if (!fromCache) {
                 if (!StringUtils2.isEmpty(userData.getImage())) {
                     ImageLoader2.loadImage(context, NavigationUtils.toImageUrl(userData.getImage()), userinfoImgIv);
                 } else {
@@ -596,7 +595,7 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
     protected void onClick(View v) {
         switch (v.getId()) {
             case R.id.layout_phone:
-                showUnbindPhoneDialog();
+                showChangePhoneDialog();
                 break;
             case R.id.layout_poke:
                 List<String> pokeOptionsA;

@@ -183,7 +183,7 @@ public class WorkAuthActivity extends BaseActivity {
      * Three-level picker: city, then area within the chosen city, then small area within the
      * chosen area.
      */
-    private LinkageView.LinkageAdapter areaLinkageListener = new LinkageView.LinkageAdapter() {
+    private LinkageView.LinkageAdapter areaLinkageAdapter = new LinkageView.LinkageAdapter() {
 
         private String[] titles = {"城市", "区域", "片区"};
         // An itemHeight of 0 means the dimensions have not been read yet; they are fetched on the
@@ -326,7 +326,7 @@ public class WorkAuthActivity extends BaseActivity {
      * 显示 公司所属地区 选择器
      */
     private void showAreaPicker() {
-        linkageDialog.showWithAdapter(areaLinkageListener);
+        linkageDialog.showWithAdapter(areaLinkageAdapter);
         linkageDialog.show();
     }
 
