@@ -93,8 +93,7 @@ public class BankcardDetailActivity extends BaseActivity {
             // The card number is the only parameter the unbind request sends.
             params.put("cardNo", bankcardEntity.bankNo);
 
-            String tag = TAG;
-            HttpClient.request(ApiUrls.getHost() + ApiUrls.unbindBankCard, tag, params, new HttpCallback<BaseResponse<Void>>() {
+            HttpClient.request(ApiUrls.getHost() + ApiUrls.unbindBankCard, TAG, params, new HttpCallback<BaseResponse<Void>>() {
                 @Override
                 public void onError(String errorCode, String error) {
                     // Both outcomes hide the loading state and open the result screen. "type"

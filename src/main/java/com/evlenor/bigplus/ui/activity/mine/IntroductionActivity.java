@@ -145,7 +145,7 @@ public class IntroductionActivity extends BaseActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView(pages.get(position));
+            container.removeView(pages.get(position));
         }
 
         @Override

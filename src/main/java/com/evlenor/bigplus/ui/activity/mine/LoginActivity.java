@@ -450,9 +450,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 buildThirdPartyLogin(sdPlatformName, loginType, platform)).flatMap(response -> {
             // The token is saved before anything else. "is_new" is true only when the server
             // action is exactly "register", and onLoginFinished reads it later.
-            SpUtils.putString(SpUtils.loginTokenKey, ((TokenDataEntity) response.data).getToken());
-            SpUtils.putBoolean("is_new", TextUtils.equals(((TokenDataEntity) response.data).getAction(), "register"));
-            SpUtils.putString("activity_url", ((TokenDataEntity) response.data).getActivityUrl());
+            SpUtils.putString(SpUtils.loginTokenKey, response.data.getToken());
+            SpUtils.putBoolean("is_new", TextUtils.equals(response.data.getAction(), "register"));
+            SpUtils.putString("activity_url", response.data.getActivityUrl());
             return UserApi.INSTANCE.getConfigString();
         }).flatMap(response -> checkIsNewUser(response)).doOnSubscribe(disposable -> showLoading(disposable))
                 .doFinally(this::showEmpty).subscribe(response -> onLoginResponse(loginType, response),

@@ -83,7 +83,7 @@ public class MyIntegralActivity extends BaseActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // 固定线宽模式
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(getResources().getDimensionPixelSize(R.dimen.tab_dot_line_width));
                 indicator.setLineHeight(getResources().getDimensionPixelSize(R.dimen.tab_dot_line_height));
                 indicator.setColors(getResources().getColor(R.color.comm_blue));

@@ -135,7 +135,7 @@ class MyQRCodeActivity : BaseActivity() {
             ApiUrls.PATH_MY_QR_CODE
         )
             .flatMap {
-                val data = it.data as ChannelDataEntity
+                val data = it.data
                 if (ObjectUtils.isNotEmpty(data.appMyQrcode)) {
                     channelBean = data.appMyQrcode[0]
                 }

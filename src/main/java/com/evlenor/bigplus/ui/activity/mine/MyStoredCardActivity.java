@@ -130,8 +130,8 @@ public class MyStoredCardActivity extends BaseActivity implements CouponCardNumV
             NumberViewPagerTitleView titleView = (NumberViewPagerTitleView) View.inflate(MyStoredCardActivity.this.context, R.layout.tag_title, null);
             titleView.setNormalColor(getResources().getColor(R.color.color_666666));
             titleView.setSelectedColor(getResources().getColor(R.color.color_tab_selected));
-            TextView textView = (TextView) titleView.findViewById(R.id.txt_tab_title);
-            TextView countTextView = (TextView) titleView.findViewById(R.id.txt_tab_count);
+            TextView textView = titleView.findViewById(R.id.txt_tab_title);
+            TextView countTextView = titleView.findViewById(R.id.txt_tab_count);
             textView.setText(String.valueOf(titles[index]));
             countTextView.setText(String.valueOf(cardCounts[index]));
             titleView.setOnClickListener(new View.OnClickListener() {

@@ -94,10 +94,10 @@ public class  TakePhotoActivity extends Activity implements SurfaceHolder.Callba
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_take_photo);
-        backButton= (LinearLayout) findViewById(R.id.fl_left);
-        takePhotoButton = (ImageView) findViewById(R.id.iv_rightbtn);
+        backButton= findViewById(R.id.fl_left);
+        takePhotoButton = findViewById(R.id.iv_rightbtn);
         takePhotoButton.setOnClickListener(new ButtonClickListener());
-        surfaceView = (SurfaceView) findViewById(R.id.sfv);
+        surfaceView = findViewById(R.id.sfv);
 
         surfaceHolder = surfaceView.getHolder();
 

@@ -27,7 +27,6 @@ import com.evlenor.bigplus.contract.view.TaskView;
 import com.evlenor.bigplus.entity.mine.InfoCompleteEntity;
 import com.evlenor.bigplus.entity.mine.UserDataEntity;
 import com.evlenor.bigplus.entity.others.FlexValuesEntity;
-import com.evlenor.bigplus.entity.service.UpdatePictureEntity;
 import com.evlenor.bigplus.event2.EventCode;
 import com.evlenor.bigplus.event2.EventFlag;
 import com.evlenor.bigplus.event.mine.MineRefreshEvent;
@@ -779,7 +778,7 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
         showEmpty();
         // Runs after the upload; the first picture is the only one queued. imageUrl stays null
         // until an upload finishes, and submitUserInfo sends it as is.
-        imageUrl = ((UpdatePictureEntity) picturePresenter.getPictures().get(0)).getAliyunAddress();
+        imageUrl = picturePresenter.getPictures().get(0).getAliyunAddress();
         Log.e("上传阿里成功", "aliAdress==>" + imageUrl);
         ImageLoader2.reloadImage(context, NavigationUtils.toImageUrl(imageUrl), userinfoImgIv);
     }
