@@ -221,7 +221,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         });
         // The watcher is attached first, so setting the remembered number also enables the login
         // button when that number is non-empty.
-        String lastLoginNumber = SpUtils.getString2("login_phone", "");
+        String lastLoginNumber = SpUtils.getString("login_phone", "");
         mInputNumberView.setText(lastLoginNumber);
         // Starts in SMS-code mode. This also records a mode-switch analytics click each time the
         // screen opens.
@@ -590,13 +590,13 @@ public class LoginActivity extends BaseActivity implements LoginView {
         RxBus.getInstance().post(new AppEvents());
         // The stored logic code runs only if one was passed in, and then only for a returning user
         // or for the H5_LOGIN state. "is_new" is the flag written during third-party login.
-        if (logicCode != -1 && (!SpUtils.getBoolean2("is_new", false) || logicCode == LogicCodeBlock.LogicState.H5_LOGIN.value)) {
+        if (logicCode != -1 && (!SpUtils.getBoolean("is_new", false) || logicCode == LogicCodeBlock.LogicState.H5_LOGIN.value)) {
             // 延迟执行登录前传入的逻辑
             io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(tick -> runLogicCode(tick));
         }
         RxBus.getInstance().post(new LoginEvent());
-        if (SpUtils.getBoolean2("is_new", false)) {
+        if (SpUtils.getBoolean("is_new", false)) {
             // Only new users trigger this event: H5_REGISTER if the screen was opened from draw,
             // assistance or join, otherwise REGISTER. The second argument is false only when it
             // came from draw.

@@ -131,7 +131,7 @@ class MyQRCodeActivity : BaseActivity() {
     @SuppressLint("CheckResult")
     override fun loadData() {
         ActivityApi.queryChannelInfo(
-            SpUtils.getString2("city_code", "440100"),
+            SpUtils.getString("city_code", "440100"),
             ApiUrls.PATH_MY_QR_CODE
         )
             .flatMap {

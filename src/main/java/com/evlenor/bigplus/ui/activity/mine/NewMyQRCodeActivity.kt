@@ -281,7 +281,7 @@ class NewMyQRCodeActivity : BaseActivity() {
     @SuppressLint("CheckResult")
     override fun loadData() {
         ActivityApi.queryChannelInfo(
-                SpUtils.getStringValue("city_code", "440100"),
+                SpUtils.getString("city_code", "440100"),
                 ApiUrls.myInvitationUrlSection)
                 .doOnSubscribe { hideLoading() }
                 .doFinally { showEmpty() }
