@@ -44,7 +44,7 @@ import okhttp3.Response;
 
 /**
  * Screen for adding or updating the user's education record. It edits the UserDataEntity passed in
- * by start23, then submits it to updateUserInfo.
+ * by start, then submits it to updateUserInfo.
  */
 public class EduAuthActivity extends BaseActivity {
     @BindView(R.id.tv_education)

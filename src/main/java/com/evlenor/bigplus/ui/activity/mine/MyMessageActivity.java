@@ -215,8 +215,8 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
 
     @Override
     public void onLoadFail(String code, String msg) {
-        // A failure can come from a refresh or from a next-page load, so both P1 and N1 are
-        // called.
+        // A failure can come from a refresh or from a next-page load, so both refreshComplete and
+        // loadMoreComplete are called.
         if (mXRecyclerView != null) {
             mXRecyclerView.refreshComplete();
             mXRecyclerView.loadMoreComplete();
@@ -227,7 +227,7 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
 
     //刷新消息
     private void refreshMessages() {
-        // Without a login, only P1 is called and no request is made.
+        // Without a login, only refreshComplete is called and no request is made.
         if (ensureLogin()) {
             loadingLayout.showContent();
             presenter.refresh(TAG);
