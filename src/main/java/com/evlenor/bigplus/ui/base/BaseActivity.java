@@ -639,8 +639,8 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
         // TAG is static, so it holds the class name of whichever BaseActivity was created most
         // recently, not necessarily this one.
         TAG = this.getClass().getName();
-        titleView = (TitleView) findViewById(R.id.tv_app_title);
-        loadingLayout = (LoadingLayout) findViewById(R.id.loading_layout);
+        titleView = findViewById(R.id.tv_app_title);
+        loadingLayout = findViewById(R.id.loading_layout);
         if (titleView != null && ObjectUtils.isNotEmpty(titleView.getmCenterDesc())) {
             setTitle(titleView.getmCenterDesc());
         }

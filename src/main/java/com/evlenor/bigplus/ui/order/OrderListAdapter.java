@@ -67,16 +67,16 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderEntity> {
 
     @Override
     public void convert(final ViewHolder holder, final OrderEntity item, final int position) {
-        TextView tvCurrentState = (TextView) holder.getView(R.id.tv_order_current_state);
-        TextView tvDeliveryInfo = (TextView) holder.getView(R.id.tv_delivery_info);
-        TextView tvOrderCustomerService = (TextView) holder.getView(R.id.order_customer_service);
-        TextView tvOrderCancel = (TextView) holder.getView(R.id.order_cancel);
-        TextView tvOrderComplaint = (TextView) holder.getView(R.id.order_complaint);
-        TextView tvOrderCancelApplyInvoice = (TextView) holder.getView(R.id.order_cancel_apply_invoice);
-        TextView tvOrderApplyInvoice = (TextView) holder.getView(R.id.order_apply_invoice);
-        TextView tvOrderDetail = (TextView) holder.getView(R.id.order_detail);
-        TextView tvOrderGoodsDetail = (TextView) holder.getView(R.id.order_goods_detail);
-        TextView tvOrderRs = (TextView) holder.getView(R.id.order_rs);
+        TextView tvCurrentState = holder.getView(R.id.tv_order_current_state);
+        TextView tvDeliveryInfo = holder.getView(R.id.tv_delivery_info);
+        TextView tvOrderCustomerService = holder.getView(R.id.order_customer_service);
+        TextView tvOrderCancel = holder.getView(R.id.order_cancel);
+        TextView tvOrderComplaint = holder.getView(R.id.order_complaint);
+        TextView tvOrderCancelApplyInvoice = holder.getView(R.id.order_cancel_apply_invoice);
+        TextView tvOrderApplyInvoice = holder.getView(R.id.order_apply_invoice);
+        TextView tvOrderDetail = holder.getView(R.id.order_detail);
+        TextView tvOrderGoodsDetail = holder.getView(R.id.order_goods_detail);
+        TextView tvOrderRs = holder.getView(R.id.order_rs);
         TextView tvOperationPrimaryBtn = holder.getView(R.id.btn_operation_primary);
 
         // Rows are recycled, so the primary text and every action button are reset before the

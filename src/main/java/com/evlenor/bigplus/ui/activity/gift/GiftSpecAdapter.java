@@ -23,7 +23,7 @@ public class GiftSpecAdapter extends BaseRecyclerAdapter<GiftSpecItem> {
 
   @Override
   public void convert(BaseRecyclerAdapter.ViewHolder holder, GiftSpecItem item, int position) {
-    TextView textView = (TextView) holder.getView(R.id.text);
+    TextView textView = holder.getView(R.id.text);
     textView.setText(item.remark);
     int bgIdRes;
     int colorRes;

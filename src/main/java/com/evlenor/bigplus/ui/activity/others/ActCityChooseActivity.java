@@ -78,7 +78,7 @@ public class ActCityChooseActivity extends BaseActivity  {
             @Override
             @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ActCityEntity act_city = (ActCityEntity) cityAdapter.getItem(position);
+                ActCityEntity act_city = cityAdapter.getItem(position);
                 // 选择后传递回去
                 Intent intent = new Intent();
                 intent.putExtra(EXTRA_CITY, act_city);

@@ -246,15 +246,15 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
 			@Override
 			@SensorsDataInstrumented
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				String city = ((CityEntity) cityAdapter.getItem(position)).cityname;
+				String city = cityAdapter.getItem(position).cityname;
 
-				cityId5 = ((CityEntity) cityAdapter.getItem(position)).cityid;
-				cityCode = ((CityEntity) cityAdapter.getItem(position)).gbcode;
+				cityId5 = cityAdapter.getItem(position).cityid;
+				cityCode = cityAdapter.getItem(position).gbcode;
 				selectedCityName = city;
 				if (saveCity) {
 					SpUtils.putString("choose_city", city);
-					SpUtils.putString("city_code", ((CityEntity) cityAdapter.getItem(position)).gbcode);
-					SpUtils.putString("city_id", ((CityEntity) cityAdapter.getItem(position)).cityid + "");
+					SpUtils.putString("city_code", cityAdapter.getItem(position).gbcode);
+					SpUtils.putString("city_id", cityAdapter.getItem(position).cityid + "");
 					SpUtils.putString("areaIDReturn", "");
 					RxBus.getInstance().post(new CityChooseEvent(city, cityId5 + ""));
 				}

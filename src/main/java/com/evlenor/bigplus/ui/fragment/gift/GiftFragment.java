@@ -256,7 +256,7 @@ public class GiftFragment extends BaseFragment implements View.OnClickListener, 
     private void addHeaderViews() {
         bannerHeaderView = View.inflate(mContext, R.layout.header_gift_head_view, null);
         giftAdapter.addHeaderView(bannerHeaderView);
-        banner = (Banner) bannerHeaderView.findViewById(R.id.banner1);
+        banner = bannerHeaderView.findViewById(R.id.banner1);
         // Auto-play interval in milliseconds.
         banner.setDelayTime(4000);
         // 0.70133334 is 526/750. A 750 px wide banner is 526 px high, which matches the size Glide
@@ -274,8 +274,8 @@ public class GiftFragment extends BaseFragment implements View.OnClickListener, 
         // store list.
         gridHeaderView = View.inflate(mContext, R.layout.gift_item_goldens_message, null);
         giftAdapter.addHeaderView(gridHeaderView);
-        goldenGridView = (GridViewForScrollView) gridHeaderView.findViewById(R.id.golden_gridview);
-        goldenLayout = (LinearLayout) gridHeaderView.findViewById(R.id.golden_layout);
+        goldenGridView = gridHeaderView.findViewById(R.id.golden_gridview);
+        goldenLayout = gridHeaderView.findViewById(R.id.golden_layout);
 
         extraHeaderView = View.inflate(mContext, R.layout.exit_extra_layout, null);
         giftAdapter.addHeaderView(extraHeaderView);

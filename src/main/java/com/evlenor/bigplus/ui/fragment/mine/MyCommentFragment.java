@@ -154,7 +154,7 @@ public class MyCommentFragment extends BaseFragment {
                 Intent intent = new Intent(mContext, ShowDetailActivity.class);
                 Log.e("position", "position===>" + position);
 
-                MyCommentEntity entity = (MyCommentEntity) adapter.getItem(position);
+                MyCommentEntity entity = adapter.getItem(position);
                 intent.putExtra("title", "文章详情");
                 // The content id arrives as a string. Long.parseLong throws NumberFormatException
                 // if it is not numeric.

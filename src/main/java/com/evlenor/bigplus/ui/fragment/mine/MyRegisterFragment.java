@@ -161,7 +161,7 @@ public class MyRegisterFragment extends BaseFragment {
          public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, Object o, int position) {
             // The clicked row's entry is kept in selectedEntry, and its activity URL is converted
             // and opened in a WebView without a title bar.
-            selectedEntry = (MyRegisterEntity) registerAdapter.getItem(position);
+            selectedEntry = registerAdapter.getItem(position);
             Intent intent = new Intent(mContext, WebViewActivity.class);
             String url = NavigationUtils.toApiUrl(selectedEntry.getActivityUrl());
             intent.putExtra("extra_url", url);
