@@ -299,14 +299,14 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
         if (titleView != null) {
             titleView.setOnLeftViewListener(new TitleView.LeftViewListener() {
                 @Override
-                public void onClick(View view) {
+                public void onLeftViewClick(View view) {
                     BaseActivity.this.onLeftClick();
                 }
             });
 
             titleView.setOnRightViewListener(new TitleView.OnRightViewListener() {
                 @Override
-                public void onClick(View view) {
+                public void onRightViewClick(View view) {
                     BaseActivity.this.onRightClick();
                 }
             });

@@ -282,7 +282,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         // OrderActivity. Otherwise the screen simply finishes.
         titleView.setOnLeftViewListener(new TitleView.LeftViewListener() {
             @Override
-            public void onLeftClick(View v) {
+            public void onLeftViewClick(View v) {
                 if(GiftDetailActivity.instance != null){
                     GiftDetailActivity.instance.finish();
                     startActivity(new Intent(context, OrderActivity.class));

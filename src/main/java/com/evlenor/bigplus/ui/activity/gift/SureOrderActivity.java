@@ -227,7 +227,7 @@ public class SureOrderActivity extends BaseActivity implements SureOrderView {
         });
         titleBar.setOnLeftViewListener(new TitleView.LeftViewListener() {
             @Override
-            public void onLeftClick(View v) {
+            public void onLeftViewClick(View v) {
                 // cancel() leaves the screen and onConfirm() stays; the same dialog is used for
                 // the back key.
                 CommonDialog.create(context).showWithoutSubTitle("亲，请三思而行~",
