@@ -222,7 +222,7 @@ public class WebViewActivity extends BaseActivity implements PointsView {
         ws.setLoadsImagesAutomatically(true);
 
         //解决h5页面http和https混合加载资源
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
