@@ -58,7 +58,7 @@ public class IntegralRecordFragment extends BaseFragment {
           }
 
           @Override
-          public void onSucccess(ListResponse<IntegralRecordEntity> response, Call call, Response response1) {
+          public void onSuccess(ListResponse<IntegralRecordEntity> response, Call call, Response response1) {
             List<IntegralRecordEntity> datas = response.rows;
             if (response.total != 0) {
               loadingLayout.hideLoading();

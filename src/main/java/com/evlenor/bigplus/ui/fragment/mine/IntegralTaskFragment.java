@@ -65,7 +65,7 @@ public class IntegralTaskFragment extends BaseFragment {
           }
 
           @Override
-          public void onSucccess(ListResponse<IntegralTaskEntity> response, Call call, Response response1) {
+          public void onSuccess(ListResponse<IntegralTaskEntity> response, Call call, Response response1) {
             if (taskRecyclerview != null) {
               taskRecyclerview.refreshComplete();
               List<IntegralTaskEntity> datas = response.data;
