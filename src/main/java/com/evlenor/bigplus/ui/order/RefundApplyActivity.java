@@ -162,9 +162,9 @@ public class RefundApplyActivity extends BaseActivity implements PointsView {
         HttpClient.post(ApiUrls.getHost() + ApiUrls.createRefund, this, params, new HttpCallback<BaseResponse<Object>>() {
 
             @Override
-            public void onError(String message, String status) {
+            public void onError(String code, String message) {
                 showEmpty();
-                handleApiCode(message, status, false);
+                handleApiCode(code, message, false);
             }
 
             @Override
@@ -278,10 +278,10 @@ public class RefundApplyActivity extends BaseActivity implements PointsView {
      * @param code    错误码
      */
     @Override
-    public void onPointsFail(String message, String code) {
+    public void onPointsFail(String code, String message) {
         // On a failure the page shows the empty state and passes the status to handleApiCode.
         showEmpty();
-        handleApiCode(message, code, false);
+        handleApiCode(code, message, false);
     }
 
     @Override

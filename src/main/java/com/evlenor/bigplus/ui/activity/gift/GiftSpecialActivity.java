@@ -188,9 +188,9 @@ public class GiftSpecialActivity extends BaseActivity {
         HttpClient.request(ApiUrls.getHost() + ApiUrls.hotelPageVo, this, map
                 , new HttpCallback<BaseResponse<GiftSpecialEntity>>() {
                     @Override
-                    public void onError(String errorEvent, String message) {
+                    public void onError(String code, String message) {
                         hideLoading();
-                        handleApiCode(errorEvent,message,false);
+                        handleApiCode(code,message,false);
                     }
 
                     @Override

@@ -48,13 +48,13 @@ public class IntegralRecordFragment extends BaseFragment {
     HttpClient.request(ApiUrls.getHost() + ApiUrls.myPointsRecord, this,
         params, new HttpCallback<ListResponse<IntegralRecordEntity>>() {
           @Override
-          public void onError(String errorMsg, String errorCode) {
+          public void onError(String errorCode, String errorMsg) {
             recordRecyclerview.refreshComplete();
             if (pageIndex > 1) {
               pageIndex--;
               recordRecyclerview.loadMoreComplete();
             }
-            handleErrorCode(errorMsg, errorCode);
+            handleErrorCode(errorCode, errorMsg);
           }
 
           @Override

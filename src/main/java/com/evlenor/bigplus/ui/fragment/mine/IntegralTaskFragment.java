@@ -57,10 +57,10 @@ public class IntegralTaskFragment extends BaseFragment {
     HttpClient.request(ApiUrls.getHost() + ApiUrls.myPointsTask,
         this, params, new HttpCallback<ListResponse<IntegralTaskEntity>>() {
           @Override
-          public void onError(String errorMsg, String errorCode) {
+          public void onError(String errorCode, String errorMsg) {
             if (taskRecyclerview != null) {
               taskRecyclerview.refreshComplete();
-              handleErrorCode(errorMsg, errorCode);
+              handleErrorCode(errorCode, errorMsg);
             }
           }
 
