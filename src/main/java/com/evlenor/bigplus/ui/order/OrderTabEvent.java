@@ -1,7 +1,7 @@
 package com.evlenor.bigplus.ui.order;
 
 /**
- * Mutable int box, so code that can capture only final references can still change the value.
+ * Posted on RxBus to select the order tab whose page index is value.
  */
 public class OrderTabEvent {
     public int value;
