@@ -5,10 +5,10 @@ package com.evlenor.bigplus.ui.activity.gift;
  */
 public class GiftSpecItem {
     public String text;
-    public String subtitle;
+    public String valueId;
     public String remark;
     public boolean highlighted;
     public boolean selected;
     public String key;
-    public String extra;
+    public String attributeId;
 }

@@ -323,7 +323,7 @@ public class StandardHalfActivity extends BaseActivity implements GiftOrderView 
     }
 
     /**
-     * subtitle holds the value id and extra holds its attributeId. "selected" means the value
+     * valueId holds the value id and attributeId holds its attribute id. "selected" means the value
      * occurs in some SKU; "highlighted" means it is the current pick. Every id is also appended to
      * attrIds.
      */
@@ -336,11 +336,11 @@ public class StandardHalfActivity extends BaseActivity implements GiftOrderView 
             GiftDetailValueEntity value = attrs.get(i);
             String id = value.getId();
             GiftSpecItem entity = new GiftSpecItem();
-            entity.subtitle = id;
+            entity.valueId = id;
             entity.key = key;
             entity.remark = value.getAttributeDesc();
             entity.text = value.getAttributeValue();
-            entity.extra = value.attributeId;
+            entity.attributeId = value.attributeId;
             entity.selected = availableIds.contains(id);
             entity.highlighted = selectedIds.contains(id);
             result.add(entity);
@@ -454,7 +454,7 @@ public class StandardHalfActivity extends BaseActivity implements GiftOrderView 
 
     /**
      * Inflates one section per group, inserted at index i. selectMap maps group id to its value
-     * ids. A click removes the item's extra from that map, which relies on extra matching its
+     * ids. A click removes the item's attributeId from that map, which relies on attributeId matching its
      * group's getId().
      */
     private void renderAttrGroups(List<GiftDetailAttrListEntity> specs) {
@@ -487,8 +487,8 @@ public class StandardHalfActivity extends BaseActivity implements GiftOrderView 
                     // Clicking the picked value again clears it.
                     final boolean highlighted = !entity.highlighted;
                     entity.highlighted = highlighted;
-                    final String groupId = entity.extra;
-                    final String id = entity.subtitle;
+                    final String groupId = entity.attributeId;
+                    final String id = entity.valueId;
                     Logger.i("onItemClick %s,id %s", groupId, id);
                     final List<GiftSpecItem> data = adapter.getData();
                     int n = data.size();
@@ -508,7 +508,7 @@ public class StandardHalfActivity extends BaseActivity implements GiftOrderView 
                         List<GiftSpecItem> data1 = giftSpecAdapter.getData();
                         for (int j = 0, k = data1.size(); j < k; j++) {
                             GiftSpecItem entity1 = data1.get(j);
-                            String id1 = entity1.subtitle;
+                            String id1 = entity1.valueId;
                             boolean selected;
                             // A value in another group stays enabled only if it shares a SKU with
                             // the clicked id. With SKUs [red,S] and [blue,M], picking red disables
@@ -518,10 +518,10 @@ public class StandardHalfActivity extends BaseActivity implements GiftOrderView 
                                 map.remove(groupId);
                                 List<String> allIds = flattenIds(map.values());
                                 allIds.removeAll(collectSiblingIds(id));
-                                selected = availableIds.contains(entity1.subtitle) && !allIds.contains(id1);
+                                selected = availableIds.contains(entity1.valueId) && !allIds.contains(id1);
                             } else {
                                 // Unpicking restores every value that occurs in some SKU.
-                                selected = availableIds.contains(entity1.subtitle);
+                                selected = availableIds.contains(entity1.valueId);
                             }
                             entity1.selected = selected;
                         }
@@ -641,7 +641,7 @@ public class StandardHalfActivity extends BaseActivity implements GiftOrderView 
                 item = list.get(j);
                 if (item.highlighted) {
                     needText = true;
-                    ids.add(item.subtitle);
+                    ids.add(item.valueId);
                     break;
                 }
             }
