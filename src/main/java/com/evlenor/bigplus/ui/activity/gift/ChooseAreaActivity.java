@@ -67,7 +67,7 @@ public class ChooseAreaActivity extends BaseActivity implements View.OnClickList
     TextView searchareaSearchbt;
     private Disposable subscription;
     Activity activity = this;
-    String cityId3, areaId, cityName, areaName, areaNameCache, areaIdCache, savedCity, currentCityId;
+    String cityId, areaId, cityName, areaName, areaNameCache, areaIdCache, savedCity, currentCityId;
     List<AreaProjectEntity> projectList;
     List<AreaProjectAllEntity> areaProjectAllList;
     String keyword = "";
@@ -109,7 +109,7 @@ public class ChooseAreaActivity extends BaseActivity implements View.OnClickList
                             cityName = result.getCityName();
                         }
                         if (!StringUtils2.isEmpty(result.getCityId())) {
-                            cityId3 = result.getCityId();
+                            cityId = result.getCityId();
                         }
                         if (!TextUtils.isEmpty(cityName) && searcharea_cityname != null) {
                             searcharea_cityname.setText(cityName);
@@ -137,7 +137,7 @@ public class ChooseAreaActivity extends BaseActivity implements View.OnClickList
                 SpUtils.putString("choose_city", cityName);
                 //保存全局项目信息
                 SpUtils.putObject("project_gpsinfo", projectList.get(position));
-                RxBus.getInstance().post(new AreaChooseEvent(cityName, cityId3, tempcityname, tempcityid));
+                RxBus.getInstance().post(new AreaChooseEvent(cityName, cityId, tempcityname, tempcityid));
                 ChooseAreaActivity.this.finish();
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
             }
@@ -170,7 +170,7 @@ public class ChooseAreaActivity extends BaseActivity implements View.OnClickList
     public void loadProjects() {
         String url = ApiUrls.getHost() + ApiUrls.projectList23;
         Map<String, String> params = new HashMap<>();
-        params.put("cityId", cityId3);
+        params.put("cityId", cityId);
         params.put("longitude", "");
         params.put("latitude", "");
         params.put("projectAlias", keyword);
@@ -222,8 +222,8 @@ public class ChooseAreaActivity extends BaseActivity implements View.OnClickList
                 if (StringUtils2.isNotEmpty(cityEntity)) {
                     if (savedCity.equals(cityEntity.cityname)) {
                         if (StringUtils2.isNotEmpty(cityEntity.cityid)) {
-                            cityId3 = String.valueOf(cityEntity.cityid);
-                            currentCityId = String.valueOf(cityId3);
+                            cityId = String.valueOf(cityEntity.cityid);
+                            currentCityId = String.valueOf(cityId);
                         }
                     }
                 }

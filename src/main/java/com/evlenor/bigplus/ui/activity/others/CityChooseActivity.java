@@ -142,7 +142,7 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
 														for (CityEntity entity : cityList) {
 															if (entity.cityname.replace("市", "").equals(_city)) {
 																isOpen = true;
-																cityId5 = entity.cityid;
+																cityId = entity.cityid;
 																cityCode = entity.gbcode;
 																break;
 															}
@@ -151,11 +151,11 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
 															if (saveCity) {
 																SpUtils.putString("choose_city", _city);
 																SpUtils.putString("city_code", cityCode);
-																SpUtils.putString("city_id", cityId5 + "");
+																SpUtils.putString("city_id", cityId + "");
 																SpUtils.putString("areaIDReturn", "");
-																RxBus.getInstance().post(new CityChooseEvent(_city, cityId5 + ""));
+																RxBus.getInstance().post(new CityChooseEvent(_city, cityId + ""));
 															}
-															RxBus.getInstance().post(new CityChooseForAreaEvent(_city, cityId5 + ""));
+															RxBus.getInstance().post(new CityChooseForAreaEvent(_city, cityId + ""));
 															LogicCodeBlock.getInstance().dispatch(LogicCodeBlock.LogicState.UPDATE_WEB_VIEW.value);
 															finish();
 														} else {
@@ -177,7 +177,7 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
 				Manifest.permission_group.LOCATION);
 	}
 
-	long cityId5;
+	long cityId;
 	String cityCode;
 	CityDao cityDao;
 
@@ -248,7 +248,7 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				String city = cityAdapter.getItem(position).cityname;
 
-				cityId5 = cityAdapter.getItem(position).cityid;
+				cityId = cityAdapter.getItem(position).cityid;
 				cityCode = cityAdapter.getItem(position).gbcode;
 				selectedCityName = city;
 				if (saveCity) {
@@ -256,9 +256,9 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
 					SpUtils.putString("city_code", cityAdapter.getItem(position).gbcode);
 					SpUtils.putString("city_id", cityAdapter.getItem(position).cityid + "");
 					SpUtils.putString("areaIDReturn", "");
-					RxBus.getInstance().post(new CityChooseEvent(city, cityId5 + ""));
+					RxBus.getInstance().post(new CityChooseEvent(city, cityId + ""));
 				}
-				RxBus.getInstance().post(new CityChooseForAreaEvent(city, cityId5 + ""));
+				RxBus.getInstance().post(new CityChooseForAreaEvent(city, cityId + ""));
 				LogicCodeBlock.getInstance().dispatch(LogicCodeBlock.LogicState.UPDATE_WEB_VIEW.value);
 				finish();
 				SensorsDataAutoTrackHelper.trackListView(parent, view, position);

@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity implements TaskFinishView, Locati
     private ActivityDao activityDao;
     private boolean activityDialogShown;
     private AtomicBoolean isCityRequesting = new AtomicBoolean(false);
-    private String cityId6 = "";
+    private String cityId = "";
     private String defaultCity;
 
 
@@ -704,7 +704,7 @@ public class MainActivity extends BaseActivity implements TaskFinishView, Locati
                 for (CityEntity data : response.data) {
                     cityDao.createOrUpdate(data);
                     if (latCity.equals(data.cityname)) {
-                        cityId6 = String.valueOf(data.cityid);
+                        cityId = String.valueOf(data.cityid);
                     }
                 }
                 matchCity(latCity, response.data, byLocation);
