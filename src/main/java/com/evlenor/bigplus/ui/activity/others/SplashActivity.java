@@ -102,7 +102,7 @@ public class SplashActivity extends BaseActivity {
         return R.layout.activity_splash;
     }
 
-    private void showLifeData() {
+    private void showAdImage() {
         // A cached local image file takes priority over the remote typeImg URL. If neither is
         // present, the label is not made visible here.
         Object imgObject = SpUtils.getObject("splash_msg");
@@ -276,7 +276,7 @@ public class SplashActivity extends BaseActivity {
         ShareHelper.INSTANCE.init(getApplication());
         // On first launch no ad image is shown. The countdown still runs and then opens the guide.
         if (!isFirst) {
-            showLifeData();
+            showAdImage();
         }
         startCountdown();
     }
