@@ -689,17 +689,13 @@ public class HouseDetailFragment extends BaseFragment {
                 },
                 () -> {
                 },
-                this::addDisposable2
+                this::addDisposable
         );
     }
 
     /**
      * Wrappers declared with throws Exception so they fit RxJava consumer signatures.
      */
-    private void addDisposable2(Disposable disposable) throws Exception {
-        addDisposable(disposable);
-    }
-
     private void showTypeLoading(Disposable d) throws Exception {
         hideLoading();
     }
