@@ -119,7 +119,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @BindView(R.id.refreshLayout)
      protected HomePlusRefreshLayout mRefreshLayout;
     @BindView(R.id.searchLayout)
-    protected LinearLayout mTVTitle;
+    protected LinearLayout mLlSearch;
     private NewHouseSelectAdapter newHouseAdapter;
 
     List<ShelfHouseEntity> shelfHouses = new ArrayList<>();
@@ -594,8 +594,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     public void accept(CityChooseEvent event) throws Exception {
                         String name = event.getCityName();
                         if (!TextUtils.isEmpty(name)) {
-                            String tmp = name.replace("市", "");
-                            mTVLocation.setText(tmp);
+                            mTVLocation.setText(name.replace("市", ""));
                             cityName = name;
                         }
                         RecyclerView.LayoutManager layoutManager
@@ -667,7 +666,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             }
         });
 
-        mTVTitle.setOnClickListener(new View.OnClickListener() {
+        mLlSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {

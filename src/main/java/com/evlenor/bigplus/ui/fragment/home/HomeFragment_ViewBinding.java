@@ -45,7 +45,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         });
         target.mXRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mXRecyclerView'", androidx.recyclerview.widget.RecyclerView.class);
         target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", com.evlenor.bigplus.weiget.HomePlusRefreshLayout.class);
-        target.mTVTitle = Utils.findRequiredViewAsType(source, R.id.searchLayout, "field 'mTVTitle'", android.widget.LinearLayout.class);
+        target.mLlSearch = Utils.findRequiredViewAsType(source, R.id.searchLayout, "field 'mLlSearch'", android.widget.LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.rl_message, "method 'onClick'");
         rlMessageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.mTVLocation = null;
         target.mXRecyclerView = null;
         target.mRefreshLayout = null;
-        target.mTVTitle = null;
+        target.mLlSearch = null;
 
         locationView.setOnClickListener(null);
         locationView = null;
