@@ -485,7 +485,7 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
         }
         try {
             return super.dispatchTouchEvent(event);
-        } catch (IllegalArgumentException i) {
+        } catch (IllegalArgumentException e) {
             return false;
         }
     }
@@ -609,8 +609,8 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
      * Writes a 1:1, 300x300 JPEG back over the input file. With return-data false the image comes
      * back in the file, not in the result Intent.
      */
-    private void cropImage(String param) {
-        File file = new File(param);
+    private void cropImage(String path) {
+        File file = new File(path);
         Uri outUri = Uri.fromFile(file);
         Intent intent = new Intent("com.android.camera.action.CROP");//打开系统自带的裁剪图片的intent
         intent.setDataAndType(getImageUri(file), "image/*");

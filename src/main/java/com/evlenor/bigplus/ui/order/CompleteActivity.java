@@ -113,17 +113,17 @@ public class CompleteActivity extends BaseActivity {
     /**
      * @see #startPayWithDetail(Context, CompleteBean, boolean)
      */
-    public static void startPay(Context context, CompleteBean obj) {
-        startPayWithDetail(context, obj, false);
+    public static void startPay(Context context, CompleteBean bean) {
+        startPayWithDetail(context, bean, false);
     }
 
     /**
      * @param fromDetail 是否来自订单详情
      */
-    public static void startPayWithDetail(Context context, CompleteBean obj, boolean fromDetail) {
+    public static void startPayWithDetail(Context context, CompleteBean bean, boolean fromDetail) {
         Intent intent = new Intent(context, CompleteActivity.class);
         intent.putExtra("type", true);
-        intent.putExtra("obj", obj);
+        intent.putExtra("obj", bean);
         intent.putExtra("from_detail", fromDetail);
 
         context.startActivity(intent);
@@ -241,8 +241,8 @@ public class CompleteActivity extends BaseActivity {
                 // If the order list is not on screen, a new one is started. Otherwise it is told
                 // to refresh, so no second copy is stacked.
                 if (!OrderActivity.isVisible) {
-                    Intent intent5 = new Intent(context, OrderActivity.class);
-                    startActivity(intent5);
+                    Intent intent = new Intent(context, OrderActivity.class);
+                    startActivity(intent);
                 }else
                 {
                     RxBus.getInstance().post(new OrderListRefreshEvent());

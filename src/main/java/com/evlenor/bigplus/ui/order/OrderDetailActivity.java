@@ -589,8 +589,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                     public void onTick(long millisUntilFinished) {
                         // onTick gets milliseconds, but formatDuration is given whole seconds. For
                         // example, 65,400 ms becomes 65.
-                        long m = millisUntilFinished / 1000;
-                        orderDetailState.setText("等待付款\n 剩" + DateUtils.formatDuration(m) + "自动关闭");
+                        long seconds = millisUntilFinished / 1000;
+                        orderDetailState.setText("等待付款\n 剩" + DateUtils.formatDuration(seconds) + "自动关闭");
                     }
 
                     @Override

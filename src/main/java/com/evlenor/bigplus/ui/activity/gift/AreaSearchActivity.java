@@ -97,10 +97,10 @@ public class AreaSearchActivity extends BaseActivity implements View.OnClickList
             @SensorsDataInstrumented
             public void onClick(View v) {
                 String key =  cleardit.getText().toString();
-                HotTagsEntity re2 = new HotTagsEntity();
-                re2.setTagName(key);
+                HotTagsEntity historyTag = new HotTagsEntity();
+                historyTag.setTagName(key);
                 if (!key.isEmpty() && !containsTag(historyTags, key)) {
-                    hotTagDao.createOrUpdate(re2);
+                    hotTagDao.createOrUpdate(historyTag);
                 }
                 historyTags = new ArrayList<>();
                 historyTags = hotTagDao.queryAll();
@@ -148,10 +148,10 @@ public class AreaSearchActivity extends BaseActivity implements View.OnClickList
     /**
      * 是否包含标签
      */
-    public boolean containsTag(List<HotTagsEntity> list0GoodsInfoEntities, String currCategoryId) {
+    public boolean containsTag(List<HotTagsEntity> tags, String tagName) {
         boolean flag = false;
-        for (HotTagsEntity re : list0GoodsInfoEntities) {
-            if (currCategoryId.equals(re.getTagName())) {
+        for (HotTagsEntity tag : tags) {
+            if (tagName.equals(tag.getTagName())) {
                 flag = true;
             }
         }

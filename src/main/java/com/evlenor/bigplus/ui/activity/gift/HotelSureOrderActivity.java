@@ -354,11 +354,11 @@ public class HotelSureOrderActivity extends BaseActivity implements SureOrderVie
             intent.putExtra("saleAmount",entity.saleAmount);
         }
         intent.putExtra("payAmount",entity.payAmount);
-        CompleteBean entity2 = new CompleteBean();
-        entity2.orderDetailId = orderId;
-        entity2.orderId = orderId;
-        entity2.contactInfo = addOrderEntity.contactName+" "+addOrderEntity.contactMobile;
-        intent.putExtra("gift_complate", entity2);
+        CompleteBean completeBean = new CompleteBean();
+        completeBean.orderDetailId = orderId;
+        completeBean.orderId = orderId;
+        completeBean.contactInfo = addOrderEntity.contactName+" "+addOrderEntity.contactMobile;
+        intent.putExtra("gift_complate", completeBean);
         startActivity(intent);
 
     }
@@ -411,11 +411,11 @@ public class HotelSureOrderActivity extends BaseActivity implements SureOrderVie
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ec_confirm_expres_lay:
-                Intent intent5 = new Intent(context, CheckInHalfActivity.class);
-                intent5.putExtra("housenum", roomCount);
+                Intent intent = new Intent(context, CheckInHalfActivity.class);
+                intent.putExtra("housenum", roomCount);
                 // Passes the same stock list the total was built from.
-                intent5.putExtra("selectStockList", (Serializable) stockList);
-                startActivity(intent5);
+                intent.putExtra("selectStockList", (Serializable) stockList);
+                startActivity(intent);
                 break;
             case R.id.discount_lay:
                 Intent intent1 = new Intent(context, DiscountHalfActivity.class);
@@ -436,9 +436,9 @@ public class HotelSureOrderActivity extends BaseActivity implements SureOrderVie
             giftdetailName.setText(goods.getBrandName());
         }
         // The stock sum times the room count. Nights at 300 and 350 with 2 rooms give 1300.00.
-        float saleTax = Float.parseFloat(selectedKey.price) * selectedKey.count;
+        float totalPrice = Float.parseFloat(selectedKey.price) * selectedKey.count;
         DecimalFormat df = new DecimalFormat("##0.00");
-        String priceTotoal = df.format(saleTax);
+        String priceTotoal = df.format(totalPrice);
         // Parsed back from the two-decimal text, so tier comparisons use the rounded total.
         float priceTotoalFloat = Float.parseFloat(priceTotoal);
         sureorderBusinessValue.setText("¥" + priceTotoal);

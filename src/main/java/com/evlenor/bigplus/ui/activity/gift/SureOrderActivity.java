@@ -414,9 +414,9 @@ public class SureOrderActivity extends BaseActivity implements SureOrderView {
         Log.e("result.price", "result.price" + selectResult.price);
         // Price must be a numeric string; Float.parseFloat throws on null or non-numeric text, and
         // the total is computed in float.
-        float f = Float.parseFloat(selectResult.price);
-        Log.e("priceFloat", "priceFloat" + f);
-        float priceTotoalFloat = f * selectResult.count;
+        float priceFloat = Float.parseFloat(selectResult.price);
+        Log.e("priceFloat", "priceFloat" + priceFloat);
+        float priceTotoalFloat = priceFloat * selectResult.count;
         Log.e("priceTotoalFloat", "priceTotoalFloat" + priceTotoalFloat);
         // Two decimals with at least one integer digit, so 0.5 becomes "0.50"; the total is
         // rounded here and parsed back so later steps use the rounded value, e.g. 33.3 × 3 gives
@@ -559,9 +559,9 @@ public class SureOrderActivity extends BaseActivity implements SureOrderView {
 
     private long couponNum = 0;
 
-    private void onCouponCountLoaded(BaseResponse v) throws Exception {
+    private void onCouponCountLoaded(BaseResponse response) throws Exception {
         // Cast assumes the response payload for this call is a CanUseCardCouponsNumberEntity.
-        CanUseCardCouponsNumberEntity data = (CanUseCardCouponsNumberEntity) v.data;
+        CanUseCardCouponsNumberEntity data = (CanUseCardCouponsNumberEntity) response.data;
         couponNum = data.getCouponNum();//优惠券数量
         sureorder_coupon_value.setText(couponNum + "张可用");
     }
