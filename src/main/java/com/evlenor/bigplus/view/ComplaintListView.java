@@ -12,9 +12,9 @@ public interface ComplaintListView {
     void onReplySuccess();
 
     /**
-     * Paging is signalled through clean and enableLoadMore rather than a page number.
+     * Paging is signalled through hasMore and isRefresh rather than a page number.
      */
-    void showComplaints(List<ComplaintProposalEntity> list, boolean clean, boolean enableLoadMore);
+    void showComplaints(List<ComplaintProposalEntity> list, boolean hasMore, boolean isRefresh);
 
     /**
      * List loading failures have their own callback, apart from onFail.

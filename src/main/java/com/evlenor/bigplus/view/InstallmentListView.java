@@ -8,7 +8,7 @@ public interface InstallmentListView {
     /**
      * Paged installment list; each call delivers one page with two flags.
      */
-    void showInstallments(List<InstallmentListEntity> list, boolean curPage, boolean canLoadMore);
+    void showInstallments(List<InstallmentListEntity> list, boolean hasMore, boolean isRefresh);
 
     void onLoadFail(String code, String msg);
 }

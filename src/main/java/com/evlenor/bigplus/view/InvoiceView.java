@@ -21,8 +21,5 @@ public interface InvoiceView {
 
     void showInvoiceInfo(InvoiceInfoEntity entity);
 
-    /**
-     * Both trailing parameters are booleans, despite their names.
-     */
-    void showPaymentRecords(List<PaymentRecordEntity> list, boolean code, boolean msg);
+    void showPaymentRecords(List<PaymentRecordEntity> list, boolean hasMore, boolean isRefresh);
 }

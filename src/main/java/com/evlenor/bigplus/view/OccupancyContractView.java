@@ -8,7 +8,7 @@ public interface OccupancyContractView {
     /**
      * Paged occupancy contract list; each call delivers one page with two flags.
      */
-    void showOccupancyContracts(List<OccupancyContractEntity> list, boolean curPage, boolean canLoadMore);
+    void showOccupancyContracts(List<OccupancyContractEntity> list, boolean hasMore, boolean isRefresh);
 
     void onLoadFail(String code, String msg);
 }

@@ -10,9 +10,9 @@ import java.util.List;
  */
 public interface PayBillView {
     /**
-     * Paging flags here are clean and hasMore; collection confirmation comes separately.
+     * Paging flags here are hasMore and isRefresh; collection confirmation comes separately.
      */
-    void showPayBills(List<PayBillsEntity> list, boolean clean, boolean hasMore);
+    void showPayBills(List<PayBillsEntity> list, boolean hasMore, boolean isRefresh);
 
     void onFail(String code, String msg);
 

@@ -10,9 +10,9 @@ import java.util.List;
 public interface RepairView {
 
     /**
-     * Paging is signalled through clean and enableLoadMore.
+     * Paging is signalled through hasMore and isRefresh.
      */
-    void showRepairs(List<OnLineRepairEntity> list, boolean clean, boolean enableLoadMore);
+    void showRepairs(List<OnLineRepairEntity> list, boolean hasMore, boolean isRefresh);
 
     void onFail(String code, String msg);
 

@@ -10,12 +10,9 @@ public interface AddressView {
 
     void showAddressList(List<MyAddressEntity> myAddressEntities);
 
-    /**
-     * Unlike showFailure, the delete and save results take the message first, then the code.
-     */
-    void showDeleteResult(String msg, String code);
+    void showDeleteResult(String code, String msg);
 
-    void showSaveResult(String msg, String code);
+    void showSaveResult(String code, String msg);
 
     void showDefaultAddress(MyAddressEntity entity);
 

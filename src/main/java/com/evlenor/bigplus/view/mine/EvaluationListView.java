@@ -8,7 +8,7 @@ import java.util.List;
  * Paged evaluation list; errors are reported with a code and a message.
  */
 public interface EvaluationListView {
-    void showEvaluations(List<EvaluationListEntity> list, boolean curPage, boolean canLoadMore);
+    void showEvaluations(List<EvaluationListEntity> list, boolean hasMore, boolean isRefresh);
 
     void onEvaluationError(String code, String msg);
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * The paged list and the single message each have their own failure callback.
  */
 public interface MessageView {
-    void showMessages(List<MyMessageEntity> list, boolean curPage, boolean canLoadMore);
+    void showMessages(List<MyMessageEntity> list, boolean hasMore, boolean isRefresh);
 
     void onLoadFail(String code, String msg);
 

@@ -9,9 +9,9 @@ import com.evlenor.bigplus.base.mvp.CommonView;
 public interface OrderDetailView extends CommonView {
     void showOrderDetail(OrderDetailEntity entity);
 
-    void onConfirmFail(String mmsg);
+    void onConfirmFail(String msg);
 
-    void onCancelFail(String mmsg);
+    void onCancelFail(String msg);
 
-    void onDeleteFail(String mmsg);
+    void onDeleteFail(String msg);
 }

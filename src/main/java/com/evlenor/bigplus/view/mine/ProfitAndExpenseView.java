@@ -9,7 +9,7 @@ public interface ProfitAndExpenseView extends CommonView {
     /**
      * Unlike the other paged lists, this one passes an int total instead of a load-more flag.
      */
-    void showProfitAndExpense(List<ProfitAndExpenseEntity> list, boolean curPage, int total);
+    void showProfitAndExpense(List<ProfitAndExpenseEntity> list, boolean isLoadMore, int total);
 
     void onProfitError(String code, String msg);
 }

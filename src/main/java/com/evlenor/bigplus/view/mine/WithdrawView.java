@@ -14,7 +14,7 @@ public interface WithdrawView extends CommonView {
     /**
      * The card comes first and the withdraw data second.
      */
-    void showWithdrawResult(BankcardEntity entity, WithdrawEntity entity2);
+    void showWithdrawResult(BankcardEntity bankcard, WithdrawEntity withdraw);
 
     void onWithdrawFail(String code, String msg);
 
@@ -22,11 +22,7 @@ public interface WithdrawView extends CommonView {
 
     void onMessage(String msg);
 
-    /**
-     * Same type order as showWithdrawResult, though the parameter names are swapped; both amount
-     * bounds are passed as strings.
-     */
-    void showWithdrawConfirm(BankcardEntity entity2, WithdrawEntity entity, String startAmount, String endAmount);
+    void showWithdrawConfirm(BankcardEntity bankcard, WithdrawEntity withdraw, String code, String msg);
 
     /**
      * Balance arrives apart from the withdraw detail.
