@@ -67,7 +67,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
                         if (getView() != null) {
                             // The path is handed back so the view can tell which operation the
                             // response belongs to.
-                            getView().onConfirmFail(path);
+                            getView().onOperationSuccess(path);
                         }
                     }
                 });

@@ -304,12 +304,12 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     }
 
     /**
-     * Despite the name, this is called with the endpoint of the operation that just completed, and
+     * This is called with the endpoint of the operation that just completed, and
      * each toast reports success. Cancel and confirm reload the detail to show the new status;
      * delete closes the screen because the order no longer exists.
      */
     @Override
-    public void onConfirmFail(String type) {
+    public void onOperationSuccess(String type) {
         if (type.equals(ApiUrls.cancelOrder)) {
             // The old timer is stopped before reloading. Otherwise it would keep ticking after the
             // order leaves the waiting-for-payment status, and its onFinish would close the

@@ -9,7 +9,7 @@ import com.evlenor.bigplus.base.mvp.CommonView;
 public interface OrderDetailView extends CommonView {
     void showOrderDetail(OrderDetailEntity entity);
 
-    void onConfirmFail(String msg);
+    void onOperationSuccess(String path);
 
     void onCancelFail(String msg);
 
