@@ -62,7 +62,7 @@ public class LoginPresenter {
                 // The key is the user id followed by "user_check_in"; for example, id 42 gives
                 // "42user_check_in".
                 SpUtils.putBoolean(data.getId() + "user_check_in", usedAthentication);
-                view.hideLoading3();
+                view.onLoginStepDone();
             }
         });
     }
@@ -84,7 +84,7 @@ public class LoginPresenter {
 
             @Override
             public void onSuccess(BaseResponse<Object> userDataEntityBaseResponse, Call call, Response e1) {
-                view.hideLoading3();
+                view.onLoginStepDone();
             }
         });
     }
@@ -111,7 +111,7 @@ public class LoginPresenter {
     }
 
     /**
-     * Runs login, then checkAccountStatus, then fetchUserInfo; hideLoading3 comes only after user
+     * Runs login, then checkAccountStatus, then fetchUserInfo; onLoginStepDone comes only after user
      * data is stored. A password login sends password and a code login sends authCode, never both.
      */
     public void login(String mobile, String password, String authCode, String tag, boolean passwordLogin) {

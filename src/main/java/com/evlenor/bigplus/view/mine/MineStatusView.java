@@ -16,7 +16,7 @@ public interface MineStatusView {
      * LoginPresenter's step is done (user data stored, password reset); each screen overrides the
      * one name below that it uses.
      */
-    default void hideLoading3() {
+    default void onLoginStepDone() {
         onLoginSuccess();
         onStatusChecked();
         onAccountStatusChecked();
