@@ -48,7 +48,7 @@ public class InviteShareDialog implements View.OnClickListener, PlatformActionLi
 
 
     /**
-     * Leaves the dialog built but hidden; show2 makes it visible.
+     * Leaves the dialog built but hidden; show makes it visible.
      */
     private void setupDialog(Context context, String inviteCode) {
         this.context = context;
@@ -113,7 +113,7 @@ public class InviteShareDialog implements View.OnClickListener, PlatformActionLi
     /**
      * Hides first if visible, so repeated calls always pass through show.
      */
-    public void show2() {
+    public void show() {
         if (dialog.isShowing()) {
             dialog.hide();
         }

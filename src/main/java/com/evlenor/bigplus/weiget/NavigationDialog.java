@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Bottom sheet that offers to open Amap or Baidu Map with a route from origin to destination. No
- * Dialog exists until show3 builds one.
+ * Dialog exists until show builds one.
  */
 public class NavigationDialog {
 
@@ -89,7 +89,7 @@ public class NavigationDialog {
     }
 
     /**
-     * Does nothing before show3 has created the dialog.
+     * Does nothing before show has created the dialog.
      */
     public void dismiss() {
         if (dialog != null) {
@@ -100,7 +100,7 @@ public class NavigationDialog {
     /**
      * Creates a new Dialog on every call.
      */
-    public void show3() {
+    public void show() {
         dialog = new Dialog(context, R.style.PromptDialogTheme);
         dialog.show();
         View view = View.inflate(context, R.layout.dialog_navigation, null);

@@ -30,7 +30,7 @@ public class PrivacyPolicyDialog extends Dialog implements View.OnClickListener 
         this(context, R.style.NormalDialogStyle);
     }
 
-    public static PrivacyPolicyDialog create2(Context context) {
+    public static PrivacyPolicyDialog create(Context context) {
         return new PrivacyPolicyDialog(context);
     }
 

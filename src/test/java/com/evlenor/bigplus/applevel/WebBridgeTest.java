@@ -128,7 +128,7 @@ public class WebBridgeTest {
     public void inviteSheetSharesThePosterAndReportsAFailure() {
         ShareHelper.INSTANCE.init(app);
         ShareSDK.setOutcome(ShareSDK.OUTCOME_ERROR, null);
-        new InviteShareDialog(Robolectric.setupActivity(Activity.class), "/sdcard/poster.png").show2();
+        new InviteShareDialog(Robolectric.setupActivity(Activity.class), "/sdcard/poster.png").show();
         Backend.dialogView(R.id.btn_weibo).performClick();
         AppRun.idle();
         assertEquals("分享失败", Backend.toastText());

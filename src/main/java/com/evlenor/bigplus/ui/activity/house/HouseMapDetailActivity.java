@@ -167,7 +167,7 @@ public class HouseMapDetailActivity extends BaseActivity {
         String lat = SpUtils.getString2("latitude", "0");
         String lon = SpUtils.getString2("longitude", "0");
         LatLng start = new LatLng(Double.parseDouble(lat), Double.parseDouble(lon));
-        new NavigationDialog(context, buildAddr, start, latLng).show3();
+        new NavigationDialog(context, buildAddr, start, latLng).show();
       }
     });
   }

@@ -119,7 +119,7 @@ public class AddVisitorsQrCodeActivity extends BaseActivity implements View.OnCl
                     saveWithStoragePermission();
                 }
                 if (isSaveBitmap) {
-                    new InviteShareDialog(this, file.getAbsolutePath()).show2();
+                    new InviteShareDialog(this, file.getAbsolutePath()).show();
                 }
                 break;
         }

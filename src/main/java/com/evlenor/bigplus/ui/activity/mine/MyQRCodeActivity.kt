@@ -87,7 +87,7 @@ class MyQRCodeActivity : BaseActivity() {
                                 // the saved file; false comes from the save button and only shows
                                 // a toast.
                                 val shareDialog = InviteShareDialog(this@MyQRCodeActivity, localFile?.absolutePath)
-                                shareDialog.show2()
+                                shareDialog.show()
                             } else {
                                 ToastUtils.showShort("图片保存成功")
                             }

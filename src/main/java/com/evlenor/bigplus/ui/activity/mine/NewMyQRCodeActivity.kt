@@ -75,7 +75,7 @@ class NewMyQRCodeActivity : BaseActivity() {
                     }.subscribe { result ->
                         if (result) {
                             if (share) {
-                                InviteShareDialog(this@NewMyQRCodeActivity, imagePath?.absolutePath).show2()
+                                InviteShareDialog(this@NewMyQRCodeActivity, imagePath?.absolutePath).show()
                             } else {
                                 ToastUtils.showShort("图片保存成功")
                             }

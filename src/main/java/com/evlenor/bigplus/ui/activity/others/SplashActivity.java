@@ -297,7 +297,7 @@ public class SplashActivity extends BaseActivity {
 
 
     private void showPrivacyDialog() {
-        PrivacyPolicyDialog.create2(this).showDialog(new CommonDialog.OnConfirmListener() {
+        PrivacyPolicyDialog.create(this).showDialog(new CommonDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
                 // The stored flag makes later launches take the direct path in initData. The steps

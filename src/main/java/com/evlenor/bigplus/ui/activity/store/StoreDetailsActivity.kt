@@ -593,7 +593,7 @@ class StoreDetailsActivity : BaseActivity() {
                 val longitude = SpUtils.getString("longitude", "0")
                 val currentMap = LatLng(latitude.toDouble(), longitude.toDouble())
                 NavigationDialog(context, communityDetail.buildName, currentMap,
-                    LatLng(communityDetail.latitude, communityDetail.longitude)).show3()
+                    LatLng(communityDetail.latitude, communityDetail.longitude)).show()
             }
         } else {
             findViewById<LinearLayout>(R.id.mLlMap).visibility = View.GONE

@@ -758,7 +758,7 @@ public class HouseDetailFragment extends BaseFragment {
                 String longitude = SpUtils.getString2("longitude", "0");
                 LatLng startPoint = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
                 NavigationDialog navigationDialog = new NavigationDialog(mContext, houseDetail.house.buildName, startPoint, new LatLng(houseDetail.house.latitude, houseDetail.house.longitude));
-                navigationDialog.show3();
+                navigationDialog.show();
                 break;
             case R.id.house_base_activity_ll:
                 String ruleText = "";
