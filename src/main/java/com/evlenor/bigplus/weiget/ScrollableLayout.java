@@ -70,11 +70,11 @@ public class ScrollableLayout extends LinearLayout {
         isAtBottom = !(totalHeight > headerHeight);
     }
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     private int getVelocity(int distance, int duration) {
         if (scroller == null) return 0;
         // Below API 14 the velocity is estimated as distance / duration.
-        return sdkVersion >= 14 ? ((int) scroller.getCurrVelocity()) : (distance / duration);
+        return sdkVersion >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ? ((int) scroller.getCurrVelocity()) : (distance / duration);
     }
 
     private void resetVelocityTracker() {
@@ -109,10 +109,10 @@ public class ScrollableLayout extends LinearLayout {
             // An upward fling moves this layout until it is stuck. The remaining distance, time
             // and velocity are then handed to the helper so the inner view continues the fling.
             if (direction == DIRECTION.UP) {
-                if (isSticked2()) {
+                if (isSticked()) {
                     int remainDistance = scroller.getFinalY() - scrollerY;
                     int duration = getScrollDelta(scroller.getDuration(), scroller.timePassed());
-                    helper.fling2(getVelocity(remainDistance, duration), remainDistance, duration);
+                    helper.fling(getVelocity(remainDistance, duration), remainDistance, duration);
                     scroller.forceFinished(true);
                     return;
                 } else {
@@ -184,10 +184,10 @@ public class ScrollableLayout extends LinearLayout {
                     }
 
 
-                    System.out.println("isSticked()=" + isSticked2() + "-----mHelper.isTop()=" + helper.isAtTop());
+                    System.out.println("isSticked()=" + isSticked() + "-----mHelper.isTop()=" + helper.isAtTop());
                     //满足竖直滑动需求
                     if ((isVerticalMove) && (dy > touchSlop) && (dy > dx) &&
-                            (!isSticked2() || helper.isAtTop())) {
+                            (!isSticked() || helper.isAtTop())) {
                         if (viewPager != null) {
                             // This stops the pager and its ancestors from intercepting for the
                             // rest of the gesture, so a vertical drag is not taken as a page
@@ -218,7 +218,7 @@ public class ScrollableLayout extends LinearLayout {
                     float velocityY = -velocityTracker.getYVelocity();
                     if (Math.abs(velocityY) > minFlingVelocity) {
                         direction = velocityY > 0 ? DIRECTION.UP : DIRECTION.DOWN;
-                        if (!((direction == DIRECTION.UP) && isSticked2())) {
+                        if (!((direction == DIRECTION.UP) && isSticked())) {
                             // The fling is unbounded. Limits are applied in scrollTo and in
                             // computeScroll.
                             scroller.fling(0, getScrollY(), 0,
@@ -228,7 +228,7 @@ public class ScrollableLayout extends LinearLayout {
                             invalidate();
                         }
                     }
-                    if (isAtBottom || !isSticked2()) {
+                    if (isAtBottom || !isSticked()) {
                         // Children receive CANCEL instead of UP so a drag does not end as a click.
                         // The action is restored because the caller still owns the event.
                         ev.setAction(MotionEvent.ACTION_CANCEL);
@@ -254,7 +254,7 @@ public class ScrollableLayout extends LinearLayout {
         return true;
     }
 
-    public boolean isSticked2() {
+    public boolean isSticked() {
         // currentScrollY changes only in scrollTo, so this holds once the header is scrolled fully
         // out, minus scrollPadding.
         return currentScrollY == maxScrollY;

@@ -152,7 +152,7 @@ public class ScrollableViewHelper {
      * @see AbsListView#smoothScrollBy
      */
     @SuppressLint("NewApi")
-    public void fling2(int velocity, int distance, int duration) {
+    public void fling(int velocity, int distance, int duration) {
         // A null or unhandled view type is ignored silently here, unlike isAtTop.
         View scrollableView = this.resolveScrollableView();
         if (scrollableView instanceof AbsListView) {
