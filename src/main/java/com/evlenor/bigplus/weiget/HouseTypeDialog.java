@@ -145,9 +145,8 @@ public class HouseTypeDialog {
         HouseTypeEntity house = (HouseTypeEntity) data;
         if (house.select)
             return;
-        List<HouseTypeEntity> data2 = typeAdapter.getData();
-        for (HouseTypeEntity house1 : data2) {
-            house1.select = false;
+        for (HouseTypeEntity type : typeAdapter.getData()) {
+            type.select = false;
         }
 
         bindSelectedType(house);
@@ -253,24 +252,24 @@ public class HouseTypeDialog {
         typeRecycler.setAdapter(typeAdapter);
         typeAdapter.setData(typeList);
 
-        typeAdapter.setOnItemClickListener((view3, holder, data, position) -> {
-            onTypeSelected(view3, holder, data, position);
+        typeAdapter.setOnItemClickListener((view, holder, data, position) -> {
+            onTypeSelected(view, holder, data, position);
         });
 
         ImageView closeView = layout.findViewById(R.id.iv_type_close);
         TextView selectView = layout.findViewById(R.id.tv_select);
 
         // Tapping the area around the sheet closes it, the same as the close icon.
-        layout.findViewById(R.id.fl_out).setOnClickListener(view6 -> {
-            onCloseClick(view6);
+        layout.findViewById(R.id.fl_out).setOnClickListener(view -> {
+            onCloseClick(view);
         });
 
-        closeView.setOnClickListener(view5 -> {
-            onCancelClick(view5);
+        closeView.setOnClickListener(view -> {
+            onCancelClick(view);
         });
 
-        selectView.setOnClickListener(view4 -> {
-            onSelectClick(view4);
+        selectView.setOnClickListener(view -> {
+            onSelectClick(view);
         });
 
 
