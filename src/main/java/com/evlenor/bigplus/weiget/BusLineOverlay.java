@@ -120,7 +120,7 @@ public class BusLineOverlay extends MarkerLayer {
             marker.setToTop();
             int index = overlays.indexOf(marker);
             marker.setIcon(BitmapDescriptorFactory.fromView(callback.getInfoView(index)));
-            callback.onInfoViewSize(4, index);
+            callback.onMarkerSelected(4, index);
         }
         return true;
     }

@@ -207,8 +207,8 @@ public class HouseMapPage implements HouseMapView.HouseMapListener, HouseMapList
     }
 
     @Override
-    public void showMapMarkers(int address, List<HouseMapView.MapItem> mapItems) {
-        mapView.showMapItems(address, mapItems);
+    public void showMapMarkers(int mode, List<HouseMapView.MapItem> mapItems) {
+        mapView.showMapItems(mode, mapItems);
     }
 
     @Override
@@ -225,8 +225,8 @@ public class HouseMapPage implements HouseMapView.HouseMapListener, HouseMapList
     }
 
     @Override
-    public void showCountyHouses(int position, List<CountyHouseEntity> houses, HouseMapView.MapItem mapItem) {
-        mapView.showHouses(position, houses, mapItem);
+    public void showCountyHouses(int mode, List<CountyHouseEntity> houses, HouseMapView.MapItem mapItem) {
+        mapView.showHouses(mode, houses, mapItem);
     }
 
     @Override

@@ -127,8 +127,8 @@ public class HouseMapView extends RelativeLayout implements View.OnClickListener
      * data must be a MapItem in mode 1 and a CountyHouseEntity in modes 2 to 4, or the cast throws
      * ClassCastException. Any other mode returns the inflated layout unfilled.
      */
-    private View buildMarkerView(Object data, int inflate) {
-        View layout = View.inflate(context, inflate, null);
+    private View buildMarkerView(Object data, int layoutId) {
+        View layout = View.inflate(context, layoutId, null);
         switch (mode) {
             case 1:
                 TextView mapItemName = (TextView) layout.findViewById(R.id.name);
@@ -332,7 +332,7 @@ public class HouseMapView extends RelativeLayout implements View.OnClickListener
     }
 
     @Override
-    public void onInfoViewSize(int type, int position
+    public void onMarkerSelected(int type, int position
     ) {
         // Type 1 drops the selection and reports the position as focused without animation. Any
         // other type toggles: the same position clears, a new position selects and reports that

@@ -54,9 +54,9 @@ public abstract class MarkerLayer implements BaiduMap.OnMarkerClickListener {
         // returns now.
         this.clearOverlays();
 
-        List<OverlayOptions> mo = buildOverlayOptions();
-        if (mo != null) {
-            pendingOptions.addAll(mo);
+        List<OverlayOptions> options = buildOverlayOptions();
+        if (options != null) {
+            pendingOptions.addAll(options);
         }
 
         Overlay overlay;
@@ -132,7 +132,7 @@ public abstract class MarkerLayer implements BaiduMap.OnMarkerClickListener {
 
         public View getInfoView(int poiIndex);
 
-        void onInfoViewSize(int height, int width);
+        void onMarkerSelected(int type, int position);
 
         //地图变化
         void onZoom(float zoom);

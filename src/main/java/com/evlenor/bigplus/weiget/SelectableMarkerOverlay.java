@@ -39,7 +39,7 @@ public class SelectableMarkerOverlay extends ViewMarkerOverlay {
             marker.setToTop();
             int index = overlays.indexOf(marker);
             marker.setIcon(BitmapDescriptorFactory.fromView(callback.getInfoView(index)));
-            callback.onInfoViewSize(4, index);
+            callback.onMarkerSelected(4, index);
         }
         return true;
     }

@@ -52,7 +52,7 @@ public class ViewMarkerOverlay extends MarkerLayer {
         // Returns true for every marker, so the click is consumed even when the marker is not in
         // this layer.
         if (overlays.contains(marker)) {
-            callback.onInfoViewSize(1, overlays.indexOf(marker));
+            callback.onMarkerSelected(1, overlays.indexOf(marker));
         }
         return true;
     }
