@@ -236,13 +236,13 @@ public class SignCalendar extends ViewFlipper implements GestureDetector.OnGestu
 		}
 	}
 	
-	// 获取第yearIndex行的第monthIndex个Day
-	private RelativeLayout getDayCell(int yearIndex, int monthIndex) {
+	// 获取第row行的第column个Day
+	private RelativeLayout getDayCell(int row, int column) {
 		// A page's children are 0 header, 1 divider, 2 grid. The first argument picks the row and
 		// the second picks the column.
 		LinearLayout currentPageRoot = (LinearLayout)currentPage.getChildAt(2);
-		LinearLayout week = (LinearLayout)currentPageRoot.getChildAt(yearIndex);
-		RelativeLayout day = (RelativeLayout)week.getChildAt(monthIndex);
+		LinearLayout week = (LinearLayout)currentPageRoot.getChildAt(row);
+		RelativeLayout day = (RelativeLayout)week.getChildAt(column);
 		return day;
 	}
 	
@@ -267,7 +267,7 @@ public class SignCalendar extends ViewFlipper implements GestureDetector.OnGestu
 		int day = displayedDate.getDay();                                                           //获得该月第一天是星期几
 		int daysOfMonth = daysInMonth(displayedDate.getYear(), displayedDate.getMonth());
 		int count = 1;																			//count为1开始至剩余天数
-		int count2 = 1;																			//count2为1开始至剩余天数
+		int nextMonthDay = 1;																			//nextMonthDay为1开始至剩余天数
 		//开始设置日期表格
 		for (i = 0; i < rowCount; i++) {                                        //添加的行数
 			for (j = 0; j < columnCount; j++) {                                    //星期数，七天
@@ -367,20 +367,20 @@ public class SignCalendar extends ViewFlipper implements GestureDetector.OnGestu
 					Date date;
 					// After December, the following days belong to January of the next year.
 					if (displayedDate.getMonth() == 11) {
-						date = new Date(displayedDate.getYear() + 1, 0, count2);
+						date = new Date(displayedDate.getYear() + 1, 0, nextMonthDay);
 					} else {
-						date = new Date(displayedDate.getYear(), displayedDate.getMonth() + 1, count2);
+						date = new Date(displayedDate.getYear(), displayedDate.getMonth() + 1, nextMonthDay);
 					}
 					String key = formatDate(date);
 					dateGrid[i][j] = key;								//存放信息
-					dayText.setText(Integer.toString(count2));			//设置文本信息
+					dayText.setText(Integer.toString(nextMonthDay));			//设置文本信息
 					dayText.setTextColor(COLOR_PALE_BLUE);
 					dayText.setBackgroundColor(Color.TRANSPARENT);
 					
 					// 设置标注状态
 					updateMarkStyle(dayCell, i, j);
 					
-					count2 ++;
+					nextMonthDay ++;
 				}
 			}
 		}
@@ -644,9 +644,9 @@ public class SignCalendar extends ViewFlipper implements GestureDetector.OnGestu
 	 */
 	public interface OnCalendarDateChangedListener {
 		/**
-		 * d1 is the full year and d2 is the 0-based month.
+		 * year is the full year and month is 0-based.
 		 */
-		public void onDateChanged(int d1, int d2);
+		public void onDateChanged(int year, int month);
 	}
 	
 }
