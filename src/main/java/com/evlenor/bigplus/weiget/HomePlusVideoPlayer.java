@@ -35,7 +35,7 @@ public class HomePlusVideoPlayer extends StandardGSYVideoPlayer {
             ImageView imageView = (ImageView) mStartButton;
             // Only state 2 shows the stop image. State 7 and every other state get the same replay
             // or play image, chosen by the fullscreen flag.
-            if (mCurrentState == 2) {
+            if (mCurrentState == CURRENT_STATE_PLAYING) {
                 imageView.setImageResource(mIfCurrentIsFullscreen ? R.drawable.stop_full : R.drawable.home_stop);
             } else if (mCurrentState == 7) {
                 imageView.setImageResource(!mIfCurrentIsFullscreen ? R.drawable.home_replay : R.drawable.play_full);

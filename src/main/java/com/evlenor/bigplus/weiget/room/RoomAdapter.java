@@ -67,11 +67,11 @@ public class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             HouseUnitItem item = (HouseUnitItem) items.get(position);
             if (item == null) return;
             ((HouseHolder) holder).countView.setText(item.getDay() > 0 ? "" + item.getDay() : "");
-            if (item.getStatus() == 4) {
+            if (item.getStatus() == HouseUnitItem.STATUS_DISABLED) {
                 ((HouseHolder) holder).countView.setTextColor(resources.getColor(R.color.text_light_grey));
-            } else if (item.getStatus() == 0) {
+            } else if (item.getStatus() == HouseUnitItem.STATUS_NORMAL) {
                 ((HouseHolder) holder).countView.setTextColor(resources.getColor(R.color.calendar_text_normal));
-            } else if (item.getStatus() == 5) {
+            } else if (item.getStatus() == HouseUnitItem.STATUS_BLANK) {
                 ((HouseHolder) holder).countView.setTextColor(resources.getColor(R.color.calendar_text_normal));
             }
             ((HouseHolder) holder).priceView.setTextColor(resources.getColor(R.color.calendar_text_normal));
@@ -93,19 +93,19 @@ public class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             // Statuses 1 and 2 add a visible action label. Statuses 3 and 6 change only colours
             // and background.
-            if (item.getStatus() == 1) {
+            if (item.getStatus() == HouseUnitItem.STATUS_START) {
                 ((HouseHolder) holder).countView.setTextColor(resources.getColor(R.color.text_on_filled));
                 ((HouseHolder) holder).priceView.setTextColor(resources.getColor(R.color.text_on_filled));
                 ((HouseHolder) holder).container.setBackgroundResource(R.drawable.calendar_cell_checkin_bg);
                 ((HouseHolder) holder).actionView.setText("入住");
                 ((HouseHolder) holder).actionView.setVisibility(View.VISIBLE);
-            } else if (item.getStatus() == 2) {
+            } else if (item.getStatus() == HouseUnitItem.STATUS_END) {
                 ((HouseHolder) holder).countView.setTextColor(resources.getColor(R.color.text_on_filled));
                 ((HouseHolder) holder).priceView.setTextColor(resources.getColor(R.color.text_on_filled));
                 ((HouseHolder) holder).container.setBackgroundResource(R.drawable.calendar_cell_checkout_bg);
                 ((HouseHolder) holder).actionView.setText("离店");
                 ((HouseHolder) holder).actionView.setVisibility(View.VISIBLE);
-            } else if (item.getStatus() == 3) {
+            } else if (item.getStatus() == HouseUnitItem.STATUS_RANGE) {
                 ((HouseHolder) holder).countView.setTextColor(resources.getColor(R.color.text_on_filled));
                 ((HouseHolder) holder).priceView.setTextColor(resources.getColor(R.color.text_on_filled));
                 ((HouseHolder) holder).container.setBackgroundResource(R.drawable.calendar_cell_range_bg);
