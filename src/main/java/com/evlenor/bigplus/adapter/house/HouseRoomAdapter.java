@@ -55,14 +55,14 @@ public class HouseRoomAdapter extends BaseRecyclerAdapter<HouseRoomEntity> {
         }
 
         // leaseStartDate must be in epoch milliseconds, the same unit as currentTimeMillis.
-        long leavesDate = System.currentTimeMillis() - item.leaseStartDate;
+        long leasedMillis = System.currentTimeMillis() - item.leaseStartDate;
         // Months are counted as whole 30-day blocks, truncated. For example, 65 days gives 2, so
         // "已租2个月". Under 30 days gives 0.
-        long l = leavesDate / 1000 / 60 / 60 / 24 / 30;
-        if (l == 0) {
+        long leasedMonths = leasedMillis / 1000 / 60 / 60 / 24 / 30;
+        if (leasedMonths == 0) {
             leaseTv.setText("刚刚入住");
         } else {
-            leaseTv.setText("已租" + l + "个月");
+            leaseTv.setText("已租" + leasedMonths + "个月");
         }
     }
 
