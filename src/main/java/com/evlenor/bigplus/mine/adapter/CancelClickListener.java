@@ -24,15 +24,15 @@ class CancelClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         if (adapter.dialog == null) {
-            adapter.dialog = CommonDialog.create(adapter.context3);
+            adapter.dialog = CommonDialog.create(adapter.context);
         }
         // Passes an empty subtitle and a new callback on every tap, so confirming cancels the
         // invitation of the row tapped last.
         adapter.dialog.showWithoutSubTitle(
-                adapter.context3.getResources().getString(R.string.tips),
+                adapter.context.getResources().getString(R.string.tips),
                 "",
-                adapter.context3.getResources().getString(R.string.cancel),
-                adapter.context3.getResources().getString(R.string.confirm),
+                adapter.context.getResources().getString(R.string.cancel),
+                adapter.context.getResources().getString(R.string.confirm),
                 false,
                 new DialogCallback(this)
         );

@@ -19,12 +19,8 @@ import java.util.Date;
  */
 public class EvaluationListAdapter extends BaseRecyclerAdapter<EvaluationListEntity> {
 
-    private Context context2;
-
     public EvaluationListAdapter(Context context, int layoutId) {
         super(context, layoutId);
-
-        this.context2 = context;
     }
 
     @Override
@@ -48,7 +44,7 @@ public class EvaluationListAdapter extends BaseRecyclerAdapter<EvaluationListEnt
         // The numeric type is concatenated with "" to get StatusMapper's string key, e.g. type 2
         // looks up "2".
         textType.setText(StatusMapper.getEvaluationTypeName(item.getType() + ""));
-        textAddress.setText(context2.getString(R.string.currency_evaluation_list_address) + ":  " + item.getHouseAddress());
+        textAddress.setText(context.getString(R.string.currency_evaluation_list_address) + ":  " + item.getHouseAddress());
 
         // canReview == 1 shows the review button. attitudeScore 0 means nothing has been rated
         // yet, so the result row is hidden and the button asks for a first review.
@@ -64,13 +60,13 @@ public class EvaluationListAdapter extends BaseRecyclerAdapter<EvaluationListEnt
                 textResult.setText("评价结果：");
                 // This is the default emoji, so any score other than 1, 2 or 3 shows the applaud
                 // icon.
-                drawableEmoji = context2.getResources().getDrawable(R.drawable.emoji_applaud);
+                drawableEmoji = context.getResources().getDrawable(R.drawable.emoji_applaud);
                 if (item.getAttitudeScore() == 1) {
-                    drawableEmoji = context2.getResources().getDrawable(R.drawable.emoji_applaud);
+                    drawableEmoji = context.getResources().getDrawable(R.drawable.emoji_applaud);
                 } else if (item.getAttitudeScore() == 2) {
-                    drawableEmoji = context2.getResources().getDrawable(R.drawable.emoji_well);
+                    drawableEmoji = context.getResources().getDrawable(R.drawable.emoji_well);
                 } else if (item.getAttitudeScore() == 3) {
-                    drawableEmoji = context2.getResources().getDrawable(R.drawable.emoji_bad);
+                    drawableEmoji = context.getResources().getDrawable(R.drawable.emoji_bad);
                 }
                 // setCompoundDrawables draws with the drawable's existing bounds, so they must be
                 // set first or the icon has no size.
@@ -86,13 +82,13 @@ public class EvaluationListAdapter extends BaseRecyclerAdapter<EvaluationListEnt
                 textResult.setCompoundDrawables(null, null, null, null);
             } else {
                 textResult.setVisibility(View.VISIBLE);
-                drawableEmoji = context2.getResources().getDrawable(R.drawable.emoji_applaud);
+                drawableEmoji = context.getResources().getDrawable(R.drawable.emoji_applaud);
                 if (item.getAttitudeScore() == 1) {
-                    drawableEmoji = context2.getResources().getDrawable(R.drawable.emoji_applaud);
+                    drawableEmoji = context.getResources().getDrawable(R.drawable.emoji_applaud);
                 } else if (item.getAttitudeScore() == 2) {
-                    drawableEmoji = context2.getResources().getDrawable(R.drawable.emoji_well);
+                    drawableEmoji = context.getResources().getDrawable(R.drawable.emoji_well);
                 } else if (item.getAttitudeScore() == 3) {
-                    drawableEmoji = context2.getResources().getDrawable(R.drawable.emoji_bad);
+                    drawableEmoji = context.getResources().getDrawable(R.drawable.emoji_bad);
                 }
                 drawableEmoji.setBounds(0, 0, drawableEmoji.getMinimumWidth(), drawableEmoji.getMinimumHeight());
                 textResult.setCompoundDrawables(null, null, drawableEmoji, null);

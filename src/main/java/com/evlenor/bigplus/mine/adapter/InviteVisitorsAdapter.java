@@ -35,11 +35,9 @@ public class InviteVisitorsAdapter extends BaseRecyclerAdapter<InviteVisitorsEnt
      * One confirmation dialog is shared by all rows and is created on the first cancel tap.
      */
     CommonDialog dialog;
-    Context context3;
 
     public InviteVisitorsAdapter(Context context) {
         super(context, 1);
-        this.context3 = context;
     }
 
     @Override
@@ -53,7 +51,7 @@ public class InviteVisitorsAdapter extends BaseRecyclerAdapter<InviteVisitorsEnt
     final void cancelInvite(InviteVisitorsEntity entity) {
         HashMap paramMap = new HashMap<>();
         paramMap.put("id", entity.getId());
-        HttpClient.post(ApiUrls.getHost() + "/crm/wxAccess/control/cancelInvite", context3, paramMap, new HttpCallback<BaseResponse<Object>>() {
+        HttpClient.post(ApiUrls.getHost() + "/crm/wxAccess/control/cancelInvite", context, paramMap, new HttpCallback<BaseResponse<Object>>() {
             @Override
             public void onError(String code, String message) {
                 // The code and message are joined with no separator.
@@ -119,13 +117,13 @@ public class InviteVisitorsAdapter extends BaseRecyclerAdapter<InviteVisitorsEnt
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                Intent intent = new Intent(context3, AddVisitorsQrCodeActivity.class);
+                Intent intent = new Intent(context, AddVisitorsQrCodeActivity.class);
                 // The QR screen receives the raw date strings, not the formatted ones.
                 intent.putExtra("visitorCode", visitorsEntity.getVisitorCode());
                 intent.putExtra("houseFullName", visitorsEntity.getHouseFullName());
                 intent.putExtra("startDate", visitorsEntity.getStartDate());
                 intent.putExtra("endDate", visitorsEntity.getEndDate());
-                context3.startActivity(intent);
+                context.startActivity(intent);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -135,9 +133,9 @@ public class InviteVisitorsAdapter extends BaseRecyclerAdapter<InviteVisitorsEnt
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                Intent intent = new Intent(context3, AddVisitorsActivity.class);
+                Intent intent = new Intent(context, AddVisitorsActivity.class);
                 intent.putExtra("InviteVisitorsEntity", visitorsEntity);
-                context3.startActivity(intent);
+                context.startActivity(intent);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
