@@ -45,11 +45,11 @@ public class HouseLabelImageView extends RelativeLayout {
         // child gets default layout params from addView.
         View inflate = inflate(context, R.layout.layout_label_imageview, null);
         addView(inflate);
-        imageView = (ImageView) findViewById(R.id.imageView);
-        labelFirst = (TextView) findViewById(R.id.labelFirst);
-        labelSecond = (TextView) findViewById(R.id.labelSecond);
-        labelContainer = (RelativeLayout) findViewById(R.id.labelContainer);
-        tagText = (TextView) findViewById(R.id.tagText);
+        imageView = findViewById(R.id.imageView);
+        labelFirst = findViewById(R.id.labelFirst);
+        labelSecond = findViewById(R.id.labelSecond);
+        labelContainer = findViewById(R.id.labelContainer);
+        tagText = findViewById(R.id.tagText);
     }
 
     /**

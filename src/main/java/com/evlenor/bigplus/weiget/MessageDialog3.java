@@ -49,9 +49,9 @@ public class MessageDialog3 extends Dialog {
             win.setAttributes(lp);
             win.setWindowAnimations(R.style.fade_dialog_anim);
         }
-        ImageView closeView = (ImageView) findViewById(R.id.iv_close);
-        TextView contentView = (TextView) findViewById(R.id.tv_message);
-        TextView buttonView = (TextView) findViewById(R.id.tv_ok);
+        ImageView closeView = findViewById(R.id.iv_close);
+        TextView contentView = findViewById(R.id.tv_message);
+        TextView buttonView = findViewById(R.id.tv_ok);
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented

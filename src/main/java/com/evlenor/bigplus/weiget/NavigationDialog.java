@@ -118,9 +118,9 @@ public class NavigationDialog {
         window.setWindowAnimations(R.style.navigation_dialog_anim);
         dialog.show();
 
-        TextView amapTextView = (TextView) view.findViewById(R.id.tv_amap);
-        TextView baiduMapTextView = (TextView) view.findViewById(R.id.tv_baidu_map);
-        TextView cancelView = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView amapTextView = view.findViewById(R.id.tv_amap);
+        TextView baiduMapTextView = view.findViewById(R.id.tv_baidu_map);
+        TextView cancelView = view.findViewById(R.id.tv_cancel);
         amapTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented

@@ -172,10 +172,10 @@ public class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public HouseHolder(View itemView) {
             super(itemView);
-            countView = (TextView) itemView.findViewById(R.id.countView);
-            actionView = (TextView) itemView.findViewById(R.id.actionView);
-            priceView = (TextView) itemView.findViewById(R.id.priceView);
-            container = (LinearLayout) itemView.findViewById(R.id.container);
+            countView = itemView.findViewById(R.id.countView);
+            actionView = itemView.findViewById(R.id.actionView);
+            priceView = itemView.findViewById(R.id.priceView);
+            container = itemView.findViewById(R.id.container);
         }
     }
 
