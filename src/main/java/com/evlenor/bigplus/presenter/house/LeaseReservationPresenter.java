@@ -11,7 +11,7 @@ import com.evlenor.bigplus.entity.house.CityPriceEntity;
 import com.evlenor.bigplus.entity.house.CountyEntity;
 import com.evlenor.bigplus.entity.others.CityEntity;
 import com.evlenor.bigplus.presenter.base.BasePresenter;
-import com.evlenor.bigplus.request.HouseFilterView;
+import com.evlenor.bigplus.request.LeaseReservationView;
 import com.evlenor.bigplus.ui.base.BaseActivity;
 import com.evlenor.bigpluslib.net.HttpCallback;
 import com.evlenor.bigpluslib.net.HttpClient;
@@ -31,7 +31,7 @@ import okhttp3.Response;
 /**
  * 信息采集
  */
-public class LeaseReservationPresenter extends BasePresenter<HouseFilterView> {
+public class LeaseReservationPresenter extends BasePresenter<LeaseReservationView> {
     /**
      * These fields hold the form's picker choices. They are set by selectCounty, setRentRange and
      * setOccupancyDate and are checked only when the form is built.
@@ -67,49 +67,49 @@ public class LeaseReservationPresenter extends BasePresenter<HouseFilterView> {
             view.showStatus(R.string.lease_error_monthly_rent);
             return null;
         }
-        if (TextUtils.isEmpty(view.getType())) {
+        if (TextUtils.isEmpty(view.getLeaseType())) {
             // 合约选择
             view.showStatus(R.string.lease_error_lease_select);
             return null;
         }
-        if (TextUtils.isEmpty(view.getCity())) {
+        if (TextUtils.isEmpty(view.getCustomerName())) {
             // 姓名
             view.showStatus(R.string.lease_error_name);
             return null;
         }
-        if (StringUtils2.isInvalid(view.getCity())) {
+        if (StringUtils2.isInvalid(view.getCustomerName())) {
             // 请输入正确的姓名
             view.showStatus(R.string.lease_error_name_false);
             return null;
         }
         // The phone number must be exactly 11 characters. Only the length is tested here, not the
         // content.
-        if (TextUtils.isEmpty(view.getArea())
-                || view.getArea().length() != 11) {
+        if (TextUtils.isEmpty(view.getMobile())
+                || view.getMobile().length() != 11) {
             // 手机号
             view.showStatus(R.string.lease_error_phone);
             return null;
         }
         // An empty code is rejected only for guests (no userData). A code that is filled in is
         // checked whether or not the user is logged in.
-        if (TextUtils.isEmpty(view.getSortOrder())) {
+        if (TextUtils.isEmpty(view.getVerificationCode())) {
             if (AppApplication.userData == null) {
                 // 验证码
                 view.showStatus(R.string.lease_error_code);
                 return null;
             }
-        } else if (StringUtils2.isInvalid(view.getSortOrder())) {
+        } else if (StringUtils2.isInvalid(view.getVerificationCode())) {
             // 验证码错误
             view.showStatus(R.string.lease_error_code_false);
             return null;
         }
         // There is no emptiness test for this field or the remark, so both may be left blank.
-        if (StringUtils2.isInvalid(view.getPriceRange())) {
+        if (StringUtils2.isInvalid(view.getCompanyAddress())) {
             // 工作单位
             view.showStatus(R.string.lease_error_wuzheng_unit);
             return null;
         }
-        if (StringUtils2.isInvalid(view.getKeyword())) {
+        if (StringUtils2.isInvalid(view.getRemark())) {
             // 备注
             view.showStatus(R.string.lease_error_examine);
             return null;
@@ -126,21 +126,21 @@ public class LeaseReservationPresenter extends BasePresenter<HouseFilterView> {
             }
         }
         HashMap<String, Object> params = new HashMap<>();
-        params.put("name", view.getCity());
-        params.put("mobile", view.getArea());
+        params.put("name", view.getCustomerName());
+        params.put("mobile", view.getMobile());
         params.put("cityCode", getCityCode());
         params.put("cityName", getSavedCity());
         params.put("countyCode", countyCode);
         params.put("countyName", countyName);
         params.put("rentRange", rentRange);
-        params.put("leaseType", view.getType());
-        params.put("companyAddress", view.getPriceRange());
+        params.put("leaseType", view.getLeaseType());
+        params.put("companyAddress", view.getCompanyAddress());
         params.put("occupancyDate", occupancyDate);
-        params.put("remark", view.getKeyword());
+        params.put("remark", view.getRemark());
         params.put("reservationChannel", "02");
         // The verification code is sent only for guests, which matches the check above.
         if (AppApplication.userData == null) {
-            params.put("verificationCode", view.getSortOrder());
+            params.put("verificationCode", view.getVerificationCode());
         }
         return params;
     }
@@ -167,7 +167,7 @@ public class LeaseReservationPresenter extends BasePresenter<HouseFilterView> {
                         countyNames.add(countyEntity.countyName);
                     }
                     if (view != null) {
-                        view.showBrands(countyNames);
+                        view.showCounties(countyNames);
                         view.showEmpty();
                     }
                 } else if (view != null) {
@@ -239,7 +239,7 @@ public class LeaseReservationPresenter extends BasePresenter<HouseFilterView> {
                             result.add(text);
                         }
                         if (view != null) {
-                            view.showTags(result);
+                            view.showRentRanges(result);
                             view.showEmpty();
                         }
 
@@ -260,13 +260,13 @@ public class LeaseReservationPresenter extends BasePresenter<HouseFilterView> {
      * 发送验证码
      */
     public boolean sendVerificationCode() {
-        if (TextUtils.isEmpty(view.getArea())
-                || view.getArea().length() != 11) {
+        if (TextUtils.isEmpty(view.getMobile())
+                || view.getMobile().length() != 11) {
             view.showStatus(R.string.lease_error_phone);
             return false;
         }
         HashMap<String, Object> params = new HashMap<>();
-        params.put("mobile", view.getArea());
+        params.put("mobile", view.getMobile());
         view.hideLoading();
         HttpClient.post(ApiUrls.getHost() + ApiUrls.sendQuickLoginAuthCode, this, params,
                 new HttpCallback<BaseResponse<Object>>() {
@@ -335,7 +335,7 @@ public class LeaseReservationPresenter extends BasePresenter<HouseFilterView> {
             public void onSuccess(BaseResponse<Object> data, Call call, Response response) {
                 if (view != null) {
                     // The form is reset only after the server accepts the submission.
-                    view.resetFilter();
+                    view.onSubmitSuccess();
                     view.showEmpty();
                 }
             }
@@ -345,7 +345,7 @@ public class LeaseReservationPresenter extends BasePresenter<HouseFilterView> {
 
                 super.onFailure(errorNo, strMsg);
                 if (view != null) {
-                    view.showRangeError(errorNo, strMsg);
+                    view.showSubmitError(errorNo, strMsg);
                     view.showEmpty();
                 }
             }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.evlenor.bigplus.AppApplication;
 import com.evlenor.bigplus.R;
-import com.evlenor.bigplus.request.HouseFilterView;
+import com.evlenor.bigplus.request.LeaseReservationView;
 import com.evlenor.bigplus.contract.view.TaskView;
 import com.evlenor.bigplus.presenter.house.LeaseReservationPresenter;
 import com.evlenor.bigplus.presenter.others.FlexValuesPresenter;
@@ -35,10 +35,10 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Lease-reservation form. The presenter reads each field through the HouseFilterView getters
+ * Lease-reservation form. The presenter reads each field through the LeaseReservationView getters
  * below, and onTaskDone fills the type row once the "11011" dictionary is loaded.
  */
-public class HelpFindHouseActivity extends BaseActivity implements HouseFilterView, TaskView {
+public class HelpFindHouseActivity extends BaseActivity implements LeaseReservationView, TaskView {
     @BindView(R.id.county_form_row)
     FormRowView countyFormRow;
     @BindView(R.id.price_formRow)
@@ -142,7 +142,7 @@ public class HelpFindHouseActivity extends BaseActivity implements HouseFilterVi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.county_form_row:
-                // The first tap only asks for the counties. showBrands builds and shows the dialog
+                // The first tap only asks for the counties. showCounties builds and shows the dialog
                 // when the list arrives, and later taps reuse that dialog.
                 if (countyDialog == null) {
                     findHousePresenter.loadCounties();
@@ -193,7 +193,7 @@ public class HelpFindHouseActivity extends BaseActivity implements HouseFilterVi
     }
 
     @Override
-    public void resetFilter() {
+    public void onSubmitSuccess() {
         // Shows a success toast and closes the screen.
         ToastUtils.showShort("申请成功");
         finish();
@@ -249,12 +249,12 @@ public class HelpFindHouseActivity extends BaseActivity implements HouseFilterVi
     }
 
     @Override
-    public String getArea() {
+    public String getMobile() {
         return phoneFormRow.getRightText();
     }
 
     @Override
-    public void showBrands(List<String> list) {
+    public void showCounties(List<String> list) {
         // An empty list leaves the dialog null, so the next tap loads again. Once built, the
         // dialog is never rebuilt, and its listener keeps this first list.
         if (list.size() != 0 && countyDialog == null) {
@@ -271,34 +271,34 @@ public class HelpFindHouseActivity extends BaseActivity implements HouseFilterVi
     }
 
     @Override
-    public String getCity() {
+    public String getCustomerName() {
         return nameFormRow.getRightText();
     }
 
     @Override
-    public String getType() {
+    public String getLeaseType() {
         // Maps the selected name back to its code through the same "11011" dictionary.
         return dictPresenter.getCodeByName("11011", typeFormRow.getSelect());
     }
 
     @Override
-    public String getKeyword() {
+    public String getRemark() {
         return beiZhuEdt.getText().toString().trim();
     }
 
     @Override
-    public String getSortOrder() {
+    public String getVerificationCode() {
         return verificationEdt.getText().toString().trim();
     }
 
     @Override
-    public void showRangeError(String min, String max) {
-        handleApiError(min, max);
+    public void showSubmitError(String code, String message) {
+        handleApiError(code, message);
     }
 
     @Override
-    public void showTags(List<String> list) {
-        // Same rule as showBrands. An empty list keeps the next tap reloading, and the first
+    public void showRentRanges(List<String> list) {
+        // Same rule as showCounties. An empty list keeps the next tap reloading, and the first
         // non-empty list is kept for good.
         if (list.size() != 0 && priceDialog == null) {
             priceDialog = new ChoiceListDialog(this);
@@ -321,7 +321,7 @@ public class HelpFindHouseActivity extends BaseActivity implements HouseFilterVi
     }
 
     @Override
-    public String getPriceRange() {
+    public String getCompanyAddress() {
         return companyFormRow.getRightText();
     }
 }
