@@ -13,5 +13,5 @@ public interface FavoriteView extends CommonView {
 
     void showFavoriteError(String code, String message);
 
-    void showFavoriteItem(MyFavoriteEntity myFavoriteEntity);
+    void removeFavoriteItem(MyFavoriteEntity myFavoriteEntity);
 }

@@ -7,7 +7,7 @@ import com.evlenor.bigplus.entity.house.QueryLeaseBean;
 
 /**
  * Failure callbacks differ in shape. Detail and house errors take only a message, while follow and
- * collect failures take a code, then a message.
+ * lease-info failures take a code, then a message.
  */
 public interface HouseDetailView extends CommonView {
     void showHouseDetail(HouseDetailEntity houseDetailEntity);
@@ -19,15 +19,15 @@ public interface HouseDetailView extends CommonView {
      */
     void showLeaseInfo(QueryLeaseBean queryLeaseBean, Boolean isDefault);
 
-    void showToastMessage(String message);
+    void showFavoriteId(String favoriteId);
 
     void showHouseError(String message);
 
     void showFollowFailure(String code, String message);
 
-    void showCollectFailure(String code, String message);
+    void showLeaseInfoFailure(String code, String message);
 
     void showCommunityDetail(CommunityDetailEntity communityDetailEntity);
 
-    void showEmptyDetail();
+    void onFavoriteChanged();
 }

@@ -13,5 +13,5 @@ public interface SubscribeView extends CommonView {
      */
     void showSubscribes(List<MySubscribeEntity> subscribeEntities, boolean hasMore, int page);
 
-    void showSubscribeItem(MySubscribeEntity mySubscribeEntity);
+    void removeSubscribeItem(MySubscribeEntity mySubscribeEntity);
 }

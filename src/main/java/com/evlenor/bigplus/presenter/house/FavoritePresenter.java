@@ -52,7 +52,7 @@ public class FavoritePresenter extends BasePresenter<FavoriteView> {
                 if (null != view) {
                     view.showStatus(R.string.cancel_favorite_successes);
                     view.hideLoading();
-                    view.showFavoriteItem(favorite);
+                    view.removeFavoriteItem(favorite);
                 }
             }
         });

@@ -48,7 +48,7 @@ public class HouseDetailPresenter extends BasePresenter<HouseDetailView> {
                             return;
                         }
                         getView().showEmpty();
-                        getView().showCollectFailure(errorNo, strMsg);
+                        getView().showLeaseInfoFailure(errorNo, strMsg);
                     }
 
                     @Override
@@ -81,10 +81,10 @@ public class HouseDetailPresenter extends BasePresenter<HouseDetailView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showEmptyDetail();
+                        getView().onFavoriteChanged();
                         // On success the new favorite record's id goes to the view. Cancelling
                         // sends "" in the same place.
-                        getView().showToastMessage(data.data.id);
+                        getView().showFavoriteId(data.data.id);
                         getView().showToast("收藏成功");
                         getView().showEmpty();
                     }
@@ -129,8 +129,8 @@ public class HouseDetailPresenter extends BasePresenter<HouseDetailView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showEmptyDetail();
-                        getView().showToastMessage("");
+                        getView().onFavoriteChanged();
+                        getView().showFavoriteId("");
                         getView().showToast("取消收藏成功");
                         getView().showEmpty();
                     }

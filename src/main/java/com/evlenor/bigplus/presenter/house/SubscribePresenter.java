@@ -45,7 +45,7 @@ public class SubscribePresenter extends BasePresenter<SubscribeView> {
                 if (null != view) {
                     view.showStatus(R.string.cancel_favorite_successes);
                     view.hideLoading();
-                    view.showSubscribeItem(subscribe);
+                    view.removeSubscribeItem(subscribe);
                 }
             }
 

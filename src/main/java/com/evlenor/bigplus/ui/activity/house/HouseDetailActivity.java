@@ -540,7 +540,7 @@ public class HouseDetailActivity extends BaseActivity implements HouseDetailView
      * 收藏按钮的显示
      */
     @Override
-    public void showToastMessage(String favoriteId) {
+    public void showFavoriteId(String favoriteId) {
         this.favoriteId = favoriteId;
         // An empty or null favoriteId means the house is not collected. The same test decides
         // between collect and cancel on click.
@@ -549,7 +549,7 @@ public class HouseDetailActivity extends BaseActivity implements HouseDetailView
     }
 
     @Override
-    public void showCollectFailure(String returnCode, String msg) {
+    public void showLeaseInfoFailure(String returnCode, String msg) {
         handleApiCode(returnCode, msg, false);
     }
 
@@ -559,7 +559,7 @@ public class HouseDetailActivity extends BaseActivity implements HouseDetailView
     }
 
     @Override
-    public void showEmptyDetail() {
+    public void onFavoriteChanged() {
         // The favourites list is told to refresh.
         RxBus.getInstance().post(new MyFavoriteActivity.RefreshEvent());
     }

@@ -42,7 +42,7 @@ public class MyFavoriteActivity extends BaseActivity implements FavoriteView {
     private Disposable subscription;
     /**
      * Items still on the server after the last page, computed as totalCount minus the loaded size.
-     * showFavoriteItem reads it after a removal.
+     * removeFavoriteItem reads it after a removal.
      */
     private int mRemainingCount = 0;
 
@@ -156,7 +156,7 @@ public class MyFavoriteActivity extends BaseActivity implements FavoriteView {
     }
 
     @Override
-    public void showFavoriteItem(MyFavoriteEntity item) {
+    public void removeFavoriteItem(MyFavoriteEntity item) {
         // Acts only on an item still in the list, so a repeated callback for the same item changes
         // nothing.
         if (adapter.getData().contains(item)) {

@@ -31,7 +31,7 @@ public class MySubscribeActivity extends BaseActivity implements SubscribeView {
     private SubscribePresenter presenter;
     private MySubscribeAdapter adapter;
     /**
-     * Computed as totalCount minus the loaded items. showSubscribeItem reads it to decide whether
+     * Computed as totalCount minus the loaded items. removeSubscribeItem reads it to decide whether
      * to refetch after a removal.
      */
     private int mRemainingCount = 0;
@@ -150,7 +150,7 @@ public class MySubscribeActivity extends BaseActivity implements SubscribeView {
     }
 
     @Override
-    public void showSubscribeItem(MySubscribeEntity subscribeEntity) {
+    public void removeSubscribeItem(MySubscribeEntity subscribeEntity) {
         // Acts only on an item still in the list, so a repeated callback for the same item changes
         // nothing.
         if (adapter.getData().contains(subscribeEntity)) {
