@@ -8,7 +8,7 @@ import com.evlenor.bigplus.entity.others.HouseFlexValuesEntity;
 import java.util.List;
 
 public interface HouseRentView extends CommonView {
-    void showEmptyHouses();
+    void onFilterChanged();
 
     /**
      * These getters hand the view's current request, filter values and shelf list to callers.

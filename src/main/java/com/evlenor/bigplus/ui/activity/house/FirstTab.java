@@ -494,7 +494,7 @@ public class FirstTab {
         request.trafficName = isCountry ? "" : stationName;
         request.trafficLineCode = isCountry ? "" : lineCode;
         request.trafficLineName = isCountry ? "" : lineName;
-        presenter.showEmptyHouses();
+        presenter.onFilterChanged();
     }
 
     // 更新标签选中状态

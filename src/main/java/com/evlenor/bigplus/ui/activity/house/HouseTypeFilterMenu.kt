@@ -88,7 +88,7 @@ class HouseTypeFilterMenu() {
             rentRequest?.houseTypeNum = item.code
             rentRequest?.minHouseTypeNum = ""
         }
-        presenter?.showEmptyHouses()
+        presenter?.onFilterChanged()
     }
 
     /**

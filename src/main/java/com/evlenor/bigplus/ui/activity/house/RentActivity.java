@@ -85,7 +85,7 @@ public class RentActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void showEmptyHouses() {
+    public void onFilterChanged() {
         filterPanel.reload();
     }
 

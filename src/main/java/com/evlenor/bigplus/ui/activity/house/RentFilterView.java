@@ -143,7 +143,7 @@ public class RentFilterView {
 
     /**
      * Returns the provider's request. The confirm handler writes the chosen filters into it before
-     * calling showEmptyHouses.
+     * calling onFilterChanged.
      */
     private RentListRequest buildRequest() {
         RentListRequest request = requestProvider.getRentRequest();
@@ -445,7 +445,7 @@ public class RentFilterView {
                 request.tagIds = ids.toString();
                 // The request is filled before the provider is notified, and the menu is closed
                 // afterwards.
-                requestProvider.showEmptyHouses();
+                requestProvider.onFilterChanged();
                 dropDownMenu.closeMenu();
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -63,7 +63,7 @@ public class RentMapActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void showEmptyHouses() {
+    public void onFilterChanged() {
         mapPanel.refreshFilter();
     }
 

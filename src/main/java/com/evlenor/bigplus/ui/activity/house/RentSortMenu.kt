@@ -149,7 +149,7 @@ class RentSortMenu {
         request?.sortname = rule.sortname
         request?.latitude = rule.latitude
         request?.longitude = rule.longitude
-        presenter?.showEmptyHouses()
+        presenter?.onFilterChanged()
     }
 
     /**

@@ -253,13 +253,13 @@ public class SecondTab {
     }
 
     /**
-     * Writes the bounds into the controller's shared request, then calls showEmptyHouses.
+     * Writes the bounds into the controller's shared request, then calls onFilterChanged.
      */
     private void applyRentRule(RentRuleEntity entity) {
         RentListRequest entity1 = listController.getRentRequest();
         entity1.maxRentAmount = entity.max;
         entity1.minRentAmount = entity.min;
-        listController.showEmptyHouses();
+        listController.onFilterChanged();
     }
 
     /**

@@ -480,7 +480,7 @@ public class SpecialFirstTab {
         request.trafficName = byRegion ? "" : lineName;
         request.trafficLineCode = byRegion ? "" : source1;
         request.trafficLineName = byRegion ? "" : metroGroup;
-        rentView.showEmptyHouses();
+        rentView.onFilterChanged();
     }
 
     private void updateTabSelection(TextView selected, TextView preselected) {

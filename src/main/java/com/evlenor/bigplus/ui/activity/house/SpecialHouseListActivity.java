@@ -555,7 +555,7 @@ public class SpecialHouseListActivity extends BaseActivity implements HouseRentV
     }
 
     @Override
-    public void showEmptyHouses() {
+    public void onFilterChanged() {
         listController.showEmpty();
     }
 

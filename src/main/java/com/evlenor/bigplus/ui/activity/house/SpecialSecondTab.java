@@ -176,7 +176,7 @@ public class SpecialSecondTab {
         RentListRequest rentRequest = ((HouseRentView) activity).getRentRequest();
         rentRequest.maxRentAmount = rentRuleEntity.max;
         rentRequest.minRentAmount = rentRuleEntity.min;
-        ((HouseRentView) activity).showEmptyHouses();
+        ((HouseRentView) activity).onFilterChanged();
     }
 
     public View createView(Activity activity, DropDownMenu dropDownMenu, String tabTitle) {

@@ -89,7 +89,7 @@ class PriceFilterMenu {
                 request?.orderWay = "1"
             }
         }
-        rentView?.showEmptyHouses()
+        rentView?.onFilterChanged()
     }
 
 }

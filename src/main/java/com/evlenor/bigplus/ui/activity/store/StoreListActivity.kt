@@ -18,7 +18,7 @@ import org.jetbrains.anko.startActivity
 
 /**
  * Store list screen. It serves as the HouseRentView for its three filter tabs, which change
- * rentRequest in place and then call showEmptyHouses to reload the list.
+ * rentRequest in place and then call onFilterChanged to reload the list.
  */
 class StoreListActivity : BaseActivity(), HouseRentView {
 
@@ -100,7 +100,7 @@ class StoreListActivity : BaseActivity(), HouseRentView {
             if (it == 0) {
                 mEtSearch.clearFocus()
                 if (searchPending) {
-                    showEmptyHouses()
+                    onFilterChanged()
                     searchPending = false
                 }
             }
@@ -122,7 +122,7 @@ class StoreListActivity : BaseActivity(), HouseRentView {
         return rentRequest
     }
 
-    override fun showEmptyHouses() {
+    override fun onFilterChanged() {
         listContent?.refresh()
     }
 

@@ -79,7 +79,7 @@ class HouseListFragment : com.evlenor.bigplus.ui.base.BaseFragment(), com.evleno
         priceTab?.release()
     }
 
-    override fun showEmptyHouses() {
+    override fun onFilterChanged() {
         listTab?.clearEntities()
     }
 

@@ -58,7 +58,7 @@ class HouseMapFragment() : BaseFragment(), HouseRentView {
         return request
     }
 
-    override fun showEmptyHouses() {
+    override fun onFilterChanged() {
         mapTab?.refreshFilter()
     }
 
