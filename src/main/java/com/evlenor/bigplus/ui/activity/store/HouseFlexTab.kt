@@ -47,11 +47,9 @@ class HouseFlexTab {
         adapter.setOnItemClickListener { quickAdapter, _, position ->
             val item = quickAdapter.getItem(position) as com.evlenor.bigplus.entity.others.HouseFlexValuesEntity
             if (!item.isChecked) {
-                val dataAdapter = adapter.data
                 // Unchecking every entry before checking the tapped one keeps exactly one option
                 // selected.
-                for (flexValuesEntity in dataAdapter) {
-                    val entity = flexValuesEntity
+                for (entity in adapter.data) {
                     entity.isChecked = false
                 }
                 item.isChecked = true
@@ -121,8 +119,7 @@ class HouseFlexTab {
         else
             com.evlenor.bigplus.dao.cache.HouseFlexValuesDao(rentActivity.getDatabaseHelper()).queryBySuperCode("2000024")
         val list = RecyclerView(rentActivity)
-        // -0x1 is the ARGB int 0xFFFFFFFF, opaque white.
-        list.setBackgroundColor(-0x1)
+        list.setBackgroundColor(android.graphics.Color.WHITE)
         setupList(list)
         return list
     }

@@ -45,7 +45,7 @@ import com.evlenor.bigplus.ui.activity.others.WebViewActivity
 import com.evlenor.bigplus.ui.base.BaseActivity
 import com.evlenor.bigplus.utils.PriceUtils
 import com.evlenor.bigplus.utils.SensorDataHelper
-import com.evlenor.bigplus.utils.NavigationUtils as ShareUtils
+import com.evlenor.bigplus.utils.NavigationUtils
 import com.evlenor.bigplus.weiget.CustomWebView
 import com.evlenor.bigplus.weiget.FlowLayout
 import com.evlenor.bigplus.weiget.HouseCarouselView
@@ -411,7 +411,7 @@ class StoreDetailsActivity : BaseActivity() {
             SensorDataHelper.trackAppClick(SensorDataHelper.SensorPropertyPage.STORE_DETAILS_PAGE.pageName,
                 SensorDataHelper.SensorPropertyModule.STORE_FEATURE_MODULE.moduleName,
                 "门店特色详情")
-            startActivity<WebViewActivity>("extra_url" to ShareUtils.toApiUrl(communityDetail.featureUrl), "show_extra_title" to false, "shareType" to SensorDataHelper.SensorPropertyConstants.SHARE_STORE_FEATURE.constant);
+            startActivity<WebViewActivity>("extra_url" to NavigationUtils.toApiUrl(communityDetail.featureUrl), "show_extra_title" to false, "shareType" to SensorDataHelper.SensorPropertyConstants.SHARE_STORE_FEATURE.constant);
         };
 
         //公寓服务
@@ -539,7 +539,7 @@ class StoreDetailsActivity : BaseActivity() {
                         roomId,
                         rentListData.id.toString(),
                         rentListData.isDistributed,
-                        ShareUtils.toImageUrl(rentListData.imagePath))
+                        NavigationUtils.toImageUrl(rentListData.imagePath))
                 }
             } else {
                 findViewById<LinearLayout>(R.id.mLlAllHouseType).visibility = View.GONE
@@ -647,7 +647,7 @@ class StoreDetailsActivity : BaseActivity() {
             }
             shareDialog.setShareData(communityDetail.buildAlias,
                 communityDetail.descriptionReplaceHtml,
-                if (ObjectUtils.isNotEmpty(communityDetail.cImageUrl)) ShareUtils.toImageUrl(
+                if (ObjectUtils.isNotEmpty(communityDetail.cImageUrl)) NavigationUtils.toImageUrl(
                     communityDetail.cImageUrl) else "",
                 url,
                 SensorDataHelper.SensorPropertyConstants.SHARE_STORE.constant)
