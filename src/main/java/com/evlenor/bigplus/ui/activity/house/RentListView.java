@@ -38,9 +38,9 @@ public class RentListView implements OrderListView<List<RentListEntity>> {
     private RentListAdapter2 adapter; // 出租房列表
     private List<RentListEntity> items; // 出租房实体列表
 
-    private int pageIndex = 1; // 当前页数
-    private boolean featuredOnly;
-    private String sortField;
+    private int actType = 1;
+    private boolean half;
+    private String activityId;
 
     private void bindViews(View view) {
         loadingLayout = view.findViewById(R.id.loading_layout);
@@ -91,7 +91,7 @@ public class RentListView implements OrderListView<List<RentListEntity>> {
         listView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                listPresenter.reloadRentList(buildRequest(), pageIndex, featuredOnly, sortField);
+                listPresenter.reloadRentList(buildRequest(), actType, half, activityId);
             }
 
             @Override
@@ -157,8 +157,8 @@ public class RentListView implements OrderListView<List<RentListEntity>> {
 
     void requestFirstPage() {
         showLoading();
-        // pageIndex is whatever setPageIndex last set, 1 by default; nothing here increments it.
-        listPresenter.reloadRentList(buildRequest(), pageIndex, featuredOnly, sortField);
+        // actType is whatever setActType last set, 1 by default; nothing here increments it.
+        listPresenter.reloadRentList(buildRequest(), actType, half, activityId);
     }
 
     /**
@@ -219,16 +219,16 @@ public class RentListView implements OrderListView<List<RentListEntity>> {
     }
 
     // 传参
-    public void setFeaturedOnly(boolean featuredOnly) {
-        this.featuredOnly = featuredOnly;
+    public void setHalf(boolean half) {
+        this.half = half;
     }
 
-    public void setSortField(String sortField) {
-        this.sortField = sortField;
+    public void setActivityId(String activityId) {
+        this.activityId = activityId;
     }
 
-    public void setPageIndex(int pageIndex) {
-        this.pageIndex = pageIndex;
+    public void setActType(int actType) {
+        this.actType = actType;
     }
 
     public void showEmpty() {

@@ -164,13 +164,13 @@ public class SpecialHouseListActivity extends BaseActivity implements HouseRentV
         labels.add("更多");
         List<View> views = new ArrayList<>();
         firstTab = new SpecialFirstTab();
-        View textView1 = firstTab.createView(this, downMenu, labels.get(0));
+        View areaView = firstTab.createView(this, downMenu, labels.get(0));
         secondTab = new SpecialSecondTab();
-        View textView2 = secondTab.createView(this, downMenu, labels.get(1));
+        View priceView = secondTab.createView(this, downMenu, labels.get(1));
         houseTypeTab = new HouseTypeFilterMenu();
-        View textView3 = houseTypeTab.createView(this, downMenu, null, this);
+        View houseTypeView = houseTypeTab.createView(this, downMenu, null, this);
         moreTab = new RentFilterView();
-        View textView4 = moreTab.createView(this, downMenu, labels.get(3), null, this);
+        View moreView = moreTab.createView(this, downMenu, labels.get(3), null, this);
         listController = new RentListView();
         View contentView = listController.createView(this);
         //设置城市
@@ -182,16 +182,16 @@ public class SpecialHouseListActivity extends BaseActivity implements HouseRentV
         if (activityInfo != null) {
             listRequest.shelfId = activityInfo.shelfId;
             listRequest.activityId = activityInfo.id;
-            listController.setSortField(activityInfo.id);
+            listController.setActivityId(activityInfo.id);
         }
         // This restores the countdown state the list had before a rebuild. It starts at 1 and
         // false until the countdown reports.
-        listController.setPageIndex(countDownState);
-        listController.setFeaturedOnly(countDownStarted);
-        views.add(textView1);
-        views.add(textView2);
-        views.add(textView3);
-        views.add(textView4);
+        listController.setActType(countDownState);
+        listController.setHalf(countDownStarted);
+        views.add(areaView);
+        views.add(priceView);
+        views.add(houseTypeView);
+        views.add(moreView);
         //初始化设置相关数据
         downMenu.setDropDownMenu(labels, views, contentView);
         // Opening and closing a tab both call onMenuSelected with the tab's index.
@@ -263,7 +263,7 @@ public class SpecialHouseListActivity extends BaseActivity implements HouseRentV
     @Override
     protected void setListeners() {
         super.setListeners();
-        // Every state change pushes the new page index and featured flag into the list and reloads
+        // Every state change pushes the new act type and half flag into the list and reloads
         // it. The fields keep the last values so a later initData rebuild can restore them.
         viewCountDown.setCountDownListener(false, new CountDownView.OnCountDownListener() {
             @Override
@@ -275,9 +275,9 @@ public class SpecialHouseListActivity extends BaseActivity implements HouseRentV
                 }
                 countDownState = state;
                 countDownStarted = isStarted;
-                listController.setPageIndex(state);
-                listController.setFeaturedOnly(isStarted);
-                listController.setSortField(activityInfo.id);
+                listController.setActType(state);
+                listController.setHalf(isStarted);
+                listController.setActivityId(activityInfo.id);
                 reloadList("");
                 if (state == CountDownView.STATE_ONGOING) {
                     tvTimeTitle.setText("距活动结束");
