@@ -51,9 +51,9 @@ public class SearchRentActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.divider)
     View mDivider;
     @BindView(R.id.hot_flowlayout)
-    FlowLayout flowLayout1;
+    FlowLayout hotFlowLayout;
     @BindView(R.id.history_flowlayout)
-    FlowLayout flowLayout2;
+    FlowLayout historyFlowLayout;
     @BindView(R.id.edt_search_rent)
     EditText mSearchEt;
     @BindView(R.id.layout_his)
@@ -91,8 +91,7 @@ public class SearchRentActivity extends BaseActivity implements View.OnClickList
         setHotVisible(false);
         // Cleared first so that reading the stored list cannot duplicate entries already held.
         searchHistory.clear();
-        List<String> tempList = SpUtils.getStringList("search_list");
-        searchHistory.addAll(tempList);
+        searchHistory.addAll(SpUtils.getStringList("search_list"));
         showHistory(searchHistory);
 
         // search click
@@ -120,9 +119,9 @@ public class SearchRentActivity extends BaseActivity implements View.OnClickList
                         }
                         // This screen's own subscriber (set up in initViews) also receives the
                         // event and writes the keyword back into the edit box.
-                        SearchKeywordEvent event1 = new SearchKeywordEvent();
-                        event1.value = keyword;
-                        RxBus.getInstance().post(event1);
+                        SearchKeywordEvent keywordEvent = new SearchKeywordEvent();
+                        keywordEvent.value = keyword;
+                        RxBus.getInstance().post(keywordEvent);
                         //搜索
                         SensorDataHelper.INSTANCE.trackAppClick(SensorDataHelper.SensorPropertyPage.SEARCH_PAGE.getPageName(),
                                 SensorDataHelper.SensorPropertyModule.HEADER_MODULE.getModuleName(), keyword);
@@ -192,7 +191,7 @@ public class SearchRentActivity extends BaseActivity implements View.OnClickList
         }
         setHotVisible(isHot);
         int length = rootList.size();
-        flowLayout1.removeAllViews();
+        hotFlowLayout.removeAllViews();
         for (int i = 0; i < Math.min(length, 9); i++) {
             final Item item = rootList.get(i);
             // Copied to a local for the listener. Analytics receives it 1-based.
@@ -215,7 +214,7 @@ public class SearchRentActivity extends BaseActivity implements View.OnClickList
                 }
             });
             textView.setText(item.tagName);
-            flowLayout1.addView(view);
+            hotFlowLayout.addView(view);
         }
     }
 
@@ -240,13 +239,13 @@ public class SearchRentActivity extends BaseActivity implements View.OnClickList
      * empty list hides the chips, the layout and the divider.
      */
     private void showHistory(List<String> history) {
-        boolean isHot = true;
+        boolean hasHistory = true;
         if (history.isEmpty()) {
-            isHot = false;
+            hasHistory = false;
         }
-        setHistoryVisible(isHot);
+        setHistoryVisible(hasHistory);
         int length = history.size();
-        flowLayout2.removeAllViews();
+        historyFlowLayout.removeAllViews();
         for (int i = 0; i < length; i++) {
             final String keyword = history.get(i);
             View view = View.inflate(SearchRentActivity.this, R.layout.search_label, null);
@@ -268,20 +267,20 @@ public class SearchRentActivity extends BaseActivity implements View.OnClickList
                 }
             });
             textView.setText(keyword);
-            flowLayout2.addView(view);
+            historyFlowLayout.addView(view);
         }
         SpUtils.putStringList("search_list", history);
-        hisLayout.setVisibility(isHot ? View.VISIBLE : View.GONE);
-        mDivider.setVisibility(isHot ? View.VISIBLE : View.GONE);
+        hisLayout.setVisibility(hasHistory ? View.VISIBLE : View.GONE);
+        mDivider.setVisibility(hasHistory ? View.VISIBLE : View.GONE);
     }
 
-    private void setHistoryVisible(boolean isHot) {
-        flowLayout2.setVisibility(isHot ? View.VISIBLE : View.GONE);
+    private void setHistoryVisible(boolean hasHistory) {
+        historyFlowLayout.setVisibility(hasHistory ? View.VISIBLE : View.GONE);
     }
 
     private void setHotVisible(boolean isHot) {
         mHotTv.setVisibility(isHot ? View.VISIBLE : View.GONE);
-        flowLayout1.setVisibility(isHot ? View.VISIBLE : View.GONE);
+        hotFlowLayout.setVisibility(isHot ? View.VISIBLE : View.GONE);
     }
 
 
@@ -332,7 +331,7 @@ public class SearchRentActivity extends BaseActivity implements View.OnClickList
                         // Does what showHistory does for an empty list: clears memory, views and
                         // storage, and hides the layout and divider.
                         searchHistory.clear();
-                        flowLayout2.removeAllViews();
+                        historyFlowLayout.removeAllViews();
                         SpUtils.putStringList("search_list", searchHistory);
                         hisLayout.setVisibility(View.GONE);
                         mDivider.setVisibility(View.GONE);

@@ -30,8 +30,8 @@ public class SearchRentActivity_ViewBinding implements Unbinder {
     // Required lookups throw if the view is absent from the layout. The message names the field.
     target.mHotTv = Utils.findRequiredViewAsType(source, R.id.hot_label, "field 'mHotTv'", TextView.class);
     target.mDivider = Utils.findRequiredView(source, R.id.divider, "field 'mDivider'");
-    target.flowLayout1 = Utils.findRequiredViewAsType(source, R.id.hot_flowlayout, "field 'flowLayout1'", FlowLayout.class);
-    target.flowLayout2 = Utils.findRequiredViewAsType(source, R.id.history_flowlayout, "field 'flowLayout2'", FlowLayout.class);
+    target.hotFlowLayout = Utils.findRequiredViewAsType(source, R.id.hot_flowlayout, "field 'hotFlowLayout'", FlowLayout.class);
+    target.historyFlowLayout = Utils.findRequiredViewAsType(source, R.id.history_flowlayout, "field 'historyFlowLayout'", FlowLayout.class);
     target.mSearchEt = Utils.findRequiredViewAsType(source, R.id.edt_search_rent, "field 'mSearchEt'", EditText.class);
     target.hisLayout = Utils.findRequiredViewAsType(source, R.id.layout_his, "field 'hisLayout'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_search_rent_cancel, "method 'onClick'");
@@ -63,8 +63,8 @@ public class SearchRentActivity_ViewBinding implements Unbinder {
 
     target.mHotTv = null;
     target.mDivider = null;
-    target.flowLayout1 = null;
-    target.flowLayout2 = null;
+    target.hotFlowLayout = null;
+    target.historyFlowLayout = null;
     target.mSearchEt = null;
     target.hisLayout = null;
 
