@@ -460,16 +460,16 @@ public class SubscribeActivity extends BaseActivity {
             intentionalRentOptions = new FlexValuesDao(getDatabaseHelper()).queryBySuperCode("1100026");
         }
         if (intentionalRentOptions != null && !intentionalRentOptions.isEmpty()) {
-            ChoiceListDialog dialog1 = new ChoiceListDialog(this);
-            final List<String> names1 = new ArrayList<>();
+            ChoiceListDialog dialog = new ChoiceListDialog(this);
+            final List<String> names = new ArrayList<>();
             for (FlexValuesEntity item : intentionalRentOptions) {
-                names1.add(item.name);
+                names.add(item.name);
             }
-            dialog1.setOnItemSelectListener(position -> {
-                onIntentionalRentSelected(dialog1, names1, position);
+            dialog.setOnItemSelectListener(position -> {
+                onIntentionalRentSelected(dialog, names, position);
             });
             // Preselects the entry whose name equals the label's current text.
-            dialog1.showItemsWithSelected(names1, subscribeIntentionalRent.getText().toString());
+            dialog.showItemsWithSelected(names, subscribeIntentionalRent.getText().toString());
         }
     }
 
@@ -478,15 +478,15 @@ public class SubscribeActivity extends BaseActivity {
             checkinDateOptions = new FlexValuesDao(getDatabaseHelper()).queryBySuperCode("1100027");
         }
         if (checkinDateOptions != null && !checkinDateOptions.isEmpty()) {
-            ChoiceListDialog dialog1 = new ChoiceListDialog(this);
-            final List<String> names1 = new ArrayList<>();
+            ChoiceListDialog dialog = new ChoiceListDialog(this);
+            final List<String> names = new ArrayList<>();
             for (FlexValuesEntity item : checkinDateOptions) {
-                names1.add(item.name);
+                names.add(item.name);
             }
-            dialog1.setOnItemSelectListener(position -> {
-                onCheckinDateSelected(dialog1, names1, position);
+            dialog.setOnItemSelectListener(position -> {
+                onCheckinDateSelected(dialog, names, position);
             });
-            dialog1.showItemsWithSelected(names1, subscribeCheckinDate.getText().toString());
+            dialog.showItemsWithSelected(names, subscribeCheckinDate.getText().toString());
         }
     }
 
@@ -495,15 +495,15 @@ public class SubscribeActivity extends BaseActivity {
             stayinLeaseOptions = new FlexValuesDao(getDatabaseHelper()).queryBySuperCode("1100028");
         }
         if (stayinLeaseOptions != null && !stayinLeaseOptions.isEmpty()) {
-            ChoiceListDialog dialog1 = new ChoiceListDialog(this);
-            final List<String> names1 = new ArrayList<>();
+            ChoiceListDialog dialog = new ChoiceListDialog(this);
+            final List<String> names = new ArrayList<>();
             for (FlexValuesEntity item : stayinLeaseOptions) {
-                names1.add(item.name);
+                names.add(item.name);
             }
-            dialog1.setOnItemSelectListener(position -> {
-                onStayinLeaseSelected(dialog1, names1, position);
+            dialog.setOnItemSelectListener(position -> {
+                onStayinLeaseSelected(dialog, names, position);
             });
-            dialog1.showItemsWithSelected(names1, subscribeStayinLease.getText().toString());
+            dialog.showItemsWithSelected(names, subscribeStayinLease.getText().toString());
         }
     }
 }
