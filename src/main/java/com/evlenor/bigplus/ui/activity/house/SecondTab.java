@@ -230,25 +230,25 @@ public class SecondTab {
     @SensorsDataInstrumented
     private void onConfirmClick(View view) {
         //点击自定义确定
-        RentRuleEntity e1 = new RentRuleEntity();
+        RentRuleEntity customRule = new RentRuleEntity();
         // Full range sends null for both bounds. An upper thumb at the top sends only min.
         if (minPriceIndex == 0 && maxSelectIndex == maxPriceIndex) {
             dropDownMenu.setTabText("不限");
-            e1.min = null;
-            e1.max = null;
+            customRule.min = null;
+            customRule.max = null;
         } else if (maxSelectIndex == maxPriceIndex) {
             dropDownMenu.setTabText((minPriceIndex * 100) + "-不限");
-            e1.min = String.valueOf(minPriceIndex * 100);
-            e1.max = null;
+            customRule.min = String.valueOf(minPriceIndex * 100);
+            customRule.max = null;
         } else {
             dropDownMenu.setTabText((minPriceIndex * 100) + "-" + (maxSelectIndex * 100) + "元");
-            e1.min = String.valueOf(minPriceIndex * 100);
-            e1.max = String.valueOf(maxSelectIndex * 100);
+            customRule.min = String.valueOf(minPriceIndex * 100);
+            customRule.max = String.valueOf(maxSelectIndex * 100);
         }
         SensorDataHelper.INSTANCE.trackAppClick(pageName,
                 SensorDataHelper.SensorPropertyModule.PRICE_MODULE.getModuleName(), priceText.getText().toString());
         dropDownMenu.closeMenu();
-        applyRentRule(e1);
+        applyRentRule(customRule);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -256,9 +256,9 @@ public class SecondTab {
      * Writes the bounds into the controller's shared request, then calls onFilterChanged.
      */
     private void applyRentRule(RentRuleEntity entity) {
-        RentListRequest entity1 = listController.getRentRequest();
-        entity1.maxRentAmount = entity.max;
-        entity1.minRentAmount = entity.min;
+        RentListRequest rentRequest = listController.getRentRequest();
+        rentRequest.maxRentAmount = entity.max;
+        rentRequest.minRentAmount = entity.min;
         listController.onFilterChanged();
     }
 

@@ -266,14 +266,14 @@ public class SpecialFirstTab {
                 all.txt = "全部";
                 stationItems.add(all);
                 for (int i = 0; i < size; i++) {
-                    Station s = stations.get(i);
+                    Station station = stations.get(i);
                     RentRuleEntity item = new RentRuleEntity();
-                    item.txt = s.trafficName;
-                    item.id = String.valueOf(s.trafficStationId);
-                    item.code = s.trafficCode;
+                    item.txt = station.trafficName;
+                    item.id = String.valueOf(station.trafficStationId);
+                    item.code = station.trafficCode;
                     // Pre-marks the previously chosen station if the new line has a station with
                     // the same name.
-                    item.select = TextUtils.equals(s.trafficName, selectedMetroStation);
+                    item.select = TextUtils.equals(station.trafficName, selectedMetroStation);
                     stationItems.add(item);
                 }
                 stationAdapter.notifyDataSetChanged();
@@ -463,23 +463,23 @@ public class SpecialFirstTab {
 
     /**
      * byRegion picks which field group is set, and the other group is blanked. For a region,
-     * countyCode = source1 (the district code) and regionCode = stopName. For metro,
-     * trafficLineCode = source1, trafficLineName = metroGroup, trafficCode = stopName and
-     * trafficName = lineName. For example, a station tap passes (line code, line name, station
+     * countyCode = lineCode (the district code) and regionCode = stationCode. For metro,
+     * trafficLineCode = lineCode, trafficLineName = lineName, trafficCode = stationCode and
+     * trafficName = stationName. For example, a station tap passes (line code, line name, station
      * code, station name, false).
      */
-    private void applyFilter(String source1, String metroGroup, String stopName, String lineName, boolean byRegion) {
+    private void applyFilter(String lineCode, String lineName, String stationCode, String stationName, boolean byRegion) {
         // Throws ClassCastException unless the activity given to createView implements
         // HouseRentView.
         HouseRentView rentView = (HouseRentView) activity;
         // The request object is changed in place; nothing in this method sends it.
         RentListRequest request = rentView.getRentRequest();
-        request.countyCode = byRegion ? source1 : "";
-        request.regionCode = byRegion ? stopName : "";
-        request.trafficCode = byRegion ? "" : stopName;
-        request.trafficName = byRegion ? "" : lineName;
-        request.trafficLineCode = byRegion ? "" : source1;
-        request.trafficLineName = byRegion ? "" : metroGroup;
+        request.countyCode = byRegion ? lineCode : "";
+        request.regionCode = byRegion ? stationCode : "";
+        request.trafficCode = byRegion ? "" : stationCode;
+        request.trafficName = byRegion ? "" : stationName;
+        request.trafficLineCode = byRegion ? "" : lineCode;
+        request.trafficLineName = byRegion ? "" : lineName;
         rentView.onFilterChanged();
     }
 

@@ -153,11 +153,11 @@ public class SpecialSecondTab {
                 List<RentRuleEntity> items = adapter.getData();
                 int size = items.size();
                 for (int i = 0; i < size; i++) {
-                    RentRuleEntity centuryTagEntity = items.get(i);
+                    RentRuleEntity rule = items.get(i);
                     // Rows are compared by identity, so every row except the clicked one is
                     // cleared.
-                    if (centuryTagEntity != rentRuleEntity) {
-                        centuryTagEntity.select = false;
+                    if (rule != rentRuleEntity) {
+                        rule.select = false;
                     }
                 }
                 adapter.notifyDataSetChanged();
