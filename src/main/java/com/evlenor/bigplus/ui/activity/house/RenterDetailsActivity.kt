@@ -497,17 +497,17 @@ class RenterDetailsActivity : BaseActivity() {
         // previous ids.
         override fun saveSelection(selects: Array<LinkageItem?>) {
             try {
-                val selects1 = selects[0] as ProvinceEntity
-                val selects2 = selects[1] as LeaseCityEntity
-                val selects3 = selects[2] as LeaseAreaEntity
-                householdProvinceId = selects1.provinceid.toString()
-                householdCityId = selects2.cityid.toString()
-                householdCountyId = selects3.countyid.toString()
+                val province = selects[0] as ProvinceEntity
+                val city = selects[1] as LeaseCityEntity
+                val county = selects[2] as LeaseAreaEntity
+                householdProvinceId = province.provinceid.toString()
+                householdCityId = city.cityid.toString()
+                householdCountyId = county.countyid.toString()
                 mTvSelectAddress!!.text = String.format(
                     "%s%s%s",
-                    if (householdProvinceId != null) selects1.text else "",
-                    if (householdCityId != null) " " + selects2.text else "",
-                    if (householdCountyId != null) " " + selects3.text else "")
+                    if (householdProvinceId != null) province.text else "",
+                    if (householdCityId != null) " " + city.text else "",
+                    if (householdCountyId != null) " " + county.text else "")
                 addressDialog?.dismiss()
             } catch (e: Exception) {
             }
@@ -518,22 +518,22 @@ class RenterDetailsActivity : BaseActivity() {
         override fun confirmSelection(selects: Array<LinkageItem?>) {
             super.confirmSelection(selects)
             try {
-                val selects1 = selects[0] as? ProvinceEntity
-                val selects2 = selects[1] as? LeaseCityEntity
-                val selects3 = selects[2] as? LeaseAreaEntity
+                val province = selects[0] as? ProvinceEntity
+                val city = selects[1] as? LeaseCityEntity
+                val county = selects[2] as? LeaseAreaEntity
                 householdProvinceId = null
                 householdCityId = null
                 householdCountyId = null
-                if (selects[0] != null) householdProvinceId = selects1?.provinceid.toString()
-                if (selects[1] != null) householdCityId = selects2?.cityid.toString()
-                if (selects[2] != null) householdCountyId = selects3?.countyid.toString()
+                if (selects[0] != null) householdProvinceId = province?.provinceid.toString()
+                if (selects[1] != null) householdCityId = city?.cityid.toString()
+                if (selects[2] != null) householdCountyId = county?.countyid.toString()
                 // A null id drops its part and the space before it, e.g. province "A" and city "B"
                 // with no county gives "A B".
                 mTvSelectAddress!!.text = String.format(
                     "%s%s%s",
-                    if (householdProvinceId != null) selects1?.text else "",
-                    if (householdCityId != null) " " + selects2?.text else "",
-                    if (householdCountyId != null) " " + selects3?.text else "")
+                    if (householdProvinceId != null) province?.text else "",
+                    if (householdCityId != null) " " + city?.text else "",
+                    if (householdCountyId != null) " " + county?.text else "")
                 addressDialog?.dismiss()
             } catch (e: Exception) {
                 println(e.toString())
