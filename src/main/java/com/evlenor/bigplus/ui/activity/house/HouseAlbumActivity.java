@@ -178,7 +178,7 @@ public class HouseAlbumActivity extends BaseActivity {
                 final HousePicEntity pic = typeList.get(position);
                 CommonPagerTitleView titleView = new CommonPagerTitleView(HouseAlbumActivity.this.context);
                 titleView.setContentView(R.layout.layout_house_indicator_normal_item);
-                final TextView textView = (TextView) titleView.findViewById(R.id.app_house_item_title_tv);
+                final TextView textView = titleView.findViewById(R.id.app_house_item_title_tv);
                 final TextView subTitleTv = titleView.findViewById(R.id.app_house_item_subtitle_tv);
                 // The tab label is the dictionary name for this category's picType.
                 textView.setText(FlexValueUtils.houseCodeToName(pic.picType, entities));

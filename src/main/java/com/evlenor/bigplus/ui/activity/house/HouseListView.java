@@ -89,11 +89,11 @@ public class HouseListView implements OrderListView<List<RentListEntity>> {
     }
 
     private void bindViews(View parent) {
-        loadingLayout = (LoadingLayout) parent.findViewById(R.id.loading_layout);
-        listView = (XRecyclerView) parent.findViewById(R.id.list_view);
+        loadingLayout = parent.findViewById(R.id.loading_layout);
+        listView = parent.findViewById(R.id.list_view);
 
-        tagContainer = (LinearLayout) parent.findViewById(R.id.tag_container);
-        tagRecycler = (RecyclerView) parent.findViewById(R.id.tag_recycler);
+        tagContainer = parent.findViewById(R.id.tag_container);
+        tagRecycler = parent.findViewById(R.id.tag_recycler);
     }
 
     @SuppressLint("CheckResult")
@@ -262,7 +262,7 @@ public class HouseListView implements OrderListView<List<RentListEntity>> {
         loadingLayout.showOtherLayout();
     }
 
-    public void showContent() {
+    public void showLoading() {
         loadingLayout.showLoadingLayout();
     }
 
@@ -368,7 +368,7 @@ public class HouseListView implements OrderListView<List<RentListEntity>> {
     }
 
     void reload() {
-        showContent();
+        showLoading();
 
         loadHouses(false);
     }

@@ -37,8 +37,7 @@ public class RentFilterHeader implements OrderListView<List<RentListEntity>> {
      * 接口传递参数内容
      */
     private RentListRequest buildRequest() {
-        RentListRequest request = requestProvider.getRentRequest();
-        return request;
+        return requestProvider.getRentRequest();
     }
 
     public HouseMapPage getFilterWidget() {

@@ -146,8 +146,7 @@ public class RentFilterView {
      * calling onFilterChanged.
      */
     private RentListRequest buildRequest() {
-        RentListRequest request = requestProvider.getRentRequest();
-        return request;
+        return requestProvider.getRentRequest();
     }
 
     /**

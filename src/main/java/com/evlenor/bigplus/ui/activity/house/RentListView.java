@@ -49,8 +49,7 @@ public class RentListView implements OrderListView<List<RentListEntity>> {
 
     private RentListRequest buildRequest() {
         HouseRentView houseRentView = (HouseRentView) activity;
-        RentListRequest request = houseRentView.getRentRequest();
-        return request;
+        return houseRentView.getRentRequest();
     }
 
     /**
