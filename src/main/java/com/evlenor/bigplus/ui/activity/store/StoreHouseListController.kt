@@ -33,7 +33,7 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 
-class StoreHouseListPresenter {
+class StoreHouseListController {
     private var activity: BaseActivity? = null
     private var recyclerView: RecyclerView? = null
     private var houseTypeAdapter: StoreHouseTypeAdapter? = null

@@ -11,7 +11,7 @@ import kotlinx.android.synthetic.main.activity_store_house_type_list.*
  */
 class StoreHouseTypeListActivity : BaseActivity(), RentListProvider {
     private var buildId: Long = 0
-    private var houseTypeMenu: StoreHouseListPresenter? = null
+    private var houseListController: StoreHouseListController? = null
     private var request = RentListRequest()
     private var isStoreType = true
 
@@ -23,12 +23,12 @@ class StoreHouseTypeListActivity : BaseActivity(), RentListProvider {
         val houseType = HouseFlexTab().createView(this, mDropMenu, isStoreType, this, false)
         val area = HouseFlexTab().createView(this, mDropMenu, isStoreType, this, true)
 
-        houseTypeMenu = StoreHouseListPresenter()
-        val house = houseTypeMenu?.createView(this, isStoreType, this)
+        houseListController = StoreHouseListController()
+        val house = houseListController?.createView(this, isStoreType, this)
         contentViews.add(houseType)
         contentViews.add(area)
 
-        // house cannot be null here because houseTypeMenu was assigned just above. It becomes the
+        // house cannot be null here because houseListController was assigned just above. It becomes the
         // content shown under the menu.
         mDropMenu?.setDropDownMenu(titles, contentViews, house!!)
     }
@@ -67,7 +67,7 @@ class StoreHouseTypeListActivity : BaseActivity(), RentListProvider {
     }
 
     override fun refresh() {
-        houseTypeMenu?.refresh()
+        houseListController?.refresh()
     }
 
     override fun loadData() {
