@@ -138,8 +138,8 @@ public class AddCertificationActivity extends BaseActivity implements EventManag
 
     @OnClick({R.id.add_renter, R.id.btn_next})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.add_renter) {
+        int viewId = view.getId();
+        if (viewId == R.id.add_renter) {
             // 已有签约人时，新租客不作为签约人
             TenantEntity tenant = new TenantEntity();
             tenant.sign = true;
@@ -155,7 +155,7 @@ public class AddCertificationActivity extends BaseActivity implements EventManag
             AddRenterActivity.startForResult(this, 1000, leaseContract, houseDetail, tenant);
 
 
-        } else if (i == R.id.btn_next) {
+        } else if (viewId == R.id.btn_next) {
             submitCertification();
         }
     }

@@ -363,9 +363,9 @@ public class HouseDetailActivity extends BaseActivity implements HouseDetailView
             // transHouseTypeList keeps every house type except the current one. It is only rebuilt
             // when houseTypeList is non-empty.
             entity.transHouseTypeList = new ArrayList<>();
-            for (HouseTypeEntity entity1 : entity.houseTypeList) {
-                if (!entity1.id.equals(entity.house.houseTypeId)) {
-                    entity.transHouseTypeList.add(entity1);
+            for (HouseTypeEntity houseType : entity.houseTypeList) {
+                if (!houseType.id.equals(entity.house.houseTypeId)) {
+                    entity.transHouseTypeList.add(houseType);
                 }
             }
         }

@@ -59,7 +59,7 @@ public class RentActivity extends BaseActivity implements View.OnClickListener, 
      */
     private SecondTab priceTab;
     private RentFilterView moreTab;
-    private HouseListView filterPanel;
+    private HouseListView houseListView;
 
     private String keyword;
     private RentListRequest listRequest;
@@ -86,7 +86,7 @@ public class RentActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onFilterChanged() {
-        filterPanel.reload();
+        houseListView.reload();
     }
 
     @Override
@@ -148,9 +148,9 @@ public class RentActivity extends BaseActivity implements View.OnClickListener, 
         View countMenuView = countMenu.createView(this, downMenu, SensorDataHelper.SensorPropertyPage.HOUSE_LIST_PAGE.getPageName(), this);
         moreTab = new RentFilterView();
         View moreTabView = moreTab.createView(this, downMenu, headers.get(3), SensorDataHelper.SensorPropertyPage.HOUSE_LIST_PAGE.getPageName(), this);
-        filterPanel = new HouseListView();
-        View contentView = filterPanel.createView(this, this);
-        filterPanel.finishRefresh(true);
+        houseListView = new HouseListView();
+        View contentView = houseListView.createView(this, this);
+        houseListView.finishRefresh(true);
         // There is one panel per header, added in the same order as the headers.
         popupViews.add(areaMenu);
         popupViews.add(priceMenu);
@@ -207,7 +207,7 @@ public class RentActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public void refreshList(String keyword) {
-        filterPanel.finishRefresh(true);
+        houseListView.finishRefresh(true);
     }
 
     @Override

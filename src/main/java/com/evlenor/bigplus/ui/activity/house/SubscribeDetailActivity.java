@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Shows one reservation, read from the Serializable "entity" extra that start20 puts into the
+ * Shows one reservation, read from the Serializable "entity" extra that start puts into the
  * intent.
  */
 public class SubscribeDetailActivity extends BaseActivity {
