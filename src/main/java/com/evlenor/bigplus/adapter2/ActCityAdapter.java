@@ -32,7 +32,7 @@ public class ActCityAdapter extends BaseListAdapter<ActCityEntity> implements Se
         String city = item.cityName;
         name.setText(city.replace("市", ""));
 
-        String chooseCity = SpUtils.getString2("choose_city", "");
+        String chooseCity = SpUtils.getString("choose_city", "");
         if (TextUtils.equals(chooseCity, item.cityName)) {
             name.setTextColor(context.getResources().getColor(R.color.main));
         } else {

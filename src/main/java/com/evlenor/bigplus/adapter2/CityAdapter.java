@@ -35,7 +35,7 @@ public class CityAdapter extends BaseListAdapter<CityEntity> implements SectionI
         // cityname against the stored choice.
         tvName.setText(city.replace("市", ""));
 
-        final String chooseCity = SpUtils.getString2("choose_city", "");
+        final String chooseCity = SpUtils.getString("choose_city", "");
         if (TextUtils.equals(chooseCity, item.cityname)) {
             Log.e("CityAdapter", "item.cityname==>" + item.cityname);
             tvName.setTextColor(context.getResources().getColor(R.color.main));

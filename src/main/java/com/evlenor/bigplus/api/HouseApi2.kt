@@ -192,7 +192,7 @@ object HouseApi2 {
     fun getStoreList(body: RentListRequest): Observable<ListResponse<StoreEntity>> {
         // This overwrites any cityCode the caller set, on the passed object itself, with the
         // cached "city_code", falling back to "440100" when nothing is cached.
-        body.cityCode = SpUtils.getString2("city_code", "440100")
+        body.cityCode = SpUtils.getString("city_code", "440100")
         // Same flattening as requestRentList: each top-level JSON key becomes one param.
         val bodyEntityJson = JsonUtils.toJson(body)
         val jObject = JSONObject(bodyEntityJson)

@@ -17,7 +17,7 @@ public class ApiUrls {
      * and are appended to this host.
      */
     public static String getHost() {
-        return SpUtils.getString2("app_host", "https://app-host.example");
+        return SpUtils.getString("app_host", "https://app-host.example");
     }
 
 

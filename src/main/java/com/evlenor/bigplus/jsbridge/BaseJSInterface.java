@@ -93,15 +93,15 @@ public class BaseJSInterface {
      */
     @JavascriptInterface
     public void gpsLocationInfo(String data, String jsKey){
-        String country = SpUtils.getString2("gps_country", "");
-        String province = SpUtils.getString2("gps_province", "");
-        String city = SpUtils.getString2("gps_city", "");
-        String cityCode = SpUtils.getString2("gps_city_code", "");
-        String area = SpUtils.getString2("gps_area", "");
-        String street = SpUtils.getString2("gps_street", "");
-        String address = SpUtils.getString2("gps_address", "");
-        String latitude = SpUtils.getString2("gps_latitude", "");
-        String longitude = SpUtils.getString2("gps_longitude", "");
+        String country = SpUtils.getString("gps_country", "");
+        String province = SpUtils.getString("gps_province", "");
+        String city = SpUtils.getString("gps_city", "");
+        String cityCode = SpUtils.getString("gps_city_code", "");
+        String area = SpUtils.getString("gps_area", "");
+        String street = SpUtils.getString("gps_street", "");
+        String address = SpUtils.getString("gps_address", "");
+        String latitude = SpUtils.getString("gps_latitude", "");
+        String longitude = SpUtils.getString("gps_longitude", "");
 
         GPSLocationInfo object  = new GPSLocationInfo(country, province, city, cityCode, area, street, address, latitude, longitude);
         sendJsonToJs(jsKey, object);
@@ -113,11 +113,11 @@ public class BaseJSInterface {
      */
     @JavascriptInterface
     public void getCityInfoByCms(String data, String jsKey) {
-        String chooseCity = SpUtils.getString2("choose_city", "");
-        String cityCode = SpUtils.getString2("city_code", "");
-        String cityId = SpUtils.getString2("city_id", "");
-        String latitude = SpUtils.getString2("js_latitude", "");
-        String longitude = SpUtils.getString2("js_longitude", "");
+        String chooseCity = SpUtils.getString("choose_city", "");
+        String cityCode = SpUtils.getString("city_code", "");
+        String cityId = SpUtils.getString("city_id", "");
+        String latitude = SpUtils.getString("js_latitude", "");
+        String longitude = SpUtils.getString("js_longitude", "");
         JsCityInfo object = new JsCityInfo(chooseCity, cityCode, cityId, latitude, longitude);
 
         sendJsonToJs(jsKey, object);
@@ -137,7 +137,7 @@ public class BaseJSInterface {
            sendJsonToJs(jsKey, data);
         }else {
             UserDataEntity entity = (UserDataEntity) object;
-            entity.setToken(SpUtils.getString2(SpUtils.loginTokenKey, ""));
+            entity.setToken(SpUtils.getString(SpUtils.loginTokenKey, ""));
             sendJsonToJs(jsKey, entity);
         }
     }

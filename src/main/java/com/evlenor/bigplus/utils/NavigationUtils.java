@@ -114,7 +114,7 @@ public class NavigationUtils {
     public static void openChannel(Context context, ChannelDataEntity.ChannelDataBean item, String source) {
 
         // An empty string when no token is saved. It is used only for activity-page links.
-        String token = SpUtils.getString2(SpUtils.loginTokenKey, "");
+        String token = SpUtils.getString(SpUtils.loginTokenKey, "");
 
         // Dispatches on item type; unknown types do nothing. Only "link" items record a view
         // first.
@@ -184,7 +184,7 @@ public class NavigationUtils {
             specialTopicEntity.typeImage = item.getTypeImg();
             specialTopicEntity.shortTitle = item.getShortTitle();
             // Uses the saved city code, falling back to "440100" when none is stored.
-            specialTopicEntity.url = NavigationUtils.toApiUrl(item.getUrl()) + "?cityCode=" + SpUtils.getString2("city_code", "440100");
+            specialTopicEntity.url = NavigationUtils.toApiUrl(item.getUrl()) + "?cityCode=" + SpUtils.getString("city_code", "440100");
 
             // Topics with a shelves id open the topic detail screen; the others open as an article
             // showing the topic URL.

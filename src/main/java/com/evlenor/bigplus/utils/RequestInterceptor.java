@@ -34,7 +34,7 @@ public class RequestInterceptor implements HttpInterceptor {
         headers.put("version", ApiSigner.versionName);
         // The token is added only when non-empty, so logged-out requests neither send nor sign a
         // token header.
-        String token = SpUtils.getString2(SpUtils.loginTokenKey, "");
+        String token = SpUtils.getString(SpUtils.loginTokenKey, "");
         if (!TextUtils.isEmpty(token)) {
             headers.put("token", token);
         }

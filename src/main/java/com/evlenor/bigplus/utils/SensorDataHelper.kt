@@ -52,7 +52,7 @@ object SensorDataHelper {
             properties.put("content", content)
             // cityName is read from the "choose_city" preference, with the bgy_big_plus_CardTitle
             // string passed as the fallback argument.
-            properties.put("cityName", SpUtils.getString2("choose_city", BaseApplication.instance.getString(R.string.bgy_big_plus_CardTitle)))
+            properties.put("cityName", SpUtils.getString("choose_city", BaseApplication.instance.getString(R.string.bgy_big_plus_CardTitle)))
             // The backslash stops Kotlin from reading $AppClick as a string template. The event
             // sent is named "$AppClick", the same event trackAppClickWithPosition sends.
             SensorsDataAPI.sharedInstance().track("\$AppClick", properties)
@@ -77,7 +77,7 @@ object SensorDataHelper {
             if (position <= 10) {//仅当位置不超过10的时候才监测
                 properties.put("position", position)
             }
-            properties.put("cityName", SpUtils.getString2("choose_city", BaseApplication.instance.getString(R.string.bgy_big_plus_CardTitle)))
+            properties.put("cityName", SpUtils.getString("choose_city", BaseApplication.instance.getString(R.string.bgy_big_plus_CardTitle)))
             SensorsDataAPI.sharedInstance().track("\$AppClick", properties)
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -156,7 +156,7 @@ object SensorDataHelper {
         try {
             val properties = JSONObject()
             // cityName is read the same way as in trackAppClick.
-            properties.put("cityName", SpUtils.getString2("choose_city", BaseApplication.instance.getString(R.string.bgy_big_plus_CardTitle)))
+            properties.put("cityName", SpUtils.getString("choose_city", BaseApplication.instance.getString(R.string.bgy_big_plus_CardTitle)))
             properties.put("shareWay", shareWay)
             properties.put("shareType", shareType)
             properties.put("shareTitle", shareTitle)
@@ -254,7 +254,7 @@ object SensorDataHelper {
             properties.put("\$title", screenTitle)
             properties.put("\$screen_name", screenName)
             properties.put("contentTitle",contentTitle)
-            properties.put("cityName", SpUtils.getString2("choose_city", BaseApplication.instance.getString(R.string.bgy_big_plus_CardTitle)))
+            properties.put("cityName", SpUtils.getString("choose_city", BaseApplication.instance.getString(R.string.bgy_big_plus_CardTitle)))
             SensorsDataAPI.sharedInstance().trackViewScreen(url, properties)
         } catch (e: JSONException) {
             e.printStackTrace()

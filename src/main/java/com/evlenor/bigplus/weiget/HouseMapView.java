@@ -163,7 +163,7 @@ public class HouseMapView extends RelativeLayout implements View.OnClickListener
 
     private String getCityName() {
         // The city stored under "choose_city", or an empty string when none is stored.
-        return SpUtils.getString2("choose_city", "");
+        return SpUtils.getString("choose_city", "");
     }
 
     private void initView(Context context) {

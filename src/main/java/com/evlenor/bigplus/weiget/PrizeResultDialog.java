@@ -83,7 +83,7 @@ public class PrizeResultDialog extends Dialog implements View.OnClickListener {
         btnCheckActivity.setVisibility(noReward ? View.VISIBLE : View.GONE);
         // Message, URL path and title are read from the activity_* keys, and fall back to an empty
         // string when absent.
-        message.setText(SpUtils.getString2("activity_message", ""));
+        message.setText(SpUtils.getString("activity_message", ""));
         // Points are concatenated into the label; for example, 50 gives "恭喜获取50积分奖励".
         btnOperate.setText(noReward ? "不用了，谢谢" : "恭喜获取" + points + "积分奖励");
         btnOperate.setTextColor(ContextCompat.getColor(context, noReward ? R.color.main_white0 : R.color.main_blue));
@@ -110,8 +110,8 @@ public class PrizeResultDialog extends Dialog implements View.OnClickListener {
         } else if (i == R.id.btn_participate_activity) {
             Intent intent = new Intent(context, WebViewActivity.class);
             // The URL is the API host followed by the stored relative path.
-            intent.putExtra("extra_url", ApiUrls.getHost() + SpUtils.getString2("activity_url", ""));
-            intent.putExtra("extra_title", SpUtils.getString2("activity_title", ""));
+            intent.putExtra("extra_url", ApiUrls.getHost() + SpUtils.getString("activity_url", ""));
+            intent.putExtra("extra_title", SpUtils.getString("activity_title", ""));
             intent.putExtra("show_extra_title", false);
             context.startActivity(intent);
 

@@ -25,7 +25,7 @@ public class ApiSigner {
         appKey = key;
         String androidId = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (androidId == null || androidId.isEmpty()) {
-            androidId = SpUtils.getString2("device_id", null);
+            androidId = SpUtils.getString("device_id", null);
             if (androidId == null) {
                 androidId = UUID.randomUUID().toString();
                 SpUtils.putString("device_id", androidId);

@@ -35,28 +35,20 @@ public class SpUtils {
         sp().edit().putString(key, value).apply();
     }
 
-    public static String getString2(String key, String defValue) {
+    public static String getString(String key, String defValue) {
         return sp().getString(key, defValue);
     }
 
-    public static String getString(String key, String defValue) {
-        return getString2(key, defValue);
-    }
-
     public static String getStringValue(String key, String defValue) {
-        return getString2(key, defValue);
+        return getString(key, defValue);
     }
 
     public static void putBoolean(String key, boolean value) {
         sp().edit().putBoolean(key, value).apply();
     }
 
-    public static boolean getBoolean2(String key, boolean defValue) {
-        return sp().getBoolean(key, defValue);
-    }
-
     public static boolean getBoolean(String key, boolean defValue) {
-        return getBoolean2(key, defValue);
+        return sp().getBoolean(key, defValue);
     }
 
     public static void putStringList(String key, List<String> list) {
@@ -74,7 +66,7 @@ public class SpUtils {
 
     public static List<String> getStringList(String key) {
         List<String> list = new ArrayList<>();
-        String value = getString2(key, null);
+        String value = getString(key, null);
         if (value != null) {
             for (String item : value.split(LIST_SEPARATOR, -1)) {
                 list.add(item);
@@ -100,7 +92,7 @@ public class SpUtils {
     }
 
     public static Object getObject(String key) {
-        String value = getString2(key, null);
+        String value = getString(key, null);
         if (value == null) {
             return null;
         }
@@ -122,7 +114,7 @@ public class SpUtils {
 
     /** Clears every preference but the backend host. */
     public static void clear() {
-        String host = getString2(HOST_KEY, null);
+        String host = getString(HOST_KEY, null);
         SharedPreferences.Editor editor = sp().edit().clear();
         if (host != null) {
             editor.putString(HOST_KEY, host);

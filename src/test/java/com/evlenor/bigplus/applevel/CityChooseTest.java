@@ -56,8 +56,8 @@ public class CityChooseTest {
         assertEquals(1, list.getAdapter().getCount());
         shadowOf(list).performItemClick(0);
 
-        assertEquals("深圳", SpUtils.getString2("choose_city", ""));
-        assertEquals("440300", SpUtils.getString2("city_code", ""));
+        assertEquals("深圳", SpUtils.getString("choose_city", ""));
+        assertEquals("440300", SpUtils.getString("city_code", ""));
         assertTrue(activity.isFinishing());
     }
 
@@ -74,7 +74,7 @@ public class CityChooseTest {
         activity.findViewById(R.id.current_city_refresh).performClick();
         AppRun.settle();
         activity.findViewById(R.id.current_city_tv).performClick();
-        assertEquals("广州", SpUtils.getString2("choose_city", ""));
+        assertEquals("广州", SpUtils.getString("choose_city", ""));
         assertTrue(activity.isFinishing());
     }
 

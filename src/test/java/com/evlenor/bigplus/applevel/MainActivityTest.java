@@ -64,7 +64,7 @@ public class MainActivityTest {
         AppRun.awaitRequest(server, ApiUrls.queryCityList);
         AppRun.waitFor(() -> Backend.dialogText("是否切换") != null);
         Backend.dialogText("切换").performClick();
-        assertEquals("深圳", SpUtils.getString2("choose_city", ""));
+        assertEquals("深圳", SpUtils.getString("choose_city", ""));
     }
 
     @Test

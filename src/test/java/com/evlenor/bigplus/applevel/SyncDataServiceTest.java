@@ -48,7 +48,7 @@ public class SyncDataServiceTest {
         CityDao dao = new CityDao(service.getHelper());
         AppRun.waitFor(() -> dao.queryAll().size() == 2);
         AppRun.waitFor(() -> SpUtils.getObject("splash_msg") != null);
-        AppRun.waitFor(() -> "k2".equals(SpUtils.getString2("flex_key", "")));
+        AppRun.waitFor(() -> "k2".equals(SpUtils.getString("flex_key", "")));
         assertEquals("开屏", ((ChannelDataEntity.ChannelDataBean) SpUtils.getObject("splash_msg")).getTitle());
     }
 }

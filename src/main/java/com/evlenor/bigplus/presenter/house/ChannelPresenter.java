@@ -38,7 +38,7 @@ public class ChannelPresenter extends BasePresenter<ChannelView> {
     private String getCityCode() {
         List<CityEntity> list = NumberUtils.sortCities(new CityDao(((BaseActivity) view).getDatabaseHelper()).queryAll());
         // When nothing is saved under choose_city, the default_city_name string resource is used.
-        String currentCity = SpUtils.getString2("choose_city", ((BaseActivity) view).getString(R.string.default_city_name));
+        String currentCity = SpUtils.getString("choose_city", ((BaseActivity) view).getString(R.string.default_city_name));
         int locationCode = 440100;
         int temp = list.size();
         for (int i = 0 ; i < temp ; i++){

@@ -50,7 +50,7 @@ public class LeaseReservationPresenter extends BasePresenter<LeaseReservationVie
     }
 
     private String getSavedCity() {
-        return SpUtils.getString2("choose_city", "");
+        return SpUtils.getString("choose_city", "");
     }
 
     /**
@@ -193,7 +193,7 @@ public class LeaseReservationPresenter extends BasePresenter<LeaseReservationVie
     public String findCityId() {
         CityDao cityDao = new CityDao(((BaseActivity) view).getDatabaseHelper());
         List<CityEntity> citys = cityDao.queryAll();
-        String chooseCity = SpUtils.getString2("choose_city", "");
+        String chooseCity = SpUtils.getString("choose_city", "");
         String cityId = "";
         if (StringUtils2.isNotEmpty(citys)) {
             for (CityEntity city : citys) {

@@ -34,7 +34,7 @@ public class ShelfHousePresenter extends BasePresenter<ShelfHouseView> {
         }
         map.put("page", pageIndex);
         // Uses code 440100 when nothing is saved under city_code.
-        map.put("cityCode", SpUtils.getString2("city_code","440100") );
+        map.put("cityCode", SpUtils.getString("city_code","440100") );
 
         HttpClient.request(ApiUrls.getHost() + ApiUrls.shelfList, this, map,
                 new HttpCallback<ListResponse<ShelfHouseEntity>>() {

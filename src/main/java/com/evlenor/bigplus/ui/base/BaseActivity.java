@@ -138,7 +138,7 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
             // activity shows the dialog; otherwise each screen in the stack would open one.
             if (ActivityUtils.getTopActivity() == this) {
                 // 展示奖励弹窗
-                PrizeResultDialog.create(context, event.getPoints(), !TextUtils.isEmpty(SpUtils.getString2("activity_url", ""))).setupViews(true);
+                PrizeResultDialog.create(context, event.getPoints(), !TextUtils.isEmpty(SpUtils.getString("activity_url", ""))).setupViews(true);
             }
         }
     }
@@ -917,7 +917,7 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
      */
     public String getCityGbCode() {
         List<CityEntity> cities = NumberUtils.sortCities(new CityDao(getDatabaseHelper()).queryAll());
-        String chooseCity = SpUtils.getString2("choose_city", getString(R.string.combine_city_default));
+        String chooseCity = SpUtils.getString("choose_city", getString(R.string.combine_city_default));
         String gbCodeCache = "440100";
         for (CityEntity city : cities) {
             if (TextUtils.equals(chooseCity, city.cityname) || chooseCity.contains(city.cityname)) {
@@ -934,7 +934,7 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
      */
     public String getCityId() {
         List<CityEntity> cities = NumberUtils.sortCities(new CityDao(getDatabaseHelper()).queryAll());
-        String chooseCity = SpUtils.getString2("choose_city", getString(R.string.combine_city_default));
+        String chooseCity = SpUtils.getString("choose_city", getString(R.string.combine_city_default));
         for (CityEntity city : cities) {
             if (TextUtils.equals(chooseCity, city.cityname) || chooseCity.contains(city.cityname)) {
                 cityId = String.valueOf(city.cityid);

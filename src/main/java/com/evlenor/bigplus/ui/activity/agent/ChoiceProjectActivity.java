@@ -97,7 +97,7 @@ public class ChoiceProjectActivity extends BaseActivity {
         xrecyclerview.setAdapter(RecyclerAnimationHelper.applySlideInAnimation(xrecyclerview, adapter));
         // Starts from the saved city name only; refreshCityId turns it into an id before the first
         // load.
-        cityName = SpUtils.getString2("choose_city", "");
+        cityName = SpUtils.getString("choose_city", "");
         if (!StringUtils2.isEmpty(cityName)) {
             projectCity.setText(cityName);
         }

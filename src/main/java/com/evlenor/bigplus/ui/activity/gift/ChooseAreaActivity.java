@@ -216,7 +216,7 @@ public class ChooseAreaActivity extends BaseActivity implements View.OnClickList
     public void loadSavedCity() {
         CityDao cityDao = new CityDao(getDatabaseHelper());
         List<CityEntity> cityEntityList = cityDao.queryAll();
-        savedCity = SpUtils.getString2("choose_city", "");
+        savedCity = SpUtils.getString("choose_city", "");
         if (StringUtils2.isNotEmpty(cityEntityList)) {
             for (CityEntity cityEntity : cityEntityList) {
                 if (StringUtils2.isNotEmpty(cityEntity)) {
@@ -261,7 +261,7 @@ public class ChooseAreaActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void loadData() {
-        cityName = SpUtils.getString2("choose_city", "");
+        cityName = SpUtils.getString("choose_city", "");
         if (!StringUtils2.isEmpty(cityName)) {
             searcharea_cityname.setText(cityName);
         }

@@ -188,7 +188,7 @@ public class HotelSureOrderActivity extends BaseActivity implements SureOrderVie
         }
         attr.setText(selectedKey.desc);
         ImageLoader2.loadImage(context, selectedKey.imageUrl, sureorderImg);
-        name.setText(SpUtils.getString2("hotel_name",""));
+        name.setText(SpUtils.getString("hotel_name",""));
 
         roomCount = String.valueOf(selectedKey.count);
 

@@ -164,8 +164,8 @@ public class HouseMapDetailActivity extends BaseActivity {
         // The start point is the location last saved in SpUtils. With nothing saved, both values
         // default to "0" and the start is (0, 0). A saved value that is not numeric makes
         // parseDouble throw.
-        String lat = SpUtils.getString2("latitude", "0");
-        String lon = SpUtils.getString2("longitude", "0");
+        String lat = SpUtils.getString("latitude", "0");
+        String lon = SpUtils.getString("longitude", "0");
         LatLng start = new LatLng(Double.parseDouble(lat), Double.parseDouble(lon));
         new NavigationDialog(context, buildAddr, start, latLng).show();
       }

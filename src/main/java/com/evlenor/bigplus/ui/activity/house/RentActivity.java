@@ -113,7 +113,7 @@ public class RentActivity extends BaseActivity implements View.OnClickListener, 
         if (isDistributed) {
             // This reads the "choose_city" preference and falls back to the default city string
             // when it is unset.
-            tvLocation.setText(SpUtils.getString2("choose_city", getString(R.string.department_city_default)));
+            tvLocation.setText(SpUtils.getString("choose_city", getString(R.string.department_city_default)));
             tvLocation.setVisibility(View.VISIBLE);
             ivShare.setVisibility(View.VISIBLE);
             ivMap.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class RentActivity extends BaseActivity implements View.OnClickListener, 
                     public void accept(CityChooseEvent event) throws Exception {
                         // The old menus are closed and removed before initData builds a new set of
                         // tabs, panel and request for the chosen city.
-                        tvLocation.setText(SpUtils.getString2("choose_city", getString(R.string.department_city_default)));
+                        tvLocation.setText(SpUtils.getString("choose_city", getString(R.string.department_city_default)));
                         downMenu.closeMenu();
                         downMenu.removeMenus();
                         initData();

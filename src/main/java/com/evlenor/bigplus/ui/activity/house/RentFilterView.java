@@ -272,8 +272,8 @@ public class RentFilterView {
             // preferences and default to "" when absent.
             if (TextUtils.equals(sort, getString(R.string.distance_nearest))) {
                 // 最近距离
-                ruleEntity.latitude = SpUtils.getString2("js_latitude", "");
-                ruleEntity.longitude = SpUtils.getString2("js_longitude", "");
+                ruleEntity.latitude = SpUtils.getString("js_latitude", "");
+                ruleEntity.longitude = SpUtils.getString("js_longitude", "");
             } else {
                 ruleEntity.latitude = "";
                 ruleEntity.longitude = "";

@@ -75,7 +75,7 @@ public class RentMapActivity extends BaseActivity implements View.OnClickListene
         listRequest = new RentListRequest();
         // The city code comes from the "city_code" preference with a fixed fallback, unlike the
         // list page, which uses getCityGbCode.
-        listRequest.cityCode = SpUtils.getString2("city_code", "440100");
+        listRequest.cityCode = SpUtils.getString("city_code", "440100");
         if (StringUtils2.isNotEmpty(keyword)) {
             listRequest.keyword = keyword;
             this.keyword = keyword;

@@ -74,13 +74,13 @@ class RentSortMenu {
                         txt,
                         getStringById(R.string.Rental_range_rule_location_nearby)
                     )
-                ) SpUtils.getString2("js_longitude", "")
+                ) SpUtils.getString("js_longitude", "")
                 else ""
                 this.latitude = if (TextUtils.equals(
                         txt,
                         getStringById(R.string.Rental_range_rule_location_nearby)
                     )
-                ) SpUtils.getString2("js_latitude", "")
+                ) SpUtils.getString("js_latitude", "")
                 else ""
                 rules.add(this)
             }

@@ -329,8 +329,8 @@ public class SpecialHouseListActivity extends BaseActivity implements HouseRentV
                         Map<String, List<ActCityEntity>> cityMap = response.data;
                         cityList = new ArrayList<>();
                         selectedCity = new ActCityEntity();
-                        selectedCity.cityName = SpUtils.getString2("choose_city", getString(R.string.city_default));
-                        selectedCity.cityCode = SpUtils.getString2("city_code", "440100");
+                        selectedCity.cityName = SpUtils.getString("choose_city", getString(R.string.city_default));
+                        selectedCity.cityCode = SpUtils.getString("city_code", "440100");
                         for (List<ActCityEntity> list : cityMap.values()) {
                             for (ActCityEntity actCity : list) {
                                 cityList.add(actCity);

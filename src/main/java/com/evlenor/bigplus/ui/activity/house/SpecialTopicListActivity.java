@@ -102,7 +102,7 @@ public class SpecialTopicListActivity extends BaseActivity implements ChannelVie
         String url = item.getUrl();
         String newUrl = NavigationUtils.toApiUrl(url);
         // Uses the stored city code, or the default given here when none is stored.
-        String city = SpUtils.getString2("city_code","440100");
+        String city = SpUtils.getString("city_code","440100");
 
         // The city code is appended as a query string to the converted url.
         specialTopicEntity.url = newUrl+"?cityCode="+city;

@@ -611,7 +611,7 @@ public class MainActivity extends BaseActivity implements TaskFinishView, Locati
 
         // The city list is fetched first with the saved city, or with the default city if none is
         // saved. The location permission request follows.
-        String spCity = SpUtils.getString2("choose_city", null);
+        String spCity = SpUtils.getString("choose_city", null);
         Log.e("MainActivity", "492===>" + spCity);
         if (!StringUtils2.isEmpty(spCity)) {
             Log.e("MainActivity", "getCityList500spCity===>" + spCity);
@@ -635,7 +635,7 @@ public class MainActivity extends BaseActivity implements TaskFinishView, Locati
                 public void onDenied() {
                     // The default city is applied on denial only if the user has no saved city
                     // choice.
-                    if (ObjectUtils.isEmpty(SpUtils.getString2("choose_city", null))) {
+                    if (ObjectUtils.isEmpty(SpUtils.getString("choose_city", null))) {
                         ToastUtils.showLong(getString(R.string.location_refused) + defaultCity);
                         fetchCityList(defaultCity, false);
                     }
@@ -683,7 +683,7 @@ public class MainActivity extends BaseActivity implements TaskFinishView, Locati
                 MainActivity.this.handleApiError(code, error);
                 // With no saved city, matching against an empty list shows the "city unavailable"
                 // dialog, which falls back to the default city.
-                if (ObjectUtils.isEmpty(SpUtils.getString2("choose_city", null))) {
+                if (ObjectUtils.isEmpty(SpUtils.getString("choose_city", null))) {
                     matchCity("", new ArrayList<>(), false);
                 }
             }
@@ -740,7 +740,7 @@ public class MainActivity extends BaseActivity implements TaskFinishView, Locati
                     "选择城市", false, new CommonDialog.OnConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            if (ObjectUtils.isEmpty(SpUtils.getString2("choose_city", null))) {
+                            if (ObjectUtils.isEmpty(SpUtils.getString("choose_city", null))) {
                                 SpUtils.putString("choose_city", defaultCity);
                                 RxBus.getInstance().post(new CityChooseEvent(defaultCity, ""));
                                 isCityRequesting.set(false);
@@ -750,7 +750,7 @@ public class MainActivity extends BaseActivity implements TaskFinishView, Locati
 
                         @Override
                         public void cancel() {
-                            if (ObjectUtils.isEmpty(SpUtils.getString2("choose_city", null))) {
+                            if (ObjectUtils.isEmpty(SpUtils.getString("choose_city", null))) {
                                 ToastUtils.showLong("使用默认城市名：" + defaultCity);
                                 SpUtils.putString("choose_city", defaultCity);
                                 RxBus.getInstance().post(new CityChooseEvent(defaultCity, ""));
@@ -764,7 +764,7 @@ public class MainActivity extends BaseActivity implements TaskFinishView, Locati
             // coordinates, clears areaIDReturn and posts CityChooseEvent, while cancel leaves
             // everything as is.
             if (ifGPS) {
-                CommonDialog.create(this).showContent("提示", "您正在浏览的城市是" + SpUtils.getString2("choose_city", null) + "\n" + "当前定位城市是" + finalLatCity + "\n" + "是否切换？", "",
+                CommonDialog.create(this).showContent("提示", "您正在浏览的城市是" + SpUtils.getString("choose_city", null) + "\n" + "当前定位城市是" + finalLatCity + "\n" + "是否切换？", "",
                         "取消", "切换", false, new CommonDialog.OnConfirmListener() {
                             @Override
                             public void onConfirm() {
@@ -791,7 +791,7 @@ public class MainActivity extends BaseActivity implements TaskFinishView, Locati
             // Without GPS, a saved city wins over the matched one. The result is stored and
             // posted.
             if (!ifGPS) {
-                String city = SpUtils.getString2("choose_city", finalLatCity);
+                String city = SpUtils.getString("choose_city", finalLatCity);
                 SpUtils.putString("choose_city", city);
                 RxBus.getInstance().post(new CityChooseEvent(city,""));
                 isCityRequesting.set(false);
@@ -823,7 +823,7 @@ public class MainActivity extends BaseActivity implements TaskFinishView, Locati
 
             SpUtils.putString("js_latitude", latitude  + "");
             SpUtils.putString("js_longitude", longitude  + "");
-            String spCity = SpUtils.getString2("choose_city", null);
+            String spCity = SpUtils.getString("choose_city", null);
             Log.e("MainActivity", "getCityList425spCity===>" + city);
             // With no saved city, the GPS city is used directly. When it differs from the saved
             // city, a switch prompt is triggered. When it is equal, nothing is fetched.

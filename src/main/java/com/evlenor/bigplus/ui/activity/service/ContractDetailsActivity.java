@@ -276,7 +276,7 @@ public class ContractDetailsActivity extends BaseActivity implements ContractVie
 
 				// The token is added only when non-empty, so an absent login is neither sent nor
 				// signed.
-				String token = SpUtils.getString2(SpUtils.loginTokenKey, "");
+				String token = SpUtils.getString(SpUtils.loginTokenKey, "");
 				if (!TextUtils.isEmpty(token)) {
 					params.put("token", token);
 				}

@@ -121,7 +121,7 @@ public class GiftFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     protected void loadData() {
         // Starts from the saved city name, or the default city string if none has been saved yet.
-        cityName = SpUtils.getString2("choose_city", getString(R.string.default_city));
+        cityName = SpUtils.getString("choose_city", getString(R.string.default_city));
         mAreaName.setText(cityName);
         // No request is sent from here. Loading runs through the refresh layout, whose listener
         // calls requestProjects().
@@ -247,8 +247,8 @@ public class GiftFragment extends BaseFragment implements View.OnClickListener, 
         // Coordinates are read here, once per reload, and requestProjects() passes them on. Empty
         // strings are passed when none are saved.
         mXRecyclerView.getLayoutManager().scrollToPosition(0);
-        longitude = SpUtils.getString2("longitude", "");
-        latitude = SpUtils.getString2("latitude", "");
+        longitude = SpUtils.getString("longitude", "");
+        latitude = SpUtils.getString("latitude", "");
         showLoading();
         mRefreshLayout.startRefresh();
     }
@@ -288,7 +288,7 @@ public class GiftFragment extends BaseFragment implements View.OnClickListener, 
         // A saved area return id takes priority over the nearest project. The matching alias and
         // location come from the first entry's project array. If no entry matches, projectId still
         // becomes the saved id and the previous alias stays.
-        String areaID = SpUtils.getString2("areaIDReturn", "");
+        String areaID = SpUtils.getString("areaIDReturn", "");
         if (!StringUtils2.isEmpty(areaID)) {
             //有新的项目ID
             projectId = areaID;
@@ -478,7 +478,7 @@ public class GiftFragment extends BaseFragment implements View.OnClickListener, 
         // the last match's id wins. With no match, belongCityId keeps its previous value, which
         // starts as "0".
         List<CityEntity> all = cityDao.queryAll();
-        cityName = SpUtils.getString2("choose_city", "");
+        cityName = SpUtils.getString("choose_city", "");
         if (StringUtils2.isNotEmpty(all))
             for (CityEntity city : all) {
                 if (StringUtils2.isNotEmpty(city))

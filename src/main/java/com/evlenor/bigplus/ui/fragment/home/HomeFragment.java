@@ -441,7 +441,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void loadCityData() {
         CityDao city = new CityDao(getDatabaseHelper());
         List<CityEntity> cityEntities = city.queryAll();
-        String cityName = SpUtils.getString2("choose_city", "");
+        String cityName = SpUtils.getString("choose_city", "");
         Log.e("cityEntity684", "cityName==" + cityName);
         cityCode = null;
         if (StringUtils2.isNotEmpty(cityEntities)) {
@@ -458,7 +458,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         }
         Log.e("cityEntity696", "cityName==" + cityCode);
         if (StringUtils2.isEmpty(cityCode)) {
-            String cityName1 = SpUtils.getString2("choose_city", null);
+            String cityName1 = SpUtils.getString("choose_city", null);
             if (ObjectUtils.isNotEmpty(cityName1)) {
                 cityCode = "440100";
             }
@@ -487,10 +487,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     protected void loadData() {
-        cityName = SpUtils.getString2("choose_city", getString(R.string.guangzhou_city));
+        cityName = SpUtils.getString("choose_city", getString(R.string.guangzhou_city));
         mTVLocation.setText(cityName);
         if (SPStaticUtils.getBoolean("agree_private_policy")) {
-            if (ObjectUtils.isNotEmpty(SpUtils.getString2("choose_city", ""))) {
+            if (ObjectUtils.isNotEmpty(SpUtils.getString("choose_city", ""))) {
                 mRefreshLayout.autoRefresh();
             }
         }
@@ -617,7 +617,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 .subscribe(new Consumer<LoginEvent>() {
                     @Override
                     public void accept(LoginEvent event) throws Exception {
-                        String cityName = SpUtils.getString2("choose_city", "");
+                        String cityName = SpUtils.getString("choose_city", "");
                         if (ObjectUtils.isNotEmpty(cityName)) {
                             mRefreshLayout.autoRefresh();
                         }
@@ -659,7 +659,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         mRefreshLayout.setOnRefreshListener(new RefreshListener() {
             @Override
             public void onRefresh(RefreshFrameLayout refreshFrameLayout) {
-                String cityName = SpUtils.getString2("choose_city", "");
+                String cityName = SpUtils.getString("choose_city", "");
                 if (ObjectUtils.isNotEmpty(cityName)) {
                     refreshData();
                 }

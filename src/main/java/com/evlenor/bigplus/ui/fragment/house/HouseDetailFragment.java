@@ -592,7 +592,7 @@ public class HouseDetailFragment extends BaseFragment {
         // Both calls use the same stored city code with the same default. Errors are swallowed,
         // leaving the section in its layout state.
         ActivityApi.INSTANCE
-                .queryChannelInfo(SpUtils.getString2("city_code", "440100"), ApiUrls.myRecommendSection)
+                .queryChannelInfo(SpUtils.getString("city_code", "440100"), ApiUrls.myRecommendSection)
                 .flatMap(it -> {
                     // When there is no recommend section, the stream completes without items.
                     // setupMayLikeHouses then sees the initial empty list and hides the section.
@@ -600,7 +600,7 @@ public class HouseDetailFragment extends BaseFragment {
                     // Only the first recommend section entry is used, and its shelf id and room
                     // count go to the preview call.
                     String id = "" + it.data.getAppMyRecommend().get(0).getShelvesId();
-                    return ActivityApi.INSTANCE.queryShelfHousePreview(id, SpUtils.getString2("city_code", "440100"), it.data.getAppMyRecommend().get(0).getRoomNum());
+                    return ActivityApi.INSTANCE.queryShelfHousePreview(id, SpUtils.getString("city_code", "440100"), it.data.getAppMyRecommend().get(0).getRoomNum());
                 }).subscribe(this::onRecommendLoaded, e -> {
         }, this::setupMayLikeHouses, this::addDisposable);
     }
@@ -754,8 +754,8 @@ public class HouseDetailFragment extends BaseFragment {
 
                 // The start point comes from stored coordinate strings, and missing values give
                 // 0,0. A non-numeric stored value makes parseDouble throw.
-                String latitude = SpUtils.getString2("latitude", "0");
-                String longitude = SpUtils.getString2("longitude", "0");
+                String latitude = SpUtils.getString("latitude", "0");
+                String longitude = SpUtils.getString("longitude", "0");
                 LatLng startPoint = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
                 NavigationDialog navigationDialog = new NavigationDialog(mContext, houseDetail.house.buildName, startPoint, new LatLng(houseDetail.house.latitude, houseDetail.house.longitude));
                 navigationDialog.show();

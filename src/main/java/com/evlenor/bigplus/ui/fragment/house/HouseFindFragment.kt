@@ -120,7 +120,7 @@ class HouseFindFragment : BaseFragment() {
         super.initListeners()
         cityDisposable = RxBus.getInstance().toObservable(RentActivity.ListRefreshEvent::class.java)
                 .subscribe {
-                    val cityName = SpUtils.getString2("choose_city", "")
+                    val cityName = SpUtils.getString("choose_city", "")
                     mTvLocation.text = cityName
 
                     // A refresh event clears the search keyword in both children so neither keeps
@@ -135,7 +135,7 @@ class HouseFindFragment : BaseFragment() {
                 .subscribe {
                     // A city change rebuilds the map's filter menu through reloadWithKeyword,
                     // which starts from a fresh request, unlike the refresh event above.
-                    val cityName = SpUtils.getString2("choose_city", getString(R.string.app_name))
+                    val cityName = SpUtils.getString("choose_city", getString(R.string.app_name))
                     mTvLocation.text = cityName
 
                     keyword = ""
@@ -220,7 +220,7 @@ class HouseFindFragment : BaseFragment() {
         val mainActivity = activity as? MainActivity
         // Shows the app name when no city has been chosen, then reloads both children with the
         // current keyword.
-        mTvLocation.text = SpUtils.getString2("choose_city", getString(R.string.app_name))
+        mTvLocation.text = SpUtils.getString("choose_city", getString(R.string.app_name))
         listFragment?.refresh(keyword)
         mapFragment?.reloadWithKeyword(keyword)
     }

@@ -122,7 +122,7 @@ class HouseMapFragment() : BaseFragment(), HouseRentView {
     private fun getCityCode(): String {
         // 根据选中的城市名匹配城市编码，匹配不到时返回默认编码
         val cities = NumberUtils.sortCities(CityDao(getDatabaseHelper()).queryAll())
-        val cityName = SpUtils.getString2("choose_city", getString(R.string.app_name))
+        val cityName = SpUtils.getString("choose_city", getString(R.string.app_name))
 
         for (entity in cities) {
             // The first match in sorted order wins. Containment also matches, e.g. a chosen "广州市"

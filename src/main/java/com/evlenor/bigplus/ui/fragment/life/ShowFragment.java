@@ -77,7 +77,7 @@ public class ShowFragment extends BaseFragment {
     protected void initViews() {
         mTVTitle.setText(getString(R.string.hom_fm_show));
         // Falls back to the default city string when no city has been saved.
-        mTVLocation.setText(SpUtils.getString2("choose_city", getString(R.string.ums_default_city)));
+        mTVLocation.setText(SpUtils.getString("choose_city", getString(R.string.ums_default_city)));
     }
 
     @Override
@@ -88,7 +88,7 @@ public class ShowFragment extends BaseFragment {
             public void accept(LifeRefreshEvent refresh) throws Exception {
                 // The fallback here is empty, so with no saved city the label is cleared. After
                 // that, any pending tab switch is applied.
-                String city = SpUtils.getString2("choose_city", "");
+                String city = SpUtils.getString("choose_city", "");
                 mTVLocation.setText(city);
                 updateCurrentTab();
             }

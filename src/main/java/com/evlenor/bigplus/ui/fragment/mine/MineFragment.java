@@ -234,9 +234,9 @@ public class MineFragment extends BaseFragment {
         // One-shot reward dialog. It shows only while "info_complete" is true, and the flag is
         // then cleared unconditionally, so it appears once per time it is set. The score text
         // falls back to "500" when none is stored.
-        if (SpUtils.getBoolean2("info_complete", false)){
+        if (SpUtils.getBoolean("info_complete", false)){
             MessageDialog2.create(mContext).showMessage(getText(R.string.user_complete_info).toString()
-                    ,"恭喜获得"+SpUtils.getString2("info_complete_score","500")+"积分奖励，攒够积分可在积分商城兑换礼物~",false);
+                    ,"恭喜获得"+SpUtils.getString("info_complete_score","500")+"积分奖励，攒够积分可在积分商城兑换礼物~",false);
         }
         //是否完善个人信息；完善给奖励
         SpUtils.putBoolean("info_complete",false);

@@ -213,7 +213,7 @@ import okhttp3.Response;
 
         // The wallet tip shows until it is dismissed once. The dismissal is stored under
         // WALLET_KEY, and initViews does not show the tip again after that.
-        if (!SpUtils.getBoolean2(WALLET_KEY, false)) {
+        if (!SpUtils.getBoolean(WALLET_KEY, false)) {
             mRlMyWalletTip.setVisibility(View.VISIBLE);
         }
         mRlMyWalletTip.setOnClickListener(this::onWalletTipClick);
@@ -671,7 +671,7 @@ import okhttp3.Response;
     private void openMarketingPage(int type) {
         // The token is appended to the page URL. The page opens only for a logged-in user;
         // otherwise login starts instead.
-        String token = SpUtils.getString2(SpUtils.loginTokenKey, "");
+        String token = SpUtils.getString(SpUtils.loginTokenKey, "");
         // Only type 1 opens the broker path with haslogin false. Every other type opens the
         // recommendation path with its title and haslogin true.
         String path = type == 1 ? wxBrokerPath : recommendPath;
@@ -870,7 +870,7 @@ import okhttp3.Response;
         String typeText = FlexValueUtils.codeToName(userData.type, levelEntities);
         mTvMyLevel.setText(typeText);
 
-        boolean infoComplete = SpUtils.getBoolean2("info_complete", false);
+        boolean infoComplete = SpUtils.getBoolean("info_complete", false);
         SpUtils.putBoolean("info_complete", false);
     }
 
