@@ -24,7 +24,7 @@ public class ChoiceHouseAdapter extends BaseRecyclerAdapter<ChoiceHouseEntity> {
 
     @Override
     public void convert(ViewHolder holder, ChoiceHouseEntity item, int position) {
-        TextView tvName = (TextView) holder.getView(R.id.tv_choice_name);
+        TextView tvName = holder.getView(R.id.tv_choice_name);
         // The colour is set in both branches so a reused row never keeps the highlight of an
         // earlier chosen item.
         if (item.choice) {

@@ -23,7 +23,7 @@ public class ChoiceProjectAdapter extends BaseRecyclerAdapter<ChoiceProjectEntit
 
     @Override
     public void convert(ViewHolder holder, ChoiceProjectEntity item, int position) {
-        TextView tvName = (TextView) holder.getView(R.id.tv_choice_name);
+        TextView tvName = holder.getView(R.id.tv_choice_name);
         // The colour is set in both branches so a reused row never keeps the highlight of an
         // earlier chosen item.
         if (item.choice) {

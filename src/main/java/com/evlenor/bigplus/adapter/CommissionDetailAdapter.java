@@ -45,28 +45,28 @@ public class CommissionDetailAdapter extends BaseRecyclerAdapter<CommissionDetai
         View llItemHeader;
         ImageView ivArrow;
         LinearLayout llDetail, llWithdrawalDetail, llCommissionDetail;
-        tvType = (TextView) holder.getView(R.id.tv_type);
-        tvTime = (TextView) holder.getView(R.id.tv_time);
+        tvType = holder.getView(R.id.tv_type);
+        tvTime = holder.getView(R.id.tv_time);
         llItemHeader = holder.getView(R.id.ll_item_header);
-        tvLabel = (TextView) holder.getView(R.id.tv_label);
-        tvWithdrawalAmount = (TextView) holder.getView(R.id.tv_withdrawal_amount);
-        tvAmountLabel = (TextView) holder.getView(R.id.tv_amount_label);
-        ivArrow = (ImageView) holder.getView(R.id.iv_arrow);
-        llDetail = (LinearLayout) holder.getView(R.id.ll_detail);
-        llWithdrawalDetail = (LinearLayout) holder.getView(R.id.ll_withdrawal_detail);
-        llCommissionDetail = (LinearLayout) holder.getView(R.id.ll_commission_detail);
+        tvLabel = holder.getView(R.id.tv_label);
+        tvWithdrawalAmount = holder.getView(R.id.tv_withdrawal_amount);
+        tvAmountLabel = holder.getView(R.id.tv_amount_label);
+        ivArrow = holder.getView(R.id.iv_arrow);
+        llDetail = holder.getView(R.id.ll_detail);
+        llWithdrawalDetail = holder.getView(R.id.ll_withdrawal_detail);
+        llCommissionDetail = holder.getView(R.id.ll_commission_detail);
 
         // 转出明细
-        TextView tvOutTurnedTaxAmount = (TextView) holder.getView(R.id.tv_out_turned_tax_amount);
-        TextView tvOutRealAmount = (TextView) holder.getView(R.id.tv_out_real_amount);
+        TextView tvOutTurnedTaxAmount = holder.getView(R.id.tv_out_turned_tax_amount);
+        TextView tvOutRealAmount = holder.getView(R.id.tv_out_real_amount);
         // 佣金
-        TextView tvName = (TextView) holder.getView(R.id.tv_name);
-        TextView tvProjectName = (TextView) holder.getView(R.id.tv_project_name);
-        TextView tvMonthlyMoney = (TextView) holder.getView(R.id.tv_monthly_money);
-        TextView tvCommissionSum = (TextView) holder.getView(R.id.tv_commission_sum);
-        TextView tvLeasePeriod = (TextView) holder.getView(R.id.tv_lease_period);
-        TextView tvCouponType = (TextView) holder.getView(R.id.tv_coupon_type);
-        TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
+        TextView tvName = holder.getView(R.id.tv_name);
+        TextView tvProjectName = holder.getView(R.id.tv_project_name);
+        TextView tvMonthlyMoney = holder.getView(R.id.tv_monthly_money);
+        TextView tvCommissionSum = holder.getView(R.id.tv_commission_sum);
+        TextView tvLeasePeriod = holder.getView(R.id.tv_lease_period);
+        TextView tvCouponType = holder.getView(R.id.tv_coupon_type);
+        TextView tvStatus = holder.getView(R.id.tv_status);
 
         // The top spacer shows only above the first row.
         vTop.setVisibility((position == 0) ? View.VISIBLE : View.GONE);

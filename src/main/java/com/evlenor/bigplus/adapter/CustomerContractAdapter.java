@@ -33,22 +33,22 @@ public class CustomerContractAdapter extends BaseRecyclerAdapter<CustomerContrac
                 tvRecommendCommission, tvGuideCommission, tvSumCommission, tvRemainTime;
 
         vItem = holder.getView(R.id.v_item);
-        tvTime = (TextView) holder.getView(R.id.tv_contract_time);
-        tvProjectName = (TextView) holder.getView(R.id.tv_contract_project_name);
-        tvMonthlyMoney = (TextView) holder.getView(R.id.tv_contract_monthly_money);
-        tvSurplusMoney = (TextView) holder.getView(R.id.tv_surplus_money);
-        tvCommissionTerm = (TextView) holder.getView(R.id.tv_commission_term);
+        tvTime = holder.getView(R.id.tv_contract_time);
+        tvProjectName = holder.getView(R.id.tv_contract_project_name);
+        tvMonthlyMoney = holder.getView(R.id.tv_contract_monthly_money);
+        tvSurplusMoney = holder.getView(R.id.tv_surplus_money);
+        tvCommissionTerm = holder.getView(R.id.tv_commission_term);
         llRecommendCommission = holder.getView(R.id.ll_recommend_commission);
-        tvRecommendCommission = (TextView) holder.getView(R.id.tv_recommend_commission);
+        tvRecommendCommission = holder.getView(R.id.tv_recommend_commission);
         llGuideCommission = holder.getView(R.id.ll_guide_commission);
-        tvGuideCommission = (TextView) holder.getView(R.id.tv_guide_commission);
+        tvGuideCommission = holder.getView(R.id.tv_guide_commission);
         llCommissionPayed = holder.getView(R.id.ll_commission_payed);
-        tvSumCommission = (TextView) holder.getView(R.id.tv_sum_commission);
-        tvRemainTime = (TextView) holder.getView(R.id.tv_remain_time);
+        tvSumCommission = holder.getView(R.id.tv_sum_commission);
+        tvRemainTime = holder.getView(R.id.tv_remain_time);
 
-        TextView tvSurplusMoneyLabel = (TextView) holder.getView(R.id.tv_surplus_money_label);
-        TextView tvGuideCommissionLabel = (TextView) holder.getView(R.id.tv_guide_commission_label);
-        TextView tvRecommendCommissionLabel = (TextView) holder.getView(R.id.tv_recommend_commission_label);
+        TextView tvSurplusMoneyLabel = holder.getView(R.id.tv_surplus_money_label);
+        TextView tvGuideCommissionLabel = holder.getView(R.id.tv_guide_commission_label);
+        TextView tvRecommendCommissionLabel = holder.getView(R.id.tv_recommend_commission_label);
         // rewardMethod must not be null, since equals is called on it. Value "2" selects the 优惠券
         // labels and anything else selects 佣金.
         tvSurplusMoneyLabel.setText(item.rewardMethod.equals("2") ? "合计优惠券" : "合计佣金");

@@ -33,9 +33,9 @@ public class CustomerProjectAdapter extends BaseRecyclerAdapter<CustomerProjectE
 
     @Override
     public void convert(ViewHolder holder, CustomerProjectEntity item, int position) {
-        TextView tvProjectName = (TextView) holder.getView(R.id.tv_customer_project_name);
-        TextView tvStatus = (TextView) holder.getView(R.id.tv_customer_project_status);
-        TextView tvTime = (TextView) holder.getView(R.id.tv_customer_project_time);
+        TextView tvProjectName = holder.getView(R.id.tv_customer_project_name);
+        TextView tvStatus = holder.getView(R.id.tv_customer_project_status);
+        TextView tvTime = holder.getView(R.id.tv_customer_project_time);
 
         tvProjectName.setText(item.projectName);
         // The status code is turned into a name using the list passed to the constructor.

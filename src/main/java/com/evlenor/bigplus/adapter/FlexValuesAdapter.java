@@ -21,7 +21,7 @@ public class FlexValuesAdapter extends BaseRecyclerAdapter<FlexValuesEntity> {
 
     @Override
     public void convert(ViewHolder holder, FlexValuesEntity item, int position) {
-        TextView select = (TextView) holder.getView(R.id.select);
+        TextView select = holder.getView(R.id.select);
 
         select.setText(item.name);
         // Every bind clears the selected state, so a reused row never shows an earlier selection.

@@ -28,11 +28,11 @@ public class MyInvitesAdapter extends BaseRecyclerAdapter<MyInvitesEntity> {
 
     @Override
     public void convert(ViewHolder holder, MyInvitesEntity item, int position) {
-        CircleImageView ivImage = (CircleImageView) holder.getView(R.id.iv_image);
-        TextView tvName = (TextView) holder.getView(R.id.tv_invite_name);
-        TextView tvBrokerTime = (TextView) holder.getView(R.id.tv_broker_time);
-        TextView tv = (TextView) holder.getView(R.id.tv);
-        TextView tvCommission = (TextView) holder.getView(R.id.tv_commission);
+        CircleImageView ivImage = holder.getView(R.id.iv_image);
+        TextView tvName = holder.getView(R.id.tv_invite_name);
+        TextView tvBrokerTime = holder.getView(R.id.tv_broker_time);
+        TextView tv = holder.getView(R.id.tv);
+        TextView tvCommission = holder.getView(R.id.tv_commission);
 
         // Without an image path the default icon is set explicitly, so a reused holder never keeps
         // another invite's avatar.

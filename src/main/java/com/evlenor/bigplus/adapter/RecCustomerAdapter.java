@@ -35,12 +35,12 @@ public class RecCustomerAdapter extends BaseRecyclerAdapter<RcommendationCustome
 
     @Override
     public void convert(ViewHolder holder, final RcommendationCustomersEntity item, int position) {
-        CircleImageView iv_head = (CircleImageView) holder.getView(R.id.iv_head);
-        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
-        TextView tv_date = (TextView) holder.getView(R.id.tv_date);
-        TextView tv_gender_mobile = (TextView) holder.getView(R.id.tv_gender_mobile);
-        TextView tv_status = (TextView) holder.getView(R.id.tv_status);
-        ImageView iv_call = (ImageView) holder.getView(R.id.iv_call);
+        CircleImageView iv_head = holder.getView(R.id.iv_head);
+        TextView tv_name = holder.getView(R.id.tv_name);
+        TextView tv_date = holder.getView(R.id.tv_date);
+        TextView tv_gender_mobile = holder.getView(R.id.tv_gender_mobile);
+        TextView tv_status = holder.getView(R.id.tv_status);
+        ImageView iv_call = holder.getView(R.id.iv_call);
 
         // Reset on every bind, so a recycled row never keeps another customer's avatar.
         iv_head.setImageResource(R.mipmap.default_customer);

@@ -25,9 +25,9 @@ public class RecommendCustomerAdapter extends BaseRecyclerAdapter<RcommendationC
 
     @Override
     public void convert(ViewHolder holder, RcommendationCustomersEntity item, int position) {
-        CircleImageView ivCustomer = (CircleImageView) holder.getView(R.id.iv_customer);
-        TextView tv_customer_name = (TextView) holder.getView(R.id.tv_customer_name);
-        TextView tv_customer_mobile = (TextView) holder.getView(R.id.tv_customer_mobile);
+        CircleImageView ivCustomer = holder.getView(R.id.iv_customer);
+        TextView tv_customer_name = holder.getView(R.id.tv_customer_name);
+        TextView tv_customer_mobile = holder.getView(R.id.tv_customer_mobile);
         // Both branches set the icon and both text colours, because a reused holder otherwise
         // keeps the look of the item it showed before.
         if (item.choice) {

@@ -53,7 +53,7 @@ public class AddressAdapter extends BaseAdapter {
         if(convertView == null) {
             viewHolder = new AddressViewHolder();
             convertView = View.inflate(context, R.layout.custom_textview, null);
-            viewHolder.label = (TextView) convertView.findViewById(R.id.label_tv);
+            viewHolder.label = convertView.findViewById(R.id.label_tv);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (AddressViewHolder) convertView.getTag();

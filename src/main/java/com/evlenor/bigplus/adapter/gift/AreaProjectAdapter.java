@@ -57,7 +57,7 @@ public class AreaProjectAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ProjectViewHolder();
             convertView = View.inflate(context, R.layout.custom_textview_green, null);
-            viewHolder.nameView = (TextView) convertView.findViewById(R.id.label_tv);
+            viewHolder.nameView = convertView.findViewById(R.id.label_tv);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ProjectViewHolder) convertView.getTag();

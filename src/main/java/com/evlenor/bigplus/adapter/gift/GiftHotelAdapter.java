@@ -41,11 +41,11 @@ public class GiftHotelAdapter extends BaseRecyclerAdapter<GiftSpecialEntity.Stor
     @SuppressLint("SetTextI18n")
     @Override
     public void convert(ViewHolder holder, GiftSpecialEntity.Store item, int position) {
-        RoundImageView imageView = (RoundImageView) holder.getView(R.id.iv_hotel_cover);
-        TextView typeView = (TextView) holder.getView(R.id.tv_hotel_type);
-        TextView nameView = (TextView) holder.getView(R.id.tv_hotel_name);
-        TextView priceView = (TextView) holder.getView(R.id.tv_hotel_price);
-        TextView addressView = (TextView) holder.getView(R.id.tv_hotel_address);
+        RoundImageView imageView = holder.getView(R.id.iv_hotel_cover);
+        TextView typeView = holder.getView(R.id.tv_hotel_type);
+        TextView nameView = holder.getView(R.id.tv_hotel_name);
+        TextView priceView = holder.getView(R.id.tv_hotel_price);
+        TextView addressView = holder.getView(R.id.tv_hotel_address);
 
         // With no cover, a fallback image is set so recycled rows do not keep an old cover.
         if (!StringUtils2.isEmpty(item.surfacePlot)) {

@@ -59,8 +59,8 @@ public class HotelStockAdapter extends BaseAdapter {
         if(convertView == null) {
             viewHolder = new StockViewHolder();
             convertView = View.inflate(context, R.layout.listview_stock_item, null);
-            viewHolder.timeView = (TextView) convertView.findViewById(R.id.time);
-            viewHolder.priceView = (TextView) convertView.findViewById(R.id.price);
+            viewHolder.timeView = convertView.findViewById(R.id.time);
+            viewHolder.priceView = convertView.findViewById(R.id.price);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (StockViewHolder) convertView.getTag();

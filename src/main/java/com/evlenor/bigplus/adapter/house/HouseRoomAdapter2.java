@@ -27,9 +27,9 @@ public class HouseRoomAdapter2 extends BaseRecyclerAdapter<HouseRoomEntity> {
     @Override
     public void convert(ViewHolder holder, HouseRoomEntity entity, int position) {
 
-        TextView roomName = (TextView) holder.getConvertView().findViewById(R.id.tv_roomname);
-        TextView roomPrice = (TextView) holder.getConvertView().findViewById(R.id.tv_mianj);
-        ImageView roomCheck = (ImageView) holder.getConvertView().findViewById(R.id.riv_checked);
+        TextView roomName = holder.getConvertView().findViewById(R.id.tv_roomname);
+        TextView roomPrice = holder.getConvertView().findViewById(R.id.tv_mianj);
+        ImageView roomCheck = holder.getConvertView().findViewById(R.id.riv_checked);
 
         // Both branches set background, both text colors and the check icon, so a reused row never
         // keeps the other state's look.

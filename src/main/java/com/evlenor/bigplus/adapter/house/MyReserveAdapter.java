@@ -41,25 +41,25 @@ public class MyReserveAdapter extends BaseRecyclerAdapter<MyReserveEntity> {
     @Override
     public void convert(ViewHolder holder, final MyReserveEntity entity, int position) {
 
-        TextView orderAmount = (TextView) holder.getConvertView().findViewById(R.id.tv_money_my_reserve_adapter);
+        TextView orderAmount = holder.getConvertView().findViewById(R.id.tv_money_my_reserve_adapter);
 
-        TextView houseName = (TextView) holder.getConvertView().findViewById(R.id.tv_home_name_my_reserve_adapter);
+        TextView houseName = holder.getConvertView().findViewById(R.id.tv_home_name_my_reserve_adapter);
 
-        TextView leaseType = (TextView) holder.getConvertView().findViewById(R.id.tv_type_my_reserve_adapter);
+        TextView leaseType = holder.getConvertView().findViewById(R.id.tv_type_my_reserve_adapter);
 
-        TextView creationDate = (TextView) holder.getConvertView().findViewById(R.id.tv_time_my_reserve_adapter);
+        TextView creationDate = holder.getConvertView().findViewById(R.id.tv_time_my_reserve_adapter);
 
-        TextView expSignDate = (TextView) holder.getConvertView().findViewById(R.id.tv_exp_sign_date_my_reserve_adapter);
+        TextView expSignDate = holder.getConvertView().findViewById(R.id.tv_exp_sign_date_my_reserve_adapter);
 
-        TextView status = (TextView) holder.getConvertView().findViewById(R.id.tv_status_my_reserve_adapter);
+        TextView status = holder.getConvertView().findViewById(R.id.tv_status_my_reserve_adapter);
 
-        TextView paymentBtn = (TextView) holder.getConvertView().findViewById(R.id.btn_pay_my_reserve_adapter);
+        TextView paymentBtn = holder.getConvertView().findViewById(R.id.btn_pay_my_reserve_adapter);
 
-        TextView prompt = (TextView) holder.getConvertView().findViewById(R.id.tv_prompt_my_reserve_adapter);
+        TextView prompt = holder.getConvertView().findViewById(R.id.tv_prompt_my_reserve_adapter);
 
-        LinearLayout failReasonLL = (LinearLayout) holder.getConvertView().findViewById(R.id.ll_fail_my_reserve_adapter);
+        LinearLayout failReasonLL = holder.getConvertView().findViewById(R.id.ll_fail_my_reserve_adapter);
 
-        TextView failReasonTV = (TextView) holder.getConvertView().findViewById(R.id.tv_fail_reason_my_reserve_adapter);
+        TextView failReasonTV = holder.getConvertView().findViewById(R.id.tv_fail_reason_my_reserve_adapter);
 
         // The amount is turned into a String by concatenation before
         // NumberUtils.stripTrailingZeros formats it.

@@ -65,7 +65,7 @@ public class MySubscribeAdapter extends BaseRecyclerAdapter<MySubscribeEntity> {
     public void convert(ViewHolder holder, final MySubscribeEntity entity, int position) {
         // Each bind installs fresh listeners that capture this row's entity. A null listener makes
         // clicks do nothing.
-        RelativeLayout detailLl = (RelativeLayout) holder.getView(R.id.ll_detail_subscribe_adapter);
+        RelativeLayout detailLl = holder.getView(R.id.ll_detail_subscribe_adapter);
         detailLl.setClickable(true);
         detailLl.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class MySubscribeAdapter extends BaseRecyclerAdapter<MySubscribeEntity> {
                 }
             }
         });
-        RelativeLayout cancelLl = (RelativeLayout) holder.getView(R.id.ll_cancel_subscribe_adapter);
+        RelativeLayout cancelLl = holder.getView(R.id.ll_cancel_subscribe_adapter);
         cancelLl.setClickable(true);
         cancelLl.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,20 +85,20 @@ public class MySubscribeAdapter extends BaseRecyclerAdapter<MySubscribeEntity> {
                 }
             }
         });
-        TextView dateTV = (TextView) holder.getView(R.id.tv_time_subscribe_adapter);
-        TextView titleTV = (TextView) holder.getView(R.id.tv_title_rent_list);
-        TextView desTV = (TextView) holder.getView(R.id.tv_des_rent_list);
-        TextView priceTV = (TextView) holder.getView(R.id.tv_price_rent_list);
-        TextView infoTV = (TextView) holder.getView(R.id.tv_info_rent_list);
-        ImageView mImageIcon = (ImageView) holder.getView(R.id.iv_icon_rent_list);
-        TextView tvhuxing = (TextView) holder.getView(R.id.tv_hoxing_rent_list);
-        TextView tvhehuzu = (TextView) holder.getView(R.id.tv_hehuzu_rent_list);
-        TextView tvPriceBefore = (TextView) holder.getView(R.id.tv_price_before);
-        TextView tvDiscount = (TextView) holder.getView(R.id.tv_discount);
-        FlowLayout mTagFl = (FlowLayout) holder.getView(R.id.fl_tag_rent_list);
-        TextView mCtag = (TextView) holder.getView(R.id.tv_minsutype);
-        TextView vrTag = (TextView) holder.getView(R.id.tv_vr_minsu_rent_list);
-        TextView hxOnTimeTag = (TextView) holder.getView(R.id.tv_hxontime_rent_list);
+        TextView dateTV = holder.getView(R.id.tv_time_subscribe_adapter);
+        TextView titleTV = holder.getView(R.id.tv_title_rent_list);
+        TextView desTV = holder.getView(R.id.tv_des_rent_list);
+        TextView priceTV = holder.getView(R.id.tv_price_rent_list);
+        TextView infoTV = holder.getView(R.id.tv_info_rent_list);
+        ImageView mImageIcon = holder.getView(R.id.iv_icon_rent_list);
+        TextView tvhuxing = holder.getView(R.id.tv_hoxing_rent_list);
+        TextView tvhehuzu = holder.getView(R.id.tv_hehuzu_rent_list);
+        TextView tvPriceBefore = holder.getView(R.id.tv_price_before);
+        TextView tvDiscount = holder.getView(R.id.tv_discount);
+        FlowLayout mTagFl = holder.getView(R.id.fl_tag_rent_list);
+        TextView mCtag = holder.getView(R.id.tv_minsutype);
+        TextView vrTag = holder.getView(R.id.tv_vr_minsu_rent_list);
+        TextView hxOnTimeTag = holder.getView(R.id.tv_hxontime_rent_list);
 
         // This tag is always hidden in this adapter.
         hxOnTimeTag.setVisibility(View.GONE);

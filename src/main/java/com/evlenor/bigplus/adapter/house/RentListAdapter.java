@@ -31,20 +31,20 @@ public class RentListAdapter extends BaseRecyclerAdapter<RentListEntity> {
 
     @Override
     public void convert(ViewHolder holder, RentListEntity entity, int position) {
-        TextView title = (TextView) holder.getView(R.id.tv_title_rent_list);
-        TextView location = (TextView) holder.getView(R.id.tv_des_rent_list);
-        TextView price = (TextView) holder.getView(R.id.tv_price_rent_list);
-        TextView attr = (TextView) holder.getView(R.id.tv_info_rent_list);
-        ImageView icon = (ImageView) holder.getView(R.id.iv_icon_rent_list);
-        TextView hoxing = (TextView) holder.getView(R.id.tv_hoxing_rent_list);
-        TextView hehuzu = (TextView) holder.getView(R.id.tv_hehuzu_rent_list);
-        TextView tvPriceBefore = (TextView) holder.getView(R.id.tv_price_before);
-        TextView tvDiscount = (TextView) holder.getView(R.id.tv_discount);
-        FlowLayout tagFL = (FlowLayout) holder.getView(R.id.fl_tag_rent_list);
-        TextView cTag = (TextView) holder.getView(R.id.tv_minsutype);
-        TextView vrTag = (TextView) holder.getView(R.id.tv_vr_minsu_rent_list);
+        TextView title = holder.getView(R.id.tv_title_rent_list);
+        TextView location = holder.getView(R.id.tv_des_rent_list);
+        TextView price = holder.getView(R.id.tv_price_rent_list);
+        TextView attr = holder.getView(R.id.tv_info_rent_list);
+        ImageView icon = holder.getView(R.id.iv_icon_rent_list);
+        TextView hoxing = holder.getView(R.id.tv_hoxing_rent_list);
+        TextView hehuzu = holder.getView(R.id.tv_hehuzu_rent_list);
+        TextView tvPriceBefore = holder.getView(R.id.tv_price_before);
+        TextView tvDiscount = holder.getView(R.id.tv_discount);
+        FlowLayout tagFL = holder.getView(R.id.fl_tag_rent_list);
+        TextView cTag = holder.getView(R.id.tv_minsutype);
+        TextView vrTag = holder.getView(R.id.tv_vr_minsu_rent_list);
 
-        TextView footView = (TextView) holder.getView(R.id.tv_footer);
+        TextView footView = holder.getView(R.id.tv_footer);
         cTag.setText(entity.cTag);
         cTag.setVisibility(ObjectUtils.isNotEmpty(entity.cTag) ? View.VISIBLE : View.INVISIBLE);
         vrTag.setVisibility(ObjectUtils.isNotEmpty(entity.vrUrl) ? View.VISIBLE : View.INVISIBLE);

@@ -36,23 +36,23 @@ public class RentListItemDelegate implements com.zhy.adapter.recyclerview.base.I
     @SuppressLint("SetTextI18n")
     @Override
     public void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, RentListEntity item, int position) {
-        TextView title = (TextView) holder.getView(R.id.title);
-        TextView location = (TextView) holder.getView(R.id.location);
-        TextView attr = (TextView) holder.getView(R.id.attr);
-        HouseLabelImageView leftImg = (HouseLabelImageView) holder.getView(R.id.house_image_view);
-        FlowLayout flowlayout = (FlowLayout) holder.getView(R.id.flowlayout);
+        TextView title = holder.getView(R.id.title);
+        TextView location = holder.getView(R.id.location);
+        TextView attr = holder.getView(R.id.attr);
+        HouseLabelImageView leftImg = holder.getView(R.id.house_image_view);
+        FlowLayout flowlayout = holder.getView(R.id.flowlayout);
 
-        RelativeLayout lookedLayout = (RelativeLayout) holder.getView(R.id.layout_rl_layout);//抢
-        TextView lookedStartSale = (TextView) holder.getView(R.id.tv_remind); //   抢
-        TextView lookedPrice = (TextView) holder.getView(R.id.looked_price);
-        TextView lookedPriceAfter = (TextView) holder.getView(R.id.looked_price_after);
-        TextView lookedDiscount = (TextView) holder.getView(R.id.looked_discount);
-        TextView lookedPeopleCount = (TextView) holder.getView(R.id.looked_people_count);
+        RelativeLayout lookedLayout = holder.getView(R.id.layout_rl_layout);//抢
+        TextView lookedStartSale = holder.getView(R.id.tv_remind); //   抢
+        TextView lookedPrice = holder.getView(R.id.looked_price);
+        TextView lookedPriceAfter = holder.getView(R.id.looked_price_after);
+        TextView lookedDiscount = holder.getView(R.id.looked_discount);
+        TextView lookedPeopleCount = holder.getView(R.id.looked_people_count);
 
-        RelativeLayout soldLayout = (RelativeLayout) holder.getView(R.id.layout_rl_layout_sold);
-        TextView soldStatus = (TextView) holder.getView(R.id.tv_status);
-        TextView soldPrice = (TextView) holder.getView(R.id.sold_price);
-        TextView soldPriceAfter = (TextView) holder.getView(R.id.sold_price_after);
+        RelativeLayout soldLayout = holder.getView(R.id.layout_rl_layout_sold);
+        TextView soldStatus = holder.getView(R.id.tv_status);
+        TextView soldPrice = holder.getView(R.id.sold_price);
+        TextView soldPriceAfter = holder.getView(R.id.sold_price_after);
 
         title.setText(item.title);
         location.setText(item.location);

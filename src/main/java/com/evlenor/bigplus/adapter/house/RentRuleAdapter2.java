@@ -15,7 +15,7 @@ public class RentRuleAdapter2 extends BaseRecyclerAdapter<RentRuleEntity> {
 
     @Override
     public void convert(ViewHolder holder, RentRuleEntity entity, int position) {
-        TextView tvRentChannel = (TextView) holder.getView(R.id.tv_rent_channel);
+        TextView tvRentChannel = holder.getView(R.id.tv_rent_channel);
         tvRentChannel.setText(entity.txt);
         // The entity's select flag drives the view's selected state. The item layout's styling
         // then marks the chosen rent channel.

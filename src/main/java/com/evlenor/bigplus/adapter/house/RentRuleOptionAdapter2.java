@@ -15,7 +15,7 @@ public class RentRuleOptionAdapter2 extends BaseRecyclerAdapter<RentRuleEntity> 
 
     @Override
     public void convert(ViewHolder holder, RentRuleEntity entity, int position) {
-        TextView tvDeposit = (TextView) holder.getView(R.id.tv_tag);
+        TextView tvDeposit = holder.getView(R.id.tv_tag);
         tvDeposit.setText(entity.txt);
         // The entity's select flag drives the view's selected state. The item layout's styling
         // then marks the chosen rent rule option.

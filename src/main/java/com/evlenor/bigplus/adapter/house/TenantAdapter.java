@@ -25,10 +25,10 @@ public class TenantAdapter extends BaseRecyclerAdapter<TenantEntity> {
 
     @Override
     public void convert(ViewHolder holder, final TenantEntity entity, final int position) {
-        TextView tenantName = (TextView) holder.getView(R.id.tenant_name);
-        TextView tenantIdCode = (TextView) holder.getView(R.id.tenant_id_code);
-        TextView tenantPhone = (TextView) holder.getView(R.id.tenant_phone);
-        ImageView ivRemove = (ImageView) holder.getView(R.id.iv_remove);
+        TextView tenantName = holder.getView(R.id.tenant_name);
+        TextView tenantIdCode = holder.getView(R.id.tenant_id_code);
+        TextView tenantPhone = holder.getView(R.id.tenant_phone);
+        ImageView ivRemove = holder.getView(R.id.iv_remove);
         tenantName.setText(entity.customerName);
         tenantIdCode.setText(entity.idCard);
         tenantPhone.setText(entity.mobileNum);

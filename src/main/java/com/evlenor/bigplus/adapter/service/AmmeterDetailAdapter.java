@@ -21,9 +21,9 @@ public class AmmeterDetailAdapter extends BaseRecyclerAdapter<AmmeterDetailEntit
 
     @Override
     public void convert(ViewHolder holder, AmmeterDetailEntity ammeterDetailEntity, final int position) {
-        TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
-        TextView timeData = (TextView) holder.getView(R.id.tv_time_data);
-        TextView timeData2 = (TextView)  holder.getView(R.id.tv_time_data2);
+        TextView tvTitle = holder.getView(R.id.tv_title);
+        TextView timeData = holder.getView(R.id.tv_time_data);
+        TextView timeData2 = holder.getView(R.id.tv_time_data2);
         if(recharge){
             // Source "01" and any unrecognised source share the same label.
             if("01".equals(ammeterDetailEntity.source)){

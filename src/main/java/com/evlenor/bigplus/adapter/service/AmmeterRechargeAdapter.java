@@ -25,9 +25,9 @@ public class AmmeterRechargeAdapter extends BaseRecyclerAdapter<AmmeterRechargeE
 
     @Override
     public void convert(ViewHolder holder, AmmeterRechargeEntity entity, int position) {
-        TextView name = (TextView) holder.getView(R.id.ammenter_name_tv);
-        TextView contractNumber = (TextView) holder.getView(R.id.ammenter_code_tv);
-        TextView remaining = (TextView) holder.getView(R.id.ammenter_degrees_tv);
+        TextView name = holder.getView(R.id.ammenter_name_tv);
+        TextView contractNumber = holder.getView(R.id.ammenter_code_tv);
+        TextView remaining = holder.getView(R.id.ammenter_degrees_tv);
 
         // The room name is appended with no separator when present. Otherwise only the house name
         // is shown.

@@ -27,13 +27,13 @@ public class InstallmentListAdapter extends BaseRecyclerAdapter<InstallmentListE
 
     @Override
     public void convert(ViewHolder holder, InstallmentListEntity entity, int position) {
-        RoundImageView imageView = (RoundImageView) holder.getView(R.id.riv_icon);
+        RoundImageView imageView = holder.getView(R.id.riv_icon);
         imageView.setNeedCut(true);
-        TextView houseName = (TextView) holder.getView(R.id.tv_property_name);
-        TextView lycontract = (TextView) holder.getView(R.id.tv_rent);
-        TextView renyalContract = (TextView) holder.getView(R.id.tv_deposit);
-        TextView termStatus = (TextView) holder.getView(R.id.tv_lease_term);
-        TextView status = (TextView) holder.getView(R.id.tv_contract_type);
+        TextView houseName = holder.getView(R.id.tv_property_name);
+        TextView lycontract = holder.getView(R.id.tv_rent);
+        TextView renyalContract = holder.getView(R.id.tv_deposit);
+        TextView termStatus = holder.getView(R.id.tv_lease_term);
+        TextView status = holder.getView(R.id.tv_contract_type);
 
         // An empty image address falls back to a bundled placeholder drawable. Otherwise the
         // address is turned into a full URL first.

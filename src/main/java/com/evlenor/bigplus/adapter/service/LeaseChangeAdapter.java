@@ -32,13 +32,13 @@ public class LeaseChangeAdapter extends BaseRecyclerAdapter<LeaseChangeEntity> {
     @Override
     public void convert(ViewHolder holder, LeaseChangeEntity entity, int position) {
 
-        TextView changeCode = (TextView) holder.getView(R.id.lease_code_tv);
-        TextView changeStatus = (TextView) holder.getView(R.id.lease_status_tv);
+        TextView changeCode = holder.getView(R.id.lease_code_tv);
+        TextView changeStatus = holder.getView(R.id.lease_status_tv);
 
-        TextView houseFullName = (TextView) holder.getView(R.id.lease_housename_tv);
-        TextView applyDate = (TextView) holder.getView(R.id.lease_applydate_tv);
-        TextView tenantName = (TextView) holder.getView(R.id.lease_tenantname_tv);
-        TextView contractChange = (TextView) holder.getView(R.id.lease_change_tv);
+        TextView houseFullName = holder.getView(R.id.lease_housename_tv);
+        TextView applyDate = holder.getView(R.id.lease_applydate_tv);
+        TextView tenantName = holder.getView(R.id.lease_tenantname_tv);
+        TextView contractChange = holder.getView(R.id.lease_change_tv);
 
         changeCode.setText(entity.changeCode);
         // The status code is resolved to a display name through flexValues. The colour below

@@ -25,13 +25,13 @@ public class OccupancyContractAdapter extends BaseRecyclerAdapter<OccupancyContr
 
     @Override
     public void convert(ViewHolder holder, OccupancyContractEntity entity, int position) {
-        RoundImageView imageView = (RoundImageView) holder.getView(R.id.riv_icon);
+        RoundImageView imageView = holder.getView(R.id.riv_icon);
         imageView.setNeedCut(true);
-        TextView houseName = (TextView) holder.getView(R.id.tv_property_name);
-        TextView lycontract = (TextView) holder.getView(R.id.tv_rent);
-        TextView renyalContract = (TextView) holder.getView(R.id.tv_deposit);
-        TextView termStatus = (TextView) holder.getView(R.id.tv_lease_term);
-        TextView status = (TextView) holder.getView(R.id.tv_contract_type);
+        TextView houseName = holder.getView(R.id.tv_property_name);
+        TextView lycontract = holder.getView(R.id.tv_rent);
+        TextView renyalContract = holder.getView(R.id.tv_deposit);
+        TextView termStatus = holder.getView(R.id.tv_lease_term);
+        TextView status = holder.getView(R.id.tv_contract_type);
 
         // The image path is passed to the loader as it is. An empty path uses a placeholder
         // drawable.

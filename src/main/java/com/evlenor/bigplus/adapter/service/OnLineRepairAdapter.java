@@ -43,21 +43,21 @@ public class OnLineRepairAdapter extends BaseRecyclerAdapter<OnLineRepairEntity>
 
     @Override
     public void convert(ViewHolder holder, OnLineRepairEntity entity, int position) {
-        TextView orderNumber = (TextView) holder.getView(R.id.tv_order_number);
-        RoundImageView imageView = (RoundImageView) holder.getView(R.id.riv_icon);
+        TextView orderNumber = holder.getView(R.id.tv_order_number);
+        RoundImageView imageView = holder.getView(R.id.riv_icon);
         imageView.setNeedCut(true);
-        TextView houseName = (TextView) holder.getView(R.id.tv_property_name);
-        TextView repairTime = (TextView) holder.getView(R.id.tv_reporting_time);
-        TextView repairType = (TextView) holder.getView(R.id.tv_repair_type);
-        TextView repairStatus = (TextView) holder.getView(R.id.tv_order_state);
-        TextView repairRemark = (TextView) holder.getView(R.id.tv_order_desc);
-        LinearLayout disclaim = (LinearLayout) holder.getView(R.id.ll_buttons);
-        Button cancel = (Button) holder.getView(R.id.bt_cancel_order);
-        Button confirm = (Button) holder.getView(R.id.bt_unresolved);
-        Button reporToDisclaim = (Button) holder.getView(R.id.bt_go_evaluate);
-        TextView evaluateTV = (TextView) holder.getView(R.id.tv_score);
-        StarBar sbGrade = (StarBar) holder.getView(R.id.starBar);
-        LinearLayout evaluate = (LinearLayout) holder.getView(R.id.ll_score);
+        TextView houseName = holder.getView(R.id.tv_property_name);
+        TextView repairTime = holder.getView(R.id.tv_reporting_time);
+        TextView repairType = holder.getView(R.id.tv_repair_type);
+        TextView repairStatus = holder.getView(R.id.tv_order_state);
+        TextView repairRemark = holder.getView(R.id.tv_order_desc);
+        LinearLayout disclaim = holder.getView(R.id.ll_buttons);
+        Button cancel = holder.getView(R.id.bt_cancel_order);
+        Button confirm = holder.getView(R.id.bt_unresolved);
+        Button reporToDisclaim = holder.getView(R.id.bt_go_evaluate);
+        TextView evaluateTV = holder.getView(R.id.tv_score);
+        StarBar sbGrade = holder.getView(R.id.starBar);
+        LinearLayout evaluate = holder.getView(R.id.ll_score);
         View line = holder.getView(R.id.view_bottom_line);
 
         orderNumber.setText(String.valueOf(entity.getOrderNumber()));

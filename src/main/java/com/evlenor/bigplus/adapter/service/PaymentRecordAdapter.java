@@ -29,13 +29,13 @@ public class PaymentRecordAdapter extends BaseRecyclerAdapter<PaymentRecordEntit
 
     @Override
     public void convert(ViewHolder holder, final PaymentRecordEntity entity, int position) {
-        TextView receiptDate = (TextView) holder.getView(R.id.tv_payment_date);
-        TextView billAmount = (TextView) holder.getView(R.id.tv_total_amount);
-        TextView receiptAmount = (TextView) holder.getView(R.id.tv_payment_amount);
-        TextView lookInvoice = (TextView) holder.getView(R.id.tvViewInvoice);
-        TextView openInvoice = (TextView) holder.getView(R.id.tvInvoice);
-        TextView failReason = (TextView) holder.getView(R.id.tvReason);
-        TextView evaluate = (TextView) holder.getView(R.id.tv_pj);
+        TextView receiptDate = holder.getView(R.id.tv_payment_date);
+        TextView billAmount = holder.getView(R.id.tv_total_amount);
+        TextView receiptAmount = holder.getView(R.id.tv_payment_amount);
+        TextView lookInvoice = holder.getView(R.id.tvViewInvoice);
+        TextView openInvoice = holder.getView(R.id.tvInvoice);
+        TextView failReason = holder.getView(R.id.tvReason);
+        TextView evaluate = holder.getView(R.id.tv_pj);
 
         receiptDate.setText(DateUtils.formatDate(new Date(entity.getReceiptDate()), "yyyy/MM/dd"));
         // Both amounts are formatted to two decimals and inserted into the same formatted resource

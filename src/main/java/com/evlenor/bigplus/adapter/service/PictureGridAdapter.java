@@ -103,10 +103,10 @@ public class PictureGridAdapter extends RecyclerView.Adapter<PictureGridAdapter.
         private PictureViewHolder(View itemView) {
             super(itemView);
 
-            cover = (RoundImageView) itemView.findViewById(R.id.riv_picture);
-            addButton = (ImageView) itemView.findViewById(R.id.iv_add_picture);
-            deleteButton = (ImageView) itemView.findViewById(R.id.iv_delete);
-            countText = (TextView) itemView.findViewById(R.id.tv_picture_num);
+            cover = itemView.findViewById(R.id.riv_picture);
+            addButton = itemView.findViewById(R.id.iv_add_picture);
+            deleteButton = itemView.findViewById(R.id.iv_delete);
+            countText = itemView.findViewById(R.id.tv_picture_num);
         }
 
 

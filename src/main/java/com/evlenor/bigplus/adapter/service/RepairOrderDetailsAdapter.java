@@ -34,14 +34,14 @@ public class RepairOrderDetailsAdapter extends BaseRecyclerAdapter<RepairOrderDe
 
     @Override
     public void convert(ViewHolder holder, RepairOrderDetailsItemEntity orderEntity, int position) {
-        ImageView ivIcon = (ImageView) holder.getView(R.id.pr_iv_icon);
+        ImageView ivIcon = holder.getView(R.id.pr_iv_icon);
         View viewLine = holder.getView(R.id.v_dash_line);
-        TextView tvTime = (TextView) holder.getView(R.id.pr_tv_date);
+        TextView tvTime = holder.getView(R.id.pr_tv_date);
 
-        TextView tvLeftContent = (TextView) holder.getView(R.id.pr_content_left);
-        TextView tvRightContent = (TextView) holder.getView(R.id.pr_content_right);
+        TextView tvLeftContent = holder.getView(R.id.pr_content_left);
+        TextView tvRightContent = holder.getView(R.id.pr_content_right);
 
-        RecyclerView rvPicture = (RecyclerView) holder.getView(R.id.pr_rv_pictures);
+        RecyclerView rvPicture = holder.getView(R.id.pr_rv_pictures);
 
         // getOptDate is taken as epoch milliseconds, since it feeds new Date(long).
         tvTime.setText(DateUtils.formatDate(new Date(orderEntity.getOptDate()), "yyyy/MM/dd HH:mm"));

@@ -44,13 +44,13 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentEntity> {
 
     @Override
     public void convert(ViewHolder holder, final CommentEntity entity, final int position) {
-        CircleImageView imageHead = (CircleImageView) holder.getView(R.id.iv_head);
-        TextView itemName = (TextView) holder.getView(R.id.item_name);
-        TextView itemTime = (TextView) holder.getView(R.id.item_time);
-        TextView itemText = (TextView) holder.getView(R.id.item_text);
-        final TextView itemPraise = (TextView) holder.getView(R.id.item_praise);
-        TextView itemReply = (TextView) holder.getView(R.id.item_reply);
-        final LinearLayout allReplyLayout = (LinearLayout) holder.getView(R.id.ll_reply);
+        CircleImageView imageHead = holder.getView(R.id.iv_head);
+        TextView itemName = holder.getView(R.id.item_name);
+        TextView itemTime = holder.getView(R.id.item_time);
+        TextView itemText = holder.getView(R.id.item_text);
+        final TextView itemPraise = holder.getView(R.id.item_praise);
+        TextView itemReply = holder.getView(R.id.item_reply);
+        final LinearLayout allReplyLayout = holder.getView(R.id.ll_reply);
         // setBounds is required because setCompoundDrawables uses the drawable's bounds as given.
         // Without it the icon would not show.
         if (entity.upped) {

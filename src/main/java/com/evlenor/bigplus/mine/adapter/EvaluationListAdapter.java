@@ -30,11 +30,11 @@ public class EvaluationListAdapter extends BaseRecyclerAdapter<EvaluationListEnt
 
     @Override
     public void convert(ViewHolder holder, EvaluationListEntity item, int position) {
-        TextView textDate = (TextView) holder.getView(R.id.item_evaluation_text_date);
-        TextView textType = (TextView) holder.getView(R.id.item_evaluation_text_type);
-        TextView textAddress = (TextView) holder.getView(R.id.item_evaluation_text_address);
-        TextView textResult = (TextView) holder.getView(R.id.item_evaluation_text_result);
-        TextView textReview = (TextView) holder.getView(R.id.item_evaluation_text_review);
+        TextView textDate = holder.getView(R.id.item_evaluation_text_date);
+        TextView textType = holder.getView(R.id.item_evaluation_text_type);
+        TextView textAddress = holder.getView(R.id.item_evaluation_text_address);
+        TextView textResult = holder.getView(R.id.item_evaluation_text_result);
+        TextView textReview = holder.getView(R.id.item_evaluation_text_review);
 
         Drawable drawableEmoji;
 

@@ -43,39 +43,39 @@ public class RecProjectAdapter extends BaseRecyclerAdapter<RecProjectEntity> {
     @Override
     public void convert(ViewHolder holder, RecProjectEntity entity, int position) {
         View contentLayout = holder.getView(R.id.item_reccommend_top_content_layout);
-        TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
-        ImageView ivStatus = (ImageView) holder.getView(R.id.iv_status);
+        TextView tvStatus = holder.getView(R.id.tv_status);
+        ImageView ivStatus = holder.getView(R.id.iv_status);
         View topLayout = holder.getView(R.id.item_reccommend_top_layout);
         View detailLayout = holder.getView(R.id.item_reccommend_bottom_content_layout);
-        TextView tvOneByOne = (TextView) holder.getView(R.id.item_reccommend_one_by_one_text);
-        TextView tvLeaseType = (TextView) holder.getView(R.id.item_reccommend_one_by_one_lease_type_text);
-        LinearLayout layoutRent = (LinearLayout) holder.getView(R.id.item_reccommend_lin_house_rent);
-        TextView tvRentValue = (TextView) holder.getView(R.id.item_recommend_text_rent_value);
+        TextView tvOneByOne = holder.getView(R.id.item_reccommend_one_by_one_text);
+        TextView tvLeaseType = holder.getView(R.id.item_reccommend_one_by_one_lease_type_text);
+        LinearLayout layoutRent = holder.getView(R.id.item_reccommend_lin_house_rent);
+        TextView tvRentValue = holder.getView(R.id.item_recommend_text_rent_value);
         View layoutHouseName = holder.getView(R.id.item_reccommend_lin_house_name);
-        TextView tvHouseName = (TextView) holder.getView(R.id.item_recommend_text_house_name);
-        TextView tvVisitDate = (TextView) holder.getView(R.id.item_recommend_text_visit_date);
-        TextView tvAdvisor = (TextView) holder.getView(R.id.item_recommend_text_advisor);
-        TextView tvRemark = (TextView) holder.getView(R.id.item_reccommend_one_by_one_pick_up_remark);
-        TextView tvCancel = (TextView) holder.getView(R.id.item_recommend_text_cancel);
+        TextView tvHouseName = holder.getView(R.id.item_recommend_text_house_name);
+        TextView tvVisitDate = holder.getView(R.id.item_recommend_text_visit_date);
+        TextView tvAdvisor = holder.getView(R.id.item_recommend_text_advisor);
+        TextView tvRemark = holder.getView(R.id.item_reccommend_one_by_one_pick_up_remark);
+        TextView tvCancel = holder.getView(R.id.item_recommend_text_cancel);
 
         View topProLayout = holder.getView(R.id.item_reccommend_top_changeable_layout);
         View topHeaderLayout = holder.getView(R.id.item_reccommend_top_mine_layout);
-        TextView tvRecDate = (TextView) holder.getView(R.id.item_recommend_text_rec_date);
-        ImageView ivExpand = (ImageView) holder.getView(R.id.item_recommend_iv_expand);
+        TextView tvRecDate = holder.getView(R.id.item_recommend_text_rec_date);
+        ImageView ivExpand = holder.getView(R.id.item_recommend_iv_expand);
         View changeableLayout = holder.getView(R.id.item_reccommend_bottom_changeable_layout);
-        TextView tvProjectName = (TextView) holder.getView(R.id.item_recommend_text_project_name);
-        TextView tvRent = (TextView) holder.getView(R.id.item_recommend_text_rent);
-        TextView tvAllRent = (TextView) holder.getView(R.id.item_recommend_text_all_rent);
-        TextView tvRentPeriod = (TextView) holder.getView(R.id.item_recommend_text_rent_period);
+        TextView tvProjectName = holder.getView(R.id.item_recommend_text_project_name);
+        TextView tvRent = holder.getView(R.id.item_recommend_text_rent);
+        TextView tvAllRent = holder.getView(R.id.item_recommend_text_all_rent);
+        TextView tvRentPeriod = holder.getView(R.id.item_recommend_text_rent_period);
         View recLayout = holder.getView(R.id.item_reccommend_line_rec);
-        TextView tvRecMoney = (TextView) holder.getView(R.id.item_recommend_text_rec_money);
+        TextView tvRecMoney = holder.getView(R.id.item_recommend_text_rec_money);
         View advisorLayout = holder.getView(R.id.item_reccommend_line_advisor);
-        TextView tvAdvisorMoney = (TextView) holder.getView(R.id.item_recommend_text_advisor_money);
-        TextView tipsText = (TextView) holder.getView(R.id.item_recommend_top_tips_text);
+        TextView tvAdvisorMoney = holder.getView(R.id.item_recommend_text_advisor_money);
+        TextView tipsText = holder.getView(R.id.item_recommend_top_tips_text);
         View allLayout = holder.getView(R.id.item_reccommend_line_all);
-        TextView tvAllMoney = (TextView) holder.getView(R.id.item_recommend_text_all_money);
-        TextView tvAll = (TextView) holder.getView(R.id.item_recommend_text_all);
-        TextView tvTips = (TextView) holder.getView(R.id.item_recommend_tips_text);
+        TextView tvAllMoney = holder.getView(R.id.item_recommend_text_all_money);
+        TextView tvAll = holder.getView(R.id.item_recommend_text_all);
+        TextView tvTips = holder.getView(R.id.item_recommend_tips_text);
 
         // Each branch hides the other kind's layout, because a recycled holder may last have shown
         // either kind.
