@@ -13,8 +13,8 @@ import com.evlenor.bigplus.entity.agent.ChoiceHouseEntity;
  */
 public class ChoiceHouseAdapter extends BaseRecyclerAdapter<ChoiceHouseEntity> {
 
-    public ChoiceHouseAdapter(Context context, int clickMode) {
-        super(context, clickMode);
+    public ChoiceHouseAdapter(Context context, int headerCount) {
+        super(context, headerCount);
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.evlenor.bigplus.entity.agent.ChoiceProjectEntity;
  */
 public class ChoiceProjectAdapter extends BaseRecyclerAdapter<ChoiceProjectEntity> {
 
-    public ChoiceProjectAdapter(Context context, int clickMode) {
-        super(context, clickMode);
+    public ChoiceProjectAdapter(Context context, int headerCount) {
+        super(context, headerCount);
     }
 
     @Override

@@ -25,8 +25,8 @@ import java.util.List;
 public class CommissionDetailAdapter extends BaseRecyclerAdapter<CommissionDetailEntity> {
     private List<FlexValuesEntity> commissionTypes, rewardMethods, statuses;
 
-    public CommissionDetailAdapter(Context context, int clickMode, List<FlexValuesEntity> commissionTypes, List<FlexValuesEntity> rewardMethods, List<FlexValuesEntity> statuses) {
-        super(context, clickMode);
+    public CommissionDetailAdapter(Context context, int headerCount, List<FlexValuesEntity> commissionTypes, List<FlexValuesEntity> rewardMethods, List<FlexValuesEntity> statuses) {
+        super(context, headerCount);
 
         this.commissionTypes = commissionTypes;
         this.rewardMethods = rewardMethods;

@@ -17,8 +17,8 @@ import com.evlenor.bigpluslib.utils.DateUtils;
  */
 public class CustomerContractAdapter extends BaseRecyclerAdapter<CustomerContractEntity> {
 
-    public CustomerContractAdapter(Context context, int clickMode) {
-        super(context, clickMode);
+    public CustomerContractAdapter(Context context, int headerCount) {
+        super(context, headerCount);
     }
 
     @Override

@@ -20,8 +20,8 @@ public class CustomerProjectAdapter extends BaseRecyclerAdapter<CustomerProjectE
 
     private List<FlexValuesEntity> statuses;
 
-    public CustomerProjectAdapter(Context context, int clickMode, List<FlexValuesEntity> statuses) {
-        super(context, clickMode);
+    public CustomerProjectAdapter(Context context, int headerCount, List<FlexValuesEntity> statuses) {
+        super(context, headerCount);
 
         this.statuses = statuses;
     }

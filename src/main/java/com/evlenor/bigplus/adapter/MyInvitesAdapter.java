@@ -17,8 +17,8 @@ import com.evlenor.bigpluslib.widget.CircleImageView;
 
 public class MyInvitesAdapter extends BaseRecyclerAdapter<MyInvitesEntity> {
 
-    public MyInvitesAdapter(Context context, int clickMode) {
-        super(context, clickMode);
+    public MyInvitesAdapter(Context context, int headerCount) {
+        super(context, headerCount);
     }
 
     @Override

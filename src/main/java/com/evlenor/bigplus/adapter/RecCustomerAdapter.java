@@ -28,8 +28,8 @@ public class RecCustomerAdapter extends BaseRecyclerAdapter<RcommendationCustome
      * Code-to-name lookup table, used to turn the customer status into display text.
      */
     private List<FlexValuesEntity> flexValues;
-    public RecCustomerAdapter(Context context, int layoutResId, List<FlexValuesEntity> flexValues) {
-        super(context, layoutResId);
+    public RecCustomerAdapter(Context context, int headerCount, List<FlexValuesEntity> flexValues) {
+        super(context, headerCount);
         this.flexValues=flexValues;
     }
 

@@ -29,8 +29,8 @@ public class RecProjectAdapter extends BaseRecyclerAdapter<RecProjectEntity> {
      * Code-to-name lookup table, used to turn leaseType into display text.
      */
     private List<FlexValuesEntity> flexValues;
-    public RecProjectAdapter(Context context, int layoutResId, List<FlexValuesEntity> flexValues) {
-        super(context, layoutResId);
+    public RecProjectAdapter(Context context, int headerCount, List<FlexValuesEntity> flexValues) {
+        super(context, headerCount);
         this.flexValues=flexValues;
     }
 
@@ -246,8 +246,6 @@ public class RecProjectAdapter extends BaseRecyclerAdapter<RecProjectEntity> {
     //条目布局
     @Override
     public int getLayoutId() {
-        // Returns a fixed resource id for the row layout, separate from the layoutResId passed to
-        // the constructor.
         return R.layout.rv_item_rec_project;
     }
 }

@@ -14,8 +14,8 @@ import com.evlenor.bigpluslib.widget.CircleImageView;
 
 public class RecommendCustomerAdapter extends BaseRecyclerAdapter<RcommendationCustomersEntity> {
 
-    public RecommendCustomerAdapter(Context context, int clickMode) {
-        super(context, clickMode);
+    public RecommendCustomerAdapter(Context context, int headerCount) {
+        super(context, headerCount);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class GiftHotelAdapter extends BaseRecyclerAdapter<GiftSpecialEntity.Stor
     private Drawable chainHotelIcon;
     private Drawable resortHotelIcon;
 
-    public GiftHotelAdapter(Context context, int layoutResId) {
-        super(context, layoutResId);
+    public GiftHotelAdapter(Context context, int headerCount) {
+        super(context, headerCount);
         // Both icons are loaded once here and shared by every row.
         chainHotelIcon = context.getResources().getDrawable(R.drawable.badge_chain_hotel);
         resortHotelIcon = context.getResources().getDrawable(R.drawable.badge_resort_hotel);

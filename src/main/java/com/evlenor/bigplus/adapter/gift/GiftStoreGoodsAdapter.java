@@ -17,8 +17,8 @@ import com.evlenor.bigpluslib.widget.RoundImageView;
 public class GiftStoreGoodsAdapter extends BaseRecyclerAdapter<GiftStoreEntity.StoreGoodsBean> {
 
 
-    public GiftStoreGoodsAdapter(Context context, int layoutType) {
-        super(context, layoutType);
+    public GiftStoreGoodsAdapter(Context context, int headerCount) {
+        super(context, headerCount);
     }
 
     /**

@@ -32,8 +32,8 @@ public class FavoriteHouseAdapter extends BaseRecyclerAdapter<MyFavoriteEntity> 
      */
     private FavoriteHouseListener listener;
 
-    public FavoriteHouseAdapter(Context context, int layoutType) {
-        super(context, layoutType);
+    public FavoriteHouseAdapter(Context context, int headerCount) {
+        super(context, headerCount);
     }
 
 

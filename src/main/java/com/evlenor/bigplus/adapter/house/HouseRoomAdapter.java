@@ -20,10 +20,10 @@ public class HouseRoomAdapter extends BaseRecyclerAdapter<HouseRoomEntity> {
     private List<HouseFlexValuesEntity> flexValues;
     private String flexKey;
 
-    public HouseRoomAdapter(Context context, int layoutType,
+    public HouseRoomAdapter(Context context, int headerCount,
                             String flexKey,
                             List<HouseFlexValuesEntity> flexValues) {
-        super(context, layoutType);
+        super(context, headerCount);
         this.flexKey = flexKey;
         this.flexValues = flexValues;
     }

@@ -19,8 +19,8 @@ public class HouseRoomAdapter2 extends BaseRecyclerAdapter<HouseRoomEntity> {
      */
     private int selectedPosition;
 
-    public HouseRoomAdapter2(Context context, int layoutId, String unitName) {
-        super(context, layoutId);
+    public HouseRoomAdapter2(Context context, int headerCount, String unitName) {
+        super(context, headerCount);
         this.unitName = unitName;
     }
 

@@ -33,8 +33,8 @@ public class MyReserveAdapter extends BaseRecyclerAdapter<MyReserveEntity> {
     /**
      * flexValues is the code-to-name table that convert uses for every row's status label.
      */
-    public MyReserveAdapter(Context context, int layoutId, List<FlexValuesEntity> flexValues) {
-        super(context, layoutId);
+    public MyReserveAdapter(Context context, int headerCount, List<FlexValuesEntity> flexValues) {
+        super(context, headerCount);
         this.flexValues = flexValues;
     }
 

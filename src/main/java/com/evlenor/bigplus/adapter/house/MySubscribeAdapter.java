@@ -38,8 +38,8 @@ public class MySubscribeAdapter extends BaseRecyclerAdapter<MySubscribeEntity> {
         this.listener = listener;
     }
 
-    public MySubscribeAdapter(Context context, int layoutId) {
-        super(context, layoutId);
+    public MySubscribeAdapter(Context context, int headerCount) {
+        super(context, headerCount);
     }
 
     /**

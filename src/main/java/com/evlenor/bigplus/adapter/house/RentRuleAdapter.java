@@ -10,7 +10,7 @@ import com.evlenor.bigplus.adapter.base.BaseRecyclerAdapter;
 import com.evlenor.bigplus.entity.house.RentRuleEntity;
 
 /**
- * Rent rule items. layoutType is always 0.
+ * Rent rule items. headerCount is always 0.
  */
 public class RentRuleAdapter extends BaseRecyclerAdapter<RentRuleEntity> {
 

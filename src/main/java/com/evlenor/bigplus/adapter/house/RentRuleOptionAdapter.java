@@ -10,7 +10,7 @@ import com.evlenor.bigplus.adapter.base.BaseRecyclerAdapter;
 import com.evlenor.bigplus.entity.house.RentRuleEntity;
 
 /**
- * Rent rule options. layoutType is always 0.
+ * Rent rule options. headerCount is always 0.
  */
 public class RentRuleOptionAdapter extends BaseRecyclerAdapter<RentRuleEntity> {
 

@@ -18,8 +18,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  */
 public class TenantAdapter extends BaseRecyclerAdapter<TenantEntity> {
     private EventManager.ItemActionListener<TenantEntity> listener;
-    public TenantAdapter(Context context, int layoutId, EventManager.ItemActionListener<TenantEntity> listener) {
-        super(context, layoutId);
+    public TenantAdapter(Context context, int headerCount, EventManager.ItemActionListener<TenantEntity> listener) {
+        super(context, headerCount);
         this.listener = listener;
     }
 

@@ -14,8 +14,8 @@ import com.evlenor.bigpluslib.utils.DateUtils;
 public class AmmeterDetailAdapter extends BaseRecyclerAdapter<AmmeterDetailEntity> {
     private boolean recharge;
 
-    public AmmeterDetailAdapter(Context context, int layoutId, boolean recharge) {
-        super(context, layoutId);
+    public AmmeterDetailAdapter(Context context, int headerCount, boolean recharge) {
+        super(context, headerCount);
         this.recharge = recharge;
     }
 

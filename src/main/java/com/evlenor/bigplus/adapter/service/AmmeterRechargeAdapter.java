@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.LayoutRes;
 
 import com.evlenor.bigplus.adapter.base.BaseRecyclerAdapter;
 import com.evlenor.bigplus.entity.service.AmmeterRechargeEntity;
@@ -19,8 +18,8 @@ import java.text.DecimalFormat;
 
 public class AmmeterRechargeAdapter extends BaseRecyclerAdapter<AmmeterRechargeEntity> {
 
-    public AmmeterRechargeAdapter(Context context, @LayoutRes int resId) {
-        super(context, resId);
+    public AmmeterRechargeAdapter(Context context, int headerCount) {
+        super(context, headerCount);
     }
 
     @Override

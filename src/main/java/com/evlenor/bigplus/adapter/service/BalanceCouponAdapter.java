@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.LayoutRes;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlenor.bigplus.R;
@@ -31,8 +30,8 @@ public class BalanceCouponAdapter extends BaseRecyclerAdapter<CanUseCardCouponsE
     /**
      * The presenter resolves deductible and discount codes into names in convert.
      */
-    public BalanceCouponAdapter(Context context, @LayoutRes int layoutId, FlexValuesPresenter presenter) {
-        super(context, layoutId);
+    public BalanceCouponAdapter(Context context, int headerCount, FlexValuesPresenter presenter) {
+        super(context, headerCount);
         this.presenter = presenter;
     }
 

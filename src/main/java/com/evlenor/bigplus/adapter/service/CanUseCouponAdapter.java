@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.LayoutRes;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlenor.bigplus.R;
@@ -32,8 +31,8 @@ public class CanUseCouponAdapter extends BaseRecyclerAdapter<CanUseCardCouponsEn
      * The presenter turns deductible and discount codes into display names in convert, so it must
      * be set before the first bind.
      */
-    public CanUseCouponAdapter(Context context, @LayoutRes int layoutId, FlexValuesPresenter presenter) {
-        super(context, layoutId);
+    public CanUseCouponAdapter(Context context, int headerCount, FlexValuesPresenter presenter) {
+        super(context, headerCount);
         this.presenter = presenter;
     }
 

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.LayoutRes;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,8 +28,8 @@ import java.util.List;
 
 public class ComplaintFollowupAdapter extends BaseRecyclerAdapter<ComplaintOrderDetailsItemEntity> {
 
-    public ComplaintFollowupAdapter(Context context, @LayoutRes int layoutId) {
-        super(context, layoutId);
+    public ComplaintFollowupAdapter(Context context, int headerCount) {
+        super(context, headerCount);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.LayoutRes;
 
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.adapter.base.BaseRecyclerAdapter;
@@ -33,8 +32,8 @@ public class ComplaintProposalAdapter extends BaseRecyclerAdapter<ComplaintPropo
     /**
      * The presenter comes before the layout id here, unlike in the other adapters.
      */
-    public ComplaintProposalAdapter(Context context, FlexValuesPresenter presenter, @LayoutRes int layoutId) {
-        super(context, layoutId);
+    public ComplaintProposalAdapter(Context context, FlexValuesPresenter presenter, int headerCount) {
+        super(context, headerCount);
         this.presenter = presenter;
     }
 

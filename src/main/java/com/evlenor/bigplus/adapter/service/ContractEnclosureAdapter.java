@@ -3,7 +3,6 @@ package com.evlenor.bigplus.adapter.service;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.annotation.LayoutRes;
 
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.adapter.base.BaseRecyclerAdapter;
@@ -15,8 +14,8 @@ import com.evlenor.bigplus.entity.service.ContractDetailsEnclosureEntity;
 
 public class ContractEnclosureAdapter extends BaseRecyclerAdapter<ContractDetailsEnclosureEntity> {
 
-    public ContractEnclosureAdapter(Context context, @LayoutRes int layoutId) {
-        super(context, layoutId);
+    public ContractEnclosureAdapter(Context context, int headerCount) {
+        super(context, headerCount);
     }
 
     @Override

@@ -4,7 +4,6 @@ import com.evlenor.bigplus.R;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.annotation.LayoutRes;
 
 import com.evlenor.bigplus.adapter.base.BaseRecyclerAdapter;
 import com.evlenor.bigplus.entity.service.InstallmentListEntity;
@@ -20,8 +19,8 @@ import java.util.Date;
 public class InstallmentListAdapter extends BaseRecyclerAdapter<InstallmentListEntity> {
 
 
-    public InstallmentListAdapter(Context context, @LayoutRes int resId) {
-        super(context, resId);
+    public InstallmentListAdapter(Context context, int headerCount) {
+        super(context, headerCount);
     }
 
 

@@ -4,7 +4,6 @@ import com.evlenor.bigplus.R;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.annotation.LayoutRes;
 
 import com.evlenor.bigplus.adapter.base.BaseRecyclerAdapter;
 import com.evlenor.bigplus.entity.others.FlexValuesEntity;
@@ -23,8 +22,8 @@ public class LeaseChangeAdapter extends BaseRecyclerAdapter<LeaseChangeEntity> {
     /**
      * flexValues is the lookup list used to turn status codes into display names.
      */
-    public LeaseChangeAdapter(Context context, @LayoutRes int resId, List<FlexValuesEntity> flexValues) {
-        super(context, resId);
+    public LeaseChangeAdapter(Context context, int headerCount, List<FlexValuesEntity> flexValues) {
+        super(context, headerCount);
         this.flexValues = flexValues;
 
     }

@@ -4,7 +4,6 @@ import com.evlenor.bigplus.R;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.annotation.LayoutRes;
 
 import com.evlenor.bigplus.adapter.base.BaseRecyclerAdapter;
 import com.evlenor.bigplus.entity.service.OccupancyContractEntity;
@@ -18,8 +17,8 @@ import java.util.Date;
 
 public class OccupancyContractAdapter extends BaseRecyclerAdapter<OccupancyContractEntity> {
 
-    public OccupancyContractAdapter(Context context, @LayoutRes int resId) {
-        super(context, resId);
+    public OccupancyContractAdapter(Context context, int headerCount) {
+        super(context, headerCount);
     }
 
 

@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.LayoutRes;
 
 import com.evlenor.bigplus.adapter.base.BaseRecyclerAdapter;
 import com.evlenor.bigplus.entity.service.OnLineRepairEntity;
@@ -35,8 +34,8 @@ public class OnLineRepairAdapter extends BaseRecyclerAdapter<OnLineRepairEntity>
      */
     private FlexValuesPresenter presenter;
 
-    public OnLineRepairAdapter(Context context, FlexValuesPresenter presenter, @LayoutRes int resId) {
-        super(context, resId);
+    public OnLineRepairAdapter(Context context, FlexValuesPresenter presenter, int headerCount) {
+        super(context, headerCount);
         this.presenter = presenter;
     }
 

@@ -22,8 +22,8 @@ public class PaymentRecordAdapter extends BaseRecyclerAdapter<PaymentRecordEntit
     private PaymentActionListener listener;
     private FlexValuesPresenter presenter;
 
-    public PaymentRecordAdapter(Context context, int layoutId, FlexValuesPresenter presenter) {
-        super(context, layoutId);
+    public PaymentRecordAdapter(Context context, int headerCount, FlexValuesPresenter presenter) {
+        super(context, headerCount);
         this.presenter = presenter;
     }
 

@@ -28,8 +28,8 @@ import java.util.List;
  */
 public class RepairOrderDetailsAdapter extends BaseRecyclerAdapter<RepairOrderDetailsItemEntity> {
 
-    public RepairOrderDetailsAdapter(Context context, int layoutId) {
-        super(context, layoutId);
+    public RepairOrderDetailsAdapter(Context context, int headerCount) {
+        super(context, headerCount);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import androidx.annotation.LayoutRes;
 
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.adapter.base.BaseRecyclerAdapter;
@@ -21,8 +20,8 @@ public class SelectableStringAdapter extends BaseRecyclerAdapter<String> {
      */
     private int selectedIndex = 0;
 
-    public SelectableStringAdapter(Context context, @LayoutRes int layoutId, int selectedIndex) {
-        super(context, layoutId);
+    public SelectableStringAdapter(Context context, int headerCount, int selectedIndex) {
+        super(context, headerCount);
         this.selectedIndex = selectedIndex;
     }
 

@@ -37,8 +37,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public class CommentAdapter extends BaseRecyclerAdapter<CommentEntity> {
     private OnCommentActionListener listener;
 
-    public CommentAdapter(Context context, int layoutId, OnCommentActionListener listener) {
-        super(context, layoutId);
+    public CommentAdapter(Context context, int headerCount, OnCommentActionListener listener) {
+        super(context, headerCount);
         this.listener = listener;
     }
 

@@ -32,8 +32,8 @@ public class CardVolumeActivatedAdapter extends BaseRecyclerAdapter<CardVolumeEn
      */
     private FlexValuesPresenter presenter;
 
-    public CardVolumeActivatedAdapter(Context context, int mLayoutResId , FlexValuesPresenter presenter) {
-        super(context, mLayoutResId);
+    public CardVolumeActivatedAdapter(Context context, int headerCount , FlexValuesPresenter presenter) {
+        super(context, headerCount);
         this.presenter = presenter;
     }
 

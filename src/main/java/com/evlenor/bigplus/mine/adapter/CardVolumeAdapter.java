@@ -29,8 +29,8 @@ public class CardVolumeAdapter extends BaseRecyclerAdapter<CardVolumeEntity> imp
     private FlexValuesPresenter presenter;
 
 
-    public CardVolumeAdapter(Context context, int typeMode, FlexValuesPresenter presenter) {
-        super(context, typeMode);
+    public CardVolumeAdapter(Context context, int headerCount, FlexValuesPresenter presenter) {
+        super(context, headerCount);
         this.presenter = presenter;
     }
 

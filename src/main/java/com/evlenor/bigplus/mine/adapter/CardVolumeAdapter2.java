@@ -25,8 +25,8 @@ import java.util.Date;
 public class CardVolumeAdapter2 extends BaseRecyclerAdapter<CardVolumeEntity> implements View.OnClickListener {
     private FlexValuesPresenter presenter;
 
-    public CardVolumeAdapter2(Context context, int mLayoutResId, FlexValuesPresenter presenter) {
-        super(context, mLayoutResId);
+    public CardVolumeAdapter2(Context context, int headerCount, FlexValuesPresenter presenter) {
+        super(context, headerCount);
         this.presenter = presenter;
     }
 

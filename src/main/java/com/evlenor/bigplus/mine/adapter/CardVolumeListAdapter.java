@@ -29,8 +29,8 @@ public class CardVolumeListAdapter extends BaseRecyclerAdapter<CardVolumeEntity>
     private FlexValuesPresenter presenter;
 
 
-    public CardVolumeListAdapter(Context context, int typeMode, FlexValuesPresenter presenter) {
-        super(context, typeMode);
+    public CardVolumeListAdapter(Context context, int headerCount, FlexValuesPresenter presenter) {
+        super(context, headerCount);
         this.presenter = presenter;
     }
 

@@ -19,8 +19,8 @@ import java.util.Date;
  */
 public class EvaluationListAdapter extends BaseRecyclerAdapter<EvaluationListEntity> {
 
-    public EvaluationListAdapter(Context context, int layoutId) {
-        super(context, layoutId);
+    public EvaluationListAdapter(Context context, int headerCount) {
+        super(context, headerCount);
     }
 
     @Override

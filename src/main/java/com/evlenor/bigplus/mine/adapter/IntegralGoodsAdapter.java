@@ -43,8 +43,8 @@ public class IntegralGoodsAdapter extends BaseRecyclerAdapter<IntegralGoodsEntit
         void onExchangeClick(int position);
     }
 
-    public IntegralGoodsAdapter(Context context, int layoutId) {
-        super(context, layoutId);
+    public IntegralGoodsAdapter(Context context, int headerCount) {
+        super(context, headerCount);
 
         expandedDrawable = context.getResources().getDrawable(R.drawable.ic_arrow_up);
         collapsedDrawable = context.getResources().getDrawable(R.drawable.ic_arrow_down);

@@ -16,8 +16,8 @@ import com.blankj.utilcode.util.ObjectUtils;
 public class IntegralRecordAdapter extends BaseRecyclerAdapter<IntegralRecordEntity> {
 
 
-    public IntegralRecordAdapter(Context context, int layoutId) {
-        super(context, layoutId);
+    public IntegralRecordAdapter(Context context, int headerCount) {
+        super(context, headerCount);
     }
 
     @Override

@@ -20,8 +20,8 @@ import com.evlenor.bigpluslib.widget.CircleImageView;
  */
 public class IntegralTaskAdapter extends BaseRecyclerAdapter<IntegralTaskEntity> {
 
-    public IntegralTaskAdapter(Context context, int layoutId) {
-        super(context, layoutId);
+    public IntegralTaskAdapter(Context context, int headerCount) {
+        super(context, headerCount);
     }
 
     @Override

@@ -21,8 +21,8 @@ import java.util.Date;
 
 public class MyCommentAdapter extends BaseRecyclerAdapter<MyCommentEntity> {
 
-    public MyCommentAdapter(Context context, int typeMode) {
-        super(context, typeMode);
+    public MyCommentAdapter(Context context, int headerCount) {
+        super(context, headerCount);
     }
 
     @Override

@@ -17,8 +17,8 @@ import java.util.Date;
  */
 public class MyMessageAdapter extends BaseRecyclerAdapter<MyMessageEntity> {
 
-    public MyMessageAdapter(Context context, int mLayoutResId) {
-        super(context, mLayoutResId);
+    public MyMessageAdapter(Context context, int headerCount) {
+        super(context, headerCount);
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.evlenor.bigpluslib.widget.RoundImageView;
  */
 public class MyRegisterAdapter extends BaseRecyclerAdapter<MyRegisterEntity> {
 
-    public MyRegisterAdapter(Context context, int mLayoutResId) {
-        super(context, mLayoutResId);
+    public MyRegisterAdapter(Context context, int headerCount) {
+        super(context, headerCount);
     }
 
     @Override

@@ -30,8 +30,8 @@ public class RecProjectAdapter extends BaseRecyclerAdapter<RecProjectEntity> {
 
     private List<FlexValuesEntity> flexValues;
 
-    public RecProjectAdapter(Context context, int layoutId, List<FlexValuesEntity> flexValues) {
-        super(context, layoutId);
+    public RecProjectAdapter(Context context, int headerCount, List<FlexValuesEntity> flexValues) {
+        super(context, headerCount);
         this.flexValues = flexValues;
     }
 
