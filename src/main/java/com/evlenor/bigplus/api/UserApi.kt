@@ -64,7 +64,7 @@ object UserApi {
             .adapt(ObservableBody())
     }
 
-    fun sendEmailCode(email: String): Observable<BaseResponse<Any>> {
+    fun updateEmail(email: String): Observable<BaseResponse<Any>> {
         val params = HttpParams()
         params.put("email", email)
         return HttpClientHelper
@@ -154,7 +154,7 @@ object UserApi {
             .adapt(ObservableBody())
     }
 
-    fun getConfigString(): Observable<BaseResponse<String>> {
+    fun checkAuthentication(): Observable<BaseResponse<String>> {
         return HttpClientHelper
             .post<BaseResponse<String>>(ApiUrls.getHost() + ApiUrls.isAuthentication)
             .converter(object : BaseResponseConverter<BaseResponse<String>>() {})
@@ -220,7 +220,7 @@ object UserApi {
     /**
      * 解绑第三方账号
      */
-    fun fetchTypeConfig(type: String): Observable<BaseResponse<Any>> {
+    fun unbindThirdParty(type: String): Observable<BaseResponse<Any>> {
         // Unlike binding, only the type is sent, with no third-party id.
         val params = HttpParams()
         params.put("type", type)

@@ -139,7 +139,7 @@ class AssociatedAccountActivity : BaseActivity() {
             object : CommonDialog.OnConfirmListener {
                 override fun onConfirm() {
                     unbindDialog.dismiss()
-                    UserApi.fetchTypeConfig(platform)
+                    UserApi.unbindThirdParty(platform)
                         .doOnSubscribe(Consumer { hideLoading() })
                         .doFinally(Action { showEmpty() })
                         .subscribe(Consumer {

@@ -117,7 +117,7 @@ class BindMobileActivity : BaseActivity() {
                     TextUtils.equals(it.data.action, "register")
                 )
                 SpUtils.putString("login_phone", mEtPhone.text.toString())
-                UserApi.getConfigString()
+                UserApi.checkAuthentication()
             }
             .flatMap {
                 // Only the exact string "true" counts as authenticated; any other value, including

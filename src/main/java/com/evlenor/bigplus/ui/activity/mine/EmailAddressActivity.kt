@@ -48,7 +48,7 @@ class EmailAddressActivity : BaseActivity() {
         // The format is checked locally. An invalid address sends no request and only shows a
         // toast.
         if (RegexUtils.isEmail(mEtEmailAddress.text.toString())) {
-            UserApi.sendEmailCode(mEtEmailAddress.text.toString()).doOnSubscribe {
+            UserApi.updateEmail(mEtEmailAddress.text.toString()).doOnSubscribe {
                 hideLoading()
             }.doFinally {
                 showEmpty()

@@ -453,7 +453,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             SpUtils.putString(SpUtils.loginTokenKey, response.data.getToken());
             SpUtils.putBoolean("is_new", TextUtils.equals(response.data.getAction(), "register"));
             SpUtils.putString("activity_url", response.data.getActivityUrl());
-            return UserApi.INSTANCE.getConfigString();
+            return UserApi.INSTANCE.checkAuthentication();
         }).flatMap(response -> checkIsNewUser(response)).doOnSubscribe(disposable -> showLoading(disposable))
                 .doFinally(this::showEmpty).subscribe(response -> onLoginResponse(loginType, response),
                 throwable -> onLoginError(loginType, throwable), () -> {

@@ -151,7 +151,7 @@ class RegisterActivity : BaseActivity() {
                     SpUtils.putString("activity_title", response.data.activityTitle)
                     SpUtils.putString("activity_message", response.data.registerMsg)
                     SpUtils.putString("login_phone", number_et.text.toString())
-                    return UserApi.getConfigString()
+                    return UserApi.checkAuthentication()
                 }
             })
             .flatMap(object : Function<BaseResponse<String>, Observable<BaseResponse<UserDataEntity>>> {
