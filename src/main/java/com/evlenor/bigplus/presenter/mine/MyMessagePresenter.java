@@ -84,7 +84,7 @@ public class MyMessagePresenter {
         this.page = 1;
         requestPage(token);
     }
-    public void deleteMessage(String token,MyMessageEntity myMessageEntity){
+    public void markMessageRead(String token,MyMessageEntity myMessageEntity){
         HashMap<String, Object> param = new HashMap<>();
         // The single id is sent as a one-element array under "ids".
         param.put("ids", new long[]{myMessageEntity.getId()});

@@ -115,13 +115,13 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
 
 
                 MyMessageEntity messageEntity = (MyMessageEntity) data;
-                // Only a message whose isRead is "0" goes to presenter.deleteMessage first, and
+                // Only a message whose isRead is "0" goes to presenter.markMessageRead first, and
                 // its success path in showMessage opens the detail. Any other message opens the
                 // detail directly.
                 if (messageEntity != null &&
                         "0".equals(messageEntity.getIsRead())) {
                     hideLoading();
-                    presenter.deleteMessage(TAG, messageEntity);
+                    presenter.markMessageRead(TAG, messageEntity);
 
                 } else {
                     openMessageDetail(messageEntity);
