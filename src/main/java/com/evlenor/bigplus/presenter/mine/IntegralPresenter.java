@@ -76,7 +76,7 @@ public class IntegralPresenter extends BasePresenter<IntegralExchangeView> {
 
     /**
      * Sends no parameters. A failure is reported through onExchangeFail, and totalPoints is
-     * delivered through onRetryDelay.
+     * delivered through showMyIntegral.
      */
     public void loadMyIntegral() {
         HashMap<String, Object> map = new HashMap<>();
@@ -91,7 +91,7 @@ public class IntegralPresenter extends BasePresenter<IntegralExchangeView> {
             @Override
             public void onSuccess(BaseResponse<MyIntegralEntity> response, Call call, Response e1) {
                 if (getView() != null && response.data != null) {
-                    getView().onRetryDelay(response.data.totalPoints);
+                    getView().showMyIntegral(response.data.totalPoints);
                 }
             }
         });

@@ -25,7 +25,7 @@ public interface IntegralExchangeView extends CommonView {
 
 
     /**
-     * The delay is passed on as a long, with no unit stated in this contract.
+     * The points balance is passed on as a long.
      */
-    void onRetryDelay(long delay);
+    void showMyIntegral(long points);
 }

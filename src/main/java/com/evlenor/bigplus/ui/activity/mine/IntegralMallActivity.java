@@ -166,7 +166,7 @@ public class IntegralMallActivity extends BaseActivity implements IntegralExchan
      * 我的积分加载完成
      */
     @Override
-    public void onRetryDelay(long points) {
+    public void showMyIntegral(long points) {
         // Stored before the adapter gets it, because the click checks read this field.
         this.userPoints = points;
         goodsAdapter.setUserPoints(userPoints);
