@@ -39,7 +39,7 @@ public class LoginPresenter {
             @Override
             public void onResponseError(String errorCode, String message) {
                 super.onResponseError(errorCode, message);
-                view.onPayFail(errorCode, message);
+                view.onLoginStepFail(errorCode, message);
             }
 
             @Override
@@ -79,7 +79,7 @@ public class LoginPresenter {
             @Override
             public void onResponseError(String errorCode, String message) {
                 super.onResponseError(errorCode, message);
-                view.onPayFail(errorCode, message);
+                view.onLoginStepFail(errorCode, message);
             }
 
             @Override
@@ -100,7 +100,7 @@ public class LoginPresenter {
             @Override
             public void onResponseError(String errorCode, String message) {
                 super.onResponseError(errorCode, message);
-                view.onPayFail(errorCode, message);
+                view.onLoginStepFail(errorCode, message);
             }
 
             @Override
@@ -128,7 +128,7 @@ public class LoginPresenter {
         HttpClient.request(ApiUrls.getHost() + url, tag, map, new HttpCallback<BaseResponse<TokenDataEntity>>() {
             @Override
             public void onResponseError(String errorCode, String message) {
-                view.onPayFail(errorCode, message);
+                view.onLoginStepFail(errorCode, message);
             }
 
             @Override
@@ -151,7 +151,7 @@ public class LoginPresenter {
      */
     public void sendSmsCode(String telNumber, String tag) {
         if (StringUtils2.isEmpty(telNumber) || telNumber.length() != 11) {
-            view.onMessage("请输入正确手机号！");
+            view.onSmsCodeFail("请输入正确手机号！");
             return;
         }
         HashMap<String, Object> map = new HashMap<>();
@@ -160,7 +160,7 @@ public class LoginPresenter {
             @Override
             public void onResponseError(String errorCode, String message) {
                 super.onResponseError(errorCode, message);
-                view.onMessage(message);
+                view.onSmsCodeFail(message);
             }
 
             @Override

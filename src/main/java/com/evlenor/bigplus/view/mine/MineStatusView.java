@@ -1,16 +1,16 @@
 package com.evlenor.bigplus.view.mine;
 
 /**
- * Loading toggles and payment failure callbacks for the mine screens.
+ * Loading toggles and SMS code and login step callbacks for the mine screens.
  */
 public interface MineStatusView {
     void showLoading();
 
     void hideLoading();
 
-    void onMessage(String msg);
+    void onSmsCodeFail(String msg);
 
-    void onPayFail(String code, String msg);
+    void onLoginStepFail(String code, String msg);
 
     /**
      * LoginPresenter's step is done (user data stored, password reset); each screen overrides the

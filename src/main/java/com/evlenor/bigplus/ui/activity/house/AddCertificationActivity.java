@@ -252,7 +252,7 @@ public class AddCertificationActivity extends BaseActivity implements EventManag
                 nextButton.setEnabled(true);
                 LoginPresenter loginPresenter = new LoginPresenter(AddCertificationActivity.this);
                 // Success does not leave the screen here. The account status check ends in
-                // onStatusChecked or onPayFail, and both of those finish.
+                // onStatusChecked or onLoginStepFail, and both of those finish.
                 loginPresenter.checkAccountStatus(BaseActivity.TAG);
             }
 
@@ -266,7 +266,7 @@ public class AddCertificationActivity extends BaseActivity implements EventManag
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onSmsCodeFail(String message) {
 
     }
 
@@ -288,7 +288,7 @@ public class AddCertificationActivity extends BaseActivity implements EventManag
      * HouseRefreshEvent.
      */
     @Override
-    public void onPayFail(String code, String message) {
+    public void onLoginStepFail(String code, String message) {
         RxBus.getInstance().post(new AddLeaseCloseEvent());
         AddLeaseSucceedActivity.start(this);
         finish();

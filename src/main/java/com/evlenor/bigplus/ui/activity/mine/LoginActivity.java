@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onSmsCodeFail(String message) {
         ToastUtils.showShort(R.string.login_verification_code_fail);
     }
 
@@ -179,7 +179,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
      * the body or comparing errCode (including a missing errCode), falls back to handleApiError.
      */
     @Override
-    public void onPayFail(String code, String msg) {
+    public void onLoginStepFail(String code, String msg) {
         showEmpty();
         try {
             Message message = JsonUtils.fromJson(msg, Message.class);

@@ -209,13 +209,13 @@ public class RetrievePasswordActivity extends BaseActivity implements MineStatus
     }
 
     @Override
-    public void onPayFail(String code, String message) {
+    public void onLoginStepFail(String code, String message) {
         showEmpty();
         handleApiError(code, message);
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onSmsCodeFail(String message) {
         // The incoming text is ignored and a fixed message is always shown.
         ToastUtils.showShort(R.string.wait_for_verification_code);
     }

@@ -792,7 +792,7 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onSmsCodeFail(String message) {
 
     }
 
@@ -802,7 +802,7 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
     }
 
     @Override
-    public void onPayFail(String errorCode, String errorMsg) {
+    public void onLoginStepFail(String errorCode, String errorMsg) {
 
     }
     /**

@@ -254,7 +254,7 @@ public class CheckInActivity extends BaseActivity implements CheckInView, TaskVi
     private class CheckInCallback implements MineStatusView {
 
         @Override
-        public void onPayFail(String errorCode, String message) {
+        public void onLoginStepFail(String errorCode, String message) {
             if (mBTSure == null) {
                 return;
             }
@@ -295,7 +295,7 @@ public class CheckInActivity extends BaseActivity implements CheckInView, TaskVi
         }
 
         @Override
-        public void onMessage(String message) {
+        public void onSmsCodeFail(String message) {
 
         }
     }
