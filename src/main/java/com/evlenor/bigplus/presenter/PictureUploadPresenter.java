@@ -30,7 +30,7 @@ public class PictureUploadPresenter{
 
     /**
      * Uploads run one at a time, and the next one starts only from the success callback. With
-     * three pictures where the second fails, the third is never sent and onRefresh is not called.
+     * three pictures where the second fails, the third is never sent and onPicturesUploaded is not called.
      */
     private void uploadPicture(String tag, int index) {
         if (pictures.size() > index) {
@@ -46,7 +46,7 @@ public class PictureUploadPresenter{
                     public void onFail(String tag, String errorMsg) {
                         // The message numbers the pictures from 1, so index 0 is reported as
                         // picture 1.
-                        view.onPointsFail(tag,"第" + (index + 1) + "张图片上传失败！\n" + errorMsg);
+                        view.onPictureUploadFail(tag,"第" + (index + 1) + "张图片上传失败！\n" + errorMsg);
                     }
 
                     @Override
@@ -66,7 +66,7 @@ public class PictureUploadPresenter{
         } else {
             // This is reached once the index passes the end, meaning every picture has been
             // uploaded or skipped.
-            view.onRefresh();
+            view.onPicturesUploaded();
         }
     }
     public void addPicture(String path) {
@@ -147,7 +147,7 @@ public class PictureUploadPresenter{
         if (pictures.size() > 0) {
             uploadPicture(requestTag, 0);
         } else {
-            view.onRefresh();
+            view.onPicturesUploaded();
         }
     }
 }

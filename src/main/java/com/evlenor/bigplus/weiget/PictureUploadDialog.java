@@ -107,7 +107,7 @@ public class PictureUploadDialog extends Dialog implements View.OnClickListener,
     }
 
     @Override
-    public void onPointsFail(String code, String message) {
+    public void onPictureUploadFail(String code, String message) {
         // Re-enables the submit button that onClick disabled, so the user can retry.
         resetSubmitButton();
         activity.handleApiCode(code, message, false);
@@ -120,7 +120,7 @@ public class PictureUploadDialog extends Dialog implements View.OnClickListener,
     }
 
     @Override
-    public void onRefresh() {
+    public void onPicturesUploaded() {
         // Reads the trimmed text at callback time and sends it with the presenter's pictures.
         // Nothing happens when no listener is set.
         String content = ((EditText) findViewById(R.id.et_content)).getText().toString().trim();
@@ -203,7 +203,7 @@ public class PictureUploadDialog extends Dialog implements View.OnClickListener,
                 ToastUtils.showLong("请输入未解决情况描述！");
             } else {
                 // The button is disabled right after the upload starts, to block repeated submits.
-                // onPointsFail and resetSubmitButton enable it again.
+                // onPictureUploadFail and resetSubmitButton enable it again.
                 presenter.uploadAll(className);
                 ((Button) findViewById(R.id.submit_button)).setText("提交中。。。");
                 ((Button) findViewById(R.id.submit_button)).setEnabled(false);

@@ -2,9 +2,9 @@ package com.evlenor.bigplus.contract.view;
 
 public interface PointsView {
     /**
-     * Asks the screen to refresh, separately from the failure callback.
+     * Every picture has been uploaded or skipped; reported separately from the failure callback.
      */
-    void onRefresh();
+    void onPicturesUploaded();
 
-    void onPointsFail(String code, String msg);
+    void onPictureUploadFail(String code, String msg);
 }

@@ -192,7 +192,7 @@ public class RefundApplyActivity extends BaseActivity implements PointsView {
             return;
         }
         hideLoading();
-        // Submission continues in onRefresh, which sends the uploaded addresses.
+        // Submission continues in onPicturesUploaded, which sends the uploaded addresses.
         presenter.uploadAll(TAG);
     }
 
@@ -278,7 +278,7 @@ public class RefundApplyActivity extends BaseActivity implements PointsView {
      * @param code    错误码
      */
     @Override
-    public void onPointsFail(String code, String message) {
+    public void onPictureUploadFail(String code, String message) {
         // On a failure the page shows the empty state and passes the status to handleApiCode.
         showEmpty();
         handleApiCode(code, message, false);
@@ -489,7 +489,7 @@ public class RefundApplyActivity extends BaseActivity implements PointsView {
     }
 
     @Override
-    public void onRefresh() {
+    public void onPicturesUploaded() {
         // urlList keeps the presenter's picture order with one entry per picture. It is empty when
         // no picture was added.
         List<UpdatePictureEntity> pictures = presenter.getPictures();

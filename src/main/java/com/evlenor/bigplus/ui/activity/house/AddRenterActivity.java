@@ -460,7 +460,7 @@ public class AddRenterActivity extends BaseActivity implements PointsView {
     }
 
     @Override
-    public void onPointsFail(String errorCode, String msg) {
+    public void onPictureUploadFail(String errorCode, String msg) {
         // Clears the loading state before reporting, so the screen is not left blocked.
         showEmpty();
         handleApiError(errorCode, msg);
@@ -695,7 +695,7 @@ public class AddRenterActivity extends BaseActivity implements PointsView {
         }
 
         showLoading();
-        // Nothing is submitted here. submitTenant is reached only through onRefresh, so the
+        // Nothing is submitted here. submitTenant is reached only through onPicturesUploaded, so the
         // request goes out after the presenter reports back, and it reads the uploaded addresses
         // from pictureManager.
         pictureManager.uploadAll(TAG);
@@ -815,7 +815,7 @@ public class AddRenterActivity extends BaseActivity implements PointsView {
     }
 
     @Override
-    public void onRefresh() {
+    public void onPicturesUploaded() {
         submitTenant();
     }
 

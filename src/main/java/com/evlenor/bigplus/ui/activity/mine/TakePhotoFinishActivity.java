@@ -59,11 +59,11 @@ public class TakePhotoFinishActivity extends BaseActivity implements View.OnClic
     private boolean uploading;
 
     /**
-     * Opens the results screen with type "fail". aliyunAddress is still null unless onRefresh
+     * Opens the results screen with type "fail". aliyunAddress is still null unless onPicturesUploaded
      * already ran.
      */
     @Override
-    public void onPointsFail(String code, String msg) {
+    public void onPictureUploadFail(String code, String msg) {
         ToastUtils.showShort(R.string.maxpointpop);
         Intent intent = new Intent(context, TakePhotoResultsActivity.class);
         intent.putExtra("picturePath", aliyunAddress);
@@ -112,7 +112,7 @@ public class TakePhotoFinishActivity extends BaseActivity implements View.OnClic
                 startActivity(new Intent(context,TakePhotoActivity.class));
                 finish();
                 break;
-            // The list is cleared first so only this photo is uploaded. onRefresh then reads it at
+            // The list is cleared first so only this photo is uploaded. onPicturesUploaded then reads it at
             // index 0.
             case R.id.iv_save:
                 // 上传人头像 然后保存更新数据
@@ -133,7 +133,7 @@ public class TakePhotoFinishActivity extends BaseActivity implements View.OnClic
      * Runs after the presenter's upload; takes the remote address of the single queued picture.
      */
     @Override
-    public void onRefresh() {
+    public void onPicturesUploaded() {
         UpdatePictureEntity updatePictureEntity = uploadPresenter.getPictures().get(0);
         aliyunAddress = updatePictureEntity.getAliyunAddress();
         Log.e("上传阿里成功","aliAdress==>"+aliyunAddress);

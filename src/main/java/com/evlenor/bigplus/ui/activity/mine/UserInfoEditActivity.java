@@ -378,7 +378,7 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
                             @Override
                             public void onResult(String path) {
                                 // The list is cleared first so it holds exactly one picture.
-                                // onRefresh reads index 0 as the new avatar address.
+                                // onPicturesUploaded reads index 0 as the new avatar address.
                                 picturePresenter.clearPictures();
                                 picturePresenter.addPicture(path);
                                 Log.e("takePictureSuccess", "上传成功==》" + path);//本地图片路径
@@ -407,7 +407,7 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
 
 
     @Override
-    public void onPointsFail(String errorCode, String errorMsg) {
+    public void onPictureUploadFail(String errorCode, String errorMsg) {
         showEmpty();
         ToastUtils.showShort(R.string.error_empty_perfect_info);
     }
@@ -774,7 +774,7 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
     }
 
     @Override
-    public void onRefresh() {
+    public void onPicturesUploaded() {
         showEmpty();
         // Runs after the upload; the first picture is the only one queued. imageUrl stays null
         // until an upload finishes, and submitUserInfo sends it as is.

@@ -603,7 +603,7 @@ public class WebViewActivity extends BaseActivity implements PointsView {
 
 
     @Override
-    public void onPointsFail(String code, String string) {
+    public void onPictureUploadFail(String code, String string) {
         showEmpty();
         if (jsInterface != null) {
             jsInterface.takePhoneSuccessCallback("失败");
@@ -843,7 +843,7 @@ public class WebViewActivity extends BaseActivity implements PointsView {
      * 图片上传成功，回传给H5
      */
     @Override
-    public void onRefresh() {
+    public void onPicturesUploaded() {
         showEmpty();
         if(multiPhotoFlag){
             ArrayList<UpdatePictureEntity> pictures = uploader.getPictures();

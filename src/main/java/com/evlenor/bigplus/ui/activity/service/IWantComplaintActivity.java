@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Complaint form. loadData fetches the house list, and showOccupancyContracts then requests the
- * complaint type values. Submit starts the picture upload, and onRefresh sends the complaint with
+ * complaint type values. Submit starts the picture upload, and onPicturesUploaded sends the complaint with
  * pictureManager's pictures.
  */
 public class IWantComplaintActivity extends BaseActivity implements OccupancyContractView, TaskView, PointsView, ServiceStatusView {
@@ -219,12 +219,12 @@ public class IWantComplaintActivity extends BaseActivity implements OccupancyCon
      */
     private void submitComplaint() {
         hideLoading();
-        // The complaint itself is not sent here but from onRefresh.
+        // The complaint itself is not sent here but from onPicturesUploaded.
         pictureManager.uploadAll(TAG);
     }
 
     @Override
-    public void onRefresh() // 照片上传成功，提交投诉单
+    public void onPicturesUploaded() // 照片上传成功，提交投诉单
     {
         // Every callback returns early when loadingLayout is null, so a late response touches no
         // views.
@@ -320,7 +320,7 @@ public class IWantComplaintActivity extends BaseActivity implements OccupancyCon
     }
 
     @Override
-    public void onPointsFail(String whichrequest, String msg) {
+    public void onPictureUploadFail(String whichrequest, String msg) {
         if (loadingLayout == null)
             return;
 

@@ -297,7 +297,7 @@ public class IWantRepairActivity extends BaseActivity implements TandemView, Occ
     }
 
     @Override
-    public void onRefresh() // 照片上传成功，上传报修单数据
+    public void onPicturesUploaded() // 照片上传成功，上传报修单数据
     {
         if (loadingLayout == null)
             return;
@@ -450,7 +450,7 @@ public class IWantRepairActivity extends BaseActivity implements TandemView, Occ
     }
 
     @Override
-    public void onPointsFail(String whichrequest, String msg) {
+    public void onPictureUploadFail(String whichrequest, String msg) {
         if (loadingLayout == null)
             return;
 

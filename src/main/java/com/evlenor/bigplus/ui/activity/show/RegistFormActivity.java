@@ -99,7 +99,7 @@ public class RegistFormActivity extends BaseActivity implements PointsView, Task
     private SmsCodeTimer smsCodeTimer;
 
     /**
-     * Overwritten on each submit or send-code tap. photoAddress is set only in onRefresh, after an
+     * Overwritten on each submit or send-code tap. photoAddress is set only in onPicturesUploaded, after an
      * upload.
      */
     private String mobile;
@@ -155,7 +155,7 @@ public class RegistFormActivity extends BaseActivity implements PointsView, Task
 
         params.put("activityId", activityId);
 
-        // photoAddress comes from onRefresh, so a photo that was picked but has not finished
+        // photoAddress comes from onPicturesUploaded, so a photo that was picked but has not finished
         // uploading is not sent.
         if (!TextUtils.isEmpty(photoAddress) && registPhotoRl.getVisibility() != View.GONE) {
             params.put("aliyunAddress", photoAddress);
@@ -411,7 +411,7 @@ public class RegistFormActivity extends BaseActivity implements PointsView, Task
                             @Override
                             public void onResult(String path) {
                                 // The local path is previewed at once. photoAddress changes only
-                                // when onRefresh runs.
+                                // when onPicturesUploaded runs.
                                 photoUploadPresenter.addPicture(path);
                                 ImageLoader2.loadImage(context, path, registPhotoCiv);
 
@@ -472,7 +472,7 @@ public class RegistFormActivity extends BaseActivity implements PointsView, Task
     }
 
     @Override
-    public void onRefresh() {
+    public void onPicturesUploaded() {
         // Takes the address of the first picture held by the upload presenter. submitRegistration
         // sends this address, and the preview switches to its remote URL.
         photoAddress = photoUploadPresenter.getPictures().get(0).getAliyunAddress();
@@ -493,7 +493,7 @@ public class RegistFormActivity extends BaseActivity implements PointsView, Task
     }
 
     @Override
-    public void onPointsFail(String msgCode, String errorMsg) {
+    public void onPictureUploadFail(String msgCode, String errorMsg) {
         // Falls back to the default header image.
         registPhotoCiv.setImageResource(R.drawable.default_header);
     }
