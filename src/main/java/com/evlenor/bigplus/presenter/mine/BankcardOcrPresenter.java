@@ -128,7 +128,7 @@ public class BankcardOcrPresenter extends BasePresenter<BankcardSerialView> {
                         public void onError(Call call, Response response, Exception e) {
                             if (view != null) {
                                 view.showEmpty();
-                                view.onFinish();
+                                view.onRecognitionFail();
                             }
                         }
 
@@ -140,19 +140,19 @@ public class BankcardOcrPresenter extends BasePresenter<BankcardSerialView> {
                                     // The reply holds a second JSON document as a string in
                                     // outputs[0].outputValue.dataValue, so it is parsed twice. An
                                     // empty outputs array or a missing field throws and ends in
-                                    // onFinish.
+                                    // onRecognitionFail.
                                     BankcardIdentifyResponseEntity entity = JsonUtils.fromJson(response, BankcardIdentifyResponseEntity.class);
                                     BankcardDataValueEntity valueEntity = JsonUtils.fromJson(entity.outputs[0].outputValue.dataValue, BankcardDataValueEntity.class);
                                     String serial = valueEntity.card_num;
-                                    // A missing card_num ends with onFinish. Only a recognized
-                                    // number reaches onSerialError.
+                                    // A missing card_num ends with onRecognitionFail. Only a recognized
+                                    // number reaches onCardNumberRecognized.
                                     if (serial == null) {
-                                        view.onFinish();
+                                        view.onRecognitionFail();
                                     } else {
-                                        view.onSerialError(serial);
+                                        view.onCardNumberRecognized(serial);
                                     }
                                 } catch (Exception exception) {
-                                    view.onFinish();
+                                    view.onRecognitionFail();
                                 }
                             }
                         }
@@ -160,7 +160,7 @@ public class BankcardOcrPresenter extends BasePresenter<BankcardSerialView> {
         } catch (Exception e) {
             // Any failure while reading, encoding or sending the image ends here.
             view.showEmpty();
-            view.onFinish();
+            view.onRecognitionFail();
         }
     }
 }

@@ -4,14 +4,14 @@ import com.evlenor.bigplus.entity.mine.BankcardSerialEntity;
 import com.evlenor.bigplus.base.mvp.CommonView;
 
 /**
- * Bankcard serial screen; onSerialError carries only a message, while onFail also carries a code.
+ * Bankcard serial screen; onCardNumberRecognized gets the recognised number, onFail a code and message.
  */
 public interface BankcardSerialView extends CommonView {
     void showBankcardSerial(BankcardSerialEntity entity);
 
-    void onSerialError(String msg);
+    void onCardNumberRecognized(String cardNumber);
 
     void onFail(String code, String msg);
 
-    void onFinish();
+    void onRecognitionFail();
 }

@@ -147,15 +147,15 @@ public class BankcardAddActivity extends BaseActivity implements BankcardSerialV
     }
 
     /**
-     * onFinish is reported to the user as a failed recognition.
+     * onRecognitionFail is reported to the user as a failed recognition.
      */
     @Override
-    public void onFinish() {
+    public void onRecognitionFail() {
         ToastUtils.showShort("识别失败！");
     }
 
     @Override
-    public void onSerialError(String bankcardSerial) {
+    public void onCardNumberRecognized(String bankcardSerial) {
         // The recognized number goes into the field for the user to check, with the cursor placed
         // at its end.
         etBankcardId.setText(bankcardSerial);
