@@ -20,15 +20,15 @@ public class ProfitAndExpensePresenter extends BasePresenter<ProfitAndExpenseVie
 
     private int page = 1;
 
-    public void loadRecords(boolean refresh) {
+    public void loadRecords(boolean isLoadMore) {
         if (view == null)
             return;
         view.hideLoading();
         HashMap<String, Object> paramMap = new HashMap<>();
 
-        // page returns to 1 only when refresh is false. With refresh true, the request uses
+        // page returns to 1 only when isLoadMore is false. With isLoadMore true, the request uses
         // whatever page the last success left.
-        if (!refresh) {
+        if (!isLoadMore) {
             page = 1;
         }
         paramMap.put("page", page);
@@ -55,7 +55,7 @@ public class ProfitAndExpensePresenter extends BasePresenter<ProfitAndExpenseVie
                             // leaves it unchanged and a retry repeats the same page.
                             page++;
                             view.showEmpty();
-                            view.showProfitAndExpense(response.rows, refresh, response.total);
+                            view.showProfitAndExpense(response.rows, isLoadMore, response.total);
                         }
                     }
                 });
