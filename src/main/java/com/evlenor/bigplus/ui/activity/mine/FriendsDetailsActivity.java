@@ -232,12 +232,12 @@ public class FriendsDetailsActivity extends BaseActivity {
             contractList.addAll((List<CustomerContractEntity>) response.data);
         }
         // The ids are turned into strings with + "". This request is built only after the
-        // contracts are saved, so showContracts sees the updated list.
+        // contracts are saved, so showProjectProgress sees the updated list.
         return CrmApi.INSTANCE.getRecommendedProjects(recommendEntity.getCustomerId() + "", recommendEntity.getProjectId() + "");
     }
 
 
-    private void showContracts(ListResponse response) throws Exception {
+    private void showProjectProgress(ListResponse response) throws Exception {
         // The sign-detail section is shown only while at least one contract is held.
         if (ObjectUtils.isEmpty(contractList)) {
             mLlSignDetail.setVisibility(View.GONE);
@@ -264,7 +264,7 @@ public class FriendsDetailsActivity extends BaseActivity {
         // request; the subscription is registered through addDisposable.
         CrmApi.INSTANCE.getCustomerContracts(recommendEntity.getCustomerId() + "")
                 .flatMap((BaseResponse response) -> loadContracts(response))
-                .subscribe((ListResponse response) -> showContracts(response),
+                .subscribe((ListResponse response) -> showProjectProgress(response),
                         this::handleThrowable,
                         () -> {
                         },
