@@ -132,7 +132,7 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
         return flag;
     }
 
-    private void handleLoginStateEvent(RegisterEvent event) throws Exception {
+    private void showRegisterPrizeDialog(RegisterEvent event) throws Exception {
         if (!event.getFlag()) {
             // Every live BaseActivity subscribes to RegisterEvent in onCreate, so only the top
             // activity shows the dialog; otherwise each screen in the stack would open one.
@@ -657,7 +657,7 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
         // The subscription is handed to addDisposable, so onDestroy disposes it. Errors from the
         // stream are swallowed.
         RxBus.getInstance().toObservable(RegisterEvent.class)
-                .subscribe(this::handleLoginStateEvent,
+                .subscribe(this::showRegisterPrizeDialog,
                         throwable -> {
 
                         },
