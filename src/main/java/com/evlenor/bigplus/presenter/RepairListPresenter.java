@@ -103,7 +103,7 @@ public class RepairListPresenter {
 
             @Override
             public void onSuccess(BaseResponse<Void> vo, Call call, Response response) {
-                view.onRefreshDone();
+                view.onRemarkSubmitted();
             }
         });
     }

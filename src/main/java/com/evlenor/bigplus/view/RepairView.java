@@ -26,9 +26,9 @@ public interface RepairView {
     void onCancelSuccess();
 
     /**
-     * Marks the end of a refresh, apart from the data delivery.
+     * Called once a remark has been submitted.
      */
-    void onRefreshDone();
+    void onRemarkSubmitted();
 
 
 }

@@ -254,7 +254,7 @@ public class OnLineRepairActivity extends BaseActivity implements RepairView, Ta
 
 
     private void uploadPictures(OnLineRepairEntity entity) {
-        // Kept in a field so onFail and onRefreshDone can reach it. Both return early while no
+        // Kept in a field so onFail and onRemarkSubmitted can reach it. Both return early while no
         // upload dialog has been opened.
         uploadDialog = PictureUploadDialog.create(context, this);
         uploadDialog.setSubmitListener(new PictureUploadDialog.SubmitListener() {
@@ -303,7 +303,7 @@ public class OnLineRepairActivity extends BaseActivity implements RepairView, Ta
     }
 
     @Override
-    public void onRefreshDone() {
+    public void onRemarkSubmitted() {
         // On success the dialog is hidden, the list scrolls to the top and loadData runs again.
         if (uploadDialog == null) return;
         ToastUtils.showLong(R.string.submit_success);
