@@ -45,7 +45,7 @@ public class ComplaintProposalActivity extends BaseActivity implements TaskView,
     private Disposable refreshDisposable;
     private ComplaintProposalAdapter proposalAdapter;
     private ComplaintListPresenter complaintPresenter;
-    private FlexValuesPresenter proposalPresenter;
+    private FlexValuesPresenter flexValuesPresenter;
     private FlexValueSelectDialog inputDialog;
 
     @Override
@@ -61,7 +61,7 @@ public class ComplaintProposalActivity extends BaseActivity implements TaskView,
             loadingLayout.showContent();
             // Both codes go in one comma-separated request. showReplyDialog later reads "1008935"
             // from the result, so the two must stay in step.
-            proposalPresenter.loadFlexValues(TAG, "1008932,1008935");
+            flexValuesPresenter.loadFlexValues(TAG, "1008932,1008935");
         } else {
             mXRecyclerView.refreshComplete();
         }
@@ -81,8 +81,8 @@ public class ComplaintProposalActivity extends BaseActivity implements TaskView,
     protected void initData() {
         mXRecyclerView.setLoadingMoreEnabled(true);
         mXRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        // proposalPresenter must already exist; initViews creates it.
-        proposalAdapter = new ComplaintProposalAdapter(context, proposalPresenter, 1);
+        // flexValuesPresenter must already exist; initViews creates it.
+        proposalAdapter = new ComplaintProposalAdapter(context, flexValuesPresenter, 1);
         // Only the wrapper is set on the list. proposalAdapter is still kept for setData and
         // listeners.
         mXRecyclerView.setAdapter(RecyclerAnimationHelper.applySlideInAnimation(mXRecyclerView, proposalAdapter));
@@ -162,7 +162,7 @@ public class ComplaintProposalActivity extends BaseActivity implements TaskView,
      * loaded under "1008935" in refreshData.
      */
     private void showReplyDialog(final ComplaintProposalEntity entity) {
-        (inputDialog = FlexValueSelectDialog.create(context, proposalPresenter.getEntities("1008935"))
+        (inputDialog = FlexValueSelectDialog.create(context, flexValuesPresenter.getEntities("1008935"))
                 .setOnSubmitListener(new FlexValueSelectDialog.OnSubmitListener() {
                     @Override
                     public void onSubmit(String content) {
@@ -186,7 +186,7 @@ public class ComplaintProposalActivity extends BaseActivity implements TaskView,
     @Override
     protected void initViews() {
         // Must run before initData and setListeners, which use both presenters.
-        proposalPresenter = new FlexValuesPresenter(this);
+        flexValuesPresenter = new FlexValuesPresenter(this);
         complaintPresenter = new ComplaintListPresenter(this);
     }
 

@@ -44,7 +44,7 @@ public class EntranceGuardCheckInActivity extends BaseActivity implements CheckI
     private CheckInPresenter checkInPresenter;
 
 
-    private FlexValuesPresenter otherPresenter;
+    private FlexValuesPresenter flexValuesPresenter;
 
     private CheckInEntity checkInInfo;
 
@@ -73,7 +73,7 @@ public class EntranceGuardCheckInActivity extends BaseActivity implements CheckI
     @Override
     protected void initViews() {
         checkInPresenter = new CheckInPresenter(this);
-        otherPresenter = new FlexValuesPresenter(this);
+        flexValuesPresenter = new FlexValuesPresenter(this);
 
     }
 
@@ -84,7 +84,7 @@ public class EntranceGuardCheckInActivity extends BaseActivity implements CheckI
 
         hideLoading();
 
-        otherPresenter.loadFlexValues(BaseActivity.TAG, "1009555");
+        flexValuesPresenter.loadFlexValues(BaseActivity.TAG, "1009555");
     }
 
     @Override
@@ -140,7 +140,7 @@ public class EntranceGuardCheckInActivity extends BaseActivity implements CheckI
         String telephoneNumber = mCETPhoneNumber.getText().toString();
         String educationName = mTVEducation.getText().toString();
 
-        String education = otherPresenter.getCodeByName("1009555", educationName);
+        String education = flexValuesPresenter.getCodeByName("1009555", educationName);
         String schoolName = mCETSchoolName.getText().toString();
 
         checkInPresenter.checkIn(BaseActivity.TAG, cardNumber, telephoneNumber, education, checkInDate, schoolName);

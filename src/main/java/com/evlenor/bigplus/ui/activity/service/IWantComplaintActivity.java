@@ -54,7 +54,7 @@ public class IWantComplaintActivity extends BaseActivity implements OccupancyCon
     protected RecyclerView mRecyclerview;
 
     private OccupancyContractModel propertyManager; // 描述：房屋管理器
-    private FlexValuesPresenter contractPresenter; // 描述：联动数据解析器
+    private FlexValuesPresenter flexValuesPresenter; // 描述：联动数据解析器
     private PictureUploadPresenter pictureManager; // 描述：图片上传管理器
     private PicturePickerAdapter pictureAdapter; // 描述：图片选择器
     private ComplaintModel complaintPresenter; // 描述：投诉模型
@@ -68,7 +68,7 @@ public class IWantComplaintActivity extends BaseActivity implements OccupancyCon
     @Override
     protected void initViews() {
         propertyManager = new OccupancyContractModel(this, true);
-        contractPresenter = new FlexValuesPresenter(this);
+        flexValuesPresenter = new FlexValuesPresenter(this);
         pictureManager = new PictureUploadPresenter(this);
         complaintPresenter = new ComplaintModel(this);
     }
@@ -181,7 +181,7 @@ public class IWantComplaintActivity extends BaseActivity implements OccupancyCon
     private void showComplaintTypeDialog() {
         // "1008932" is also the key passed to loadFlexValues and getCodeByName, so all three must
         // match. If the list is null or empty, no dialog opens.
-        final List<String> items = contractPresenter.getNames("1008932");
+        final List<String> items = flexValuesPresenter.getNames("1008932");
         if (items == null || items.size() == 0)
             return;
 
@@ -242,7 +242,7 @@ public class IWantComplaintActivity extends BaseActivity implements OccupancyCon
         long projectId = contract.getProjectId();
         // The type is sent as a code looked up by the displayed name. The trimmed text of
         // mTVComplaintType must equal a name returned by getNames("1008932").
-        String complaintTypeId = contractPresenter.getCodeByName("1008932", mTVComplaintType.getText().toString().trim());
+        String complaintTypeId = flexValuesPresenter.getCodeByName("1008932", mTVComplaintType.getText().toString().trim());
         String content = mETContent.getText().toString(); // 描述：投诉描述
 
         hideLoading();
@@ -288,7 +288,7 @@ public class IWantComplaintActivity extends BaseActivity implements OccupancyCon
         // carries a type.
         loadingLayout.showNetLayout();
 
-        List<String> complaintTypeList = contractPresenter.getNames("1008932");
+        List<String> complaintTypeList = flexValuesPresenter.getNames("1008932");
         if (complaintTypeList != null && complaintTypeList.size() > 0){
             mTVComplaintType.setText(complaintTypeList.get(0));
         }
@@ -300,7 +300,7 @@ public class IWantComplaintActivity extends BaseActivity implements OccupancyCon
             return;
 
         // Type values are requested as soon as contracts arrive, before the empty check below.
-        contractPresenter.loadFlexValues(TAG, "1008932");
+        flexValuesPresenter.loadFlexValues(TAG, "1008932");
 
         // 设置默认房屋及联系人
         List<String> names = propertyManager.getHouseNames();

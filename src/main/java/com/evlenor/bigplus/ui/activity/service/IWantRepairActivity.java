@@ -65,7 +65,7 @@ public class IWantRepairActivity extends BaseActivity implements TandemView, Occ
 
     private RepairModel repairPresenter; // 描述：报修模型
     private OccupancyContractModel propertyManager; // 描述：房屋管理器
-    private FlexValuesPresenter contractPresenter; // 描述：联动管理器
+    private FlexValuesPresenter flexValuesPresenter; // 描述：联动管理器
     private PictureUploadPresenter pictureManager; // 描述：图片上传管理器
     private PicturePickerAdapter pictureAdapter; // 描述：图片管理适配器
 
@@ -95,7 +95,7 @@ public class IWantRepairActivity extends BaseActivity implements TandemView, Occ
     protected void initViews() {
         repairPresenter = new RepairModel(this);
         propertyManager = new OccupancyContractModel(this, true);
-        contractPresenter = new FlexValuesPresenter(this);
+        flexValuesPresenter = new FlexValuesPresenter(this);
         pictureManager = new PictureUploadPresenter(this);
     }
 
@@ -394,7 +394,7 @@ public class IWantRepairActivity extends BaseActivity implements TandemView, Occ
 
         // This form uses the key "1008904", unlike the complaint form. Values are requested after
         // the defaults are filled.
-        contractPresenter.loadFlexValues(TAG, "1008904");
+        flexValuesPresenter.loadFlexValues(TAG, "1008904");
 
         // With no contracts the user is told they cannot request repairs and the screen closes.
         if (contracts.size() == 0) {
