@@ -32,7 +32,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         if (getView() != null) {
-                            getView().onDeleteFail(e.getMessage());
+                            getView().onLoadFail(e.getMessage());
                         }
                     }
 
@@ -58,7 +58,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         if (getView() != null) {
-                            getView().onCancelFail(e.getMessage());
+                            getView().onOperationFail(e.getMessage());
                         }
                     }
 

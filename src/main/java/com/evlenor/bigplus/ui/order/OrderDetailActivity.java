@@ -854,8 +854,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     }
 
     @Override
-    public void onDeleteFail(String msg) {
-        // Unlike cancel failures, this replaces the content with the error layout.
+    public void onLoadFail(String msg) {
+        // Unlike operation failures, this replaces the content with the error layout.
         loadingLayout.showError();
         showToast(msg);
     }
@@ -983,8 +983,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     }
 
     @Override
-    public void onCancelFail(String msg) {
-        // A failed cancel only shows the message and leaves the current content as it is.
+    public void onOperationFail(String msg) {
+        // A failed operation only shows the message and leaves the current content as it is.
         showToast(msg);
     }
 }

@@ -4,14 +4,14 @@ import com.evlenor.bigplus.entity.mine.OrderDetailEntity;
 import com.evlenor.bigplus.base.mvp.CommonView;
 
 /**
- * Confirm, cancel and delete each have their own message-only failure callback.
+ * Confirm, cancel and delete share one message-only failure callback; loading the detail has its own.
  */
 public interface OrderDetailView extends CommonView {
     void showOrderDetail(OrderDetailEntity entity);
 
     void onOperationSuccess(String path);
 
-    void onCancelFail(String msg);
+    void onOperationFail(String msg);
 
-    void onDeleteFail(String msg);
+    void onLoadFail(String msg);
 }
