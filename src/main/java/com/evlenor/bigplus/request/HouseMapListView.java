@@ -14,9 +14,9 @@ import java.util.List;
 public interface HouseMapListView extends CommonView {
     HouseMapView getView();
 
-    void showCountyHouses(int countyId, List<CountyHouseEntity> matchedHouses, HouseMapView.MapItem item);
+    void showCountyHouses(int mode, List<CountyHouseEntity> matchedHouses, HouseMapView.MapItem item);
 
-    void showMapMarkers(int index, List<HouseMapView.MapItem> mapItems);
+    void showMapMarkers(int mode, List<HouseMapView.MapItem> mapItems);
 
     /**
      * Argument order here is list, page, hasMore. The favorite and subscribe lists put hasMore
