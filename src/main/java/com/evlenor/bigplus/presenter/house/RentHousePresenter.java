@@ -124,7 +124,7 @@ public class RentHousePresenter extends BasePresenter2<OrderListView<List<RentLi
         HttpClient.cancel(this);
     }
 
-    public void refreshRentList(RentListRequest request) {
+    public void loadMoreRentList(RentListRequest request) {
         // This is the only caller of requestRentList and always passes true, so showRefreshList
         // and showRefreshError are never reached from this class.
         requestRentList(request, true);

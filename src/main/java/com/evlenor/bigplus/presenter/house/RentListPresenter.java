@@ -133,7 +133,7 @@ public class RentListPresenter extends BasePresenter2<OrderListView<List<RentLis
      * Loads the next page as a load-more. pageIndex is not reset, and the activity fields keep the
      * values from the last reload.
      */
-    public void refreshRentList(RentListRequest request) {
+    public void loadMoreRentList(RentListRequest request) {
         requestRentList(request, true);
     }
 

@@ -323,7 +323,7 @@ public class HouseListView implements OrderListView<List<RentListEntity>> {
 
             @Override
             public void onLoadMore() {
-                presenter.refreshRentList(buildRequest());
+                presenter.loadMoreRentList(buildRequest());
             }
         });
 

@@ -95,7 +95,7 @@ public class RentListView implements OrderListView<List<RentListEntity>> {
 
             @Override
             public void onLoadMore() {
-                listPresenter.refreshRentList(buildRequest());
+                listPresenter.loadMoreRentList(buildRequest());
             }
         });
         // The presenter is created after the listener is set, which works because the listener
