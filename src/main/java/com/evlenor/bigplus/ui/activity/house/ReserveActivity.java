@@ -548,10 +548,6 @@ public class ReserveActivity extends BaseActivity implements TaskView, ReserveVi
         hideLoading();
     }
 
-    private void addDisposable2(Disposable disposable) throws Exception {
-        addDisposable(disposable);
-    }
-
     /**
      * 发送验证码成功
      */
@@ -580,7 +576,7 @@ public class ReserveActivity extends BaseActivity implements TaskView, ReserveVi
                 .doFinally(this::showEmpty)
                 .subscribe(this::onVerificationSent, throwable -> {
                 }, () -> {
-                }, this::addDisposable2);
+                }, this::addDisposable);
     }
 
     /**
