@@ -41,7 +41,7 @@ public class ShareDialog implements View.OnClickListener, PlatformActionListener
     private Context context;
     private Dialog dialog;
     private Bitmap bitmap;
-    private File imageFile;
+    private File imageDir;
     /**
      * Only png, jpg or jpeg suffixes are written by saveBitmap; this name is saved as JPEG at
      * quality 75.
@@ -132,13 +132,13 @@ public class ShareDialog implements View.OnClickListener, PlatformActionListener
     private void shareToQQFriends() {
         platformName = "QQ好友";
         ShareHelper.INSTANCE.shareToQQ(context, title, url, description, imageUrl,
-                imageFile.getPath() + imageFileName, this);
+                imageDir.getPath() + imageFileName, this);
     }
 
     private void shareToQZone() {
         platformName = "QQ空间";
         ShareHelper.INSTANCE.shareToQZone(context, title, url, description, imageUrl,
-                imageFile.getPath() + imageFileName, this);
+                imageDir.getPath() + imageFileName, this);
     }
 
     private void shareToWechatFriends() {
@@ -230,22 +230,22 @@ public class ShareDialog implements View.OnClickListener, PlatformActionListener
         // 获取可用目录 ，若SD卡可用，获取外部存储，否则使用内部存储
         isSdCardMounted();
         if (isSdCardMounted()) {
-            imageFile = Environment.getExternalStorageDirectory();
+            imageDir = Environment.getExternalStorageDirectory();
         } else {
-            imageFile = context.getFilesDir();
+            imageDir = context.getFilesDir();
         }
-        imageFile = new File(imageFile.getPath() + "/MotieReader/data/");
+        imageDir = new File(imageDir.getPath() + "/MotieReader/data/");
         // Anything at this path that is not a directory is deleted first, so mkdirs can create the
         // directory in its place.
-        if (!imageFile.isDirectory()) {
-            imageFile.delete();
-            imageFile.mkdirs();
+        if (!imageDir.isDirectory()) {
+            imageDir.delete();
+            imageDir.mkdirs();
         }
-        if (!imageFile.exists()) {
-            imageFile.mkdirs();
+        if (!imageDir.exists()) {
+            imageDir.mkdirs();
         }
 
-        saveBitmap(imageFile.getPath(), imageFileName, tmpBitmap);
+        saveBitmap(imageDir.getPath(), imageFileName, tmpBitmap);
     }
 
     // 设置分享内容
