@@ -32,7 +32,7 @@ import com.evlenor.bigplus.entity.gift.GiftDetailPicturesEntity;
 import com.evlenor.bigplus.entity.gift.GiftDetailStoreInfoEntity;
 import com.evlenor.bigplus.entity.gift.HotelStockEntity;
 import com.evlenor.bigplus.entity.others.GiftFlexValuesEntity;
-import com.evlenor.bigplus.event.ValuesE;
+import com.evlenor.bigplus.event.GiftDetailCloseEvent;
 import com.evlenor.bigplus.network.api.GiftDetailRequest;
 import com.evlenor.bigplus.ui.activity.house.HouseMapDetailActivity;
 import com.evlenor.bigplus.ui.base.BaseActivity;
@@ -139,7 +139,7 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
 
     StandardHalfActivity.Key selectedKey;
     private Disposable subscription;
-    private Disposable valuesSubscription;
+    private Disposable closeSubscription;
     public static Calendar startDay, endDay;
     GiftDetailDiscountEntity discount;
     public static boolean discountSelected;
@@ -296,10 +296,10 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
                 context.startActivity(intent);
             }
         });
-        // Any ValuesE posted on RxBus closes this screen.
-        valuesSubscription = RxBus.getInstance().toObservable(ValuesE.class).subscribe(new Consumer<ValuesE>() {
+        // Any GiftDetailCloseEvent posted on RxBus closes this screen.
+        closeSubscription = RxBus.getInstance().toObservable(GiftDetailCloseEvent.class).subscribe(new Consumer<GiftDetailCloseEvent>() {
             @Override
-            public void accept(ValuesE valuesEvent) throws Exception {
+            public void accept(GiftDetailCloseEvent closeEvent) throws Exception {
                 GiftDetailActivity.this.finish();
             }
         });
@@ -445,8 +445,8 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
         instance = null;
         super.onDestroy();
         subscription.dispose();
-        if (valuesSubscription != null) {
-            valuesSubscription.dispose();
+        if (closeSubscription != null) {
+            closeSubscription.dispose();
         }
     }
 
