@@ -36,7 +36,7 @@ import com.evlenor.bigplus.dao.cache.CityDao;
 import com.evlenor.bigplus.entity.others.CityEntity;
 import com.evlenor.bigplus.event2.AppEvents;
 import com.evlenor.bigplus.event.RegisterEvent;
-import com.evlenor.bigplus.event.ValuesG;
+import com.evlenor.bigplus.event.SessionExpiredEvent;
 import com.evlenor.bigplus.ui.activity.agent.AgentAuthActivity;
 import com.evlenor.bigplus.ui.activity.mine.LoginActivity;
 import com.evlenor.bigplus.ui.activity.others.MainActivity;
@@ -202,7 +202,7 @@ public abstract class BaseActivity extends FragmentActivity implements CommonVie
                 AppApplication.userData = null;
                 SensorsDataAPI.sharedInstance().logout();
                 SpUtils.clearLoginData();
-                RxBus.getInstance().post(new ValuesG());
+                RxBus.getInstance().post(new SessionExpiredEvent());
                 RxBus.getInstance().post(new AppEvents());
                 return true;
             case "0009":

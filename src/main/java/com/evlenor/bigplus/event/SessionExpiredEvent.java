@@ -1,4 +1,4 @@
 package com.evlenor.bigplus.event;
 
-public class ValuesG {
+public class SessionExpiredEvent {
 }
