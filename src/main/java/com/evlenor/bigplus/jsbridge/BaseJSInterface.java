@@ -11,7 +11,7 @@ import android.webkit.WebView;
 
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.api.UserApi;
-import com.evlenor.bigplus.event2.EventCode;
+import com.evlenor.bigplus.event2.SwitchTabEvent;
 import com.evlenor.bigplus.event.common.WebViewClosedEvent;
 import com.evlenor.bigplus.entity.mine.UserDataEntity;
 import com.evlenor.bigplus.entity.others.JsLoadPageEntity;
@@ -658,7 +658,7 @@ public class BaseJSInterface {
             public void run() {
                 if (mActivity != null) {
                     mActivity.finish();
-                    RxBus.getInstance().post(new EventCode(0));
+                    RxBus.getInstance().post(new SwitchTabEvent(0));
                 }
             }
         });

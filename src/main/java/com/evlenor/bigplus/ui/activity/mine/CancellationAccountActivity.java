@@ -20,7 +20,7 @@ import com.evlenor.bigplus.contract.view.TaskView;
 import com.evlenor.bigplus.entity.others.FlexValuesEntity;
 import com.evlenor.bigplus.event.account.LogoutEvent;
 import com.evlenor.bigplus.event2.AppEvents;
-import com.evlenor.bigplus.event2.EventCode;
+import com.evlenor.bigplus.event2.SwitchTabEvent;
 import com.evlenor.bigplus.presenter.others.FlexValuesPresenter;
 import com.evlenor.bigplus.ui.activity.others.MainActivity;
 import com.evlenor.bigplus.ui.base.BaseActivity;
@@ -168,7 +168,7 @@ public class CancellationAccountActivity extends BaseActivity implements TaskVie
                         RxBus.getInstance().post(new LogoutEvent());
                         RxBus.getInstance().post(new AppEvents());
                         SpUtils.putBoolean("info_complete", false);
-                        RxBus.getInstance().post(new EventCode(3));
+                        RxBus.getInstance().post(new SwitchTabEvent(3));
                         Intent intent = new Intent(CancellationAccountActivity.this, MainActivity.class);
                         //设置intent的flags标志
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -27,7 +27,7 @@ import com.evlenor.bigplus.contract.view.TaskView;
 import com.evlenor.bigplus.entity.mine.InfoCompleteEntity;
 import com.evlenor.bigplus.entity.mine.UserDataEntity;
 import com.evlenor.bigplus.entity.others.FlexValuesEntity;
-import com.evlenor.bigplus.event2.EventCode;
+import com.evlenor.bigplus.event2.SwitchTabEvent;
 import com.evlenor.bigplus.event2.EventFlag;
 import com.evlenor.bigplus.event.mine.MineRefreshEvent;
 import com.evlenor.bigplus.presenter.mine.LoginPresenter;
@@ -210,7 +210,7 @@ public class UserInfoEditActivity extends BaseActivity implements PointsView, Ta
      * was opened from draw.
      */
     private void finishWithCompletion() {
-        RxBus.getInstance().post(new EventCode(0));
+        RxBus.getInstance().post(new SwitchTabEvent(0));
         boolean isSendOrRegister = !(fromDraw || fromAssistance || fromJoin);
         RxBus.getInstance().post(new EventFlag(
                 isSendOrRegister ? FinishTaskPresenter.EVENT_KEY.REGISTER : FinishTaskPresenter.EVENT_KEY.H5_REGISTER,

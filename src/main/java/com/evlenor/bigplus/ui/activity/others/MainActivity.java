@@ -33,7 +33,7 @@ import com.evlenor.bigplus.entity.others.PayLoad;
 import com.evlenor.bigplus.entity.others.TaskFinishEntity;
 import com.evlenor.bigplus.event3.SpareEvent;
 import com.evlenor.bigplus.event2.CityChooseEvent;
-import com.evlenor.bigplus.event2.EventCode;
+import com.evlenor.bigplus.event2.SwitchTabEvent;
 import com.evlenor.bigplus.event2.EventFlag;
 import com.evlenor.bigplus.event.RegisterEvent;
 import com.evlenor.bigplus.event.H5RegisterEvent;
@@ -187,19 +187,19 @@ public class MainActivity extends BaseActivity implements TaskFinishView, Locati
     @Override
     protected void initEvents() {
         super.initEvents();
-        initSubscription = RxBus.getInstance().toObservable(EventCode.class).subscribe(this::onSwitchTabEvent);
+        initSubscription = RxBus.getInstance().toObservable(SwitchTabEvent.class).subscribe(this::onSwitchTabEvent);
         taskSubscription = RxBus.getInstance().toObservable(EventFlag.class).subscribe(this::onTaskEvent);
     }
 
     // Delayed so the tab switch happens after the sender's UI work; deferred to onResume when paused
-    private void onSwitchTabEvent(EventCode event) throws Exception {
+    private void onSwitchTabEvent(SwitchTabEvent event) throws Exception {
         mTvHome.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // A null view means the views are no longer bound, so the delayed switch is
                 // dropped. Indices outside 0..3 are ignored.
                 if (mTvHome != null) {
-                    int tab = event.getCode();
+                    int tab = event.getTab();
                     if (tab >= 0 && tab < tabFragments.length) {
                         // While paused, only the last requested tab is remembered, and onResume
                         // applies it. Switching fragments while paused is avoided this way.

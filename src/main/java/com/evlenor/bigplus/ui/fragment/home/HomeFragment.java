@@ -39,7 +39,7 @@ import com.evlenor.bigplus.event.message.MessageUpdateEvent;
 import com.evlenor.bigplus.event.message.MessageRefreshEvent;
 import com.evlenor.bigplus.event2.AreaChooseEvent;
 import com.evlenor.bigplus.event2.CityChooseEvent;
-import com.evlenor.bigplus.event2.EventCode;
+import com.evlenor.bigplus.event2.SwitchTabEvent;
 import com.evlenor.bigplus.event.login.LoginEvent;
 import com.evlenor.bigplus.entity.house.RentListEntity;
 import com.evlenor.bigplus.entity.house.ShelfHouseEntity;
@@ -916,7 +916,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void postRefreshEvents(int delay) {
-        RxBus.getInstance().post(new EventCode(delay));
+        RxBus.getInstance().post(new SwitchTabEvent(delay));
         RxBus.getInstance().post(new PlusShowEvent());
     }
 
