@@ -73,31 +73,31 @@ class OrderItemClickListener implements View.OnClickListener {
                         adapter.context.getResources().getString(R.string.action_call), false, new CallPhoneDialogListener(this,customerPhone));
                 break;
             case R.id.order_complaint:
-                OrderActionEvent orderActionEvent1 = new OrderActionEvent();
-                orderActionEvent1.action = 14;
-                orderActionEvent1.orderStatus = item.orderStatus;
-                orderActionEvent1.orderType = item.orderType;
-                orderActionEvent1.orderId = item.orderId;
+                OrderActionEvent complaintEvent = new OrderActionEvent();
+                complaintEvent.action = 14;
+                complaintEvent.orderStatus = item.orderStatus;
+                complaintEvent.orderType = item.orderType;
+                complaintEvent.orderId = item.orderId;
                 // Plain concatenation with no separator; a null part appears as the text "null".
-                orderActionEvent1.serviceInfo = item.cardNo + item.servicePhone;
-                orderActionEvent1.giftCode = item.giftCode;
+                complaintEvent.serviceInfo = item.cardNo + item.servicePhone;
+                complaintEvent.giftCode = item.giftCode;
                 String giftRecord = item.giftRecord;
-                orderActionEvent1.giftRecord = giftRecord;
+                complaintEvent.giftRecord = giftRecord;
                 String giftCompany = item.giftCompany;
-                orderActionEvent1.giftCompany = giftCompany;
-                orderActionEvent1.projectId = item.projectId;
-                orderActionEvent1.projectName = item.projectName;
+                complaintEvent.giftCompany = giftCompany;
+                complaintEvent.projectId = item.projectId;
+                complaintEvent.projectName = item.projectName;
                 // 首个商品有名称时才附带商品和入住信息
                 if (item.items != null && item.items.size() != 0
                         && !TextUtils.isEmpty(item.items.get(0).saleName)) {
-                    orderActionEvent1.goodsName = item.goodsName;
-                    orderActionEvent1.checkInDate = item.checkInDate;
-                    orderActionEvent1.checkOutDate = item.checkOutDate;
-                    orderActionEvent1.nights = item.nights;
+                    complaintEvent.goodsName = item.goodsName;
+                    complaintEvent.checkInDate = item.checkInDate;
+                    complaintEvent.checkOutDate = item.checkOutDate;
+                    complaintEvent.nights = item.nights;
                 }
-                orderActionEvent1.cityCompany = item.cityCompany;
+                complaintEvent.cityCompany = item.cityCompany;
                 // Posted at once as action 14, with no dialog.
-                adapter.postParams(orderActionEvent1);
+                adapter.postParams(complaintEvent);
                 break;
             case R.id.order_rs:
                 RefundDetailActivity.start(adapter.context, item.refundId);
