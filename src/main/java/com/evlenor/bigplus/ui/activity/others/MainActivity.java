@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity implements TaskFinishView, Locati
      */
     private int shownTab = -1;
     private long lastBackPressTime = 0;
-    private Disposable initSubscription;
+    private Disposable switchTabSubscription;
     private Disposable taskSubscription;
     private Timer usageTimer;
     private UseAppTimerTask usageTask;
@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity implements TaskFinishView, Locati
     @Override
     protected void initEvents() {
         super.initEvents();
-        initSubscription = RxBus.getInstance().toObservable(SwitchTabEvent.class).subscribe(this::onSwitchTabEvent);
+        switchTabSubscription = RxBus.getInstance().toObservable(SwitchTabEvent.class).subscribe(this::onSwitchTabEvent);
         taskSubscription = RxBus.getInstance().toObservable(EventFlag.class).subscribe(this::onTaskEvent);
     }
 
@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity implements TaskFinishView, Locati
         // super.onDestroy. This way the timer task and bus events no longer reach this activity.
         usageTimer.cancel();
         usageTask.cancel();
-        initSubscription.dispose();
+        switchTabSubscription.dispose();
         taskSubscription.dispose();
 
         super.onDestroy();

@@ -915,8 +915,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         postUpdateMessageDot();
     }
 
-    private void postRefreshEvents(int delay) {
-        RxBus.getInstance().post(new SwitchTabEvent(delay));
+    private void postRefreshEvents(int tab) {
+        RxBus.getInstance().post(new SwitchTabEvent(tab));
         RxBus.getInstance().post(new PlusShowEvent());
     }
 
