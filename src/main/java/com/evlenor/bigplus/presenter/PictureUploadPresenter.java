@@ -1,7 +1,7 @@
 package com.evlenor.bigplus.presenter;
 
 import com.evlenor.bigplus.config.ApiUrls;
-import com.evlenor.bigplus.contract.view.PointsView;
+import com.evlenor.bigplus.contract.view.PictureUploadView;
 import com.evlenor.bigplus.entity.service.UpdatePictureEntity;
 import com.evlenor.bigpluslib.net.HttpCallback;
 import com.evlenor.bigpluslib.net.HttpClient;
@@ -19,10 +19,10 @@ import okhttp3.Response;
  * its remote URL.
  */
 public class PictureUploadPresenter{
-    private PointsView view;
+    private PictureUploadView view;
     private ArrayList<UpdatePictureEntity> pictures;
 
-    public PictureUploadPresenter (PointsView view) {
+    public PictureUploadPresenter (PictureUploadView view) {
         this.view = view;
         pictures = new ArrayList<>();
     }

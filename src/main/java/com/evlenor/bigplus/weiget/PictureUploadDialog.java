@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.adapter.service.PictureGridAdapter;
-import com.evlenor.bigplus.contract.view.PointsView;
+import com.evlenor.bigplus.contract.view.PictureUploadView;
 import com.evlenor.bigplus.entity.service.UpdatePictureEntity;
 import com.evlenor.bigplus.presenter.PictureUploadPresenter;
 import com.evlenor.bigplus.ui.base.BaseActivity;
@@ -32,9 +32,9 @@ import java.util.List;
 
 /**
  * Dialog that collects up to five pictures plus a required text description. The presenter uploads
- * them and reports back through the PointsView callbacks.
+ * them and reports back through the PictureUploadView callbacks.
  */
-public class PictureUploadDialog extends Dialog implements View.OnClickListener, PointsView {
+public class PictureUploadDialog extends Dialog implements View.OnClickListener, PictureUploadView {
 
     private Context context;
     private String title = null;

@@ -76,7 +76,7 @@ public class BankcardOcrPresenter extends BasePresenter<BankcardSerialView> {
             public void onSuccess(BaseResponse<BankcardSerialEntity> response, Call call, Response e1) {
                 if (view != null) {
                     view.showEmpty();
-                    view.showBankcardSerial(response.data);
+                    view.onBankcardBound(response.data);
                 }
             }
         });

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.adapter.service.PicturePickerAdapter;
 import com.evlenor.bigplus.config.ApiUrls;
-import com.evlenor.bigplus.contract.view.PointsView;
+import com.evlenor.bigplus.contract.view.PictureUploadView;
 import com.evlenor.bigplus.dao.cache.GiftFlexValuesDao;
 import com.evlenor.bigplus.entity.mine.OrderDetailEntity;
 import com.evlenor.bigplus.entity.mine.OrderGoodsEntity;
@@ -59,7 +59,7 @@ import okhttp3.Response;
  * 申请退款页面。
  * 展示订单或退款单信息，支持上传售后凭证图片和填写退款原因。
  */
-public class RefundApplyActivity extends BaseActivity implements PointsView {
+public class RefundApplyActivity extends BaseActivity implements PictureUploadView {
 
     /** 商家头像 */
     @BindView(R.id.order_detail_shop_civ)

@@ -7,7 +7,7 @@ import com.evlenor.bigplus.base.mvp.CommonView;
  * Bankcard serial screen; onCardNumberRecognized gets the recognised number, onFail a code and message.
  */
 public interface BankcardSerialView extends CommonView {
-    void showBankcardSerial(BankcardSerialEntity entity);
+    void onBankcardBound(BankcardSerialEntity entity);
 
     void onCardNumberRecognized(String cardNumber);
 

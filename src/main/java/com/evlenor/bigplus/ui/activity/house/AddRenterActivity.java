@@ -20,7 +20,7 @@ import com.evlenor.bigplus.AppApplication;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.adapter.service.PicturePickerAdapter;
 import com.evlenor.bigplus.config.ApiUrls;
-import com.evlenor.bigplus.contract.view.PointsView;
+import com.evlenor.bigplus.contract.view.PictureUploadView;
 import com.evlenor.bigplus.dao.cache.FlexValuesDao;
 import com.evlenor.bigplus.entity.house.HouseDetailEntity;
 import com.evlenor.bigplus.entity.house.LeaseContractEntity;
@@ -60,7 +60,7 @@ import okhttp3.Response;
  * Adds or edits one tenant passed in through the intent. It returns RESULT_OK with the updated
  * tenant, or result code 1 when the tenant is to be deleted.
  */
-public class AddRenterActivity extends BaseActivity implements PointsView {
+public class AddRenterActivity extends BaseActivity implements PictureUploadView {
     @BindView(R.id.ll_renter_id_type)
     View llRenterIdType;
     @BindView(R.id.rv_pictures)

@@ -164,7 +164,7 @@ public class BankcardAddActivity extends BaseActivity implements BankcardSerialV
     }
 
     @Override
-    public void showBankcardSerial(BankcardSerialEntity bankcardSerial) {
+    public void onBankcardBound(BankcardSerialEntity bankcardSerial) {
         ToastUtils.showShort("添加银行卡成功");
         // The event is posted before finish so BankcardActivity reloads and shows the new card.
         RxBus.getInstance().post(new BankcardChangedEvent());

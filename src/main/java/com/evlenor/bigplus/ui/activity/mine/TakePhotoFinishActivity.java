@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
-import com.evlenor.bigplus.contract.view.PointsView;
+import com.evlenor.bigplus.contract.view.PictureUploadView;
 import com.evlenor.bigplus.entity.mine.MyFaceEntity;
 import com.evlenor.bigplus.entity.service.UpdatePictureEntity;
 import com.evlenor.bigplus.presenter.PictureUploadPresenter;
@@ -37,7 +37,7 @@ import okhttp3.Response;
  * Shows the captured photo, uploads it, then registers its remote address as the user's face. Each
  * server outcome ends on TakePhotoResultsActivity.
  */
-public class TakePhotoFinishActivity extends BaseActivity implements View.OnClickListener,PointsView{
+public class TakePhotoFinishActivity extends BaseActivity implements View.OnClickListener,PictureUploadView{
 
     @BindView(R.id.ri_heard)
     protected RoundedImageView riHeard;

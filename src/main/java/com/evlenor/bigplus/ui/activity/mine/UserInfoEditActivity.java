@@ -22,7 +22,7 @@ import com.evlenor.bigplus.AppApplication;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.view.mine.MineStatusView;
-import com.evlenor.bigplus.contract.view.PointsView;
+import com.evlenor.bigplus.contract.view.PictureUploadView;
 import com.evlenor.bigplus.contract.view.TaskView;
 import com.evlenor.bigplus.entity.mine.InfoCompleteEntity;
 import com.evlenor.bigplus.entity.mine.UserDataEntity;
@@ -67,7 +67,7 @@ import java.util.List;
 import okhttp3.Call;
 import okhttp3.Response;
 
-public class UserInfoEditActivity extends BaseActivity implements PointsView, TaskView,MineStatusView{
+public class UserInfoEditActivity extends BaseActivity implements PictureUploadView, TaskView,MineStatusView{
     Activity selfActivity = this;
     CommonDialog confirmDialog;
     @BindView(R.id.userInfo_img_iv)

@@ -33,7 +33,7 @@ import butterknife.BindView;
 
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
-import com.evlenor.bigplus.contract.view.PointsView;
+import com.evlenor.bigplus.contract.view.PictureUploadView;
 import com.evlenor.bigplus.entity.others.ProjectRuleDescriptionEntity;
 import com.evlenor.bigplus.entity.service.UpdatePictureEntity;
 import com.evlenor.bigplus.event2.AppEvents;
@@ -80,7 +80,7 @@ import okhttp3.Response;
  * H5页面展示Activity
  */
 @SensorsDataIgnoreTrackAppViewScreen
-public class WebViewActivity extends BaseActivity implements PointsView {
+public class WebViewActivity extends BaseActivity implements PictureUploadView {
 
     /**
      * 是否可以保存图片

@@ -15,7 +15,7 @@ import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.adapter.service.PicturePickerAdapter;
 import com.evlenor.bigplus.view.OccupancyContractView;
 import com.evlenor.bigplus.view.ServiceStatusView;
-import com.evlenor.bigplus.contract.view.PointsView;
+import com.evlenor.bigplus.contract.view.PictureUploadView;
 import com.evlenor.bigplus.contract.view.TaskView;
 import com.evlenor.bigplus.entity.service.OccupancyContractEntity;
 import com.evlenor.bigplus.entity.service.UpdatePictureEntity;
@@ -38,7 +38,7 @@ import java.util.List;
  * complaint type values. Submit starts the picture upload, and onPicturesUploaded sends the complaint with
  * pictureManager's pictures.
  */
-public class IWantComplaintActivity extends BaseActivity implements OccupancyContractView, TaskView, PointsView, ServiceStatusView {
+public class IWantComplaintActivity extends BaseActivity implements OccupancyContractView, TaskView, PictureUploadView, ServiceStatusView {
 
     @BindView(R.id.m_ET_Contracts)
     protected EditText mTVContracts;

@@ -16,7 +16,7 @@ import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.adapter.service.PicturePickerAdapter;
 import com.evlenor.bigplus.view.OccupancyContractView;
 import com.evlenor.bigplus.view.TandemView;
-import com.evlenor.bigplus.contract.view.PointsView;
+import com.evlenor.bigplus.contract.view.PictureUploadView;
 import com.evlenor.bigplus.contract.view.TaskView;
 import com.evlenor.bigplus.entity.service.OccupancyContractEntity;
 import com.evlenor.bigplus.entity.service.TandemEntity;
@@ -45,7 +45,7 @@ import java.util.List;
  * Repair form. It follows the same load and submit flow as the complaint form, and adds a
  * three-level repair type picker built from a TandemEntity tree and a service time.
  */
-public class IWantRepairActivity extends BaseActivity implements TandemView, OccupancyContractView, TaskView, PointsView {
+public class IWantRepairActivity extends BaseActivity implements TandemView, OccupancyContractView, TaskView, PictureUploadView {
 
     @BindView(R.id.mCET_Contracts)
     protected TextView mCETContracts;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.evlenor.bigplus.AppApplication;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.config.ApiUrls;
-import com.evlenor.bigplus.contract.view.PointsView;
+import com.evlenor.bigplus.contract.view.PictureUploadView;
 import com.evlenor.bigplus.contract.view.TaskView;
 import com.evlenor.bigplus.entity.mine.UserDataEntity;
 import com.evlenor.bigplus.entity.show.RegistBillEntity;
@@ -43,7 +43,7 @@ import okhttp3.Response;
 /**
  * 活动报名页面
  */
-public class RegistFormActivity extends BaseActivity implements PointsView, TaskView {
+public class RegistFormActivity extends BaseActivity implements PictureUploadView, TaskView {
     /**
      * Row containers. loadRegistConfig hides them, and submitRegistration sends a field only while
      * its row is not GONE.

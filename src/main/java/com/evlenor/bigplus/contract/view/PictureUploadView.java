@@ -1,6 +1,6 @@
 package com.evlenor.bigplus.contract.view;
 
-public interface PointsView {
+public interface PictureUploadView {
     /**
      * Every picture has been uploaded or skipped; reported separately from the failure callback.
      */
