@@ -131,20 +131,20 @@ public class HouseMapView extends RelativeLayout implements View.OnClickListener
         View layout = View.inflate(context, layoutId, null);
         switch (mode) {
             case 1:
-                TextView mapItemName = (TextView) layout.findViewById(R.id.name);
+                TextView mapItemName = layout.findViewById(R.id.name);
                 MapItem mapItem = (MapItem) data;
                 mapItemName.setText(mapItem.name);
-                TextView houseCount = (TextView) layout.findViewById(R.id.count);
+                TextView houseCount = layout.findViewById(R.id.count);
                 houseCount.setText(mapItem.roomCount + "间");
                 break;
             case 2:
             case 3:
-                TextView houseName = (TextView) layout.findViewById(R.id.name);
+                TextView houseName = layout.findViewById(R.id.name);
                 CountyHouseEntity houseEntity = (CountyHouseEntity) data;
                 houseName.setText(houseEntity.buildName + "\n¥" + NumberUtils.stripTrailingZeros(houseEntity.rentAmountDemand + "") + "/月起");
                 break;
             case 4:
-                TextView subwayHouseName = (TextView) layout.findViewById(R.id.name);
+                TextView subwayHouseName = layout.findViewById(R.id.name);
                 CountyHouseEntity subwayHouse = (CountyHouseEntity) data;
                 subwayHouseName.setText(subwayHouse.buildName + "\n¥" + NumberUtils.stripTrailingZeros(subwayHouse.rentAmountDemand + "") + "/月起");
                 break;
@@ -326,7 +326,7 @@ public class HouseMapView extends RelativeLayout implements View.OnClickListener
         // index must be within houses.
         View layout = View.inflate(context, infoWindowLayout, null);
         CountyHouseEntity entity = houses.get(index);
-        TextView houseName = (TextView) layout.findViewById(R.id.name);
+        TextView houseName = layout.findViewById(R.id.name);
         houseName.setText(entity.buildName + "\n¥" + NumberUtils.stripTrailingZeros(entity.rentAmountDemand + "") + "/月起");
         return layout;
     }

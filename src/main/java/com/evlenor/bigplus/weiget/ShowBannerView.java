@@ -59,7 +59,7 @@ public class ShowBannerView extends RelativeLayout {
         ScreenUtils2.setViewRatio(this.context, view, 0.7866667F);
         channelList = new ArrayList<>();
         addView(view);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         // The right padding, together with setClipToPadding(false), lets the next page show inside
         // the padded area, so part of the following banner peeks in beside the current one.
         viewPager.setPadding(0, 0, getResources().getDimensionPixelOffset(R.dimen.x250), 0);
@@ -84,7 +84,7 @@ public class ShowBannerView extends RelativeLayout {
             // same view is returned as the page key that isViewFromObject compares.
             View itemView = View.inflate(context, R.layout.item_home_page_activity, null);
             final ChannelDataEntity.ChannelDataBean channelDataBean = channelList.get(position);
-            TextView titleTv = (TextView) itemView.findViewById(R.id.title_tv);
+            TextView titleTv = itemView.findViewById(R.id.title_tv);
             // Empty fields get empty text, and an empty image path falls back to the placeholder
             // drawable.
             if (!TextUtils.isEmpty(channelDataBean.getTitle())) {
@@ -93,13 +93,13 @@ public class ShowBannerView extends RelativeLayout {
                 titleTv.setText("");
             }
 
-            TextView dateTv = (TextView) itemView.findViewById(R.id.date_tv);
+            TextView dateTv = itemView.findViewById(R.id.date_tv);
             if (!TextUtils.isEmpty(channelDataBean.getActivityStartDate())) {
                 dateTv.setText(channelDataBean.getActivityStartDate());
             } else {
                 dateTv.setText("");
             }
-            ImageView bannerImg = (ImageView) itemView.findViewById(R.id.banner_img);
+            ImageView bannerImg = itemView.findViewById(R.id.banner_img);
             if (!TextUtils.isEmpty(channelDataBean.getTypeImg())) {
                 ImageLoader2.loadImage(context, channelDataBean.getTypeImg(), bannerImg);
             } else {

@@ -96,7 +96,7 @@ public class MyInvitesActivity extends BaseActivity {
         typePopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         typePopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         View contentView = View.inflate(this, R.layout.popup_agent, null);
-        RecyclerView typeRecycler = (RecyclerView) contentView.findViewById(R.id.status_recycler);
+        RecyclerView typeRecycler = contentView.findViewById(R.id.status_recycler);
         typeRecycler.setLayoutManager(new LinearLayoutManager(this));
         typeAdapter = new FlexValuesAdapter(this);
         typeAdapter.updateData(flexValuesEntities);
