@@ -45,7 +45,7 @@ public class RequestInterceptor implements HttpInterceptor {
         // The signature covers only the map entries above. Headers set from here on are sent but
         // are not part of the signed set.
         request.headers("sign", ApiSigner.sign(headers));
-        request.headers("apikey", ApiSigner.signSecret);
+        request.headers("apikey", ApiSigner.apiKey);
         request.headers("authCode", "YOUR_AUTH_CODE");
         request.headers("distinctId",  SensorsDataAPI.sharedInstance().getAnonymousId());
 

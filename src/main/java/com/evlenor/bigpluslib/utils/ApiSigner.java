@@ -11,10 +11,12 @@ import java.util.UUID;
 
 /**
  * Request signing. appKey is the host given to init (stripped from urls to sign their path);
- * sign is the upper-case MD5 of the entries sorted by key as "k=v&k=v" followed by signSecret.
+ * sign is the upper-case MD5 of the entries sorted by key as "k=v&k=v" followed by signSecret,
+ * which is never sent; requests name the app by apiKey.
  */
 public class ApiSigner {
     public static String appKey = "";
+    public static String apiKey = "YOUR_API_KEY";
     public static String signSecret = "YOUR_SIGN_SECRET";
     public static String platform = "android";
     public static String deviceId = "";

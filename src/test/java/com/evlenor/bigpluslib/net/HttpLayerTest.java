@@ -36,6 +36,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -90,7 +91,10 @@ public class HttpLayerTest {
         assertEquals(JsonParser.parseString("{\"id\":7}"), JsonParser.parseString(request.body));
         assertEquals("/demo/item", request.header("url"));
         assertEquals("android", request.header("deviceType"));
-        assertEquals(ApiSigner.signSecret, request.header("apikey"));
+        assertEquals(ApiSigner.apiKey, request.header("apikey"));
+        for (String name : request.headers.keySet()) {
+            assertNotEquals(name, ApiSigner.signSecret, request.header(name));
+        }
         Map<String, String> signed = new TreeMap<>();
         for (String key : new String[]{"url", "deviceId", "deviceType", "timestamp", "version"}) {
             signed.put(key, request.header(key));

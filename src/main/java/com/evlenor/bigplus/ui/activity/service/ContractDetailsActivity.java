@@ -285,7 +285,7 @@ public class ContractDetailsActivity extends BaseActivity implements ContractVie
 				}
 				String sign = ApiSigner.sign(params);
 				request.headers("sign", sign);
-				request.headers("apikey", ApiSigner.signSecret);
+				request.headers("apikey", ApiSigner.apiKey);
 				request.headers("authCode", "AUTH_CODE_PLACEHOLDER");
 			}
 
