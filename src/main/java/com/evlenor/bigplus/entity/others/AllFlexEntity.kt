@@ -4,8 +4,7 @@ import java.io.Serializable
 import java.util.HashMap
 
 /**
- * Every field is nullable. The maps are declared as HashMap, which is Serializable, but
- * serializing only works if each list element type is Serializable too.
+ * Every field is nullable. The maps are HashMaps of lists whose element types are Serializable too.
  */
 data class AllFlexEntity(
     var key: String?,

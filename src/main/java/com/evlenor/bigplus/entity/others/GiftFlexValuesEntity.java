@@ -3,13 +3,15 @@ package com.evlenor.bigplus.entity.others;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
+import java.io.Serializable;
+
 /**
  * 礼品筛选页面的实体
  */
 
 @DatabaseTable(tableName = "tb_gift_flex_value")
 
-public class GiftFlexValuesEntity {
+public class GiftFlexValuesEntity implements Serializable {
     /**
      * The database assigns this value when the row is created.
      */
@@ -24,8 +26,7 @@ public class GiftFlexValuesEntity {
     @DatabaseField(columnName = "superCode")
     public String superCode;
     /**
-     * Not persisted, so selection resets on every load. Unlike FlexValuesEntity, this class is not
-     * Serializable.
+     * Not persisted, so selection resets on every load.
      */
     public boolean isChecked=false;
 }

@@ -3,13 +3,15 @@ package com.evlenor.bigplus.entity.others;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
+import java.io.Serializable;
+
 /**
  * 房屋代管筛选页面的实体
  */
 
 @DatabaseTable(tableName = "tb_house_flex_value")
 
-public class HouseFlexValuesEntity {
+public class HouseFlexValuesEntity implements Serializable {
     /**
      * Filled in by the database when the row is inserted.
      */
