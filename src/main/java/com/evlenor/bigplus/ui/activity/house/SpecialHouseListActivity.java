@@ -556,7 +556,7 @@ public class SpecialHouseListActivity extends BaseActivity implements HouseRentV
 
     @Override
     public void onFilterChanged() {
-        listController.showEmpty();
+        listController.reloadList();
     }
 
     @OnClick({R.id.tv_location, R.id.tv_rules})
