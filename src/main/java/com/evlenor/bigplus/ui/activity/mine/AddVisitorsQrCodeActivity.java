@@ -106,8 +106,8 @@ public class AddVisitorsQrCodeActivity extends BaseActivity implements View.OnCl
         switch (v.getId())
         {
             case R.id.tv_save_image:
-                // The save below completes later on the handler, so isSaveBitmap here reflects the
-                // most recent finished save.
+                // The save below completes later on the handler and refreshes the gallery itself,
+                // so isSaveBitmap here reflects the most recent finished save.
                 if (ImageUtils.getBitmap(file) == null) {
                     saveWithStoragePermission();
                 }
@@ -144,6 +144,7 @@ public class AddVisitorsQrCodeActivity extends BaseActivity implements View.OnCl
                         // makes a new file.
                         isSaveBitmap = savePicture(drawingCache, houseName + System.currentTimeMillis() + ".jpeg");
                         ll_QR.destroyDrawingCache();
+                        refreshGallery();
                     }
                 }, 100);
             }
