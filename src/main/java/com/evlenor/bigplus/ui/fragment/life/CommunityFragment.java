@@ -69,12 +69,14 @@ public class CommunityFragment extends BaseFragment {
     }
 
     /**
-     * A failure on page 1 changes nothing here. Only later pages mark the load-more footer as
-     * failed, and page stays unchanged, so the same page is requested again.
+     * A failure on page 1 shows the error view, whose retry loads again. Later pages mark the
+     * load-more footer as failed, and page stays unchanged, so the same page is requested again.
      */
     private void onPageLoadError(Throwable e) throws Exception {
         if (page != 1)
             adapter.loadMoreFail();
+        else
+            loadingLayout.showError();
     }
 
     @SuppressLint("CheckResult")
