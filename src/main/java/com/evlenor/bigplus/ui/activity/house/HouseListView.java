@@ -152,7 +152,7 @@ public class HouseListView implements OrderListView<List<RentListEntity>> {
         }
         List<RentListEntity> entities = presenter.toRentEntities(rentList.rows);
         // The banner goes in only on a page of at least 10 houses, at index 6, the seventh row.
-        // The presenter's page index is set to 2 only in this case.
+        // Load-more goes on from page 2 either way.
         if (ObjectUtils.isNotEmpty(bannerList) && entities.size()>=10){
             RentListEntity rentListEntity=new RentListEntity();
             // itemType 14 marks the banner row, and updatePositions looks for it at index 6.
@@ -160,8 +160,8 @@ public class HouseListView implements OrderListView<List<RentListEntity>> {
             rentListEntity.houseActivityList=bannerList;
             rentListEntity.bannerList=bannerUrls;
             entities.add(6,rentListEntity);
-            presenter.setPageIndex(2);
         }
+        presenter.setPageIndex(2);
         return entities;
     }
 
