@@ -134,7 +134,7 @@ public class CheckInActivity extends BaseActivity implements CheckInView, TaskVi
             return;
         }
 
-        hideLoading();
+        dismissLoading();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class CheckInActivity extends BaseActivity implements CheckInView, TaskVi
         if (mBTSure == null) {
             return;
         }
-        hideLoading();
+        dismissLoading();
         handleApiError(errorCode, message);
         mBTSure.setEnabled(true);
         mBTSure.setText(getResources().getString(R.string.hint_student_auth));
@@ -153,7 +153,7 @@ public class CheckInActivity extends BaseActivity implements CheckInView, TaskVi
         if (mCETPhoneNumber == null) {
             return;
         }
-        hideLoading();
+        dismissLoading();
         handleApiError(errorCode, message);
     }
 
@@ -258,7 +258,7 @@ public class CheckInActivity extends BaseActivity implements CheckInView, TaskVi
             if (mBTSure == null) {
                 return;
             }
-            hideLoading();
+            dismissLoading();
             // Routed through onCheckInFail so the submit button is re-enabled.
             onCheckInFail(errorCode, message);
         }
@@ -278,7 +278,7 @@ public class CheckInActivity extends BaseActivity implements CheckInView, TaskVi
             if (mBTSure == null) {
                 return;
             }
-            hideLoading();
+            dismissLoading();
             ToastUtils.showShort(R.string.toast_check_in_success);
             // The score countdown may still be running when the pending logic is dispatched.
             showScoreOrFinish();
