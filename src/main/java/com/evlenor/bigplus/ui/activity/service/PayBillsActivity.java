@@ -139,8 +139,8 @@ public class PayBillsActivity extends BaseActivity implements PayBillView {
                         .into(imageView);
             }
         });
-        // Each index change opens the channel of the banner at that index. The size check guards
-        // against an index past bannerList, which is only filled when banner data arrives.
+        // A tap on a banner page opens the channel of the banner at that index. The size check
+        // guards against an index past bannerList, which is only filled when banner data arrives.
         banner.setOnIndexChangedListener(new OnIndexChangedListener() {
             @Override
             public void onIndexChanged(int index) {
