@@ -53,4 +53,17 @@ public class ShowTabsTest {
             assertEquals(tab == 0 ? 6L : 5L, next.getLongExtra("id", 0));
         }
     }
+
+    @Test
+    public void aFailedFirstCommunityPageShowsTheErrorView() throws Exception {
+        server = LifeRun.start();
+        server.answer(ApiUrls.contSingle, "{\"code\":\"0005\",\"message\":\"服务异常\"}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShowFragment show = new ShowFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, show).commitNow();
+        AppRun.awaitRequest(server, ApiUrls.contSingle);
+        android.view.View loading = show.showViewPager.getChildAt(0).findViewById(R.id.loading_layout);
+        assertTrue("error view shown", LifeRun.findVisible(loading, R.id.lib_loading_retry) != null);
+        assertTrue("loading view gone", LifeRun.findText(loading, host.getString(R.string.lib_loading_text)) == null);
+    }
 }
