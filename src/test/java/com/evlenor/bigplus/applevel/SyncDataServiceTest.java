@@ -3,10 +3,15 @@ package com.evlenor.bigplus.applevel;
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.dao.cache.CityDao;
+import com.evlenor.bigplus.entity.others.AllFlexEntity;
 import com.evlenor.bigplus.entity.service.ChannelDataEntity;
 import com.evlenor.bigplus.services.SyncDataService;
+import com.evlenor.bigpluslib.http.basebean.BaseResponse;
+import com.evlenor.bigpluslib.json.JsonConvert;
 import com.evlenor.bigpluslib.utils.SpUtils;
 import com.evlenor.stubserver.StubServer;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
+import java.io.StringReader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,5 +59,14 @@ public class SyncDataServiceTest {
         AppRun.waitFor(() -> SpUtils.getObject("splash_msg") != null);
         AppRun.waitFor(() -> "k2".equals(SpUtils.getString("flex_key", "")));
         assertEquals("开屏", ((ChannelDataEntity.ChannelDataBean) SpUtils.getObject("splash_msg")).getTitle());
+    }
+
+    @Test
+    public void valueSetsWithHouseAndGiftEntriesJavaSerialize() throws Exception {
+        String json = "{\"code\":\"0001\",\"data\":{\"key\":\"k3\",\"hs\":{\"2001\":[{\"code\":\"1\",\"name\":\"整租\"}]},"
+                + "\"added\":{\"3001\":[{\"code\":\"2\",\"name\":\"家电\"}]}}}";
+        BaseResponse<AllFlexEntity> response = JsonConvert.fromJson(new JsonReader(new StringReader(json)),
+                new TypeToken<BaseResponse<AllFlexEntity>>() {}.getType());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(response.data);
     }
 }
