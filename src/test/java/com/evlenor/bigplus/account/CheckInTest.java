@@ -16,11 +16,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.evlenor.bigplus.account.AccountRun.body;
 import static com.evlenor.bigplus.account.AccountRun.click;
 import static com.evlenor.bigplus.account.AccountRun.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Tenant check-in verification from Settings; the ID number is required. */
@@ -51,10 +53,12 @@ public class CheckInTest {
         assertTrue(a instanceof CheckInActivity);
         AppRun.awaitRequest(server, ApiUrls.getFlexValuesByCodes);
         assertTrue(AppRun.shows(a, "13800000000"));
+        assertFalse("loading dialog still up after the form loaded", ShadowDialog.getLatestDialog().isShowing());
 
         click(a, R.id.bt_sure);
         assertEquals("请输入证件号码！", AccountRun.toast());
         assertTrue(server.requests(ApiUrls.validateUser).isEmpty());
+        assertFalse("loading dialog still up after a failed submit", ShadowDialog.getLatestDialog().isShowing());
 
         click(a, R.id.ll_check_in_education);
         AccountRun.dialogClick(R.id.textViewFinish);
