@@ -93,6 +93,7 @@ public class VisitorTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         qr.findViewById(R.id.tv_save_image).performClick();
         AppRun.advance(200);
+        assertEquals("the first save is reported once it has run", "保存图片成功", ServiceRun.toast());
         qr.findViewById(R.id.tv_save_image).performClick();
         assertEquals("保存图片成功", ServiceRun.toast());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getData().getPath().contains("/homePlus/F栋606"));
