@@ -2,6 +2,7 @@ package com.evlenor.bigplus.house;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The photo album (house carousel, gift photos); a time-limited special-offer list loads its activity and cities; another city reloads it; reminder and share checks. */
+/** The photo album (house carousel, gift photos); a time-limited special-offer list loads its activity and cities; another city or a county filter reloads it; reminder and share checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class SpecialListTest {
@@ -102,6 +103,28 @@ public class SpecialListTest {
         shadowOf(list).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         AppRun.waitFor(() -> server.requests(ApiUrls.hsList).stream().anyMatch(r -> r.body.contains("cityCode=440300")));
         assertEquals("深圳", ((TextView) list.findViewById(R.id.tv_location)).getText().toString());
+    }
+
+    /** A county picked in the area drop-down reloads the list with the district and county codes. */
+    @Test
+    public void aCountyFilterReloadsTheListWithItsCodes() throws Exception {
+        StubServer server = HouseRun.server(false);
+        server.answer(ApiUrls.getActivityInfo, "{\"code\":\"0001\",\"data\":{\"id\":\"A1\",\"shelfId\":\"8\",\"theme\":\"限时特惠\"}}");
+        server.answer(ApiUrls.actCityList, "{\"code\":\"0001\",\"data\":{\"G\":[{\"cityCode\":\"440100\",\"cityName\":\"广州\",\"cityId\":\"1\"}]}}");
+        server.answer(ApiUrls.queryCountyAroundByCityId, "{\"code\":\"0001\",\"data\":[{\"countyName\":\"天河区\",\"countyId\":6,\"gbcode\":\"440106\"}]}");
+        server.answer(ApiUrls.queryAllRegionByCountyIdHs, "{\"code\":\"0001\",\"data\":[{\"regionName\":\"珠江新城\",\"regionId\":61,\"regionCode\":\"44010601\"}]}");
+        HouseRun.empty(server, ApiUrls.queryTags, ApiUrls.getCityPrice, ApiUrls.queryTrafficLineByCityCode, ApiUrls.hsList);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialHouseListActivity.class).putExtra(SpecialHouseListActivity.ACTIVITY_ID_EXTRA, "A1");
+        Activity list = AppRun.start(SpecialHouseListActivity.class, intent);
+        AppRun.awaitRequest(server, ApiUrls.queryCountyAroundByCityId);
+        View root = list.getWindow().getDecorView();
+        assertTrue(HouseRun.click(root, "区域"));
+        AppRun.settle();
+        assertTrue(AppRun.texts(list).toString(), HouseRun.click(root, "天河区"));
+        AppRun.awaitRequest(server, ApiUrls.queryAllRegionByCountyIdHs);
+        assertTrue(AppRun.texts(list).toString(), HouseRun.click(root, "珠江新城"));
+        String sent = AppRun.awaitRequest(server, ApiUrls.hsList).body;
+        assertTrue(sent, sent.contains("countyCode=440106") && sent.contains("regionCode=44010601"));
     }
 
     /** Before the start a row offers the SMS reminder; a tap sends setIsRemind; sharing without an activity is refused. */
