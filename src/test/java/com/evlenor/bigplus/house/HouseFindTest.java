@@ -11,6 +11,9 @@ import com.evlenor.bigplus.config.ApiUrls;
 import com.evlenor.bigplus.ui.activity.others.MainActivity;
 import com.evlenor.bigpluslib.utils.SpUtils;
 import com.evlenor.stubserver.StubServer;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Find tab lists rental houses of the chosen city; a sort reloads it; an empty list offers help-me-find. */
+/** The Find tab lists rental houses of the chosen city; a sort reloads it; load-more goes on from page 2; an empty list offers help-me-find. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class HouseFindTest {
@@ -51,5 +54,26 @@ public class HouseFindTest {
         AppRun.settle();
         main.findViewById(R.id.loading_list_view).findViewById(R.id.root_view).performClick();
         assertEquals(HelpFindHouseActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** After a full first page of 10 houses and no list banner, load-more asks for page 2 (the screen is tall enough to show the whole page: the list starts load-more once its end is in view). */
+    @Test
+    @Config(qualifiers = "w400dp-h24000dp")
+    public void loadMoreAfterAFirstPageWithoutBannerAsksForPageTwo() throws Exception {
+        StubServer server = HouseRun.server(false);
+        HouseRun.empty(server, ApiUrls.queryCountyAroundByCityId, ApiUrls.queryTrafficLineByCityCode, ApiUrls.queryTags, ApiUrls.getCityPrice, ApiUrls.selectCountyList);
+        server.answer(ApiUrls.contMulti, "{\"code\":\"0001\",\"data\":{}}");
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 10; i++) rows.append(i > 1 ? "," : "").append("{\"houseId\":").append(i).append(",\"showName\":\"江景").append(i).append("房\",\"leaseType\":\"1\"}");
+        server.answer(ApiUrls.hsList, "{\"code\":\"0001\",\"total\":20,\"rows\":[" + rows + "]}");
+        MainActivity main = AppRun.start(MainActivity.class);
+        main.findViewById(R.id.tv_find_house).performClick();
+        AppRun.awaitRequest(server, ApiUrls.hsList);
+        AppRun.waitFor(() -> AppRun.shows(main, "江景10房"));
+        XRecyclerView list = main.findViewById(R.id.list_view);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        AppRun.waitFor(() -> server.requests(ApiUrls.hsList).size() == 2);
+        String more = server.requests(ApiUrls.hsList).get(1).body;
+        assertTrue(more, ("&" + more + "&").contains("&page=2&"));
     }
 }
