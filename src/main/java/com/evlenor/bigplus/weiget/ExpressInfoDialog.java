@@ -82,7 +82,6 @@ public class ExpressInfoDialog extends Dialog implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        dismiss();
         switch (view.getId()) {
             case R.id.iv_close:
                 dismiss();
@@ -104,6 +103,7 @@ public class ExpressInfoDialog extends Dialog implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
+                dismiss();
                 if (listener != null) {
                     listener.onSubmit(company, expressNo);
                 }

@@ -58,11 +58,13 @@ public class RefundTrackTest {
         ((TextView) express.findViewById(R.id.et_company)).setText("SF");
         express.findViewById(R.id.dialog_submit).performClick();
         assertEquals("请输入快递单号", GiftRuns.toast());
+        assertTrue("the dialog stays open with the typed company", express.isShowing());
         assertTrue(server.requests(ApiUrls.saveExpress).isEmpty());
         ((TextView) express.findViewById(R.id.et_express_no)).setText("SF123");
         express.findViewById(R.id.dialog_submit).performClick();
         StubServer.Request saved = AppRun.awaitRequest(server, ApiUrls.saveExpress);
         assertTrue(saved.body, saved.body.contains("R1") && saved.body.contains("SF123"));
         assertEquals("填写单号成功", GiftRuns.toast());
+        assertTrue(!express.isShowing());
     }
 }
