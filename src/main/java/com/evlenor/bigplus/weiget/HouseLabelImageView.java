@@ -84,7 +84,7 @@ public class HouseLabelImageView extends RelativeLayout {
                 labelContainer.setVisibility(VISIBLE);
                 labelFirst.setVisibility(VISIBLE);
                 labelSecond.setVisibility(VISIBLE);
-                labelContainer.setBackgroundResource(R.drawable.myhouse_empty);
+                labelContainer.setBackgroundResource(R.drawable.myhouse_lab_bg_three);
                 break;
 
             // Unknown codes hide the whole container. Child visibility is left as is, and every

@@ -35,7 +35,7 @@ public class TopicTest {
     public void topicListOpensATopicWithItsShelfHouses() throws Exception {
         StubServer server = HouseRun.server(false);
         server.answer(ApiUrls.contSingle, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"id\":4,\"title\":\"地铁沿线好房\",\"shortTitle\":\"通勤首选\",\"shelvesId\":8,\"template\":\"A2\",\"type\":\"topic\"}]}");
-        server.answer(ApiUrls.shelfList, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"houseEntrustId\":9,\"houseAddress\":\"天河路1号\",\"rentAmountDemand\":2500,\"leaseType\":\"1\"}]}");
+        server.answer(ApiUrls.shelfList, "{\"code\":\"0001\",\"total\":1,\"rows\":[{\"houseEntrustId\":9,\"houseAddress\":\"天河路1号\",\"rentAmountDemand\":2500,\"leaseType\":\"3\"}]}");
         Activity list = AppRun.start(SpecialTopicListActivity.class);
         String channel = AppRun.awaitRequest(server, ApiUrls.contSingle).body;
         assertTrue(channel, channel.contains("channelPath=" + ApiUrls.wxHomeSpecialSection) && channel.contains("cityCode=440100"));
@@ -45,6 +45,8 @@ public class TopicTest {
         String body = AppRun.awaitRequest(server, ApiUrls.shelfList).body;
         assertTrue(body, body.contains("id=8"));
         assertTrue(AppRun.texts(detail).toString(), AppRun.shows(detail, "天河路1号"));
+        assertEquals("a house for both lease types gets the two-label background", detail.getDrawable(R.drawable.myhouse_lab_bg_three).getConstantState(),
+                detail.findViewById(R.id.labelContainer).getBackground().getConstantState());
         ShareHelper.INSTANCE.init(detail.getApplication());
         ShareSDK.setOutcome(ShareSDK.OUTCOME_COMPLETE, null);
         detail.findViewById(R.id.lib_title_right).performClick();
