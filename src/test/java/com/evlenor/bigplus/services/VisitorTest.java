@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.evlenor.bigplus.AppRun;
 import com.evlenor.bigplus.R;
 import com.evlenor.bigplus.ui.activity.mine.AddVisitorsActivity;
+import com.evlenor.bigplus.ui.activity.mine.AddVisitorsQrCodeActivity;
 import com.evlenor.bigpluslib.widget.dialog.ChoiceTimeDialog;
 import com.evlenor.bigpluslib.widget.PickerView;
 import com.evlenor.stubserver.StubServer;
@@ -27,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The visitor form checks name, gender, phone, house, both times and a leave time not yet past before anything is sent; a valid invite gives its QR code, saved as an image. */
+/** The visitor form checks name, gender, phone, house, both times and a leave time not yet past before anything is sent; a valid invite gives its QR code, saved as an image and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorTest {
     private StubServer server;
@@ -97,5 +98,18 @@ public class VisitorTest {
         qr.findViewById(R.id.tv_save_image).performClick();
         assertEquals("保存图片成功", ServiceRun.toast());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getData().getPath().contains("/homePlus/F栋606"));
+    }
+
+    @Test
+    public void aFirstShareSavesTheCodeThenOpensTheShareSheet() throws Exception {
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), AddVisitorsQrCodeActivity.class)
+                .putExtra("visitorCode", "V123").putExtra("houseFullName", "F栋606")
+                .putExtra("startDate", "1900000000000").putExtra("endDate", "1900003600000");
+        AddVisitorsQrCodeActivity qr = AppRun.start(AddVisitorsQrCodeActivity.class, intent);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        qr.findViewById(R.id.tv_share).performClick();
+        AppRun.advance(200);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue("the share sheet opens on the first tap", sheet != null && sheet.isShowing() && sheet.findViewById(R.id.btn_wechat) != null);
     }
 }

@@ -109,16 +109,17 @@ public class AddVisitorsQrCodeActivity extends BaseActivity implements View.OnCl
                 // The save below completes later on the handler and refreshes the gallery itself,
                 // so isSaveBitmap here reflects the most recent finished save.
                 if (ImageUtils.getBitmap(file) == null) {
-                    saveWithStoragePermission();
+                    saveWithStoragePermission(false);
                 }
                 refreshGallery();
                 break;
 
             case R.id.tv_share:
+                // A first tap saves the image first; the share dialog then opens once the save has
+                // finished.
                 if (ImageUtils.getBitmap(file) == null) {
-                    saveWithStoragePermission();
-                }
-                if (isSaveBitmap) {
+                    saveWithStoragePermission(true);
+                } else if (isSaveBitmap) {
                     new InviteShareDialog(this, file.getAbsolutePath()).show();
                 }
                 break;
@@ -126,7 +127,7 @@ public class AddVisitorsQrCodeActivity extends BaseActivity implements View.OnCl
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    private void saveWithStoragePermission() {
+    private void saveWithStoragePermission(final boolean share) {
         requestPermissions(new PermissionCallback(){
 
             @Override
@@ -145,6 +146,9 @@ public class AddVisitorsQrCodeActivity extends BaseActivity implements View.OnCl
                         isSaveBitmap = savePicture(drawingCache, houseName + System.currentTimeMillis() + ".jpeg");
                         ll_QR.destroyDrawingCache();
                         refreshGallery();
+                        if (share && isSaveBitmap) {
+                            new InviteShareDialog(AddVisitorsQrCodeActivity.this, file.getAbsolutePath()).show();
+                        }
                     }
                 }, 100);
             }
