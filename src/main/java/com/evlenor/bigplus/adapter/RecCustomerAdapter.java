@@ -55,15 +55,15 @@ public class RecCustomerAdapter extends BaseRecyclerAdapter<RcommendationCustome
         tv_gender_mobile.setText(gender+item.mobileNum);
         tv_status.setText(FlexValueUtils.codeToName(item.status,flexValues));
         iv_call.setOnClickListener(new View.OnClickListener() {
-            // ACTION_CALL dials directly and needs the CALL_PHONE permission granted at runtime.
-            // The lint check is suppressed here.
+            // ACTION_DIAL only opens the dialer with the number filled in, so no call permission
+            // is needed.
             @SuppressLint("MissingPermission")
             @Override
             public void onClick(View v) {
                 // A null number makes the tap do nothing. An empty string still launches the call
                 // intent.
                 if (item.mobileNum!=null){
-                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+item.mobileNum));
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+item.mobileNum));
                     context.startActivity(intent);
                 }
             }

@@ -222,6 +222,9 @@ public class AgentTest {
         String body = server.requests(ApiUrls.brokerRecommendationCustomers).get(2).body;
         assertTrue(body, body.contains("\"customer\":\"王\"") && body.contains("\"status\":\"02\"") && body.contains("\"page\":1"));
         AppRun.waitFor(() -> AppRun.shows(customers, "王五"));
+        customers.findViewById(R.id.iv_call).performClick();
+        Intent call = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("the call icon opens the dialer, which needs no call permission", Intent.ACTION_DIAL + " tel:13900139000", call.getAction() + " " + call.getData());
     }
 
     @Test
