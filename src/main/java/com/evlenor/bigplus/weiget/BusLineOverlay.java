@@ -60,8 +60,8 @@ public class BusLineOverlay extends MarkerLayer {
         }
         if (markerData != null && markerData.size() > 0) {
             for (HashMap<String, Object> marker : markerData) {
-                builder.include((LatLng) marker.get("LatLng"));
                 if (marker.get("LatLng") != null) {
+                    builder.include((LatLng) marker.get("LatLng"));
                     OverlayOptions overlayOptions = new MarkerOptions().position((LatLng) marker.get("LatLng"))
                             .icon(BitmapDescriptorFactory.fromView((View) marker.get("View")));
                     optionsList.add(overlayOptions);
