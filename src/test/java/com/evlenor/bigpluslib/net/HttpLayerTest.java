@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -143,6 +144,15 @@ public class HttpLayerTest {
     @Test
     public void cancelByTagDeliversNothing() throws Exception {
         server.answer("/crm/demo/item", "{\"code\":\"0001\",\"message\":\"ok\",\"data\":{\"name\":\"n1\"}}");
+        CountDownLatch cancelled = new CountDownLatch(1);
+        HttpClientHelper.getInstance().setOkHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            try {
+                cancelled.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return chain.proceed(chain.request());
+        }).build());
         HttpClient.request(server.host() + "/crm/demo/item", "screenTag", params(), new HttpCallback<BaseResponse<Item>>() {
             @Override
             public void onSuccess(BaseResponse<Item> response, Call call, Response raw) {
@@ -155,6 +165,7 @@ public class HttpLayerTest {
             }
         });
         HttpClient.cancelByTag("screenTag");
+        cancelled.countDown();
         AppRun.settle();
         Thread.sleep(200);
         AppRun.settle();
